@@ -1,0 +1,68 @@
+package com.cn.rendavan.activitys.Ui.logout;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.cn.rendavan.R;
+
+public class LogOutTwoActivity_ViewBinding implements Unbinder {
+  private LogOutTwoActivity target;
+
+  private View backIconView;
+
+  private View nextView;
+
+  public LogOutTwoActivity_ViewBinding(LogOutTwoActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public LogOutTwoActivity_ViewBinding(final LogOutTwoActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.title_backIcon, "field 'titleBackIcon' and method 'onViewClicked'");
+    target.titleBackIcon = Utils.castView(view, R.id.title_backIcon, "field 'titleBackIcon'", ImageView.class);
+    backIconView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.titleTitleText = Utils.findRequiredViewAsType(source, R.id.title_titleText, "field 'titleTitleText'", TextView.class);
+    target.titleToolButton = Utils.findRequiredViewAsType(source, R.id.title_toolButton, "field 'titleToolButton'", TextView.class);
+    target.titleToolIcon = Utils.findRequiredViewAsType(source, R.id.title_toolIcon, "field 'titleToolIcon'", ImageView.class);
+    target.viewLine = Utils.findRequiredView(source, R.id.viewLine, "field 'viewLine'");
+    view = Utils.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
+    nextView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    LogOutTwoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBackIcon = null;
+    target.titleTitleText = null;
+    target.titleToolButton = null;
+    target.titleToolIcon = null;
+    target.viewLine = null;
+
+    backIconView.setOnClickListener(null);
+    backIconView = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
+  }
+}

@@ -1,0 +1,58 @@
+package com.cn.rendavan.activitys.fm;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.cn.rendavan.R;
+
+public class FmSystemMessageActivity_ViewBinding implements Unbinder {
+  private FmSystemMessageActivity target;
+
+  private View view7f0a0e8b;
+
+  public FmSystemMessageActivity_ViewBinding(FmSystemMessageActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public FmSystemMessageActivity_ViewBinding(final FmSystemMessageActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.titleToolIcon = Utils.findRequiredViewAsType(source, R.id.title_toolIcon, "field 'titleToolIcon'", ImageView.class);
+    target.titleTitleText = Utils.findRequiredViewAsType(source, R.id.title_titleText, "field 'titleTitleText'", TextView.class);
+    target.titleToolButton = Utils.findRequiredViewAsType(source, R.id.title_toolButton, "field 'titleToolButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_backIcon, "field 'titleBackIcon' and method 'onViewClicked'");
+    target.titleBackIcon = Utils.castView(view, R.id.title_backIcon, "field 'titleBackIcon'", ImageView.class);
+    view7f0a0e8b = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    FmSystemMessageActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerview = null;
+    target.titleToolIcon = null;
+    target.titleTitleText = null;
+    target.titleToolButton = null;
+    target.titleBackIcon = null;
+
+    view7f0a0e8b.setOnClickListener(null);
+    view7f0a0e8b = null;
+  }
+}

@@ -1,0 +1,419 @@
+package com.cn.rendavan.activitys.fm.Search;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.andview.refreshview.XRefreshView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cn.rendavan.Bean.FmSearchVoiceBean;
+import com.cn.rendavan.RendaVanApplication;
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.fm.FmMainActivity;
+import com.cn.rendavan.activitys.fmVideo.FmVideoMainActivity;
+import com.cn.rendavan.adapters.RecycleViewAdapter.FmVideoAdapter;
+import com.cn.rendavan.base.BaseSupBean;
+import com.cn.rendavan.dialog.LoadDialog;
+import com.cn.rendavan.handlers.PassagewayHandler;
+import com.cn.rendavan.httpnet.IResponseListener;
+import com.cn.rendavan.httpnet.OkHttpException;
+import com.cn.rendavan.httpnet.RetrofitClient;
+import com.cn.rendavan.refresh.view.CustomGifHeader;
+import com.cn.rendavan.tools.AesEncryptionUtil;
+import com.cn.rendavan.util.AppsHttpRequest;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FmVideoNewFragment extends Fragment implements View.OnClickListener {
+
+    String keywords = "";
+    String advancedfilter = "";
+    String subjectid = "1";
+
+    TextView tvDefault, tvPlayMore, tvDingyue, tvZuijin, tvMianfei, tvPayMoney;
+    TextView tvSaixuan, tv_num;
+    int pageNum;
+    Context context;
+    HorizontalScrollView hrView;
+    LoadDialog mDialog;
+    RecyclerView recyclerview;
+    FmVideoAdapter fmAlbumAdapter;
+    AppsHttpRequest mrequest;
+    int page = 1;
+    XRefreshView xRefreshView;
+    boolean isOpen = false;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_fm_voice, container, false);
+
+        tvDefault = (TextView) view.findViewById(R.id.tv_default);
+        tvPlayMore = (TextView) view.findViewById(R.id.tv_play_more);
+        tvDingyue = (TextView) view.findViewById(R.id.tv_dingyue);
+        tvZuijin = (TextView) view.findViewById(R.id.tv_zuijin);
+        tvMianfei = (TextView) view.findViewById(R.id.tv_mianfei);
+        tvPayMoney = (TextView) view.findViewById(R.id.tv_pay_money);
+
+        tvSaixuan = (TextView) view.findViewById(R.id.tv_saixuan);
+        tv_num = (TextView) view.findViewById(R.id.tv_num);
+
+        xRefreshView = view.findViewById(R.id.xrefreshview);
+
+        tvSaixuan.setOnClickListener(this);
+        tvDefault.setOnClickListener(this);
+        tvPlayMore.setOnClickListener(this);
+        tvDingyue.setOnClickListener(this);
+        tvZuijin.setOnClickListener(this);
+        tvMianfei.setOnClickListener(this);
+        tvPayMoney.setOnClickListener(this);
+
+
+        hrView = view.findViewById(R.id.hr_view);
+
+        recyclerview = view.findViewById(R.id.recyclerview);
+
+        showUI();
+
+
+        return view;
+    }
+
+
+    private void showUI() {
+
+        context = getActivity();
+        mDialog = new LoadDialog(getActivity(), R.style.DialogTheme);
+
+        mrequest = new AppsHttpRequest(getActivity());
+        fmAlbumAdapter = new FmVideoAdapter(getActivity());
+
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        recyclerview.setLayoutManager(manager);
+        recyclerview.setHasFixedSize(true);
+
+        recyclerview.setAdapter(fmAlbumAdapter);
+
+        fmAlbumAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int pos) {
+                FmSearchVoiceBean.DataBean.AudiolistBean audiolistBean = (FmSearchVoiceBean.DataBean.AudiolistBean) fmAlbumAdapter.getData().get(pos);
+                Bundle bundle = new Bundle();
+                FmSearchVoiceBean.DataBean.AudiolistBean.FileinfoBean f = (FmSearchVoiceBean.DataBean.AudiolistBean.FileinfoBean) audiolistBean.getFileinfo().get(0);
+                bundle.putString("key", f.getAudiokey());
+                bundle.putString("data", "-1");
+
+                if ("1".equals(audiolistBean.getResourcetype())) {
+                    PassagewayHandler.jumpActivity(getActivity(), FmMainActivity.class, bundle);
+                } else {
+                    if (FmVideoMainActivity.videoView != null) {
+                        FmVideoMainActivity.videoView.destroy();
+                    }
+                    PassagewayHandler.jumpActivity(getActivity(), FmVideoMainActivity.class, bundle);
+                }
+            }
+        });
+
+        final CustomGifHeader header = new CustomGifHeader(getActivity());
+        xRefreshView.setPullRefreshEnable(true);
+        xRefreshView.setCustomHeaderView(header);
+        xRefreshView.setAutoLoadMore(false);
+        xRefreshView.setPinnedTime(1000);
+        xRefreshView.setMoveForHorizontal(true);
+
+        xRefreshView.setPullLoadEnable(false);
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
+            @Override
+            public void onRefresh(boolean isPullDown) {
+                Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        page = 1;
+                        if (xRefreshView != null) {
+                            xRefreshView.stopRefresh();
+                        }
+                        fmsearchaction();
+                    }
+                }, 2000);
+            }
+
+            @Override
+            public void onLoadMore(boolean isSlience) {
+                Handler handlerMore = new Handler();
+                handlerMore.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        xRefreshView.stopLoadMore();
+
+                    }
+                }, 2000);
+            }
+        });
+
+        fmsearchaction();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_default:
+                changTextView(tvDefault);
+                break;
+            case R.id.tv_play_more:
+                changTextView(tvPlayMore);
+                break;
+            case R.id.tv_dingyue:
+                changTextView(tvDingyue);
+                break;
+            case R.id.tv_zuijin:
+                changTextView(tvZuijin);
+                break;
+            case R.id.tv_mianfei:
+                changTextView(tvMianfei);
+                break;
+            case R.id.tv_pay_money:
+                changTextView(tvPayMoney);
+                break;
+            case R.id.tv_saixuan:
+
+                if (isOpen) {
+                    hrView.setVisibility(View.GONE);
+                    isOpen = false;
+                } else {
+                    hrView.setVisibility(View.VISIBLE);
+                    isOpen = true;
+                }
+
+                break;
+
+        }
+
+
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FmSearchNewActivity newActivity = (FmSearchNewActivity) activity;
+
+        keywords = newActivity.getKeywords();
+        subjectid = newActivity.getSubjectid();
+
+
+    }
+
+    public void setKeywords(String subjectid, String keywords, AppsHttpRequest mrequest, Context context) {
+        this.subjectid = subjectid;
+        this.keywords = keywords;
+        this.mrequest = mrequest;
+
+        this.context = context;
+        page = 1;
+        fmsearchaction();
+
+    }
+
+    private void changTextView(TextView tv) {
+        tvDefault.setBackgroundResource(R.color.white);
+        tvPlayMore.setBackgroundResource(R.color.white);
+        tvDingyue.setBackgroundResource(R.color.white);
+        tvZuijin.setBackgroundResource(R.color.white);
+        tvMianfei.setBackgroundResource(R.color.white);
+        tvPayMoney.setBackgroundResource(R.color.white);
+
+        tvDefault.setTextColor(Color.parseColor("#1D1D1D"));
+        tvPlayMore.setTextColor(Color.parseColor("#1D1D1D"));
+        tvDingyue.setTextColor(Color.parseColor("#1D1D1D"));
+        tvZuijin.setTextColor(Color.parseColor("#1D1D1D"));
+        tvMianfei.setTextColor(Color.parseColor("#1D1D1D"));
+        tvPayMoney.setTextColor(Color.parseColor("#1D1D1D"));
+
+
+        tv.setBackgroundResource(R.drawable.bg_default);
+        tv.setTextColor(Color.parseColor("#4AA5FF"));
+
+
+        switch (tv.getId()) {
+            case R.id.tv_default:
+                advancedfilter = "";
+                break;
+            case R.id.tv_play_more:
+                advancedfilter = "playtop";
+                break;
+            case R.id.tv_dingyue:
+                advancedfilter = "subscribetop";
+                break;
+            case R.id.tv_zuijin:
+                advancedfilter = "new";
+                break;
+            case R.id.tv_mianfei:
+                advancedfilter = "free";
+                break;
+            case R.id.tv_pay_money:
+                advancedfilter = "nofree";
+                break;
+
+
+        }
+        page = 1;
+        fmsearchaction();
+    }
+
+
+
+    public void fmsearchaction() {
+
+        mDialog.show();
+        Map<String, String> map = new HashMap<>();
+        String content = null;
+        try {
+            content = "{\"signcode\":\""
+                    + RendaVanApplication.mSignCode.signcode()
+                    + "\",\"keywords\":\""
+                    + keywords
+                    + "\",\"searchtype\":\"5\",\"page\":\""
+                    + page
+                    + "\",\"subjectid\":\""
+                    + subjectid
+                    + "\",\"advancedfilter\":\""
+                    + advancedfilter
+
+                    + "\"}";
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // the search parameters are sent AES-encrypted
+        map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(content, "YOUR_AES_KEY", "0123456789ABCDEF"));
+
+        RetrofitClient.request(getContext(), RetrofitClient.createApi().fmsearchaction(map), new IResponseListener<BaseSupBean>() {
+
+            @Override
+            public void onSuccess(BaseSupBean result) {
+
+                String da = new Gson().toJson(result.getData());
+
+                mDialog.dismiss();
+                FmSearchVoiceBean.DataBean bean = new Gson().fromJson(da, FmSearchVoiceBean.DataBean.class);
+
+                if (result.getCode().equals("10000")) {
+                    if (bean.getAudiolist().size() > 0) {
+                        fmAlbumAdapter.setNewData(bean.getAudiolist());
+                    } else {
+                        View v = LayoutInflater.from(context)
+                                .inflate(
+                                        R.layout.empty_search, null);
+                        fmAlbumAdapter.setEmptyView(v);
+
+                    }
+
+
+                    fmAlbumAdapter.notifyDataSetChanged();
+
+                    String scount = bean.getSearchcount();
+
+                    tv_num.setText(Html.fromHtml("共<font color='#4AA5FF'>" + scount + "</font>个搜索结果"));
+
+                    pageNum = bean.getPagesum();
+                    if (pageNum > 1) {
+
+                        loadMore();
+
+                    }
+
+                } else {
+
+                    Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
+                }
+
+            }
+
+            @Override
+            public void onFail(OkHttpException e) {
+                mDialog.dismiss();
+
+            }
+        });
+    }
+
+    private void loadMore() {
+        fmAlbumAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+
+                if (page >= pageNum) {
+                    fmAlbumAdapter.loadMoreEnd();
+                    fmAlbumAdapter.removeAllFooterView();
+
+                } else {
+                    page++;
+
+                    Map<String, String> map = new HashMap<>();
+                    String content = null;
+                    try {
+                        content = "{\"signcode\":\""
+                                + RendaVanApplication.mSignCode.signcode()
+                                + "\",\"keywords\":\""
+                                + keywords
+                                + "\",\"searchtype\":\"5\",\"page\":\""
+                                + page
+                                + "\",\"subjectid\":\""
+                                + subjectid
+                                + "\",\"advancedfilter\":\""
+                                + advancedfilter
+
+                                + "\"}";
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(content, "YOUR_AES_KEY", "0123456789ABCDEF"));
+
+                    RetrofitClient.request(getContext(), RetrofitClient.createApi().fmsearchaction(map), new IResponseListener<BaseSupBean>() {
+
+                        @Override
+                        public void onSuccess(BaseSupBean result) {
+
+                            String da = new Gson().toJson(result.getData());
+
+                            FmSearchVoiceBean.DataBean bean = new Gson().fromJson(da, FmSearchVoiceBean.DataBean.class);
+                            if (result.getCode().equals("10000")) {
+                                fmAlbumAdapter.addData(bean.getAudiolist());
+                                pageNum = bean.getPagesum();
+                                fmAlbumAdapter.loadMoreComplete();
+
+                                fmAlbumAdapter.removeAllFooterView();
+
+                            } else {
+                                Toast.makeText(getActivity(), result.getMsg(), Toast.LENGTH_SHORT).show();
+                            }
+                        }
+
+                        @Override
+                        public void onFail(OkHttpException e) {
+
+                        }
+                    });
+                }
+
+            }
+        }, recyclerview);
+
+    }
+
+
+}

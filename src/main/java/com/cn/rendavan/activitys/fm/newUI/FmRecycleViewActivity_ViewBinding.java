@@ -1,0 +1,62 @@
+package com.cn.rendavan.activitys.fm.newUI;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.andview.refreshview.XRefreshView;
+import com.cn.rendavan.R;
+
+public class FmRecycleViewActivity_ViewBinding implements Unbinder {
+  private FmRecycleViewActivity target;
+
+  private View view7f0a0e8b;
+
+  @UiThread
+  public FmRecycleViewActivity_ViewBinding(FmRecycleViewActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public FmRecycleViewActivity_ViewBinding(final FmRecycleViewActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.titleTitleText = Utils.findRequiredViewAsType(source, R.id.title_titleText, "field 'titleTitleText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_backIcon, "field 'titleBackIcon' and method 'onViewClicked'");
+    target.titleBackIcon = Utils.castView(view, R.id.title_backIcon, "field 'titleBackIcon'", ImageView.class);
+    view7f0a0e8b = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.xRefreshView = Utils.findRequiredViewAsType(source, R.id.xrefreshview, "field 'xRefreshView'", XRefreshView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FmRecycleViewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleTitleText = null;
+    target.titleBackIcon = null;
+    target.recyclerView = null;
+    target.xRefreshView = null;
+
+    view7f0a0e8b.setOnClickListener(null);
+    view7f0a0e8b = null;
+  }
+}

@@ -1,0 +1,71 @@
+package com.cn.rendavan.activitys.fm.newUI;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.cn.rendavan.R;
+import com.google.android.material.tabs.TabLayout;
+
+public class FmSubtitleTaskListActivity_ViewBinding implements Unbinder {
+  private FmSubtitleTaskListActivity target;
+
+  private View view7f0a0e8b;
+
+  @UiThread
+  public FmSubtitleTaskListActivity_ViewBinding(FmSubtitleTaskListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public FmSubtitleTaskListActivity_ViewBinding(final FmSubtitleTaskListActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabs'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.titleToolIcon = Utils.findRequiredViewAsType(source, R.id.title_toolIcon, "field 'titleToolIcon'", ImageView.class);
+    target.titleTitleText = Utils.findRequiredViewAsType(source, R.id.title_titleText, "field 'titleTitleText'", TextView.class);
+    target.titleToolButton = Utils.findRequiredViewAsType(source, R.id.title_toolButton, "field 'titleToolButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_backIcon, "field 'titleBackIcon' and method 'onViewClicked'");
+    target.titleBackIcon = Utils.castView(view, R.id.title_backIcon, "field 'titleBackIcon'", ImageView.class);
+    view7f0a0e8b = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.tvOverTask = Utils.findRequiredViewAsType(source, R.id.tvOverTask, "field 'tvOverTask'", TextView.class);
+    target.tvTaskTime = Utils.findRequiredViewAsType(source, R.id.tvTaskTime, "field 'tvTaskTime'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FmSubtitleTaskListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabs = null;
+    target.viewPager = null;
+    target.titleToolIcon = null;
+    target.titleTitleText = null;
+    target.titleToolButton = null;
+    target.titleBackIcon = null;
+    target.tvOverTask = null;
+    target.tvTaskTime = null;
+
+    view7f0a0e8b.setOnClickListener(null);
+    view7f0a0e8b = null;
+  }
+}

@@ -1,0 +1,58 @@
+package com.cn.rendavan.activitys.my;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.cn.rendavan.R;
+
+public class MyGiftDetialActivity_ViewBinding implements Unbinder {
+  private MyGiftDetialActivity target;
+
+  private View titleBackIconView;
+
+  public MyGiftDetialActivity_ViewBinding(MyGiftDetialActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MyGiftDetialActivity_ViewBinding(final MyGiftDetialActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.title_backIcon, "field 'titleBackIcon' and method 'onViewClicked'");
+    target.titleBackIcon = Utils.castView(view, R.id.title_backIcon, "field 'titleBackIcon'", ImageView.class);
+    titleBackIconView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.titleTitleText = Utils.findRequiredViewAsType(source, R.id.title_titleText, "field 'titleTitleText'", TextView.class);
+    target.titleToolButton = Utils.findRequiredViewAsType(source, R.id.title_toolButton, "field 'titleToolButton'", TextView.class);
+    target.titleToolIcon = Utils.findRequiredViewAsType(source, R.id.title_toolIcon, "field 'titleToolIcon'", ImageView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyGiftDetialActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBackIcon = null;
+    target.titleTitleText = null;
+    target.titleToolButton = null;
+    target.titleToolIcon = null;
+    target.recyclerview = null;
+
+    titleBackIconView.setOnClickListener(null);
+    titleBackIconView = null;
+  }
+}

@@ -1,0 +1,54 @@
+package com.cn.rendavan.activitys.orallanguage;
+
+import android.view.View;
+
+import com.cn.rendavan.adapters.oraladapter.OralLanguageBean;
+import com.cn.rendavan.util.LogUtil;
+import com.cn.rendavan.util.ToastUtil;
+
+class RoleSceneActivity$34 implements Runnable {
+    final RoleSceneActivity activity;
+
+    RoleSceneActivity$34(RoleSceneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+
+        if (!activity.isFinishing() && !activity.isDestroyed()) { // 非销毁状态才做转换
+            if (activity.clTip.getVisibility() == View.VISIBLE) {
+                activity.clTip.setVisibility(View.GONE);
+                activity.viewTip.setVisibility(View.GONE);
+            }
+            // Null, empty or whitespace-only recognition text all count as unheard. The last entry
+            // is then dropped, exactly as in the other failure runnables.
+            if (activity.speech_text == null || "".equals(activity.speech_text.toString()) || activity.speech_text.toString().trim().isEmpty()) {
+                activity.setTextViewOnclick(true);
+                activity.beanlist.remove(activity.beanlist.size() - 1);
+                activity.oralAdapter.notifyDataSetChanged();
+                ToastUtil.showCenterShort(activity, "您说的小堂未听清！请再说一遍~");
+            } else {
+                // The last list entry is the one waiting for this utterance. Its content is filled
+                // in place rather than a new entry being added.
+                activity.result_content = activity.speech_text.toString();
+                ((OralLanguageBean) activity.beanlist.get(activity.beanlist.size() - 1)).content = activity.result_content;
+                activity.recyclerView.scrollToPosition(activity.oralAdapter.getItemCount() - 1);
+                // Advances only when a non-empty result arrived, so an unheard attempt does not
+                // count as a turn.
+                activity.ai_type++;
+                if (activity.isEngins) {
+                    // Index of the entry just filled; with 5 entries this is 4. It is set before
+                    // setEvaluation() and the correction post run.
+                    activity.list_size = activity.beanlist.size() - 1;
+                    activity.setEvaluation();
+                    activity.postGrammarCorrection("user", activity.result_content);
+                }
+            }
+        } else {
+            LogUtil.e("页面销毁了==========================");
+        }
+
+
+    }
+}

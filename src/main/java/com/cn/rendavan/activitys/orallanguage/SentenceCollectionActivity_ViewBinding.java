@@ -1,0 +1,62 @@
+package com.cn.rendavan.activitys.orallanguage;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.andview.refreshview.XRefreshView;
+import com.cn.rendavan.R;
+
+public class SentenceCollectionActivity_ViewBinding implements Unbinder {
+  private SentenceCollectionActivity target;
+
+  private View view7f0902b1;
+
+  public SentenceCollectionActivity_ViewBinding(SentenceCollectionActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SentenceCollectionActivity_ViewBinding(final SentenceCollectionActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.title_backIcon, "field 'titleBackIcon' and method 'onViewClicked'");
+    target.titleBackIcon = Utils.castView(view, R.id.title_backIcon, "field 'titleBackIcon'", ImageView.class);
+    view7f0902b1 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.titleTitleText = Utils.findRequiredViewAsType(source, R.id.title_titleText, "field 'titleTitleText'", TextView.class);
+    target.titleToolButton = Utils.findRequiredViewAsType(source, R.id.title_toolButton, "field 'titleToolButton'", TextView.class);
+    target.titleToolIcon = Utils.findRequiredViewAsType(source, R.id.title_toolIcon, "field 'titleToolIcon'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.xRefreshView = Utils.findRequiredViewAsType(source, R.id.xrefreshview, "field 'xRefreshView'", XRefreshView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SentenceCollectionActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBackIcon = null;
+    target.titleTitleText = null;
+    target.titleToolButton = null;
+    target.titleToolIcon = null;
+    target.recyclerView = null;
+    target.xRefreshView = null;
+
+    view7f0902b1.setOnClickListener(null);
+    view7f0902b1 = null;
+  }
+}

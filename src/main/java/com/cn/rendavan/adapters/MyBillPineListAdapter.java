@@ -1,0 +1,141 @@
+package com.cn.rendavan.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.views.PinnedSectionListView;
+import com.cn.rendavan.vo.ChongZHiMIngXiVo;
+
+import java.util.List;
+
+/**
+ * Lists ChongZHiMIngXiVo records. Rows of type "1" are month headers drawn with the title layout
+ * and pinned by PinnedSectionListView.
+ */
+public class MyBillPineListAdapter extends BaseAdapter implements PinnedSectionListView.PinnedSectionListAdapter{
+	private Context context;
+	private List<ChongZHiMIngXiVo.FileBean> recordList;
+
+	private static final int NO_PINE_VIEW = 0;
+	private boolean isPined = false;
+	public MyBillPineListAdapter(Context context, List<ChongZHiMIngXiVo.FileBean> list) {
+		super();
+		this.context = context;
+		this.recordList = list;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+
+		isPined = (position == (getFirstPosByMonth(recordList.get(position).getMouth())));
+		if(recordList.get(position).getType().equals("1")){
+			isPined =true;
+		}else{
+			isPined =false;
+		}
+		if(isPined){
+
+		}
+
+		return NO_PINE_VIEW;
+	}
+
+	@Override
+	public int getViewTypeCount() {
+		//这里 两种 布局形式，需要两个标记位
+		return 2;
+	}
+
+	@Override
+	public int getCount() {
+		// A null list counts as empty.
+		return recordList == null ? 0 : recordList.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return recordList.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if(recordList.get(position).getType().equals("1")){
+			isPined =true;
+		}else{
+			isPined =false;
+		}
+		return isPined ? bindPineView(position, convertView, parent) : bindNoPineView(position, convertView, parent);
+
+
+	}
+
+	@Override
+	public boolean isItemViewTypePinned(int viewType) {
+		// Returns the isPined value of the row bound most recently. It is not derived from
+		// viewType.
+		return isPined;
+	}
+
+
+
+	/**
+	 * 绑定 正常布局的数据
+	 */
+	private View bindNoPineView(int position, View convertView, ViewGroup parent) {
+		// A fresh view is inflated on every call instead of reusing convertView. getItemViewType
+		// reports 0 for both layouts, so a recycled view could be the header layout.
+		convertView = LayoutInflater.from(context).inflate(R.layout.adapter_listchongzhi_layout, parent, false);
+		TextView title = (TextView) convertView.findViewById(R.id.title);
+		TextView date = (TextView) convertView.findViewById(R.id.date);
+		TextView jine = (TextView) convertView.findViewById(R.id.jine);
+		title.setText(recordList.get(position).getContent());
+		// time is a string of seconds. Long.parseLong makes the multiply long, and a non-numeric
+		// value throws NumberFormatException.
+		date.setText(TorlevoTimeUtils.parseDateTime17(Long.parseLong(recordList.get(position).getTime())*1000));
+		// Content without "扣除" first gets "+". Content without "赠送" is then overwritten with a
+		// black "-". So only content containing "赠送" and not "扣除" keeps "+", and content with both
+		// keeps the layout's text.
+		if(recordList.get(position).getContent().indexOf("扣除") == -1 ){
+			jine.setText("+"+recordList.get(position).getPrice());
+		}
+		if(recordList.get(position).getContent().indexOf("赠送")== -1 ){
+			jine.setText("-"+recordList.get(position).getPrice());
+			jine.setTextColor(context.getResources().getColor(R.color.black));
+		}
+		return convertView;
+	}
+
+	/**
+	 * 绑定 固定的那个组信布局
+	 */
+	private View bindPineView(int position, View convertView, ViewGroup parent) {
+		convertView = LayoutInflater.from(context).inflate(R.layout.adapter_title_layout, parent, false);
+		TextView mess = (TextView) convertView.findViewById(R.id.mess);
+		mess.setText(recordList.get(position).getMouth());
+
+		return convertView;
+	}
+
+	/**
+	 * 返回第一个类型为 "1" 的条目位置，没有则返回 -1
+	 */
+	private int getFirstPosByMonth(String xx) {
+		for(int i = 0;i<recordList.size();i++){
+			if(recordList.get(i).getType().equals("1")){
+				return i;
+			}
+		}
+		return -1;
+	}
+}

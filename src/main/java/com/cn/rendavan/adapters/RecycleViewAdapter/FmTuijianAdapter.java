@@ -1,0 +1,90 @@
+package com.cn.rendavan.adapters.RecycleViewAdapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.cn.rendavan.Bean.ZhuanJiTuiJianBean;
+import com.cn.rendavan.R;
+import com.cn.rendavan.adapters.fmadapter.FmTagsAdapter;
+import com.cn.rendavan.util.GlideUtil;
+
+public class FmTuijianAdapter extends BaseQuickAdapter<ZhuanJiTuiJianBean.DataBean.ListBean, BaseViewHolder> {
+
+    Context context;
+
+    public FmTuijianAdapter(Context context) {
+        super(R.layout.item_zhuanji);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, ZhuanJiTuiJianBean.DataBean.ListBean item) {
+        ImageView ivImage = holder.getView(R.id.ivImage);
+        ImageView ivVideo = holder.getView(R.id.ivVideo);
+        ImageView ivUpdate = holder.getView(R.id.ivUpdate);
+        ImageView ivPlayTag = holder.getView(R.id.ivPlayTag);
+        ImageView ivTag = holder.getView(R.id.ivTag);
+        ImageView ivVip = holder.getView(R.id.ivVip);
+
+        RecyclerView rvTags = holder.getView(R.id.rvTags);
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        rvTags.setLayoutManager(linearLayoutManager);
+        FmTagsAdapter fmTagsAdapter = new FmTagsAdapter(context);
+        rvTags.setAdapter(fmTagsAdapter);
+        if ("2".equals(item.getType())) {
+            if ("1".equals(item.getIsvip())) {
+                //vip 图片
+                ivVip.setVisibility(View.GONE);
+                ivTag.setVisibility(View.VISIBLE);
+                GlideUtil.showRectCrop(item.getVipimage(), ivTag, R.mipmap.icon_vip_fm);
+            } else {
+                //非vip
+                if ("1".equals(item.getIsbuy())) {
+                    //是否购买
+                    ivVip.setVisibility(View.GONE);
+                } else {
+                    ivVip.setVisibility(View.VISIBLE);
+                }
+                //无标签
+                ivTag.setVisibility(View.GONE);
+            }
+        } else {
+            ivTag.setVisibility(View.GONE);
+            ivVip.setVisibility(View.GONE);
+        }
+        if ("1".equals(item.getIsupdate())) {
+            ivUpdate.setVisibility(View.VISIBLE);
+            ivTag.setVisibility(View.GONE);
+            ivVip.setVisibility(View.GONE);
+        } else {
+            ivUpdate.setVisibility(View.GONE);
+        }
+
+        if ("1".equals(item.getResourcetype())) {
+            ivImage.setVisibility(View.VISIBLE);
+            ivPlayTag.setVisibility(View.GONE);
+            ivVideo.setVisibility(View.GONE);
+            GlideUtil.showRectCrop(item.getImage(), ivImage);
+        } else {
+            ivImage.setVisibility(View.GONE);
+            ivPlayTag.setVisibility(View.VISIBLE);
+            ivVideo.setVisibility(View.VISIBLE);
+            GlideUtil.showRectCrop(item.getImage(), ivVideo);
+        }
+        holder.setText(R.id.tvName, item.getName());
+        holder.setText(R.id.tvNum, item.getPlaynum() + "次播放");
+        if(item.getTags().size()>2){
+            fmTagsAdapter.setNewData(item.getTags().subList(0,2));
+        }else{
+            fmTagsAdapter.setNewData(item.getTags());
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.cn.rendavan.adapters.RecycleViewAdapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.cn.rendavan.Bean.GetCommunityRecommendColumnListBean;
+import com.cn.rendavan.R;
+
+//专栏列表
+public class ShequZhuanLanListAdapter extends BaseQuickAdapter<GetCommunityRecommendColumnListBean.DataBean.ListBean, BaseViewHolder> {
+    Context context;
+    public ShequZhuanLanListAdapter(Context context) {
+        super(R.layout.item_zhuanlan_tuijian);
+        this.context=context;
+    }
+
+    /**
+     * Binds a column's title and validity text. The cover is loaded with 10 px rounded corners and
+     * reloaded on every bind, so a recycled row shows the new item's image.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, GetCommunityRecommendColumnListBean.DataBean.ListBean item) {
+        helper.setText(R.id.tvName,item.getTitle());
+        helper.setText(R.id.TVContext,item.getValidity());
+        ImageView ivImage = helper.getView(R.id.ivImage);
+        RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(R.mipmap.app_logo);
+        RequestOptions transform = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        Glide.with(context).load(item.getPhoto()).apply(transform).into(ivImage);
+    }
+}

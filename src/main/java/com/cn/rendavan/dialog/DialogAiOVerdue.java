@@ -1,0 +1,58 @@
+package com.cn.rendavan.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.util.SpUtil;
+
+public class DialogAiOVerdue extends BaseDialog implements View.OnClickListener {
+
+    Context context;
+    View view;
+    TextView  tv_start_reading;
+    ImageView iv_img;
+    setShoreListener setShoreListener;
+
+    public interface setShoreListener {
+        void setShoreActivity();
+    }
+
+    public void setShoreListener(setShoreListener setShoreListener) {
+        this.setShoreListener = setShoreListener;
+    }
+
+    public DialogAiOVerdue(Context context) {
+        super(context);
+        this.context = context;
+        initUI();
+    }
+
+    private void initUI() {
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        view = getLayoutInflater().inflate(R.layout.dialog_ai_overdue, null, false);
+        tv_start_reading=view.findViewById(R.id.tv_start_reading);
+        iv_img =view.findViewById(R.id.iv_img);
+        iv_img.setOnClickListener(this);
+        tv_start_reading.setOnClickListener(this);
+        addContentView(view, lp);
+    }
+
+
+    @Override
+    public void onClick(View v) {
+     switch (v.getId()){
+         case    R.id.iv_img:
+             SpUtil.setAiOVerdue(true);
+             dismiss();
+             break;
+         case  R.id.tv_start_reading:
+             setShoreListener.setShoreActivity();
+             dismiss();
+             break;
+     }
+    }
+}

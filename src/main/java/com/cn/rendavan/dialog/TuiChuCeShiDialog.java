@@ -1,0 +1,73 @@
+package com.cn.rendavan.dialog;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cn.rendavan.R;
+
+public class TuiChuCeShiDialog extends AlertDialog {
+
+    Context context;
+    private LinearLayout quxiao;
+    private LinearLayout queding;
+
+    private TextView mTextViewQueDing;
+    private TextView mTextViewQuXiao;
+    private APPChoosePayWayListener mAPPChoosePayWayListener;
+
+    public void setAPPChoosePayWayListener(APPChoosePayWayListener mAPPChoosePayWayListener) {
+        this.mAPPChoosePayWayListener = mAPPChoosePayWayListener;
+    }
+
+    public interface APPChoosePayWayListener {
+        void sure();
+        void quexiao();
+    }
+
+    public TuiChuCeShiDialog(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    public TuiChuCeShiDialog(Context context, int theme) {
+        super(context, theme);
+        this.context = context;
+    }
+
+    private String resMess;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.layout_exittest_dailog);
+
+        queding = (LinearLayout) findViewById(R.id.messageDialog_commitBox);
+        quxiao = (LinearLayout) findViewById(R.id.messageDialog_cancelBox);
+        mTextViewQueDing = (TextView) findViewById(R.id.messageDialog_commit);
+        mTextViewQuXiao = (TextView) findViewById(R.id.messageDialog_cancel);
+        queding.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mAPPChoosePayWayListener.sure();
+            }
+        });
+        quxiao.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mAPPChoosePayWayListener.quexiao();
+            }
+        });
+
+    }
+
+    public void show(String mess) {
+        this.resMess = mess;
+        super.show();
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.cn.rendavan.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.cn.rendavan.RendaVanApplication;
+import com.cn.rendavan.R;
+
+public class WordAddStudyDialog extends BaseDialog {
+    View view;
+    TextView tv_no_confirm, tv_confirm;
+    RelativeLayout rlView;
+    Context context;
+    setCommunityContentRepost setCommunityContentRepost;
+
+    public WordAddStudyDialog(Context context) {
+        super(context);
+        this.context = context;
+        initUI();
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+    }
+
+    private void initUI() {
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.width = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
+        view = getLayoutInflater().inflate(R.layout.dialog_word_add_study, null, false);
+        tv_no_confirm = view.findViewById(R.id.tv_no_confirm);
+        tv_confirm = view.findViewById(R.id.tv_confirm);
+        rlView = (RelativeLayout) view.findViewById(R.id.rlview);
+        rlView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        tv_no_confirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setCommunityContentRepost.setOnCommunityContentRepost("0");
+                dismiss();
+            }
+        });
+        tv_confirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setCommunityContentRepost.setOnCommunityContentRepost("1");
+                dismiss();
+            }
+        });
+        addContentView(view, layoutParams);
+    }
+
+    public void setCommunityContentRepost(setCommunityContentRepost setCommunityContentRepost) {
+        this.setCommunityContentRepost = setCommunityContentRepost;
+    }
+
+    public interface setCommunityContentRepost {
+        void setOnCommunityContentRepost(String isAdmin);
+    }
+}

@@ -1,0 +1,32 @@
+package com.cn.rendavan.fragments.my;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.andview.refreshview.XRefreshView;
+import com.cn.rendavan.R;
+
+public class FmSubtitleFragment_ViewBinding implements Unbinder {
+  private FmSubtitleFragment target;
+
+  public FmSubtitleFragment_ViewBinding(FmSubtitleFragment target, View source) {
+    this.target = target;
+
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.xRefreshView = Utils.findRequiredViewAsType(source, R.id.xrefreshview, "field 'xRefreshView'", XRefreshView.class);
+  }
+
+  @Override
+  public void unbind() {
+    FmSubtitleFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerview = null;
+    target.xRefreshView = null;
+  }
+}

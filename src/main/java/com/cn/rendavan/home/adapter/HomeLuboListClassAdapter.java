@@ -1,0 +1,59 @@
+package com.cn.rendavan.home.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.cn.rendavan.Bean.HomeLuboBean;
+import com.cn.rendavan.R;
+
+/**
+ * Binds HomeLuboBean course rows into the same layout as HomeJingXuanClassAdapter.
+ */
+public class HomeLuboListClassAdapter extends BaseQuickAdapter<HomeLuboBean.DataBean.ContentlistBean.ListBean, BaseViewHolder> {
+    Context context;
+
+
+    public HomeLuboListClassAdapter(Context context) {
+        super(R.layout.item_home_jingxuan_class);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, HomeLuboBean.DataBean.ContentlistBean.ListBean item) {
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .placeholder(R.mipmap.app_logo);
+        RequestOptions mRequestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        // The cover loads with 10 px rounded corners.
+        Glide.with(context).load(item.getImage()).apply(mRequestOptions).into((ImageView) helper.getView(R.id.iv_image));
+        helper.setText(R.id.tv_title, item.getName());
+        helper.setText(R.id.tv_context, item.getDigest());
+        TextView tvStudyNum = helper.getView(R.id.tv_study_num);
+        TextView tvFree = helper.getView(R.id.tv_free);
+        tvStudyNum.setText(item.getPlaynum());
+        // Here isbuy is compared as the string "0". Any other value, including null, counts as
+        // bought.
+        if ("0".equals(item.getIsbuy())) {
+            // 未购买：试听标记为 1 时显示免费试听
+            if (1 == item.getIsaudition()) {
+                tvFree.setVisibility(View.VISIBLE);
+                tvFree.setText("免费试听");
+                tvFree.setTextColor(context.getResources().getColor(R.color.FF786E));
+            } else {
+                // Hiding clears the label a recycled row may still carry.
+                tvFree.setVisibility(View.GONE);
+            }
+        } else {
+            tvFree.setVisibility(View.VISIBLE);
+            tvFree.setText("直接观看");
+            tvFree.setTextColor(context.getResources().getColor(R.color.holo_red_dark));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.cn.rendavan.httpnet;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class AppApi {
+
+}
