@@ -169,7 +169,7 @@ public class DialogIssue extends BaseDialog implements View.OnClickListener {
             }
 
         };
-        Call<HuoQuStatusExtendVo> call = RetrofitClient.createApi().getTeacherStatus(params);
+        io.reactivex.Observable<HuoQuStatusExtendVo> call = RetrofitClient.createApi().getTeacherStatus(params);
         RetrofitClient.request(context, call, iResponseListener);
 
     }

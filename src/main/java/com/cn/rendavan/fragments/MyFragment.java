@@ -352,7 +352,7 @@ public class MyFragment extends BaseLazyFragment {
                 String encrypt = AesEncryptionUtil.encrypt(mJson, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
                 map.put("encode_mcaesdata", encrypt);
 
-                Call<AiHomeindexBean> aiHomeindex = RetrofitClientAi.createApi().getAiHomeindex(map);
+                io.reactivex.Observable<AiHomeindexBean> aiHomeindex = RetrofitClientAi.createApi().getAiHomeindex(map);
                 RetrofitClientAi.request(getContext(), aiHomeindex, new IResponseListener<AiHomeindexBean>() {
                     @Override
                     public void onSuccess(AiHomeindexBean response) {
@@ -763,7 +763,7 @@ public class MyFragment extends BaseLazyFragment {
         }
         String encrypt = AesEncryptionUtil.encrypt(json, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
         map.put("encode_mcaesdata", encrypt);
-        Call<HuoQuStatusExtendVo> getTeacherStatus = RetrofitClient.createApi().getTeacherStatus(map);
+        io.reactivex.Observable<HuoQuStatusExtendVo> getTeacherStatus = RetrofitClient.createApi().getTeacherStatus(map);
         RetrofitClient.request(getContext(), getTeacherStatus, new IResponseListener<HuoQuStatusExtendVo>() {
             @Override
             public void onSuccess(HuoQuStatusExtendVo mData) {
@@ -824,7 +824,7 @@ public class MyFragment extends BaseLazyFragment {
         }
         String encrypt = AesEncryptionUtil.encrypt(json, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
         map.put("encode_mcaesdata", encrypt);
-        Call<BasePhoneExtend> GetKeFuPhone = RetrofitClientUrlNew.createApi().GetKeFuPhone(map);
+        io.reactivex.Observable<BasePhoneExtend> GetKeFuPhone = RetrofitClientUrlNew.createApi().GetKeFuPhone(map);
         RetrofitClientUrlNew.request(getContext(), GetKeFuPhone, new IResponseListener<BasePhoneExtend>() {
             @Override
             public void onSuccess(BasePhoneExtend mData) {
@@ -983,7 +983,7 @@ public class MyFragment extends BaseLazyFragment {
         }
         String encrypt = AesEncryptionUtil.encrypt(json, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
         map.put("encode_mcaesdata", encrypt);
-        Call<MyInvitationBean> invitation = RetrofitClient.createApi().getInvitationToRegisterContent(map);
+        io.reactivex.Observable<MyInvitationBean> invitation = RetrofitClient.createApi().getInvitationToRegisterContent(map);
         RetrofitClient.request(getContext(), invitation, new IResponseListener<MyInvitationBean>() {
             @Override
             public void onSuccess(MyInvitationBean mData) {
@@ -1052,7 +1052,7 @@ public class MyFragment extends BaseLazyFragment {
         }
         String encrypt = AesEncryptionUtil.encrypt(json, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
         map.put("encode_mcaesdata", encrypt);
-        Call<GetMyInfoBean> myInfo = RetrofitClient.createApi().getMyInfo(map);
+        io.reactivex.Observable<GetMyInfoBean> myInfo = RetrofitClient.createApi().getMyInfo(map);
         RetrofitClient.request(getContext(), myInfo, new IResponseListener<GetMyInfoBean>() {
             @Override
             public void onSuccess(GetMyInfoBean mData) {
@@ -1091,7 +1091,7 @@ public class MyFragment extends BaseLazyFragment {
         }
         String encrypt = AesEncryptionUtil.encrypt(json, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
         map.put("encode_mcaesdata", encrypt);
-        Call<FanKuiHuiFuNumVo> getnewsnum = RetrofitClient.createApi().getnewsnum(map);
+        io.reactivex.Observable<FanKuiHuiFuNumVo> getnewsnum = RetrofitClient.createApi().getnewsnum(map);
         RetrofitClient.request(getContext(), getnewsnum, new IResponseListener<FanKuiHuiFuNumVo>() {
             @Override
             public void onSuccess(FanKuiHuiFuNumVo s) {
@@ -1158,7 +1158,7 @@ public class MyFragment extends BaseLazyFragment {
         }
         String encrypt = AesEncryptionUtil.encrypt(json, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
         map.put("encode_mcaesdata", encrypt);
-        Call<FanKuiHuiFuNumVo> punchClassTodayTaskCount = RetrofitClient.createApi().getPunchClassTodayTaskCount(map);
+        io.reactivex.Observable<FanKuiHuiFuNumVo> punchClassTodayTaskCount = RetrofitClient.createApi().getPunchClassTodayTaskCount(map);
         RetrofitClient.request(getContext(), punchClassTodayTaskCount, new IResponseListener<FanKuiHuiFuNumVo>() {
             @Override
             public void onSuccess(FanKuiHuiFuNumVo s) {

@@ -75,7 +75,7 @@ public class TuiJianFragment extends Fragment {
         LogUtil.e("signcode", sign);
         Map<String, String> map = new HashMap<>();
         map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(sign, "YOUR_AES_KEY_HERE", "0123456789ABCDEF"));
-        Call<ZiLiaoBaoTuiJianVo> call = RetrofitClientUrlNew.createApi().getHotFile(map);
+        io.reactivex.Observable<ZiLiaoBaoTuiJianVo> call = RetrofitClientUrlNew.createApi().getHotFile(map);
         RetrofitClientUrlNew.request(getContext(), call, new IResponseListener<ZiLiaoBaoTuiJianVo>() {
             @Override
             public void onSuccess(ZiLiaoBaoTuiJianVo result) {

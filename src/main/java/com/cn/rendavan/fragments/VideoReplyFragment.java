@@ -182,7 +182,7 @@ public class VideoReplyFragment extends Fragment {
             e.printStackTrace();
         }
         map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(sign, "YOUR_AES_KEY_HERE", "0123456789ABCDEF"));
-        Call<BaseSupBean> call = RetrofitClientUrlNew.createApi().saveCommentLike(map);
+        io.reactivex.Observable<BaseSupBean> call = RetrofitClientUrlNew.createApi().saveCommentLike(map);
         RetrofitClientUrlNew.request(getContext(), call, new IResponseListener<BaseSupBean>() {
             @Override
             public void onSuccess(BaseSupBean data) {
@@ -231,7 +231,7 @@ public class VideoReplyFragment extends Fragment {
 
         Map<String, String> map = new HashMap<>();
         map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(signcode, "YOUR_AES_KEY_HERE", "0123456789ABCDEF"));
-        Call<Newspcomment> call = RetrofitClientUrlNew.createApi().getnewVideoComment(map);
+        io.reactivex.Observable<Newspcomment> call = RetrofitClientUrlNew.createApi().getnewVideoComment(map);
 
         RetrofitClientUrlNew.request(getContext(), call, new IResponseListener<Newspcomment>() {
             @Override
@@ -269,7 +269,7 @@ public class VideoReplyFragment extends Fragment {
         }
         Map<String, String> map = new HashMap<>();
         map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(signcode, "YOUR_AES_KEY_HERE", "0123456789ABCDEF"));
-        Call<Newspcomment> call = RetrofitClientUrlNew.createApi().getnewVideoComment(map);
+        io.reactivex.Observable<Newspcomment> call = RetrofitClientUrlNew.createApi().getnewVideoComment(map);
 
         RetrofitClientUrlNew.request(getContext(), call, new IResponseListener<Newspcomment>() {
             @Override
@@ -317,7 +317,7 @@ public class VideoReplyFragment extends Fragment {
 
         parameter.put("encode_mcaesdata", AesEncryptionUtil.encrypt(sign, "YOUR_AES_KEY_HERE", "0123456789ABCDEF"));
 
-        Call<BaseMessExtend> call = RetrofitClientUrlNew.createApi().getVideoReply(parameter);
+        io.reactivex.Observable<BaseMessExtend> call = RetrofitClientUrlNew.createApi().getVideoReply(parameter);
 
         RetrofitClientUrlNew.request(getContext(), call, new IResponseListener<BaseMessExtend>() {
             @Override

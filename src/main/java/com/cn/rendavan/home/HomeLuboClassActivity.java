@@ -126,7 +126,7 @@ public class HomeLuboClassActivity extends BaseActivity {
     private int pageNum = 1;
 
     private void getIndexRecommendContentNew() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         try {
             // The JSON is built by string concatenation and then AES-encrypted. pagesize is always
             // 3, and page comes from the field that refresh resets to 1.

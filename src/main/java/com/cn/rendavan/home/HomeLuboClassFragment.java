@@ -256,7 +256,7 @@ public class HomeLuboClassFragment extends BaseLazyFragment {
      *
      **/
     private void getIndexRecommendContentNew() {
-        Map<String, Object> Params = new HashMap<>();
+        Map<String, String> Params = new HashMap<>();
         try {
             String json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(getActivity()) + "\",\"categoryid\":\""+ categoryid+"\",\"token\":\"" + User.getToken(getActivity()) + "\",\"page\":\""+page+"\",\"pagesize\":\"3\"}";
             String encode_mcaesdata = AesEncryptionUtil.encrypt(json, "YOUR_AES_KEY_16B", "0123456789ABCDEF");

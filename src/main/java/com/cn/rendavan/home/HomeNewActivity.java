@@ -453,7 +453,7 @@ public class HomeNewActivity extends BaseActivity implements HomeRecycleviewNewA
 //                试用版： MINIPROGRAM_TYPE_PREVIEW
 //                正式版：MINIPROGRAM_TYPE_RELEASE
 
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;//这个参数是用来区分小程序的类型
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;//这个参数是用来区分小程序的类型
                     api.sendReq(req);
                 } else if (areabean.getType() == 43) {//邀请好友
                     PassagewayHandler.jumpActivity(HomeNewActivity.this, MyInviteActivity.class);
@@ -727,7 +727,7 @@ public class HomeNewActivity extends BaseActivity implements HomeRecycleviewNewA
 //                试用版： MINIPROGRAM_TYPE_PREVIEW
 //                正式版：MINIPROGRAM_TYPE_RELEASE
 
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;//这个参数是用来区分小程序的类型
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;//这个参数是用来区分小程序的类型
             api.sendReq(req);
         } else if (advsBeans.get(position).getType() == 43) {//邀请好友
             PassagewayHandler.jumpActivity(HomeNewActivity.this, MyInviteActivity.class);
@@ -1398,7 +1398,7 @@ public class HomeNewActivity extends BaseActivity implements HomeRecycleviewNewA
 //                试用版： MINIPROGRAM_TYPE_PREVIEW
 //                正式版：MINIPROGRAM_TYPE_RELEASE
 
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;//这个参数是用来区分小程序的类型
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;//这个参数是用来区分小程序的类型
             api.sendReq(req);
         } else if (bean.getType() == 43) {//邀请好友
             PassagewayHandler.jumpActivity(HomeNewActivity.this, MyInviteActivity.class);

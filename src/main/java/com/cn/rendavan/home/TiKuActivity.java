@@ -888,7 +888,7 @@ public class TiKuActivity extends BaseActivity {
                                                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                                         req.userName = "YOUR_MINIPROGRAM_ID"; // 填小程序原始id
                                                         req.path = "";
-                                                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 打开正式版
+                                                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 打开正式版
                                                         api.sendReq(req);
                                                         break;
                                                     case 43:
@@ -1163,7 +1163,7 @@ public class TiKuActivity extends BaseActivity {
                                                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                                         req.userName = "YOUR_MINIPROGRAM_ID"; // 填小程序原始id
                                                         req.path = "";
-                                                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 打开正式版
+                                                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 打开正式版
                                                         api.sendReq(req);
                                                         break;
                                                     case 43:

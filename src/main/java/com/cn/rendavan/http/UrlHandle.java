@@ -6,8 +6,8 @@ import com.cn.rendavan.handlers.SystemHandle;
 
 public class UrlHandle {
     public static boolean isShowDialog = false;
-    private static String DUBUG_INDEX = "http://test.appserver.example";
-    private static String INDEX = "http://www.appserver.example";
+    private static String DUBUG_INDEX = SystemHandle.getServer("http://test.appserver.example");
+    private static String INDEX = SystemHandle.getServer("http://www.appserver.example");
 
 
     public static final String onGetIsBuyData = "userbuylist";

@@ -63,6 +63,8 @@ public class ClassVipActivity extends BaseActivity {
     TextView tvName;
     @BindView(R.id.tvVip)
     TextView tvVip;
+    @BindView(R.id.tvPay)
+    TextView tvPay;
     @BindView(R.id.tabLayout)
     TabLayout tabLayout;
     @BindView(R.id.viewpage)

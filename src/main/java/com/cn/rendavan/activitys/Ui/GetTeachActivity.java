@@ -76,7 +76,7 @@ public class GetTeachActivity extends BaseActivity {
 
     //获取专属助教信息
     private void getExclusiveCustomer() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         try {
             String data = "{\"signcode\":" + "\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":" + "\"" + User.getAppKey(GetTeachActivity.this) + "\",\"token\":" + "\"" + User.getToken(GetTeachActivity.this) + "\"}";
             String encode_mcaesbinhrh = AesEncryptionUtil.encrypt(data, "YOUR_16_BYTE_KEY", "0123456789ABCDEF");

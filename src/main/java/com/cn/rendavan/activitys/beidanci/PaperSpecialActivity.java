@@ -87,6 +87,8 @@ public class PaperSpecialActivity extends BaseActivity implements DialogTikuZhua
     ImageView titleBackIcon;
     @BindView(R.id.ivCollect)
     ImageView ivCollect;
+    @BindView(R.id.paper_indexLayout)
+    LinearLayout paperIndexLayout;
     @BindView(R.id.llCollect)
     LinearLayout llCollect;
     @BindView(R.id.llComment)

@@ -401,8 +401,8 @@ public class PinDanShouYeActivity extends BaseActivity {
         RetrofitClientUrlNew.request(this, RetrofitClientUrlNew.createApi().geJingPinKeChengPinDanMess(paras),
                 new IResponseListener<PinDanInfVo>() {
                     @Override
-                    public void onSuccess(PinDanInfVo data) {
-                        mDataInf = data;
+                    public void onSuccess(PinDanInfVo dataInf) {
+                        mDataInf = dataInf;
                         if (mDataInf.getCode().equals("10000")) {
                             if (setstatus == -1) {
                                 textView.setText(mDataInf.getData().getPindanuserlist().get(0).getName() + "发起拼单");

@@ -115,7 +115,7 @@ public class WordAddBookActivity extends BaseActivity {
         // The JSON request is AES-encrypted and sent as the single form field encode_mcaesdata.
         String encode_mcaesdata = AesEncryptionUtil.encrypt(strGson, "YOUR_AES_KEY", "0123456789ABCDEF");
         map.put("encode_mcaesdata", encode_mcaesdata);
-        Call<WordShopBean> call = RetrofitClient.createApi().getReciteWordsBookList(map);
+        io.reactivex.Observable<WordShopBean> call = RetrofitClient.createApi().getReciteWordsBookList(map);
         RetrofitClient.request(this, call, new IResponseListener<WordShopBean>() {
             @Override
             public void onSuccess(WordShopBean wordShopBean) {

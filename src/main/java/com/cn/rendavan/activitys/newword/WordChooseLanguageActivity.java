@@ -124,7 +124,7 @@ public class WordChooseLanguageActivity extends BaseActivity {
         String id = new Gson().toJson(baseRequestBean);
         String encrypt = AesEncryptionUtil.encrypt(id, "AES_KEY_16_CHARS", "0123456789ABCDEF");
         map.put("encode_mcaesdata", encrypt);
-        Call<WordLanguageBean> cod = RetrofitClient.createApi().getReciteWordsLanguage(map);
+        io.reactivex.Observable<WordLanguageBean> cod = RetrofitClient.createApi().getReciteWordsLanguage(map);
         RetrofitClient.request(this, cod, new IResponseListener<WordLanguageBean>() {
             @Override
             public void onSuccess(WordLanguageBean object) {

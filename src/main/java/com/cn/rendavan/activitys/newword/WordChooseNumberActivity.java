@@ -139,7 +139,7 @@ public class WordChooseNumberActivity extends BaseActivity {
         LogUtil.e("wwwwwww00", "book_id:" + book_id + " num:" + num);
         String encrypt = AesEncryptionUtil.encrypt(id, "AES_KEY_16_CHARS", "0123456789ABCDEF");
         map.put("encode_mcaesdata", encrypt);
-        Call<BaseMessExtend> cod = RetrofitClient.createApi().initWorkBookNum(map);
+        io.reactivex.Observable<BaseMessExtend> cod = RetrofitClient.createApi().initWorkBookNum(map);
         RetrofitClient.request(this, cod, new IResponseListener<BaseMessExtend>() {
             @Override
             public void onSuccess(BaseMessExtend object) {

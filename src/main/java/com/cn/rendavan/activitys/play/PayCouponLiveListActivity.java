@@ -120,7 +120,7 @@ public class PayCouponLiveListActivity extends BaseActivity {
 		// 请求参数以 AES 加密后整体提交
 		String mbileInfo = AesEncryptionUtil.encrypt(liverBean, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
 		map.put("encode_mcaesdata", mbileInfo);
-		Call<ZhiBoDingDanVo>  datas= RetrofitClientUrlNew.createApi().getliveOrderData(map);
+		io.reactivex.Observable<ZhiBoDingDanVo>  datas= RetrofitClientUrlNew.createApi().getliveOrderData(map);
 		RetrofitClientUrlNew.request(this,datas, new IResponseListener<ZhiBoDingDanVo>() {
 			@Override
 			public void onSuccess(ZhiBoDingDanVo response) {

@@ -122,7 +122,7 @@ public class PayCouponPackgeListActivity extends BaseActivity {
 		// 请求参数以 AES 加密后整体提交
 		String mbileInfo = AesEncryptionUtil.encrypt(liverBean, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
 		map.put("encode_mcaesdata", mbileInfo);
-		Call<KeChengDingDanVo>  datas= RetrofitClientUrlNew.createApi().getpackegmessOrderData(map);
+		io.reactivex.Observable<KeChengDingDanVo>  datas= RetrofitClientUrlNew.createApi().getpackegmessOrderData(map);
 		RetrofitClientUrlNew.request(this,datas, new IResponseListener<KeChengDingDanVo>() {
 			@Override
 			public void onSuccess(KeChengDingDanVo response) {

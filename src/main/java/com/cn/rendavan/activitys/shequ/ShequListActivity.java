@@ -228,7 +228,7 @@ public class ShequListActivity extends BaseActivity {
         }
         String encode_mcaesdata = AesEncryptionUtil.encrypt(content, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
         params.put("encode_mcaesdata", encode_mcaesdata);
-        Call<GetCommunitySearchMoreListBean> call = RetrofitClient.createApi().getMyCommunityFollowMemberList(params);
+        io.reactivex.Observable<GetCommunitySearchMoreListBean> call = RetrofitClient.createApi().getMyCommunityFollowMemberList(params);
         RetrofitClient.request(this, call, new IResponseListener<GetCommunitySearchMoreListBean>() {
             @Override
             public void onSuccess(GetCommunitySearchMoreListBean getCommunitySearchMoreListBean) {
@@ -265,7 +265,7 @@ public class ShequListActivity extends BaseActivity {
         }
         String encode_mcaesdata = AesEncryptionUtil.encrypt(content, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
         params.put("encode_mcaesdata", encode_mcaesdata);
-        Call<GetCommunitySearchMoreListBean> call = RetrofitClient.createApi().getCommunitySearchMoreList(params);
+        io.reactivex.Observable<GetCommunitySearchMoreListBean> call = RetrofitClient.createApi().getCommunitySearchMoreList(params);
         RetrofitClient.request(this, call, new IResponseListener<GetCommunitySearchMoreListBean>() {
             @Override
             public void onSuccess(GetCommunitySearchMoreListBean getCommunitySearchMoreListBean) {
@@ -321,7 +321,7 @@ public class ShequListActivity extends BaseActivity {
         }
         String encode_mcaesdata = AesEncryptionUtil.encrypt(content, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
         params.put("encode_mcaesdata", encode_mcaesdata);
-        Call<BaseSupBean> call = RetrofitClient.createApi().setCommunityContentFollow(params);
+        io.reactivex.Observable<BaseSupBean> call = RetrofitClient.createApi().setCommunityContentFollow(params);
         RetrofitClient.request(this, call, new IResponseListener<BaseSupBean>() {
             @Override
             public void onSuccess(BaseSupBean baseSupBean) {
@@ -357,7 +357,7 @@ public class ShequListActivity extends BaseActivity {
         }
         String encode_mcaesdata = AesEncryptionUtil.encrypt(content, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
         params.put("encode_mcaesdata", encode_mcaesdata);
-        Call<BaseMessExtend> call = RetrofitClient.createApi().setCommunityMemberFollow(params);
+        io.reactivex.Observable<BaseMessExtend> call = RetrofitClient.createApi().setCommunityMemberFollow(params);
         RetrofitClient.request(this, call, new IResponseListener<BaseMessExtend>() {
             @Override
             public void onSuccess(BaseMessExtend baseSupBean) {
@@ -402,7 +402,7 @@ public class ShequListActivity extends BaseActivity {
                     }
                     String encode_mcaesdata = AesEncryptionUtil.encrypt(content, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
                     params.put("encode_mcaesdata", encode_mcaesdata);
-                    Call<GetCommunitySearchMoreListBean> call = RetrofitClient.createApi().getMyCommunityFollowMemberList(params);
+                    io.reactivex.Observable<GetCommunitySearchMoreListBean> call = RetrofitClient.createApi().getMyCommunityFollowMemberList(params);
                     RetrofitClient.request(ShequListActivity.this, call, new IResponseListener<GetCommunitySearchMoreListBean>() {
                         @Override
                         public void onSuccess(GetCommunitySearchMoreListBean bannerMessageBeanBaseResponse) {
@@ -453,7 +453,7 @@ public class ShequListActivity extends BaseActivity {
                     }
                     String encode_mcaesdata = AesEncryptionUtil.encrypt(content, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
                     params.put("encode_mcaesdata", encode_mcaesdata);
-                    Call<GetCommunitySearchMoreListBean> call = RetrofitClient.createApi().getCommunitySearchMoreList(params);
+                    io.reactivex.Observable<GetCommunitySearchMoreListBean> call = RetrofitClient.createApi().getCommunitySearchMoreList(params);
                     RetrofitClient.request(ShequListActivity.this, call, new IResponseListener<GetCommunitySearchMoreListBean>() {
                         @Override
                         public void onSuccess(GetCommunitySearchMoreListBean getCommunitySearchMoreListBean) {
@@ -505,7 +505,7 @@ public class ShequListActivity extends BaseActivity {
                     }
                     String encode_mcaesdata = AesEncryptionUtil.encrypt(content, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
                     params.put("encode_mcaesdata", encode_mcaesdata);
-                    Call<GetCommunitySearchMoreListBean> call = RetrofitClient.createApi().getCommunitySearchMoreList(params);
+                    io.reactivex.Observable<GetCommunitySearchMoreListBean> call = RetrofitClient.createApi().getCommunitySearchMoreList(params);
                     RetrofitClient.request(ShequListActivity.this, call, new IResponseListener<GetCommunitySearchMoreListBean>() {
                         @Override
                         public void onSuccess(GetCommunitySearchMoreListBean getCommunitySearchMoreListBean) {
@@ -557,7 +557,7 @@ public class ShequListActivity extends BaseActivity {
                     }
                     String encode_mcaesdata = AesEncryptionUtil.encrypt(content, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
                     params.put("encode_mcaesdata", encode_mcaesdata);
-                    Call<GetCommunitySearchMoreListBean> call = RetrofitClient.createApi().getCommunitySearchMoreList(params);
+                    io.reactivex.Observable<GetCommunitySearchMoreListBean> call = RetrofitClient.createApi().getCommunitySearchMoreList(params);
                     RetrofitClient.request(ShequListActivity.this, call, new IResponseListener<GetCommunitySearchMoreListBean>() {
                         @Override
                         public void onSuccess(GetCommunitySearchMoreListBean getCommunitySearchMoreListBean) {

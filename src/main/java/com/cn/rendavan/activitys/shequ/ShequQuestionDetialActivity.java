@@ -77,6 +77,8 @@ public class ShequQuestionDetialActivity extends BaseActivity {
     ImageView titleBackIcon;
     @BindView(R.id.title_titleText)
     TextView titleTitleText;
+    @BindView(R.id.tvFace)
+    TextView tvFace;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.recyclerViewdianzan)

@@ -98,6 +98,7 @@ public class AnalysisErrorFragment extends BaseLazyFragment implements DialogTik
     public int nowPosition;
     public List<Question> questionLiat;
     private List<PaperContentView> questionViewLiat;
+    PagerContentAdapter pagerContentAdapter;
 
     /**
      * 接收广播

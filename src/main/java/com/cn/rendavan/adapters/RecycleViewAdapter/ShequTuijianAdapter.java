@@ -174,6 +174,7 @@ import java.util.List;
 import java.util.Map;
 
 public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityIndexListBean.DataBean.ListBean,BaseViewHolder> {
+    private static final String TAG = "ShequTuijianAdapter";
     Context context;
     ConvenientBanner convenientBanner;
     setCallBack setCallBack;

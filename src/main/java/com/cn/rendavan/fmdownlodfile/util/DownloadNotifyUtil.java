@@ -39,7 +39,7 @@ public class DownloadNotifyUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //8.0及以上需创建通知渠道
             CharSequence name = UiUtil.getString(R.string.default_notification_channel_id);
-            CharSequence description = UiUtil.getString(R.string.default_notification_channel_name);
+            String description = UiUtil.getString(R.string.default_notification_channel_name);
             notificationManager = UiUtil.getContext().getSystemService(NotificationManager.class);
 
             // Low importance and no sound, so progress updates stay silent. The same id string

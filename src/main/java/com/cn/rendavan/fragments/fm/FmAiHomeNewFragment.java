@@ -64,6 +64,8 @@ public class FmAiHomeNewFragment extends BaseLazyFragment {
     RelativeLayout rl_view;
     @BindView(R.id.fenlei)
     ImageView fenlei;//分类
+    @BindView(R.id.inputname)
+    TextView inputname;
     @BindView(R.id.tv_fenlei)
     TextView tv_fenlei;
     @BindView(R.id.imageplay)

@@ -268,7 +268,7 @@ public class FmHomeNewFragment extends BaseLazyFragment {
         String data = null;
         try {
             if (StringUtils.isEmpty(String.valueOf(SpUtil.getFmtime()))) {
-                String time = TimeUtils.getTimesmorning();
+                long time = TimeUtils.getTimesmorning();
                 SpUtil.setFmTime(time);
             }
             data = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"time\":\"" + SpUtil.getFmtime() + "\"}";
@@ -281,7 +281,7 @@ public class FmHomeNewFragment extends BaseLazyFragment {
             @Override
             public void onSuccess(Getalbumupdatenum jsonObject) {
                 Date date = new Date();
-                String timesmorning = TimeUtils.getSecondTimestampTwo(date);
+                long timesmorning = TimeUtils.getSecondTimestampTwo(date);
                 SpUtil.setFmTime(timesmorning);
                 if (!"0".equals(jsonObject.getData())) {
                     ToastUtil.show(getActivity(), "已为你更新" + jsonObject.getData() + "条内容");

@@ -170,7 +170,7 @@ public class ShequOtherFmFragment extends BaseLazyFragment {
         }
         AppsHttpRequest client = new AppsHttpRequest(getActivity());
         datas.put("encode_mcaesdata", AesEncryptionUtil.encrypt(jsonData, "YOUR_AES_KEY_16B", "0123456789ABCDEF"));
-        Call<BaseMessExtend> retCall = RetrofitClient.createApi().onDingyue(datas);
+        io.reactivex.Observable<BaseMessExtend> retCall = RetrofitClient.createApi().onDingyue(datas);
         RetrofitClient.request(getContext(), retCall, new IResponseListener<BaseMessExtend>() {
             @Override
             public void onSuccess(BaseMessExtend response) {
@@ -202,7 +202,7 @@ public class ShequOtherFmFragment extends BaseLazyFragment {
             e.printStackTrace();
         }
         datas.put("encode_mcaesdata", AesEncryptionUtil.encrypt(jsonData, "YOUR_AES_KEY_16B", "0123456789ABCDEF"));
-        Call<BaseMessExtend> retCall = RetrofitClient.createApi().onUnDingyue(datas);
+        io.reactivex.Observable<BaseMessExtend> retCall = RetrofitClient.createApi().onUnDingyue(datas);
         RetrofitClient.request(getContext(), retCall, new IResponseListener<BaseMessExtend>() {
             @Override
             public void onSuccess(BaseMessExtend response) {
@@ -235,7 +235,7 @@ public class ShequOtherFmFragment extends BaseLazyFragment {
             e.printStackTrace();
         }
         datas.put("encode_mcaesdata", AesEncryptionUtil.encrypt(jsonData, "YOUR_AES_KEY_16B", "0123456789ABCDEF"));
-        Call<ZhuBoInfoVo> retCall = RetrofitClient.createApi().getanchorinfo(datas);
+        io.reactivex.Observable<ZhuBoInfoVo> retCall = RetrofitClient.createApi().getanchorinfo(datas);
         RetrofitClient.request(getContext(), retCall, new IResponseListener<ZhuBoInfoVo>() {
             @Override
             public void onSuccess(ZhuBoInfoVo response) {

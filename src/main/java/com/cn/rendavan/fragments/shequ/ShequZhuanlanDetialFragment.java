@@ -228,7 +228,7 @@ public class ShequZhuanlanDetialFragment extends BaseLazyFragment implements She
             e.printStackTrace();
         }
         map.put(ENCODE_MCAESDATA, AesEncryptionUtil.encrypt(data, KEY, IV));
-        Call<BaseMessExtend> getCourseEvaluateCall = RetrofitClient.createApi().setCommunityArticleHide(map);
+        io.reactivex.Observable<BaseMessExtend> getCourseEvaluateCall = RetrofitClient.createApi().setCommunityArticleHide(map);
         RetrofitClient.request(getContext(), getCourseEvaluateCall, new IResponseListener<BaseMessExtend>() {
             @Override
             public void onSuccess(BaseMessExtend object) {
@@ -266,7 +266,7 @@ public class ShequZhuanlanDetialFragment extends BaseLazyFragment implements She
             e.printStackTrace();
         }
         map.put(ENCODE_MCAESDATA, AesEncryptionUtil.encrypt(data, KEY, IV));
-        Call<BaseMessExtend> getCourseEvaluateCall = RetrofitClient.createApi().delCommunityContent(map);
+        io.reactivex.Observable<BaseMessExtend> getCourseEvaluateCall = RetrofitClient.createApi().delCommunityContent(map);
         RetrofitClient.request(getContext(), getCourseEvaluateCall, new IResponseListener<BaseMessExtend>() {
             @Override
             public void onSuccess(BaseMessExtend object) {
@@ -302,7 +302,7 @@ public class ShequZhuanlanDetialFragment extends BaseLazyFragment implements She
             e.printStackTrace();
         }
         map.put(ENCODE_MCAESDATA, AesEncryptionUtil.encrypt(data, KEY, IV));
-        Call<GetCommunityColumnDatasBean> call = RetrofitClient.createApi().getCommunityColumnDatas(map);
+        io.reactivex.Observable<GetCommunityColumnDatasBean> call = RetrofitClient.createApi().getCommunityColumnDatas(map);
         RetrofitClient.request(getContext(), call, new IResponseListener<GetCommunityColumnDatasBean>() {
             @Override
             public void onSuccess(GetCommunityColumnDatasBean object) {
@@ -351,7 +351,7 @@ public class ShequZhuanlanDetialFragment extends BaseLazyFragment implements She
                         e.printStackTrace();
                     }
                     map.put(ENCODE_MCAESDATA, AesEncryptionUtil.encrypt(data, KEY, IV));
-                    Call<GetCommunityColumnDatasBean> call = RetrofitClient.createApi().getCommunityColumnDatas(map);
+                    io.reactivex.Observable<GetCommunityColumnDatasBean> call = RetrofitClient.createApi().getCommunityColumnDatas(map);
                     RetrofitClient.request(getContext(), call, new IResponseListener<GetCommunityColumnDatasBean>() {
                         @Override
                         public void onSuccess(GetCommunityColumnDatasBean object) {
@@ -440,7 +440,7 @@ public class ShequZhuanlanDetialFragment extends BaseLazyFragment implements She
             e.printStackTrace();
         }
         map.put(ENCODE_MCAESDATA, AesEncryptionUtil.encrypt(data, KEY, IV));
-        Call<BaseMessExtend> getCourseEvaluateCall = RetrofitClient.createApi().setCommunityContentLike(map);
+        io.reactivex.Observable<BaseMessExtend> getCourseEvaluateCall = RetrofitClient.createApi().setCommunityContentLike(map);
         RetrofitClient.request(getContext(), getCourseEvaluateCall, new IResponseListener<BaseMessExtend>() {
             @Override
             public void onSuccess(BaseMessExtend object) {
@@ -490,7 +490,7 @@ public class ShequZhuanlanDetialFragment extends BaseLazyFragment implements She
             e.printStackTrace();
         }
         map.put(ENCODE_MCAESDATA, AesEncryptionUtil.encrypt(data, KEY, IV));
-        Call<BaseMessExtend> getCourseEvaluateCall = RetrofitClient.createApi().setCommunityContentRepost(map);
+        io.reactivex.Observable<BaseMessExtend> getCourseEvaluateCall = RetrofitClient.createApi().setCommunityContentRepost(map);
         RetrofitClient.request(getContext(), getCourseEvaluateCall, new IResponseListener<BaseMessExtend>() {
             @Override
             public void onSuccess(BaseMessExtend object) {
@@ -528,7 +528,7 @@ public class ShequZhuanlanDetialFragment extends BaseLazyFragment implements She
             e.printStackTrace();
         }
         map.put(ENCODE_MCAESDATA, AesEncryptionUtil.encrypt(data, KEY, IV));
-        Call<CommunityContentBean> call = RetrofitClient.createApi().SendCommunityContent(map);
+        io.reactivex.Observable<CommunityContentBean> call = RetrofitClient.createApi().SendCommunityContent(map);
         RetrofitClient.request(getContext(), call, new IResponseListener<CommunityContentBean>() {
             @Override
             public void onSuccess(CommunityContentBean object) {

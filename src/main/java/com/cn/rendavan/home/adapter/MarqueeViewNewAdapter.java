@@ -392,7 +392,7 @@ public class MarqueeViewNewAdapter extends XMarqueeViewAdapter<TextBean> {
                             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                             req.userName = "YOUR_MINI_PROGRAM_ID";  // 填小程序原始id
                             req.path = "";                  //拉起小程序页面的可带参路径，不填默认拉起主页面
-                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                             api.sendReq(req);
                             break;
                         case 43://邀请好友

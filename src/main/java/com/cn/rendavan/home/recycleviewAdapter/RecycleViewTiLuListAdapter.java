@@ -37,7 +37,7 @@ public class RecycleViewTiLuListAdapter extends BaseQuickAdapter<IndexRecommendC
         TextView tvTime=helper.getView(R.id.tvTime);
         RelativeLayout rlBg=helper.getView(R.id.rlBg);
 
-        int xnum = item.getViewnum();
+        String xnum = item.getViewnum();
         TextView wanchenglv=helper.getView(R.id.wanchenglv);
         helper.setText(R.id.studynum, xnum + "人在学习");
 

@@ -445,6 +445,7 @@ public class FmMainPlayVo implements Serializable{
             private String asksubtitles;//听写用户答题
             private String asktranslate;//听写用户答题
             private String mylyricdesc;//字幕反馈内容
+            private String mylyricdata;//我的字幕
             private  String updateaudionum ;//新版录制用于音频更新需要传值
             private String sharefileurl ;//音频分享链接
 
@@ -527,6 +528,10 @@ public class FmMainPlayVo implements Serializable{
 
             public String getMylyricdesc() {
                 return mylyricdesc;
+            }
+
+            public String getMylyricdata() {
+                return mylyricdata;
             }
 
             public void setMylyricdesc(String mylyricdesc) {

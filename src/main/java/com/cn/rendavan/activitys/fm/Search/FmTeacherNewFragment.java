@@ -241,7 +241,7 @@ public class FmTeacherNewFragment extends Fragment implements View.OnClickListen
         LogUtil.e("signcode：", signcode);
         signcode = AesEncryptionUtil.encrypt(signcode, "YOUR_AES_KEY_HERE", "0123456789ABCDEF");
         param.put("encode_mcaesdata", signcode);
-        retrofit2.Call<BaseSupBean> call = RetrofitClient.createApi().fmsearchaction(param);
+        io.reactivex.Observable<BaseSupBean> call = RetrofitClient.createApi().fmsearchaction(param);
         RetrofitClient.request(getContext(), call, new IResponseListener<BaseSupBean>() {
             @Override
             public void onSuccess(BaseSupBean dataSup) {
@@ -298,7 +298,7 @@ public class FmTeacherNewFragment extends Fragment implements View.OnClickListen
                     LogUtil.e("signcode：", signcode);
                     signcode = AesEncryptionUtil.encrypt(signcode, "YOUR_AES_KEY_HERE", "0123456789ABCDEF");
                     param.put("encode_mcaesdata", signcode);
-                    retrofit2.Call<BaseSupBean> call = RetrofitClient.createApi().fmsearchaction(param);
+                    io.reactivex.Observable<BaseSupBean> call = RetrofitClient.createApi().fmsearchaction(param);
                     RetrofitClient.request(getContext(), call, new IResponseListener<BaseSupBean>() {
                         @Override
                         public void onSuccess(BaseSupBean dataSup) {

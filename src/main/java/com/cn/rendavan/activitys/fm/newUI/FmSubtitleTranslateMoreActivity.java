@@ -144,7 +144,7 @@ public class FmSubtitleTranslateMoreActivity extends BaseActivity {
         }
         String paramsObj = AesEncryptionUtil.encrypt(params, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
         map.put("encode_mcaesdata", paramsObj);
-        Call<GetPunchClassTodayTaskBean> call =  RetrofitClient.createApi().getPunchClassTodayTask(map);
+        io.reactivex.Observable<GetPunchClassTodayTaskBean> call =  RetrofitClient.createApi().getPunchClassTodayTask(map);
         RetrofitClient.request(this, call, new IResponseListener<GetPunchClassTodayTaskBean>() {
             @Override
             public void onSuccess(GetPunchClassTodayTaskBean m) {

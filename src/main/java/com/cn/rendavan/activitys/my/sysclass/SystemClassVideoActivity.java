@@ -171,6 +171,7 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
     private TorlevoLoadingLayout loadingLayout = null;
     private View decorView;
     boolean isPlay = false;
+    boolean isCollic = false;
     private int fastForwardPos = 0;
     private int timeProgress = 0;
     private boolean startNow = true;

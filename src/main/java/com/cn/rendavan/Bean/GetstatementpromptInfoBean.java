@@ -1,0 +1,7 @@
+package com.cn.rendavan.Bean;
+
+/**
+ * 接口 getstatementpromptinfo 的返回
+ */
+public class GetstatementpromptInfoBean {
+}

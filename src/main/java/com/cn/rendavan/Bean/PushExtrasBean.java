@@ -1,0 +1,4 @@
+package com.cn.rendavan.Bean;
+
+public class PushExtrasBean {
+}

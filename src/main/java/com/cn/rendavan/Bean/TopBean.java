@@ -1,0 +1,10 @@
+package com.cn.rendavan.Bean;
+
+public class TopBean {
+
+    private String msg;
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,10 @@
+package com.cn.rendavan.Bean;
+
+public class UserBean {
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,6 @@
+package com.cn.rendavan.Bean;
+
+public class WxPayReadingBean {
+
+    public WxPayBean pay_info;
+}

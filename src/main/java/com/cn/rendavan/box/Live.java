@@ -1,0 +1,7 @@
+package com.cn.rendavan.box;
+
+/**
+ * 直播间
+ */
+public class Live {
+}

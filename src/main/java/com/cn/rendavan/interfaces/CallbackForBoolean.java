@@ -1,0 +1,6 @@
+package com.cn.rendavan.interfaces;
+
+public interface CallbackForBoolean {
+
+    void callback(boolean value);
+}

@@ -1,0 +1,6 @@
+package com.cn.rendavan.interfaces;
+
+public interface CallbackForString {
+
+    void callback(String value);
+}

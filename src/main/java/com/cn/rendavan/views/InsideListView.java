@@ -1,0 +1,29 @@
+package com.cn.rendavan.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * 嵌在滚动视图里的 ListView：高度按全部条目展开，不自己滚动。
+ */
+public class InsideListView extends ListView {
+
+    public InsideListView(Context context) {
+        super(context);
+    }
+
+    public InsideListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public InsideListView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}

@@ -1,0 +1,4 @@
+package com.cn.rendavan.vo;
+
+public class WeiXinZHiFuVo {
+}

@@ -1,0 +1,7 @@
+package com.cn.rendavan.vo;
+
+/**
+ * 接口 ZiDingYiPaiXuNew 的返回
+ */
+public class ZiDingYiPaiXuNew {
+}

@@ -1,0 +1,11 @@
+/*
+ * A stand-in for the Polyv VOD SDK (com.easefun.polyvsdk): the IPolyvOnAdvertisementCountDownListener callback of its video
+ * view, written from the app's callers. PolyvVideoView calls it on the main thread.
+ */
+package com.easefun.polyvsdk.video.listener;
+
+public interface IPolyvOnAdvertisementCountDownListener {
+    void onCountDown(int seconds);
+
+    void onEnd();
+}

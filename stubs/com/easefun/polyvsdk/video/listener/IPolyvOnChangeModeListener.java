@@ -1,0 +1,10 @@
+/*
+ * A stand-in for the Polyv VOD SDK (com.easefun.polyvsdk): the IPolyvOnChangeModeListener callback of its video
+ * view, written from the app's callers. PolyvVideoView calls it on the main thread.
+ */
+package com.easefun.polyvsdk.video.listener;
+
+public interface IPolyvOnChangeModeListener {
+    /** mode: "video" or "audio", the mode the player now plays in. */
+    void onChangeMode(String mode);
+}

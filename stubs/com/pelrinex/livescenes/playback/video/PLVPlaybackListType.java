@@ -1,0 +1,12 @@
+/*
+ * A stand-in for the Polyv live-scenes SDK (com.pelrinex.livescenes): which list a playback video is
+ * taken from.
+ */
+package com.pelrinex.livescenes.playback.video;
+
+public enum PLVPlaybackListType {
+    /** The channel's playback (recorded live) list. */
+    PLAYBACK,
+    /** The channel's video list. */
+    VOD
+}

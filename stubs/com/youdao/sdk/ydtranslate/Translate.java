@@ -1,0 +1,27 @@
+/*
+ * A stand-in for the Youdao translation SDK (com.youdao.sdk): the result of a lookup: the
+ * translations and the address of the spoken text. (The stand-in Translator, having no server,
+ * never produces one.)
+ */
+package com.youdao.sdk.ydtranslate;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Translate {
+    private final List<String> translations;
+    private final String speakUrl;
+
+    public Translate(List<String> translations, String speakUrl) {
+        this.translations = translations != null ? translations : new ArrayList<String>();
+        this.speakUrl = speakUrl != null ? speakUrl : "";
+    }
+
+    public List<String> getTranslations() {
+        return translations;
+    }
+
+    public String getSpeakUrl() {
+        return speakUrl;
+    }
+}

@@ -1,0 +1,319 @@
+// Stand-in for the app's backend server (the API host behind http/UrlHandle: <host>/fm/api/Action/,
+// /fm/api/OralPractice/, /fm/api/TencentClouds/, /index.php/Home/Api2/), for tests and the start command.
+// A small HTTP server (com.sun.net.httpserver) that takes the app's form POSTs, opens the encode_mcaesdata
+// field (RequestCrypto), finds the caller by token (or key) and answers plain JSON {code, msg, data} made
+// from the seed file standin/backend/seed.json and from what earlier requests wrote (Store, Actions,
+// Templates). Which endpoint reads or writes which collection is set in the seed file, not here.
+// GET serves the seed's "files" (placeholder image, small pages) and uploaded files.
+// Payment records are only ever stored unpaid; markOrderPaidForTest, a Java call that no HTTP request
+// reaches, is the one way to mark one paid.
+package standin.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class BackendServer {
+
+    /** Class-path place of the seed file. */
+    public static final String SEED_RESOURCE = "standin/backend/seed.json";
+
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    private final JsonObject seed;
+    private final Store store;
+    private final RequestCrypto crypto;
+    private final JsonObject endpoints;
+    private final JsonObject files;
+    private final int defaultPageSize;
+    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    private final boolean log = Boolean.getBoolean("standin.backend.log");
+    private HttpServer http;
+    private ExecutorService executor;
+
+    private BackendServer(JsonObject seed) {
+        this.seed = seed;
+        JsonObject settings = seed.has("settings") ? seed.getAsJsonObject("settings") : new JsonObject();
+        List<String> keys = new ArrayList<>();
+        for (JsonElement k : settings.getAsJsonArray("aesKeys")) {
+            keys.add(k.getAsString());
+        }
+        crypto = new RequestCrypto(keys, settings.get("aesIv").getAsString());
+        store = new Store(seed.getAsJsonObject("collections"), settings.getAsJsonObject("payment"));
+        endpoints = seed.getAsJsonObject("endpoints");
+        files = seed.has("files") ? seed.getAsJsonObject("files") : new JsonObject();
+        defaultPageSize = settings.has("pagesize") ? settings.get("pagesize").getAsInt() : 10;
+    }
+
+    /** Starts on 127.0.0.1 at the given port (0 = any free port) with the seed file from the class path. */
+    public static BackendServer start(int port) throws IOException {
+        return start(port, loadSeed());
+    }
+
+    /** Starts with a given seed (the JSON of a seed file). */
+    public static BackendServer start(int port, String seedJson) throws IOException {
+        return start(port, JsonParser.parseString(seedJson).getAsJsonObject());
+    }
+
+    private static BackendServer start(int port, JsonObject seed) throws IOException {
+        BackendServer server = new BackendServer(seed);
+        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.http.createContext("/", server::handle);
+        server.executor = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "standin-backend");
+            t.setDaemon(true);
+            return t;
+        });
+        server.http.setExecutor(server.executor);
+        server.http.start();
+        return server;
+    }
+
+    /** The port it listens on. */
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** http://127.0.0.1:port (no trailing slash): the value the app's API host setting takes. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public void stop() {
+        if (http != null) {
+            http.stop(0);
+            executor.shutdownNow();
+            http = null;
+        }
+    }
+
+    /**
+     * Test-only: marks the payment record (seed "settings.payment": collection orders, field status) with
+     * this id paid. No HTTP request can do this. Returns false when there is no such record.
+     */
+    public boolean markOrderPaidForTest(String orderId) {
+        synchronized (store) {
+            return store.markPaid(orderId);
+        }
+    }
+
+    /** A copy of a collection as it is now (users, orders, follows, ...), for tests to check what was stored. */
+    public JsonArray records(String collection) {
+        synchronized (store) {
+            return store.copyOf(collection);
+        }
+    }
+
+    /** The calls received so far, each "path {request json}", oldest first. */
+    public List<String> calls() {
+        synchronized (calls) {
+            return new ArrayList<>(calls);
+        }
+    }
+
+    /** Seals a request JSON as the app does (key = one of the app's key strings), e.g. for a test's own POST. */
+    public static String sealForTest(String json, String key) throws Exception {
+        return RequestCrypto.seal(json, key, "0123456789ABCDEF");
+    }
+
+    /** Runs the server until the process ends: java standin.backend.BackendServer [port] */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        BackendServer server = start(port);
+        System.out.println("backend stand-in listening on " + server.baseUrl());
+        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+    }
+
+    private static JsonObject loadSeed() throws IOException {
+        String path = System.getProperty("standin.backend.seed");
+        InputStream in = path != null ? new FileInputStream(new File(path))
+                : BackendServer.class.getClassLoader().getResourceAsStream(SEED_RESOURCE);
+        if (in == null) {
+            throw new IOException("seed file not on the class path: " + SEED_RESOURCE);
+        }
+        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    // ---- HTTP ----
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = new URI(null, null, ex.getRequestURI().getPath(), null).getPath();
+            String host = ex.getRequestHeaders().getFirst("Host");
+            String base = host == null ? baseUrl() : "http://" + host;
+            if ("GET".equalsIgnoreCase(ex.getRequestMethod()) || "HEAD".equalsIgnoreCase(ex.getRequestMethod())) {
+                serveFile(ex, path, base);
+                return;
+            }
+            byte[] body = FormBody.readAll(ex.getRequestBody());
+            FormBody form = FormBody.parse(ex.getRequestHeaders().getFirst("Content-Type"), body);
+            JsonObject answer;
+            synchronized (store) {
+                answer = answer(path, form, base);
+            }
+            send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            e.printStackTrace();
+            JsonObject err = new JsonObject();
+            err.addProperty("code", "10500");
+            err.addProperty("msg", "stand-in error: " + e);
+            send(ex, 500, "application/json; charset=utf-8", GSON.toJson(err).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private void serveFile(HttpExchange ex, String path, String base) throws IOException {
+        Store.Upload up;
+        synchronized (store) {
+            up = store.upload(path);
+        }
+        if (up != null) {
+            send(ex, 200, up.contentType, up.bytes);
+            return;
+        }
+        JsonElement f = files.get(path);
+        if (f == null) {
+            send(ex, 404, "text/plain; charset=utf-8", ("no file " + path).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        JsonObject file = f.getAsJsonObject();
+        byte[] bytes = file.has("base64") ? Base64.getDecoder().decode(file.get("base64").getAsString())
+                : file.get("text").getAsString().replace("${base}", base).getBytes(StandardCharsets.UTF_8);
+        send(ex, 200, file.get("type").getAsString(), bytes);
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        boolean head = "HEAD".equalsIgnoreCase(ex.getRequestMethod());
+        ex.sendResponseHeaders(status, head ? -1 : bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            if (!head) {
+                out.write(bytes);
+            }
+        }
+    }
+
+    // ---- one request ----
+
+    private JsonObject answer(String path, FormBody form, String base) {
+        JsonObject settings = seed.getAsJsonObject("settings");
+        JsonObject req = null;
+        String sealed = form.fields.get("encode_mcaesdata");
+        if (sealed != null) {
+            req = crypto.open(sealed);
+            if (req == null) {
+                calls.add(path + " <unreadable encode_mcaesdata>");
+                return fixed(settings.getAsJsonObject("unreadable"), path);
+            }
+        }
+        if (req == null) {
+            req = new JsonObject();
+        }
+        // plain fields (a few uploads send token/key beside or instead of the sealed field)
+        for (Map.Entry<String, String> e : form.fields.entrySet()) {
+            if (!e.getKey().equals("encode_mcaesdata") && !req.has(e.getKey())) {
+                req.addProperty(e.getKey(), e.getValue());
+            }
+        }
+        calls.add(path + " " + req);
+
+        Map<String, String> uploaded = new LinkedHashMap<>();
+        for (Map.Entry<String, FormBody.Part> e : form.files.entrySet()) {
+            FormBody.Part p = e.getValue();
+            uploaded.put(e.getKey(), store.keepUpload(p.fileName, p.contentType, p.bytes));
+        }
+
+        JsonObject spec = endpoint(path);
+        if (spec == null) {
+            System.err.println("[backend stand-in] no endpoint in seed for " + path + " " + req);
+            return fixed(settings.getAsJsonObject("unknown"), path);
+        }
+        JsonObject user = caller(req);
+        if (spec.has("auth") && spec.get("auth").getAsBoolean() && user == null) {
+            return fixed(settings.getAsJsonObject("expired"), path);
+        }
+        Templates.Call call = new Templates.Call(store, req, user, base, uploaded, defaultPageSize);
+        Templates templates = new Templates(call);
+        JsonObject result;
+        try {
+            new Actions(call, templates, settings.getAsJsonObject("expired")).run(spec.get("do"));
+            if (spec.has("body")) {
+                result = templates.eval(spec.get("body")).getAsJsonObject();
+            } else {
+                result = new JsonObject();
+                result.addProperty("code", spec.has("code") ? spec.get("code").getAsString() : "10000");
+                result.addProperty("msg", spec.has("msg") ? spec.get("msg").getAsString() : "success");
+                if (spec.has("data")) {
+                    result.add("data", templates.eval(spec.get("data")));
+                }
+            }
+        } catch (Actions.Stop stop) {
+            result = stop.answer;
+        }
+        if (log) {
+            System.err.println("[backend stand-in] " + path + " " + req + " -> " + GSON.toJson(result));
+        }
+        return result;
+    }
+
+    /** The endpoint whose key is the path, or else the one whose key the path ends with. */
+    private JsonObject endpoint(String path) {
+        JsonElement e = endpoints.get(path);
+        if (e != null) {
+            return e.getAsJsonObject();
+        }
+        for (Map.Entry<String, JsonElement> entry : endpoints.entrySet()) {
+            if (path.endsWith(entry.getKey())) {
+                return entry.getValue().getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The user whose token the request carries, or (with no token) whose key it carries; null for none. */
+    private JsonObject caller(JsonObject req) {
+        String token = Values.text(req.get("token"));
+        String key = Values.text(req.get("key"));
+        boolean hasToken = token != null && !token.isEmpty() && !"null".equals(token);
+        boolean hasKey = key != null && !key.isEmpty() && !"null".equals(key);
+        for (JsonObject u : store.all("users")) {
+            if (hasToken ? token.equals(Values.text(u.get("token"))) : hasKey && key.equals(Values.text(u.get("key")))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject fixed(JsonObject answer, String path) {
+        JsonObject out = answer.deepCopy();
+        if (out.has("msg")) {
+            out.addProperty("msg", out.get("msg").getAsString().replace("${path}", path));
+        }
+        return out;
+    }
+}

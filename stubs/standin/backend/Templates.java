@@ -1,0 +1,357 @@
+// Stand-in for the app's backend server (test and start-command use only): turns the seed file's answer
+// templates into JSON for one request. A template is plain JSON; an object whose first key starts with "$" is
+// an expression read from the request, the caller's user record, the collections or the record being listed:
+//   {"$req":"page"}  {"$user":"name"}  {"$item":"id"}  {"$last":"id"}  (each may carry "default")
+//   {"$list":"albums","where":{...},"sort":"-created","page":true,"limit":3,"with":{...},"select":{...}}
+//   {"$find":...same...,"get":"name","else":...}  {"$has":...,"then":"1","else":"0"}
+//   {"$count":...}  {"$pages":...}  {"$pageno":true}
+//   {"$if":c,"then":a,"else":b}  {"$eq":[a,b]}  {"$not":a}  {"$first":[a,b]}  {"$str":a}  {"$int":a}
+//   {"$concat":[a,b]}  {"$add":[a,b]}  {"$now":"s|ms|date|time"}  {"$file":"portrait"}  {"$literal":x}
+// In "where", each key is a record field and its value is what the field must equal ("field>" and "field<"
+// compare numbers instead); a key ending in "?" is skipped when its value is empty. "${base}" in any text becomes the server's own address.
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+final class Templates {
+
+    /** What one request brings and what its actions produced so far. */
+    static final class Call {
+        final Store store;
+        final JsonObject req;
+        final String base;
+        final Map<String, String> files;
+        final int defaultPageSize;
+        JsonObject user;
+        JsonObject last;
+
+        Call(Store store, JsonObject req, JsonObject user, String base, Map<String, String> files, int defaultPageSize) {
+            this.store = store;
+            this.req = req;
+            this.user = user;
+            this.base = base;
+            this.files = files;
+            this.defaultPageSize = defaultPageSize;
+        }
+    }
+
+    private final Call call;
+
+    Templates(Call call) {
+        this.call = call;
+    }
+
+    JsonElement eval(JsonElement t) {
+        return eval(t, null);
+    }
+
+    JsonElement eval(JsonElement t, JsonObject item) {
+        if (t == null || t.isJsonNull()) {
+            return JsonNull.INSTANCE;
+        }
+        if (t.isJsonPrimitive()) {
+            JsonPrimitive p = t.getAsJsonPrimitive();
+            if (p.isString() && p.getAsString().contains("${base}")) {
+                return new JsonPrimitive(p.getAsString().replace("${base}", call.base));
+            }
+            return p;
+        }
+        if (t.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : t.getAsJsonArray()) {
+                out.add(eval(e, item));
+            }
+            return out;
+        }
+        JsonObject o = t.getAsJsonObject();
+        String op = operator(o);
+        if (op != null) {
+            return apply(op, o, item);
+        }
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            out.add(e.getKey(), eval(e.getValue(), item));
+        }
+        return out;
+    }
+
+    private static String operator(JsonObject o) {
+        for (String k : o.keySet()) {
+            return k.startsWith("$") ? k : null;
+        }
+        return null;
+    }
+
+    private JsonElement apply(String op, JsonObject o, JsonObject item) {
+        JsonElement arg = o.get(op);
+        switch (op) {
+            case "$req":
+                return orDefault(Values.at(call.req, arg.getAsString()), o, item);
+            case "$user":
+                return orDefault(call.user == null ? null : Values.at(call.user, arg.getAsString()), o, item);
+            case "$item":
+                return orDefault(item == null ? null : Values.at(item, arg.getAsString()), o, item);
+            case "$last":
+                return orDefault(call.last == null ? null : Values.at(call.last, arg.getAsString()), o, item);
+            case "$file": {
+                String path = call.files.get(arg.getAsString());
+                return path == null ? orDefault(null, o, item) : new JsonPrimitive(call.base + path);
+            }
+            case "$literal":
+                return arg.deepCopy();
+            case "$now": {
+                String unit = arg.isJsonPrimitive() ? arg.getAsString() : "s";
+                long ms = System.currentTimeMillis();
+                switch (unit) {
+                    case "ms":
+                        return new JsonPrimitive(ms);
+                    case "date":
+                        return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd").format(new Date(ms)));
+                    case "time":
+                        return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms)));
+                    default:
+                        return new JsonPrimitive(ms / 1000);
+                }
+            }
+            case "$if":
+                return Values.truthy(eval(arg, item)) ? eval(o.get("then"), item) : eval(o.get("else"), item);
+            case "$eq": {
+                JsonArray pair = arg.getAsJsonArray();
+                JsonElement a = eval(pair.get(0), item);
+                JsonElement b = eval(pair.get(1), item);
+                return new JsonPrimitive((Values.isEmpty(a) && Values.isEmpty(b)) || Values.same(a, b));
+            }
+            case "$not":
+                return new JsonPrimitive(!Values.truthy(eval(arg, item)));
+            case "$first":
+                for (JsonElement e : arg.getAsJsonArray()) {
+                    JsonElement v = eval(e, item);
+                    if (!Values.isEmpty(v)) {
+                        return v;
+                    }
+                }
+                return JsonNull.INSTANCE;
+            case "$str": {
+                String s = Values.text(eval(arg, item));
+                return new JsonPrimitive(s == null ? "" : s);
+            }
+            case "$int":
+                return new JsonPrimitive(Values.number(eval(arg, item), 0));
+            case "$concat": {
+                StringBuilder sb = new StringBuilder();
+                for (JsonElement e : arg.getAsJsonArray()) {
+                    String s = Values.text(eval(e, item));
+                    sb.append(s == null ? "" : s);
+                }
+                return new JsonPrimitive(sb.toString());
+            }
+            case "$add": {
+                long sum = 0;
+                for (JsonElement e : arg.getAsJsonArray()) {
+                    sum += Values.number(eval(e, item), 0);
+                }
+                return new JsonPrimitive(sum);
+            }
+            case "$list":
+                return list(o, item);
+            case "$find":
+                return find(o, item);
+            case "$has": {
+                boolean has = !select(o, item).isEmpty();
+                if (has) {
+                    return o.has("then") ? eval(o.get("then"), item) : new JsonPrimitive("1");
+                }
+                return o.has("else") ? eval(o.get("else"), item) : new JsonPrimitive("0");
+            }
+            case "$count":
+                return new JsonPrimitive(select(o, item).size());
+            case "$pages": {
+                int size = pageSize(o);
+                int count = select(o, item).size();
+                return new JsonPrimitive(Math.max(1, (count + size - 1) / size));
+            }
+            case "$pageno":
+                return new JsonPrimitive(pageNo());
+            default:
+                throw new IllegalArgumentException("unknown template operator " + op);
+        }
+    }
+
+    private JsonElement orDefault(JsonElement v, JsonObject o, JsonObject item) {
+        if (Values.isEmpty(v) && o.has("default")) {
+            return eval(o.get("default"), item);
+        }
+        return v == null ? JsonNull.INSTANCE : v.deepCopy();
+    }
+
+    private JsonArray list(JsonObject spec, JsonObject item) {
+        List<JsonObject> records = select(spec, item);
+        int from = 0;
+        int to = records.size();
+        if (spec.has("page") && Values.truthy(spec.get("page"))) {
+            int size = pageSize(spec);
+            from = Math.min(records.size(), (pageNo() - 1) * size);
+            to = Math.min(records.size(), from + size);
+        }
+        if (spec.has("limit")) {
+            to = Math.min(to, from + (int) Values.number(eval(spec.get("limit"), item), to - from));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject r : records.subList(from, to)) {
+            out.add(emit(r, spec));
+        }
+        return out;
+    }
+
+    private JsonElement find(JsonObject spec, JsonObject item) {
+        List<JsonObject> records = select(spec, item);
+        if (records.isEmpty()) {
+            return spec.has("else") ? eval(spec.get("else"), item) : JsonNull.INSTANCE;
+        }
+        JsonElement found = emit(records.get(0), spec);
+        if (spec.has("get")) {
+            JsonElement v = Values.at(found, spec.get("get").getAsString());
+            if (Values.isEmpty(v) && spec.has("else")) {
+                return eval(spec.get("else"), item);
+            }
+            return v == null ? JsonNull.INSTANCE : v;
+        }
+        return found;
+    }
+
+    /** A record as it goes out: its own fields (templates inside are worked out), then "with", or "select". */
+    private JsonElement emit(JsonObject record, JsonObject spec) {
+        if (spec.has("select")) {
+            return eval(spec.get("select"), record);
+        }
+        JsonElement out = eval(record, record);
+        if (spec.has("with") && out.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("with").entrySet()) {
+                out.getAsJsonObject().add(e.getKey(), eval(e.getValue(), record));
+            }
+        }
+        return out;
+    }
+
+    /** The records a list-like expression names, filtered by "where" and ordered by "sort". */
+    List<JsonObject> select(JsonObject spec, JsonObject item) {
+        String op = operator(spec);
+        JsonElement source = spec.get(op);
+        List<JsonObject> pool = new ArrayList<>();
+        if (source.isJsonPrimitive()) {
+            pool.addAll(call.store.all(source.getAsString()));
+        } else {
+            JsonElement v = eval(source, item);
+            if (v.isJsonArray()) {
+                for (JsonElement e : v.getAsJsonArray()) {
+                    if (e.isJsonObject()) {
+                        pool.add(e.getAsJsonObject());
+                    }
+                }
+            }
+        }
+        List<JsonObject> out = filter(pool, spec.getAsJsonObject("where"), item);
+        if (spec.has("sort")) {
+            sort(out, spec.get("sort").getAsString());
+        }
+        return out;
+    }
+
+    /** Records matching every condition of a where object (conditions are worked out with the given item). */
+    List<JsonObject> filter(List<JsonObject> pool, JsonObject where, JsonObject item) {
+        List<JsonObject> out = new ArrayList<>();
+        if (where == null) {
+            out.addAll(pool);
+            return out;
+        }
+        List<String> fields = new ArrayList<>();
+        List<Character> tests = new ArrayList<>();
+        List<JsonElement> wanted = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : where.entrySet()) {
+            String key = e.getKey();
+            boolean optional = key.endsWith("?");
+            if (optional) {
+                key = key.substring(0, key.length() - 1);
+            }
+            JsonElement v = eval(e.getValue(), item);
+            if (optional && Values.isEmpty(v)) {
+                continue;
+            }
+            char test = '=';
+            if (key.endsWith(">") || key.endsWith("<")) {
+                test = key.charAt(key.length() - 1);
+                key = key.substring(0, key.length() - 1);
+            }
+            fields.add(key);
+            tests.add(test);
+            wanted.add(v);
+        }
+        for (JsonObject r : pool) {
+            boolean ok = true;
+            for (int i = 0; i < fields.size() && ok; i++) {
+                JsonElement field = Values.at(r, fields.get(i));
+                char test = tests.get(i);
+                if (test == '=') {
+                    ok = Values.matches(field, wanted.get(i));
+                } else {
+                    long a = Values.number(field, Long.MIN_VALUE);
+                    long b = Values.number(wanted.get(i), Long.MIN_VALUE);
+                    ok = a != Long.MIN_VALUE && b != Long.MIN_VALUE && (test == '>' ? a > b : a < b);
+                }
+            }
+            if (ok) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    private static void sort(List<JsonObject> records, String by) {
+        boolean desc = by.startsWith("-");
+        String field = desc ? by.substring(1) : by;
+        records.sort((a, b) -> {
+            String ta = Values.text(Values.at(a, field));
+            String tb = Values.text(Values.at(b, field));
+            int c;
+            if (ta == null || tb == null) {
+                c = ta == null ? (tb == null ? 0 : -1) : 1;
+            } else {
+                try {
+                    c = new java.math.BigDecimal(ta).compareTo(new java.math.BigDecimal(tb));
+                } catch (NumberFormatException e) {
+                    c = ta.compareTo(tb);
+                }
+            }
+            return desc ? -c : c;
+        });
+    }
+
+    int pageNo() {
+        return (int) Math.max(1, Values.number(Values.at(call.req, "page"), 1));
+    }
+
+    private int pageSize(JsonObject spec) {
+        long size = Values.number(Values.at(call.req, "pagesize"), -1);
+        if (size <= 0) {
+            JsonElement page = spec.get("page");
+            if (page != null && page.isJsonObject() && page.getAsJsonObject().has("size")) {
+                size = Values.number(page.getAsJsonObject().get("size"), call.defaultPageSize);
+            } else if (spec.has("size")) {
+                size = Values.number(spec.get("size"), call.defaultPageSize);
+            } else {
+                size = call.defaultPageSize;
+            }
+        }
+        return (int) Math.max(1, size);
+    }
+}
