@@ -177,7 +177,9 @@ public final class BackendServer {
             synchronized (store) {
                 answer = answer(path, form, base);
             }
-            send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            // a fixed answer may ask for another HTTP status (e.g. "expired" with httpStatus 401)
+            int status = answer.has("httpStatus") ? answer.remove("httpStatus").getAsInt() : 200;
+            send(ex, status, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
             JsonObject err = new JsonObject();

@@ -191,7 +191,30 @@ final class Templates {
         if (Values.isEmpty(v) && o.has("default")) {
             return eval(o.get("default"), item);
         }
-        return v == null ? JsonNull.INSTANCE : v.deepCopy();
+        return v == null ? JsonNull.INSTANCE : withBase(v);
+    }
+
+    /** A copy of stored data with "${base}" in its texts replaced by the server's address. */
+    private JsonElement withBase(JsonElement v) {
+        if (v.isJsonPrimitive()) {
+            JsonPrimitive p = v.getAsJsonPrimitive();
+            return p.isString() && p.getAsString().contains("${base}") ? new JsonPrimitive(p.getAsString().replace("${base}", call.base)) : p;
+        }
+        if (v.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : v.getAsJsonArray()) {
+                out.add(withBase(e));
+            }
+            return out;
+        }
+        if (v.isJsonObject()) {
+            JsonObject out = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) {
+                out.add(e.getKey(), withBase(e.getValue()));
+            }
+            return out;
+        }
+        return v;
     }
 
     private JsonArray list(JsonObject spec, JsonObject item) {

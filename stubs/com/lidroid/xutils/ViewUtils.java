@@ -1,10 +1,11 @@
 // Stand-in for xUtils 2 (com.lidroid.xutils): ViewUtils.inject, which sets every @ViewInject field of the
 // handler (its class and app superclasses, any visibility) to the view with that id, and makes every
 // @OnClick method (taking a View) the click listener of the views with those ids. A view that is not in
-// the layout leaves the field null and gets no listener.
+// the layout, or not of the field's type (logged), leaves the field null and gets no listener.
 package com.lidroid.xutils;
 
 import android.app.Activity;
+import android.util.Log;
 import android.view.View;
 
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -47,8 +48,9 @@ public class ViewUtils {
                     continue;
                 }
                 if (!field.getType().isInstance(view)) {
-                    throw new IllegalStateException("@ViewInject " + type.getName() + "." + field.getName()
+                    Log.e("ViewUtils", "@ViewInject " + type.getName() + "." + field.getName()
                             + ": view " + view.getClass().getName() + " is not a " + field.getType().getName());
+                    continue;
                 }
                 try {
                     field.setAccessible(true);

@@ -284,10 +284,6 @@ public class IjkVideoView extends FrameLayout {
         requestLayout();
     }
 
-    public int getAspectRatio() {
-        return aspectRatio;
-    }
-
     public void setMediaController(PolyvBaseMediaController controller) {
         if (mediaController != null && mediaController != controller) {
             mediaController.setMediaPlayer(null);

@@ -22,7 +22,6 @@ import android.provider.Settings;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.WindowManager;
 
 import com.easefun.polyvsdk.PolyvBitRate;
@@ -32,6 +31,7 @@ import com.easefun.polyvsdk.danmaku.StringUtils;
 import com.easefun.polyvsdk.marquee.PolyvMarqueeItem;
 import com.easefun.polyvsdk.marquee.PolyvMarqueeView;
 import com.easefun.polyvsdk.video.auxiliary.PolyvAuxiliaryVideoView;
+import com.easefun.polyvsdk.video.listener.IPolyvOnGetCurrentPositionListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,7 +72,7 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent {
     private boolean pausedByActivityStop;
     private PolyvMarqueeView marqueeView;
     private PolyvAuxiliaryVideoView auxiliaryVideoView;
-    private com.easefun.polyvsdk.video.listener.IPolyvOnGetCurrentPositionListener onGetCurrentPositionListener;
+    private IPolyvOnGetCurrentPositionListener onGetCurrentPositionListener;
     private int currentPositionInterval = 1000;
     private boolean currentPositionTaskRunning;
     private Runnable pendingTeaserEnd;
@@ -309,8 +309,7 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent {
     // ---- current position task ----
 
     /** The listener is given the position (in seconds) every intervalMs once the task is started. */
-    public void setOnGetCurrentPositionListener(int intervalMs,
-            com.easefun.polyvsdk.video.listener.IPolyvOnGetCurrentPositionListener listener) {
+    public void setOnGetCurrentPositionListener(int intervalMs, IPolyvOnGetCurrentPositionListener listener) {
         currentPositionInterval = Math.max(1, intervalMs);
         onGetCurrentPositionListener = listener;
     }

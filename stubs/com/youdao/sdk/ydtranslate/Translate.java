@@ -1,7 +1,7 @@
 /*
  * A stand-in for the Youdao translation SDK (com.youdao.sdk): the result of a lookup: the
- * translations and the address of the spoken text. (The stand-in Translator, having no server,
- * never produces one.)
+ * translations, the dictionary explanations and the address of the spoken text. (The stand-in
+ * Translator, having no server, never produces one.)
  */
 package com.youdao.sdk.ydtranslate;
 
@@ -10,15 +10,22 @@ import java.util.List;
 
 public class Translate {
     private final List<String> translations;
+    private final List<String> explains;
     private final String speakUrl;
 
-    public Translate(List<String> translations, String speakUrl) {
+    public Translate(List<String> translations, List<String> explains, String speakUrl) {
         this.translations = translations != null ? translations : new ArrayList<String>();
+        this.explains = explains != null ? explains : new ArrayList<String>();
         this.speakUrl = speakUrl != null ? speakUrl : "";
     }
 
     public List<String> getTranslations() {
         return translations;
+    }
+
+    /** Dictionary explanations of a single word. */
+    public List<String> getExplains() {
+        return explains;
     }
 
     public String getSpeakUrl() {

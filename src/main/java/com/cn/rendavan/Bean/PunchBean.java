@@ -8,7 +8,7 @@ public class PunchBean {
     private String audiotype;
     private String buymode;
     private String classid;
-    private String count;
+    private int count;
     private String current;
     private String desc;
     private int duration;
@@ -45,7 +45,7 @@ public class PunchBean {
         return classid;
     }
 
-    public String getCount() {
+    public int getCount() {
         return count;
     }
 

@@ -14,6 +14,70 @@ public class TextBean {
     private String sentenceparam;
     private int type;
     private String url;
+    private int assigntype;
+    private int contenttype;
+    private TkparamBean tkparam;
+    private WordparamBean wordparam;
+
+    public int getDumptype() {
+        return dumptype;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getIntroduction() {
+        return introduction;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public ParamBean getParam() {
+        return param;
+    }
+
+    public PostGraduateParamBean getPostgraduate_param() {
+        return postgraduate_param;
+    }
+
+    public PracticeParamBean getPractice_param() {
+        return practice_param;
+    }
+
+    public PunchclassparamBean getPunchclassparam() {
+        return punchclassparam;
+    }
+
+    public String getSentenceparam() {
+        return sentenceparam;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public int getAssigntype() {
+        return assigntype;
+    }
+
+    public int getContenttype() {
+        return contenttype;
+    }
+
+    public TkparamBean getTkparam() {
+        return tkparam;
+    }
+
+    public WordparamBean getWordparam() {
+        return wordparam;
+    }
 
     public void setDumptype(int dumptype) {
         this.dumptype = dumptype;
@@ -67,6 +131,10 @@ public class TextBean {
 
         private String paramid;
 
+        public String getParamid() {
+            return paramid;
+        }
+
         public void setParamid(String paramid) {
             this.paramid = paramid;
         }
@@ -75,6 +143,10 @@ public class TextBean {
     public static class PostGraduateParamBean {
 
         private String link;
+
+        public String getLink() {
+            return link;
+        }
 
         public void setLink(String link) {
             this.link = link;
@@ -85,6 +157,10 @@ public class TextBean {
 
         private String link;
         private String subject_id;
+
+        public String getLink() {
+            return link;
+        }
 
         public void setLink(String link) {
             this.link = link;
@@ -99,8 +175,55 @@ public class TextBean {
 
         private String url;
 
+        public String getUrl() {
+            return url;
+        }
+
         public void setUrl(String url) {
             this.url = url;
+        }
+    }
+
+    public static class TkparamBean {
+
+        private int free;
+        private String goldlimittime;
+        private String goldnum;
+        private int limi;
+        private int viplook;
+
+        public int getFree() {
+            return free;
+        }
+
+        public String getGoldlimittime() {
+            return goldlimittime;
+        }
+
+        public String getGoldnum() {
+            return goldnum;
+        }
+
+        public int getLimi() {
+            return limi;
+        }
+
+        public int getViplook() {
+            return viplook;
+        }
+    }
+
+    public static class WordparamBean {
+
+        private int buy;
+        private String goldnum;
+
+        public int getBuy() {
+            return buy;
+        }
+
+        public String getGoldnum() {
+            return goldnum;
         }
     }
 }

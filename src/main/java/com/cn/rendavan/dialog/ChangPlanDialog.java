@@ -107,8 +107,13 @@ public class ChangPlanDialog extends AlertDialog {
 
     private Map<String, String> params(String extra) {
         Map<String, String> map = new HashMap<>();
-        String json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(mContext)
-                + "\",\"token\":\"" + User.getToken(mContext) + "\"" + extra + "}";
+        String json = null;
+        try {
+            json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(mContext)
+                    + "\",\"token\":\"" + User.getToken(mContext) + "\"" + extra + "}";
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(json, "YOUR_AES_KEY_16B", "0123456789ABCDEF"));
         return map;
     }

@@ -91,8 +91,13 @@ public class ChooseLangDialog extends AlertDialog {
 
     private void getLangList() {
         Map<String, String> map = new HashMap<>();
-        String json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(mContext)
-                + "\",\"token\":\"" + User.getToken(mContext) + "\"}";
+        String json = null;
+        try {
+            json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(mContext)
+                    + "\",\"token\":\"" + User.getToken(mContext) + "\"}";
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(json, "YOUR_AES_KEY_16B", "0123456789ABCDEF"));
         RetrofitClient.request(mContext, RetrofitClient.createApi().getIndexRecommendlanglist(map), new IResponseListener<GetCommunitylangListBean>() {
             @Override

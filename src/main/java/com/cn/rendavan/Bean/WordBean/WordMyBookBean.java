@@ -5,7 +5,13 @@ package com.cn.rendavan.Bean.WordBean;
  */
 public class WordMyBookBean {
 
+    public String code;
+    public String msg;
+    public java.util.List<DataBean> data;
+
     public static class DataBean {
+
+        public String id;
 
         public String cover;
         public String desc;

@@ -54,11 +54,16 @@ public class FmBillFragment extends Fragment {
 
     private void newfmbill() {
         Map<String, String> mParams = new HashMap<>();
-        String json = "{"
-                + "\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\","
-                + "\"key\":\"" + User.getAppKey(getActivity()) + "\","
-                + "\"token\":\"" + User.getToken(getActivity()) + "\""
-                + "}";
+        String json = null;
+        try {
+            json = "{"
+                    + "\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\","
+                    + "\"key\":\"" + User.getAppKey(getActivity()) + "\","
+                    + "\"token\":\"" + User.getToken(getActivity()) + "\""
+                    + "}";
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         mParams.put("encode_mcaesdata", AesEncryptionUtil.encrypt(json, "YOUR_AES_KEY_16B", "0123456789ABCDEF"));
         RetrofitClient.request(getContext(), RetrofitClient.createApi().newfmbill(mParams), new IResponseListener<MyBillBean>() {
             @Override

@@ -141,12 +141,17 @@ public class LoginActivity extends BaseActivity {
     private void saveMemberDeviceJpushid() {
         new PhoneInfoUtils(this);
         Map<String, String> map = new HashMap<>();
-        String json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\","
-                + "\"device\":\"" + PhoneInfoUtils.getIMEI(this) + "\","
-                + "\"jpushid\":\"" + JPushInterface.getRegistrationID(this) + "\","
-                + "\"key\":\"" + User.getAppKey(this) + "\","
-                + "\"token\":\"" + User.getToken(this) + "\","
-                + "\"system\":\"2\"}";
+        String json = null;
+        try {
+            json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\","
+                    + "\"device\":\"" + PhoneInfoUtils.getIMEI(this) + "\","
+                    + "\"jpushid\":\"" + JPushInterface.getRegistrationID(this) + "\","
+                    + "\"key\":\"" + User.getAppKey(this) + "\","
+                    + "\"token\":\"" + User.getToken(this) + "\","
+                    + "\"system\":\"2\"}";
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(json, "YOUR_AES_KEY", "0123456789ABCDEF"));
         RetrofitClient.request(this, RetrofitClient.createApi().saveMemberDeviceJpushid(map), new IResponseListener<BaseMessExtend>() {
             @Override
@@ -164,9 +169,14 @@ public class LoginActivity extends BaseActivity {
      */
     private void checkindexsubjectset() {
         Map<String, String> map = new HashMap<>();
-        String json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\","
-                + "\"key\":\"" + User.getAppKey(this) + "\","
-                + "\"token\":\"" + User.getToken(this) + "\"}";
+        String json = null;
+        try {
+            json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\","
+                    + "\"key\":\"" + User.getAppKey(this) + "\","
+                    + "\"token\":\"" + User.getToken(this) + "\"}";
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(json, "YOUR_AES_KEY", "0123456789ABCDEF"));
         RetrofitClient.request(this, RetrofitClient.createApi().checkindexsubjectset(map), new IResponseListener<CheckindexsubjectsetBean>() {
             @Override

@@ -132,7 +132,12 @@ public class RegisterVerificationActivity extends BaseActivity {
      */
     private void getyanzhengCode() {
         Map<String, String> map = new HashMap<>();
-        String encodeData = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\"}";
+        String encodeData = null;
+        try {
+            encodeData = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\"}";
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(encodeData, "AES_KEY_PLACEHOLDER", "0123456789ABCDEF"));
         RetrofitClientUrlNew.request(this, RetrofitClientUrlNew.createApi().getcodenew(map), new IResponseListener<BaseSupBean>() {
             @Override
@@ -155,7 +160,11 @@ public class RegisterVerificationActivity extends BaseActivity {
      */
     private void getCheckuserPhone() {
         BaseRequestBean requestBean = new BaseRequestBean();
-        requestBean.signcode = RendaVanApplication.mSignCode.signcode();
+        try {
+            requestBean.signcode = RendaVanApplication.mSignCode.signcode();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         requestBean.phone = TextHandler.getText(mobileInput);
         Map<String, String> map = new HashMap<>();
         map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(new Gson().toJson(requestBean), "AES_KEY_PLACEHOLDER", "0123456789ABCDEF"));
@@ -181,7 +190,11 @@ public class RegisterVerificationActivity extends BaseActivity {
      */
     private void getCode() {
         BaseRequestBean requestBean = new BaseRequestBean();
-        requestBean.signcode = RendaVanApplication.mSignCode.signcode();
+        try {
+            requestBean.signcode = RendaVanApplication.mSignCode.signcode();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         requestBean.phone = TextHandler.getText(mobileInput);
         requestBean.country_code = country_code;
         requestBean.verify = mYanZhengMa.getText().toString();
@@ -209,7 +222,11 @@ public class RegisterVerificationActivity extends BaseActivity {
      */
     private void checkcode() {
         BaseRequestBean requestBean = new BaseRequestBean();
-        requestBean.signcode = RendaVanApplication.mSignCode.signcode();
+        try {
+            requestBean.signcode = RendaVanApplication.mSignCode.signcode();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         requestBean.phone = TextHandler.getText(mobileInput);
         requestBean.country_code = country_code;
         requestBean.phonecode = codeInput.getText().toString();
@@ -236,7 +253,11 @@ public class RegisterVerificationActivity extends BaseActivity {
         new PhoneInfoUtils(this);
         Map<String, String> map = new HashMap<>();
         JsonObject json = new JsonObject();
-        json.addProperty("signcode", String.valueOf(RendaVanApplication.mSignCode.signcode()));
+        try {
+            json.addProperty("signcode", String.valueOf(RendaVanApplication.mSignCode.signcode()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         json.addProperty("device", String.valueOf(PhoneInfoUtils.getIMEI(this)));
         json.addProperty("phonetype", String.valueOf(CommonUtils.getHandSetInfo(this)));
         json.addProperty("application_type", "1");
@@ -275,9 +296,14 @@ public class RegisterVerificationActivity extends BaseActivity {
      */
     private void checkindexsubjectset() {
         Map<String, String> map = new HashMap<>();
-        String json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\","
-                + "\"key\":\"" + User.getAppKey(this) + "\","
-                + "\"token\":\"" + User.getToken(this) + "\"}";
+        String json = null;
+        try {
+            json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\","
+                    + "\"key\":\"" + User.getAppKey(this) + "\","
+                    + "\"token\":\"" + User.getToken(this) + "\"}";
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(json, "AES_KEY_PLACEHOLDER", "0123456789ABCDEF"));
         RetrofitClient.request(this, RetrofitClient.createApi().checkindexsubjectset(map), new IResponseListener<CheckindexsubjectsetBean>() {
             @Override

@@ -76,8 +76,13 @@ public class PaperForErrorBankActivity extends BaseActivity {
 
     private void downloadData() {
         Map<String, String> map = new HashMap<>();
-        String json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(this)
-                + "\",\"lan\":\"" + SpUtil.getLanguageId() + "\",\"token\":\"" + User.getToken(this) + "\"}";
+        String json = null;
+        try {
+            json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(this)
+                    + "\",\"lan\":\"" + SpUtil.getLanguageId() + "\",\"token\":\"" + User.getToken(this) + "\"}";
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(json, "YOUR_AES_KEY", "0123456789ABCDEF"));
         RetrofitClientUrlNew.request(this, RetrofitClientUrlNew.createApi().getType2ErrTit(map), new IResponseListener<BaseSupBean>() {
             @Override

@@ -67,9 +67,14 @@ public class PaperGridActivity extends BaseActivity {
 
     private void downloadData() {
         Map<String, String> map = new HashMap<>();
-        String json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(this)
-                + "\",\"ptype\":\"" + ptype + "\",\"ctype\":\"" + ctype + "\",\"lantype\":\"" + lantype
-                + "\",\"token\":\"" + User.getToken(this) + "\"}";
+        String json = null;
+        try {
+            json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(this)
+                    + "\",\"ptype\":\"" + ptype + "\",\"ctype\":\"" + ctype + "\",\"lantype\":\"" + lantype
+                    + "\",\"token\":\"" + User.getToken(this) + "\"}";
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(json, "YOUR_AES_KEY_16B", "0123456789ABCDEF"));
         RetrofitClientUrlNew.request(this, RetrofitClientUrlNew.createApi().getDemandBank(map), new IResponseListener<BaseSupBean>() {
             @Override

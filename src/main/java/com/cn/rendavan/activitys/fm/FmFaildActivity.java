@@ -50,8 +50,13 @@ public class FmFaildActivity extends BaseActivity {
 
     private void getTeacherStatus() {
         Map<String, String> map = new HashMap<>();
-        String json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(this)
-                + "\",\"token\":\"" + User.getToken(this) + "\"}";
+        String json = null;
+        try {
+            json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(this)
+                    + "\",\"token\":\"" + User.getToken(this) + "\"}";
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(json, "YOUR_AES_KEY_16B", "0123456789ABCDEF"));
         RetrofitClient.request(this, RetrofitClient.createApi().getTeacherStatuss(map), new IResponseListener<HuoQuStatusExtendVos>() {
             @Override

@@ -127,7 +127,12 @@ public class ForgetActivity extends BaseActivity {
      */
     private void getyanzhengCode() {
         Map<String, String> map = new HashMap<>();
-        String encodeData = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\"}";
+        String encodeData = null;
+        try {
+            encodeData = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\"}";
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(encodeData, "AES_KEY_PLACEHOLDER", "0123456789ABCDEF"));
         RetrofitClientUrlNew.request(this, RetrofitClientUrlNew.createApi().getcodenew(map), new IResponseListener<BaseSupBean>() {
             @Override
@@ -150,7 +155,11 @@ public class ForgetActivity extends BaseActivity {
      */
     private void getCode() {
         BaseRequestBean requestBean = new BaseRequestBean();
-        requestBean.signcode = RendaVanApplication.mSignCode.signcode();
+        try {
+            requestBean.signcode = RendaVanApplication.mSignCode.signcode();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         requestBean.phone = TextHandler.getText(mobileInput);
         requestBean.country_code = country_code;
         requestBean.verify = mYanZhengMa.getText().toString();
@@ -179,7 +188,11 @@ public class ForgetActivity extends BaseActivity {
     private void getLostPaseword() {
         Map<String, String> map = new HashMap<>();
         JsonObject json = new JsonObject();
-        json.addProperty("signcode", String.valueOf(RendaVanApplication.mSignCode.signcode()));
+        try {
+            json.addProperty("signcode", String.valueOf(RendaVanApplication.mSignCode.signcode()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         json.addProperty("phone", TextHandler.getText(mobileInput));
         json.addProperty("country_code", country_code);
         json.addProperty("phonecode", codeInput.getText().toString());

@@ -83,6 +83,7 @@ public class SentenceCollectionActivity  extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("CollectListBean",(Serializable) collectlist.get(position));
+                bundle.putString("lang_id", lang_id);
                 PassagewayHandler.jumpActivity(SentenceCollectionActivity.this, SentenceConsolidationActivity.class, bundle);
             }
         });

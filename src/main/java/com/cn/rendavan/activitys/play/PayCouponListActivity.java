@@ -88,8 +88,13 @@ public class PayCouponListActivity extends BaseActivity {
 
     private void downloadData() {
         Map<String, String> map = new HashMap<>();
-        String json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(this)
-                + "\",\"token\":\"" + User.getToken(this) + "\",\"expstatus\":\"0\",\"cid\":\"" + cid + "\",\"money\":\"" + money + "\"}";
+        String json = null;
+        try {
+            json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(this)
+                    + "\",\"token\":\"" + User.getToken(this) + "\",\"expstatus\":\"0\",\"cid\":\"" + cid + "\",\"money\":\"" + money + "\"}";
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(json, "AES_KEY_16_CHARS", "0123456789ABCDEF"));
         RetrofitClientUrlNew.request(this, RetrofitClientUrlNew.createApi().GetYouHuiQuan(map), new IResponseListener<YouHuiQuanVo>() {
             @Override

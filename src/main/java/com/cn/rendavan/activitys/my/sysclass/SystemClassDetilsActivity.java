@@ -74,7 +74,11 @@ public class SystemClassDetilsActivity extends BaseActivity {
 
     private void getData() {
         BaseRequestBean requestBean = new BaseRequestBean();
-        requestBean.signcode = RendaVanApplication.mSignCode.signcode();
+        try {
+            requestBean.signcode = RendaVanApplication.mSignCode.signcode();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         requestBean.key = User.getAppKey(this);
         requestBean.token = User.getToken(this);
         requestBean.course_id = courseId;
