@@ -12,7 +12,9 @@ root = "src/main/java/"
 every = sorted(os.path.join(d, f)[len(root):] for d, _, fs in os.walk(root) for f in fs if f.endswith(".java"))
 extra = [os.path.join(d, f) for base in ("stubs", "target/generated-sources/r")
          for d, _, fs in os.walk(base) for f in fs if f.endswith(".java")]
-keep = set(every)
+# files that stay out whatever compiles (README, "Files that stay out of the build")
+ALWAYS_OUT = {"com/cn/rendavan/activitys/fmVideo/FmVideoMainActivity$5.java"}
+keep = set(every) - ALWAYS_OUT
 while True:
     open(f"{out}/stage-sources.txt", "w").write("\n".join([root + f for f in sorted(keep)] + extra))
     r = subprocess.run(["javac", "-J-Xmx6g", "-encoding", "UTF-8", "-proc:none", "-nowarn",
@@ -47,7 +49,7 @@ for f in sorted(out_files):
 pom = open("pom.xml").read()
 # Maven's interpolation eats "$$" in the pom: such names go in as a wildcard
 body = "".join(f"                    <exclude>{p.replace('$', '*')}</exclude>\n" for p in pats)
-pom = re.sub(r"(<!-- STAGED-EXCLUDES:.*?-->\s*<excludes>\n).*?(\s*</excludes>)",
-             lambda m: m.group(1) + body.rstrip("\n") + m.group(2), pom, flags=re.S)
+pom = re.sub(r"(<!-- STAGED-EXCLUDES:.*?-->\s*<excludes>\n).*?(</excludes>)",
+             lambda m: m.group(1) + body + "                  " + m.group(2), pom, flags=re.S)
 open("pom.xml", "w").write(pom)
 print(f"{len(keep)} of {len(every)} files in the build; {len(out_files)} stay out ({len(pats)} patterns)")

@@ -1,0 +1,278 @@
+package com.cn.rendavan.start;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cn.rendavan.box.User;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.backend.BackendServer;
+
+/**
+ * What the start-path tests and the start run share: the backend stand-in on 127.0.0.1:80 with the
+ * app pointed at it, the screens the app starts (followed with the intents it starts them with),
+ * waiting while the main looper runs, the texts a screen shows, and screenshots.
+ *
+ * <p>The stand-in listens on port 80 because the app builds its socket.io address as
+ * server + ":10140", which socket.io-client can't parse when the server address has a port: port 80
+ * of 127.0.0.1 must be free (the tests run as root).
+ */
+final class Host {
+
+    /** The address the app takes from the system property rendavan.server. */
+    static final String SERVER = "http://127.0.0.1";
+    static final int PORT = 80;
+
+    /** Seed users (standin/backend/seed.json): user 1 has chosen 英语 (subject 1), user 2 no language yet. */
+    static final String USER1_KEY = "seedkey0001";
+    static final String USER1_TOKEN = "seedtoken0001";
+    static final String USER2_KEY = "seedkey0002";
+    static final String USER2_TOKEN = "seedtoken0002";
+
+    private Host() {
+    }
+
+    /** Points the app at the stand-in; must run before the app's first request (the address is read once). */
+    static void pointAppAtStandIn() {
+        System.setProperty("rendavan.server", SERVER);
+    }
+
+    static BackendServer startStandIn() throws IOException {
+        pointAppAtStandIn();
+        return BackendServer.start(PORT);
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The login the app keeps after a sign-in (box.User), as a signed-in seed user. */
+    static void signIn(String key, String token, String userId) {
+        User.saveKey(app(), key);
+        User.saveToken(app(), token);
+        User.saveUserId(app(), userId);
+    }
+
+    /** The intent the home screen's launcher icon sends. */
+    static Intent launcherIntent() {
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setClassName(app(), "com.cn.rendavan.activitys.Ui.MainLodingActivity");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
+    }
+
+    /** Starts the launcher activity as the launcher does. */
+    static <T extends Activity> T launch(Class<T> launcher) {
+        return Robolectric.buildActivity(launcher, launcherIntent()).setup().get();
+    }
+
+    /**
+     * The next screen the app started (startActivity), of the expected class, started with the
+     * app's own intent and extras. Fails when the app started no such screen.
+     */
+    static <T extends Activity> T follow(Class<T> expected) {
+        Intent next = startedScreen(expected);
+        if (next == null) {
+            fail("the app started no " + expected.getSimpleName());
+        }
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** The intent of the next started screen of that class (null for none); earlier other screens are passed over. */
+    static Intent startedScreen(Class<? extends Activity> cls) {
+        Intent next;
+        while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the main looper run what is due now (posted answers, re-enabled clicks). */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the app's clock run on (timers, countdowns, delayed posts). */
+    static void idleFor(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /**
+     * Waits (real time, up to 20 s) until the condition holds, running the main looper meanwhile
+     * and moving the app's clock on by 10 ms a round, so that answers arriving from the network
+     * threads are shown and layout passes run.
+     */
+    static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (true) {
+            idleFor(Duration.ofMillis(10));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Taps a view; waits first past the app's own 1 s double-tap guard (ToastUtil.isFastClick) as a person would. */
+    static void tap(View view) {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue("not clickable: " + view, view.performClick());
+        idle();
+    }
+
+    /** The dialog shown last, if it still shows. */
+    static Dialog shownDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** Every text shown under the view (visible views only). */
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                out.add(t.toString());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Whether any text shown under the view contains the given text. */
+    static boolean shows(View root, String text) {
+        for (String t : texts(root)) {
+            if (t.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The screen's fragment of that class (the tab pages of the main screen). */
+    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        fail("no " + cls.getSimpleName() + " on " + activity.getClass().getSimpleName());
+        return null;
+    }
+
+    /**
+     * Saves what the screen shows (its window, with the dialogs that show over it) to
+     * target/screenshots/name.png.
+     */
+    static File snap(Activity activity, String name) throws IOException {
+        idle();
+        View decor = activity.getWindow().getDecorView();
+        int w = decor.getWidth();
+        int h = decor.getHeight();
+        assertTrue("screen not laid out: " + name, w > 0 && h > 0);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        decor.draw(canvas);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && unwrap(d) == activity) {
+                drawDialog(canvas, d, w, h);
+            }
+        }
+        File out = new File("target/screenshots/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos));
+        }
+        System.out.println("screenshot " + name + " " + w + "x" + h + " -> " + out.getAbsolutePath());
+        return out;
+    }
+
+    private static Activity unwrap(Dialog d) {
+        android.content.Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper) {
+            if (c instanceof Activity) {
+                return (Activity) c;
+            }
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return null;
+    }
+
+    private static void drawDialog(Canvas canvas, Dialog d, int w, int h) {
+        View dv = d.getWindow().getDecorView();
+        WindowManager.LayoutParams lp = d.getWindow().getAttributes();
+        if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+            canvas.drawColor(Color.argb((int) (255 * lp.dimAmount), 0, 0, 0));
+        }
+        int dw = dv.getWidth();
+        int dh = dv.getHeight();
+        int x = (w - dw) / 2;
+        int y = (h - dh) / 2;
+        int vertical = lp.gravity & Gravity.VERTICAL_GRAVITY_MASK;
+        if (vertical == Gravity.TOP) {
+            y = 0;
+        } else if (vertical == Gravity.BOTTOM) {
+            y = h - dh;
+        }
+        canvas.save();
+        canvas.translate(x, y);
+        dv.draw(canvas);
+        canvas.restore();
+    }
+}
