@@ -7,7 +7,7 @@ Run after build/whole-tree.sh (it reuses its class path). usage: python3 build/r
 import os, re, subprocess, sys
 os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), ".."))
 out = "target/whole-tree"
-cp = "target/classes:" + open(f"{out}/cp.txt").read().strip()
+cp = f"{out}/libs:" + open(f"{out}/cp.txt").read().strip()
 root = "src/main/java/"
 every = sorted(os.path.join(d, f)[len(root):] for d, _, fs in os.walk(root) for f in fs if f.endswith(".java"))
 extra = [os.path.join(d, f) for base in ("stubs", "target/generated-sources/r")

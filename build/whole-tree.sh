@@ -11,9 +11,12 @@ mkdir -p "$out/classes"
 # AAR classes, R and the dependency class path come from the build's own steps
 mvn -B -q generate-sources dependency:build-classpath -Dmdep.outputFile="$out/cp.txt" >/dev/null \
   || { echo "whole-tree.sh: mvn generate-sources failed" >&2; exit 1; }
+# the libraries' classes that the build unzipped into target/classes, without the app's own
+# classes that an earlier build compiled there (they would stand in for the sources)
+rm -rf "$out/libs" && cp -r target/classes "$out/libs" && rm -rf "$out/libs/com/cn/rendavan" "$out/libs/standin"
 find src/main/java stubs target/generated-sources/r -name '*.java' > "$out/sources.txt"
 javac -J-Xmx6g -encoding UTF-8 -proc:none -nowarn -Xmaxerrs 1000000 -Xmaxwarns 0 \
-  -d "$out/classes" -cp "target/classes:$(cat "$out/cp.txt")" \
+  -d "$out/classes" -cp "$out/libs:$(cat "$out/cp.txt")" \
   @"$out/sources.txt" > "$out/javac.txt" 2>&1
 python3 - "$out/javac.txt" "$verbose" <<'PY'
 import collections, re, sys

@@ -33,6 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BackendServer;
@@ -69,6 +70,14 @@ final class Host {
     static BackendServer startStandIn() throws IOException {
         pointAppAtStandIn();
         return BackendServer.start(PORT);
+    }
+
+    /**
+     * The app's clock moves only when a test moves it (idleFor): screen frames then no longer move
+     * it on their own, which the splash screen's endless fade would do by seconds at a time.
+     */
+    static void holdClock() {
+        ShadowChoreographer.setPaused(true);
     }
 
     static Application app() {
@@ -124,9 +133,19 @@ final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the app's clock run on (timers, countdowns, delayed posts). */
+    /** Moves the app's clock on in one step and runs what is then due. */
     static void idleFor(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** Lets the app run for that long on its clock, in 100 ms steps (timers, countdowns, frames, delayed posts). */
+    static void runFor(Duration duration) {
+        long left = duration.toMillis();
+        while (left > 0) {
+            long step = Math.min(100, left);
+            idleFor(Duration.ofMillis(step));
+            left -= step;
+        }
     }
 
     /**
@@ -144,6 +163,18 @@ final class Host {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
             }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs the main looper for half a second of real time without moving the app's clock (answers under way arrive). */
+    static void settle() {
+        for (int i = 0; i < 25; i++) {
+            idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -204,15 +235,19 @@ final class Host {
         return false;
     }
 
-    /** The screen's fragment of that class (the tab pages of the main screen). */
+    /** The screen's fragment of that class (the tab pages of the main screen), once the screen has added it. */
     static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
+        Object[] found = new Object[1];
+        waitUntil(cls.getSimpleName() + " on " + activity.getClass().getSimpleName(), () -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (cls.isInstance(f)) {
+                    found[0] = f;
+                    return true;
+                }
             }
-        }
-        fail("no " + cls.getSimpleName() + " on " + activity.getClass().getSimpleName());
-        return null;
+            return false;
+        });
+        return cls.cast(found[0]);
     }
 
     /**
@@ -220,7 +255,7 @@ final class Host {
      * target/screenshots/name.png.
      */
     static File snap(Activity activity, String name) throws IOException {
-        idle();
+        idleFor(Duration.ofMillis(40));   // a frame or two: layout and drawing state
         View decor = activity.getWindow().getDecorView();
         int w = decor.getWidth();
         int h = decor.getHeight();
@@ -229,9 +264,11 @@ final class Host {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         decor.draw(canvas);
+        StringBuilder over = new StringBuilder();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && unwrap(d) == activity) {
                 drawDialog(canvas, d, w, h);
+                over.append(' ').append(d.getClass().getSimpleName());
             }
         }
         File out = new File("target/screenshots/" + name + ".png");
@@ -239,7 +276,8 @@ final class Host {
         try (FileOutputStream fos = new FileOutputStream(out)) {
             assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos));
         }
-        System.out.println("screenshot " + name + " " + w + "x" + h + " -> " + out.getAbsolutePath());
+        System.out.println("screenshot " + name + " " + w + "x" + h + (over.length() > 0 ? " (dialogs:" + over + ")" : "")
+                + " -> " + out.getAbsolutePath());
         return out;
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +20,9 @@ import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.Ui.MainLodingActivity;
 import com.cn.rendavan.dialog.DialogLanguage;
 import com.cn.rendavan.dialog.DialogProtocol;
+import com.cn.rendavan.handlers.SystemHandle;
 import com.cn.rendavan.util.SpUtil;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -53,6 +56,7 @@ public class StartPathTest {
     @Before
     public void startStandIn() throws Exception {
         server = Host.startStandIn();
+        Host.holdClock();
     }
 
     @After
@@ -78,17 +82,18 @@ public class StartPathTest {
         Host.waitUntil("the language dialog", () -> Host.shownDialog() instanceof DialogLanguage);
         Dialog language = Host.shownDialog();
         View content = language.getWindow().getDecorView();
-        assertTrue(Host.texts(content).toString(), Host.shows(content, "英语") && Host.shows(content, "日语") && Host.shows(content, "韩语"));
+        Host.waitUntil("the seed's languages", () -> Host.shows(content, "英语") && Host.shows(content, "日语") && Host.shows(content, "韩语"));
         RecyclerView list = language.findViewById(R.id.rl_recyclerview);
-        Host.waitUntil("the language rows", () -> list.findViewHolderForAdapterPosition(1) != null);
         Host.tap(list.findViewHolderForAdapterPosition(1).itemView);   // 日语
         Host.tap(language.findViewById(R.id.tv_chooice));
 
-        Host.waitUntil("the main screen", () -> Host.startedScreen(MainActivity.class) != null || launch.isFinishing());
+        Host.waitUntil("the main screen", launch::isFinishing);
+        Intent main = Host.startedScreen(MainActivity.class);
+        assertNotNull(main);
+        assertEquals(0, main.getIntExtra("tabPostion", -1));
         assertEquals("2", SpUtil.getSubjectId());
         assertEquals("日语", SpUtil.getSubjectName());
         assertEquals("2", userRecord("2").get("subjectid").getAsString());
-        assertTrue(launch.isFinishing());
     }
 
     /** Refusing the privacy statement closes the app and asks the server nothing. */
@@ -105,7 +110,7 @@ public class StartPathTest {
 
         assertTrue(launch.isFinishing());
         assertFalse(SpUtil.getProtocol());
-        Host.idleFor(Duration.ofSeconds(2));
+        Host.runFor(Duration.ofSeconds(2));
         assertNull(Host.startedScreen(MainActivity.class));
         assertTrue(server.calls().toString(), server.calls().stream().noneMatch(c -> c.contains("checkindexsubjectset")));
     }
@@ -116,27 +121,25 @@ public class StartPathTest {
         Host.signIn(Host.USER1_KEY, Host.USER1_TOKEN, "1");
         SpUtil.setProtocol(true);
         SpUtil.setSubjectId("1");
-        com.cn.rendavan.handlers.SystemHandle.setFirst(Host.app());
+        SystemHandle.setFirst(Host.app());
 
         MainLodingActivity splash = Host.launch(MainLodingActivity.class);
         View root = splash.getWindow().getDecorView();
-        Host.waitUntil("the boot advertisement", () -> Host.shows(root, "点击前往英语四六级冲刺营"));
         TextView countdown = splash.findViewById(R.id.daojishi);
-        int left = Integer.parseInt(countdown.getText().toString().replace("跳过", ""));
-        assertTrue("countdown " + left, left >= 1 && left <= 3);
-        Host.idleFor(Duration.ofSeconds(1));
-        if (left > 1) {
-            assertEquals((left - 1) + "跳过", countdown.getText().toString());
-        }
+        Host.waitUntil("the boot advertisement", () -> Host.shows(root, "点击前往英语四六级冲刺营") && Host.shows(root, "3跳过"));
+        Host.runFor(Duration.ofSeconds(1));
+        assertEquals("2跳过", countdown.getText().toString());
+        Host.runFor(Duration.ofSeconds(1));
+        assertEquals("1跳过", countdown.getText().toString());
         assertNull(Host.startedScreen(MainActivity.class));
 
-        Host.idleFor(Duration.ofSeconds(left));
+        Host.runFor(Duration.ofSeconds(1));
         assertNotNull(Host.startedScreen(MainActivity.class));
         assertTrue(splash.isFinishing());
     }
 
     private JsonObject userRecord(String id) {
-        for (com.google.gson.JsonElement u : server.records("users")) {
+        for (JsonElement u : server.records("users")) {
             if (id.equals(u.getAsJsonObject().get("id").getAsString())) {
                 return u.getAsJsonObject();
             }
