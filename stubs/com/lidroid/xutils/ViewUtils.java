@@ -1,5 +1,5 @@
 // Stand-in for xUtils 2 (com.lidroid.xutils): ViewUtils.inject, which sets every @ViewInject field of the
-// handler (its class and app superclasses, any visibility) to the view with that id, and makes every
+// handler (its class and app superclasses, any visibility, static ones too) to the view with that id, and makes every
 // @OnClick method (taking a View) the click listener of the views with those ids. A view that is not in
 // the layout, or not of the field's type (logged), leaves the field null and gets no listener.
 package com.lidroid.xutils;
@@ -14,7 +14,6 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,7 +39,7 @@ public class ViewUtils {
         for (Class<?> type : types) {
             for (Field field : type.getDeclaredFields()) {
                 ViewInject inject = field.getAnnotation(ViewInject.class);
-                if (inject == null || Modifier.isStatic(field.getModifiers())) {
+                if (inject == null) {
                     continue;
                 }
                 View view = root.findViewById(inject.value());
