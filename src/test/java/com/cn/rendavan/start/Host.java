@@ -21,7 +21,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.Ui.FirstActivity;
+import com.cn.rendavan.activitys.Ui.LaunchActivity;
+import com.cn.rendavan.activitys.Ui.MainLodingActivity;
 import com.cn.rendavan.box.User;
+import com.cn.rendavan.handlers.SystemHandle;
+import com.cn.rendavan.util.SpUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,6 +95,21 @@ final class Host {
         User.saveKey(app(), key);
         User.saveToken(app(), token);
         User.saveUserId(app(), userId);
+    }
+
+    /** Seed user 1 signed in, as after an earlier start: consent given, 英语 (subject 1) chosen, guide seen. */
+    static void returningUser() {
+        signIn(USER1_KEY, USER1_TOKEN, "1");
+        SpUtil.setProtocol(true);
+        SpUtil.setSubjectId("1");
+        SystemHandle.setFirst(app());
+    }
+
+    /** A first run from the launcher, past the first-run guide (skipped): the launch screen it opens. */
+    static LaunchActivity throughGuide() {
+        launch(MainLodingActivity.class);
+        tap(follow(FirstActivity.class).findViewById(R.id.tiaoguo));
+        return follow(LaunchActivity.class);
     }
 
     /** The intent the home screen's launcher icon sends. */

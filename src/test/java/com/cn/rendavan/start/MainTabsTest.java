@@ -28,15 +28,12 @@ import com.cn.rendavan.fragments.WordHomeFragment;
 import com.cn.rendavan.fragments.fm.FmAiHomeNewFragment;
 import com.cn.rendavan.home.HomeNewViewPageFragment;
 import com.cn.rendavan.home.reading.HomeReadingFragment;
-import com.cn.rendavan.handlers.SystemHandle;
-import com.cn.rendavan.util.SpUtil;
 
 import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,19 +55,11 @@ public class MainTabsTest {
     private BackendServer server;
     private MainActivity main;
 
-    @BeforeClass
-    public static void pointApp() {
-        Host.pointAppAtStandIn();
-    }
-
     @Before
     public void openMain() throws Exception {
         server = Host.startStandIn();
         Host.holdClock();
-        Host.signIn(Host.USER1_KEY, Host.USER1_TOKEN, "1");
-        SpUtil.setProtocol(true);
-        SpUtil.setSubjectId("1");
-        SystemHandle.setFirst(Host.app());
+        Host.returningUser();
         Intent intent = new Intent(Host.app(), MainActivity.class);
         intent.putExtra("tabPostion", 0);
         main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();

@@ -9,19 +9,16 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cn.rendavan.R;
-import com.cn.rendavan.activitys.Ui.FirstActivity;
 import com.cn.rendavan.activitys.Ui.LaunchActivity;
 import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.Ui.MainLodingActivity;
 import com.cn.rendavan.dialog.DialogLanguage;
 import com.cn.rendavan.dialog.DialogProtocol;
-import com.cn.rendavan.handlers.SystemHandle;
 import com.cn.rendavan.home.HomeNewViewPageFragment;
 import com.cn.rendavan.util.SpUtil;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,11 +38,6 @@ public class StandInDownTest {
 
     private BackendServer server;
 
-    @BeforeClass
-    public static void pointApp() {
-        Host.pointAppAtStandIn();
-    }
-
     @Before
     public void startStandIn() throws Exception {
         server = Host.startStandIn();
@@ -61,9 +53,7 @@ public class StandInDownTest {
     @Test
     public void firstRunGoesOnToMainWithoutLanguage() {
         server.stop();
-        Host.launch(MainLodingActivity.class);
-        Host.tap(Host.follow(FirstActivity.class).findViewById(R.id.tiaoguo));
-        LaunchActivity launch = Host.follow(LaunchActivity.class);
+        LaunchActivity launch = Host.throughGuide();
         Dialog consent = Host.shownDialog();
         assertTrue(consent instanceof DialogProtocol);
         Host.tap(consent.findViewById(R.id.tvYes));
@@ -80,10 +70,7 @@ public class StandInDownTest {
      */
     @Test
     public void returningUserSkipsAdAndHomeShowsKeptCategories() {
-        Host.signIn(Host.USER1_KEY, Host.USER1_TOKEN, "1");
-        SpUtil.setProtocol(true);
-        SpUtil.setSubjectId("1");
-        SystemHandle.setFirst(Host.app());
+        Host.returningUser();
         // an earlier start, server up: the home tab keeps its answer
         Intent earlier = new Intent(Host.app(), MainActivity.class);
         earlier.putExtra("tabPostion", 0);

@@ -14,13 +14,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.rendavan.R;
-import com.cn.rendavan.activitys.Ui.FirstActivity;
 import com.cn.rendavan.activitys.Ui.LaunchActivity;
 import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.Ui.MainLodingActivity;
 import com.cn.rendavan.dialog.DialogLanguage;
 import com.cn.rendavan.dialog.DialogProtocol;
-import com.cn.rendavan.handlers.SystemHandle;
 import com.cn.rendavan.util.SpUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,7 +27,6 @@ import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,11 +45,6 @@ public class StartPathTest {
 
     private BackendServer server;
 
-    @BeforeClass
-    public static void pointApp() {
-        Host.pointAppAtStandIn();
-    }
-
     @Before
     public void startStandIn() throws Exception {
         server = Host.startStandIn();
@@ -68,12 +60,7 @@ public class StartPathTest {
     @Test
     public void firstRunConsentAndLanguageReachMain() {
         Host.signIn(Host.USER2_KEY, Host.USER2_TOKEN, "2");
-        Host.launch(MainLodingActivity.class);
-
-        FirstActivity guide = Host.follow(FirstActivity.class);
-        Host.tap(guide.findViewById(R.id.tiaoguo));
-
-        LaunchActivity launch = Host.follow(LaunchActivity.class);
+        LaunchActivity launch = Host.throughGuide();
         Dialog consent = Host.shownDialog();
         assertTrue(consent instanceof DialogProtocol);
         Host.tap(consent.findViewById(R.id.tvYes));
@@ -99,10 +86,7 @@ public class StartPathTest {
     /** Refusing the privacy statement closes the app and asks the server nothing. */
     @Test
     public void refusingConsentClosesTheApp() {
-        Host.launch(MainLodingActivity.class);
-        FirstActivity guide = Host.follow(FirstActivity.class);
-        Host.tap(guide.findViewById(R.id.tiaoguo));
-        LaunchActivity launch = Host.follow(LaunchActivity.class);
+        LaunchActivity launch = Host.throughGuide();
 
         Dialog consent = Host.shownDialog();
         assertTrue(consent instanceof DialogProtocol);
@@ -118,10 +102,7 @@ public class StartPathTest {
     /** A returning user (consent given, 英语 chosen) sees the boot advertisement count down 3 s, then the main screen. */
     @Test
     public void returningUserSeesBootAdThenMain() {
-        Host.signIn(Host.USER1_KEY, Host.USER1_TOKEN, "1");
-        SpUtil.setProtocol(true);
-        SpUtil.setSubjectId("1");
-        SystemHandle.setFirst(Host.app());
+        Host.returningUser();
 
         MainLodingActivity splash = Host.launch(MainLodingActivity.class);
         View root = splash.getWindow().getDecorView();
