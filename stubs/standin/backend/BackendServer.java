@@ -27,6 +27,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -69,19 +70,24 @@ public final class BackendServer {
         defaultPageSize = settings.has("pagesize") ? settings.get("pagesize").getAsInt() : 10;
     }
 
-    /** Starts on 127.0.0.1 at the given port (0 = any free port) with the seed file from the class path. */
+    /** Starts on 127.0.0.1 at the given port (0 = any free port) with the seed files from the class path. */
     public static BackendServer start(int port) throws IOException {
-        return start(port, loadSeed());
+        return start(InetAddress.getLoopbackAddress(), port);
+    }
+
+    /** Starts on the given address (one of this machine's) with the seed files from the class path. */
+    public static BackendServer start(InetAddress address, int port) throws IOException {
+        return start(address, port, loadSeed());
     }
 
     /** Starts with a given seed (the JSON of a seed file). */
     public static BackendServer start(int port, String seedJson) throws IOException {
-        return start(port, JsonParser.parseString(seedJson).getAsJsonObject());
+        return start(InetAddress.getLoopbackAddress(), port, JsonParser.parseString(seedJson).getAsJsonObject());
     }
 
-    private static BackendServer start(int port, JsonObject seed) throws IOException {
+    private static BackendServer start(InetAddress address, int port, JsonObject seed) throws IOException {
         BackendServer server = new BackendServer(seed);
-        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.http = HttpServer.create(new InetSocketAddress(address, port), 0);
         server.http.createContext("/", server::handle);
         server.executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "standin-backend");
@@ -98,9 +104,9 @@ public final class BackendServer {
         return http.getAddress().getPort();
     }
 
-    /** http://127.0.0.1:port (no trailing slash): the value the app's API host setting takes. */
+    /** http://address:port (no trailing slash): the value the app's API host setting takes. */
     public String baseUrl() {
-        return "http://127.0.0.1:" + port();
+        return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + port();
     }
 
     public void stop() {
@@ -148,13 +154,76 @@ public final class BackendServer {
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
     }
 
+    /**
+     * The seed: seed.json (or the file that standin.backend.seed names), with the area seed files beside it
+     * (seed-*.json, in name order) merged in: their files, records and endpoints are added; an area's endpoint
+     * replaces one of seed.json; the same endpoint, file or record id in two area files is an error.
+     */
     private static JsonObject loadSeed() throws IOException {
         String path = System.getProperty("standin.backend.seed");
-        InputStream in = path != null ? new FileInputStream(new File(path))
-                : BackendServer.class.getClassLoader().getResourceAsStream(SEED_RESOURCE);
-        if (in == null) {
+        URL url = path != null ? new File(path).toURI().toURL()
+                : BackendServer.class.getClassLoader().getResource(SEED_RESOURCE);
+        if (url == null) {
             throw new IOException("seed file not on the class path: " + SEED_RESOURCE);
         }
+        JsonObject seed = readJson(url.openStream());
+        if (!"file".equals(url.getProtocol())) {
+            return seed;
+        }
+        File[] areas = new File(URI.create(url.toString())).getParentFile()
+                .listFiles((dir, name) -> name.startsWith("seed-") && name.endsWith(".json"));
+        if (areas == null) {
+            return seed;
+        }
+        java.util.Arrays.sort(areas);
+        Map<String, String> owners = new LinkedHashMap<>();
+        for (File area : areas) {
+            JsonObject part = readJson(new FileInputStream(area));
+            mergeInto(seed, part, "files", area.getName(), owners, true);
+            mergeInto(seed, part, "endpoints", area.getName(), owners, false);
+            if (part.has("collections")) {
+                JsonObject collections = seed.getAsJsonObject("collections");
+                for (Map.Entry<String, JsonElement> e : part.getAsJsonObject("collections").entrySet()) {
+                    if (!collections.has(e.getKey())) {
+                        collections.add(e.getKey(), new JsonArray());
+                    }
+                    JsonArray list = collections.getAsJsonArray(e.getKey());
+                    for (JsonElement record : e.getValue().getAsJsonArray()) {
+                        JsonElement id = record.getAsJsonObject().get("id");
+                        for (JsonElement had : list) {
+                            if (id != null && id.equals(had.getAsJsonObject().get("id"))) {
+                                throw new IOException(area.getName() + ": " + e.getKey() + " id " + id + " is there already");
+                            }
+                        }
+                        list.add(record);
+                    }
+                }
+            }
+        }
+        return seed;
+    }
+
+    private static void mergeInto(JsonObject seed, JsonObject part, String section, String area,
+                                  Map<String, String> owners, boolean sameOnly) throws IOException {
+        if (!part.has(section)) {
+            return;
+        }
+        if (!seed.has(section)) {
+            seed.add(section, new JsonObject());
+        }
+        JsonObject target = seed.getAsJsonObject(section);
+        for (Map.Entry<String, JsonElement> e : part.getAsJsonObject(section).entrySet()) {
+            String owner = owners.put(section + " " + e.getKey(), area);
+            boolean clash = owner != null || (sameOnly && target.has(e.getKey()));
+            if (clash && !e.getValue().equals(target.get(e.getKey()))) {
+                throw new IOException(area + ": " + section + " " + e.getKey() + " is in "
+                        + (owner != null ? owner : "seed.json") + " already");
+            }
+            target.add(e.getKey(), e.getValue());
+        }
+    }
+
+    private static JsonObject readJson(InputStream in) throws IOException {
         try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
         }

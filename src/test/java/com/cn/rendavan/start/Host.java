@@ -32,6 +32,8 @@ import com.cn.rendavan.util.SpUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,60 +47,61 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.backend.BackendServer;
 
 /**
- * What the start-path tests and the start run share: the backend stand-in on 127.0.0.1:80 with the
- * app pointed at it, the screens the app starts (followed with the intents it starts them with),
+ * What the tests of every area and the start run share: the backend stand-in on port 80 of the
+ * loopback address that the system property rendavan.server names (the pom gives each surefire fork
+ * its own, 127.0.0.N), with the app pointed at it, the screens the app starts (followed with the intents it starts them with),
  * waiting while the main looper runs, the texts a screen shows, and screenshots.
  *
  * <p>The stand-in listens on port 80 because the app builds its socket.io address as
  * server + ":10140", which socket.io-client can't parse when the server address has a port: port 80
- * of 127.0.0.1 must be free (the tests run as root).
+ * of that address must be free (the tests run as root).
  */
-final class Host {
+public final class Host {
 
     /** The address the app takes from the system property rendavan.server. */
-    static final String SERVER = "http://127.0.0.1";
-    static final int PORT = 80;
+    public static final String SERVER = System.getProperty("rendavan.server", "http://127.0.0.1");
+    public static final int PORT = 80;
 
     /** Seed users (standin/backend/seed.json): user 1 has chosen 英语 (subject 1), user 2 no language yet. */
-    static final String USER1_KEY = "seedkey0001";
-    static final String USER1_TOKEN = "seedtoken0001";
-    static final String USER2_KEY = "seedkey0002";
-    static final String USER2_TOKEN = "seedtoken0002";
+    public static final String USER1_KEY = "seedkey0001";
+    public static final String USER1_TOKEN = "seedtoken0001";
+    public static final String USER2_KEY = "seedkey0002";
+    public static final String USER2_TOKEN = "seedtoken0002";
 
     private Host() {
     }
 
     /** Points the app at the stand-in; must run before the app's first request (the address is read once). */
-    static void pointAppAtStandIn() {
+    public static void pointAppAtStandIn() {
         System.setProperty("rendavan.server", SERVER);
     }
 
-    static BackendServer startStandIn() throws IOException {
+    public static BackendServer startStandIn() throws IOException {
         pointAppAtStandIn();
-        return BackendServer.start(PORT);
+        return BackendServer.start(InetAddress.getByName(URI.create(SERVER).getHost()), PORT);
     }
 
     /**
      * The app's clock moves only when a test moves it (idleFor): screen frames then no longer move
      * it on their own, which the splash screen's endless fade would do by seconds at a time.
      */
-    static void holdClock() {
+    public static void holdClock() {
         ShadowChoreographer.setPaused(true);
     }
 
-    static Application app() {
+    public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
     /** The login the app keeps after a sign-in (box.User), as a signed-in seed user. */
-    static void signIn(String key, String token, String userId) {
+    public static void signIn(String key, String token, String userId) {
         User.saveKey(app(), key);
         User.saveToken(app(), token);
         User.saveUserId(app(), userId);
     }
 
     /** Seed user 1 signed in, as after an earlier start: consent given, 英语 (subject 1) chosen, guide seen. */
-    static void returningUser() {
+    public static void returningUser() {
         signIn(USER1_KEY, USER1_TOKEN, "1");
         SpUtil.setProtocol(true);
         SpUtil.setSubjectId("1");
@@ -106,14 +109,14 @@ final class Host {
     }
 
     /** A first run from the launcher, past the first-run guide (skipped): the launch screen it opens. */
-    static LaunchActivity throughGuide() {
+    public static LaunchActivity throughGuide() {
         launch(MainLodingActivity.class);
         tap(follow(FirstActivity.class).findViewById(R.id.tiaoguo));
         return follow(LaunchActivity.class);
     }
 
     /** The intent the home screen's launcher icon sends. */
-    static Intent launcherIntent() {
+    public static Intent launcherIntent() {
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setClassName(app(), "com.cn.rendavan.activitys.Ui.MainLodingActivity");
@@ -122,7 +125,7 @@ final class Host {
     }
 
     /** Starts the launcher activity as the launcher does. */
-    static <T extends Activity> T launch(Class<T> launcher) {
+    public static <T extends Activity> T launch(Class<T> launcher) {
         return Robolectric.buildActivity(launcher, launcherIntent()).setup().get();
     }
 
@@ -130,7 +133,7 @@ final class Host {
      * The next screen the app started (startActivity), of the expected class, started with the
      * app's own intent and extras. Fails when the app started no such screen.
      */
-    static <T extends Activity> T follow(Class<T> expected) {
+    public static <T extends Activity> T follow(Class<T> expected) {
         Intent next = startedScreen(expected);
         if (next == null) {
             fail("the app started no " + expected.getSimpleName());
@@ -139,7 +142,7 @@ final class Host {
     }
 
     /** The intent of the next started screen of that class (null for none); earlier other screens are passed over. */
-    static Intent startedScreen(Class<? extends Activity> cls) {
+    public static Intent startedScreen(Class<? extends Activity> cls) {
         Intent next;
         while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
             if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) {
@@ -150,17 +153,17 @@ final class Host {
     }
 
     /** Lets the main looper run what is due now (posted answers, re-enabled clicks). */
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Moves the app's clock on in one step and runs what is then due. */
-    static void idleFor(Duration duration) {
+    public static void idleFor(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
     /** Lets the app run for that long on its clock, in 100 ms steps (timers, countdowns, frames, delayed posts). */
-    static void runFor(Duration duration) {
+    public static void runFor(Duration duration) {
         long left = duration.toMillis();
         while (left > 0) {
             long step = Math.min(100, left);
@@ -174,7 +177,7 @@ final class Host {
      * and moving the app's clock on by 10 ms a round, so that answers arriving from the network
      * threads are shown and layout passes run.
      */
-    static void waitUntil(String what, BooleanSupplier condition) {
+    public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;
         while (true) {
             idleFor(Duration.ofMillis(10));
@@ -193,7 +196,7 @@ final class Host {
     }
 
     /** Runs the main looper for half a second of real time without moving the app's clock (answers under way arrive). */
-    static void settle() {
+    public static void settle() {
         for (int i = 0; i < 25; i++) {
             idle();
             try {
@@ -205,7 +208,7 @@ final class Host {
     }
 
     /** Taps a view; waits first past the app's own 1 s double-tap guard (ToastUtil.isFastClick) as a person would. */
-    static void tap(View view) {
+    public static void tap(View view) {
         try {
             Thread.sleep(1100);
         } catch (InterruptedException e) {
@@ -216,13 +219,13 @@ final class Host {
     }
 
     /** The dialog shown last, if it still shows. */
-    static Dialog shownDialog() {
+    public static Dialog shownDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;
     }
 
     /** Every text shown under the view (visible views only). */
-    static List<String> texts(View root) {
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;
@@ -247,7 +250,7 @@ final class Host {
     }
 
     /** Whether any text shown under the view contains the given text. */
-    static boolean shows(View root, String text) {
+    public static boolean shows(View root, String text) {
         for (String t : texts(root)) {
             if (t.contains(text)) {
                 return true;
@@ -257,7 +260,7 @@ final class Host {
     }
 
     /** The screen's fragment of that class (the tab pages of the main screen), once the screen has added it. */
-    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> cls) {
+    public static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> cls) {
         Object[] found = new Object[1];
         waitUntil(cls.getSimpleName() + " on " + activity.getClass().getSimpleName(), () -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -275,7 +278,7 @@ final class Host {
      * Saves what the screen shows (its window, with the dialogs that show over it) to
      * target/screenshots/name.png.
      */
-    static File snap(Activity activity, String name) throws IOException {
+    public static File snap(Activity activity, String name) throws IOException {
         idleFor(Duration.ofMillis(40));   // a frame or two: layout and drawing state
         View decor = activity.getWindow().getDecorView();
         int w = decor.getWidth();
