@@ -2167,15 +2167,7 @@ public class RoleSceneActivity extends BaseActivity implements
                     LogUtil.e("speechRecognizer" + "最终识别结果" + speech_text.toString());
                 } else if (e.getResult().getReason() == ResultReason.NoMatch) {
                     LogUtil.e("speechRecognizer" + "NOMATCH: Speech could not be recognized.");
-                    UiUtil.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            setTextViewOnclick(true);
-                            beanlist.remove(beanlist.size() - 1);
-                            oralAdapter.notifyDataSetChanged();
-                            ToastUtil.showCenterShort(RoleSceneActivity.this, "您说的小堂未听清！请再说一遍~");
-                        }
-                    });
+                    UiUtil.post(new RoleSceneActivity$33(RoleSceneActivity.this));
                 }
             });
 
@@ -2183,12 +2175,7 @@ public class RoleSceneActivity extends BaseActivity implements
                 LogUtil.e("speechRecognizer" + "CANCELED: Reason=" + e.getReason());
                 if (e.getReason() == CancellationReason.EndOfStream) {
                     // The whole file was read: the joined text becomes the user's turn.
-                    UiUtil.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            setSpeechResult();
-                        }
-                    });
+                    UiUtil.post(new RoleSceneActivity$34(RoleSceneActivity.this));
                 } else if (e.getReason() == CancellationReason.Error) {
                     LogUtil.e("speechRecognizer" + "CANCELED: ErrorCode=" + e.getErrorCode());
                     LogUtil.e("speechRecognizer" + "CANCELED: ErrorDetails=" + e.getErrorDetails());
@@ -2214,15 +2201,7 @@ public class RoleSceneActivity extends BaseActivity implements
             //连续识别
             speechRecognizer.startContinuousRecognitionAsync().get();
         } catch (Exception ex) {
-            UiUtil.post(new Runnable() {
-                @Override
-                public void run() {
-                    setTextViewOnclick(true);
-                    beanlist.remove(beanlist.size() - 1);
-                    oralAdapter.notifyDataSetChanged();
-                    ToastUtil.showCenterShort(RoleSceneActivity.this, "您说的小堂未听清！请再说一遍~");
-                }
-            });
+            UiUtil.post(new RoleSceneActivity$35(RoleSceneActivity.this));
 
             Log.e("SpeechSDKDemo", "unexpected " + ex.getMessage());
         }
@@ -2230,38 +2209,6 @@ public class RoleSceneActivity extends BaseActivity implements
 
 
     StringBuilder speech_text = new StringBuilder();
-
-    /**
-     * Applies the Microsoft recognition text to the pending user entry, or removes that entry when
-     * nothing usable was heard.
-     */
-    private void setSpeechResult() {
-        if (isFinishing() || isDestroyed()) {
-            LogUtil.e("页面销毁了==========================");
-            return;
-        }
-        if (clTip.getVisibility() == View.VISIBLE) {
-            clTip.setVisibility(View.GONE);
-            viewTip.setVisibility(View.GONE);
-        }
-        if (speech_text == null || speech_text.toString().trim().isEmpty()) {
-            setTextViewOnclick(true);
-            beanlist.remove(beanlist.size() - 1);
-            oralAdapter.notifyDataSetChanged();
-            ToastUtil.showCenterShort(this, "您说的小堂未听清！请再说一遍~");
-        } else {
-            result_content = speech_text.toString();
-            beanlist.get(beanlist.size() - 1).content = result_content;
-            recyclerView.scrollToPosition(oralAdapter.getItemCount() - 1);
-            ai_type++;
-            if (isEngins) {
-                list_size = beanlist.size() - 1;
-                setEvaluation();
-                postGrammarCorrection("user", result_content);
-            }
-        }
-    }
-
 
     /** 隐藏软键盘 */
     public void hideKeyboard(View v) {
