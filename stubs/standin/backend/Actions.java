@@ -10,6 +10,7 @@
 //   {"update":"coll","where":{...},"set":{...}}      change matching records
 //   {"delete":"coll","where":{...}}                  remove matching records
 //   {"require":condition,"fail":{"code":..,"msg":..}} stop with that answer unless the condition holds
+//   {"each":array,"do":[steps]}                       run the steps once for each element ({"$each":"field"})
 // The record written last is what {"$last":...} reads in the answer.
 package standin.backend;
 
@@ -62,6 +63,13 @@ final class Actions {
                 update(s);
             } else if (s.has("delete")) {
                 delete(s);
+            } else if (s.has("each")) {
+                JsonElement list = templates.eval(s.get("each"));
+                for (JsonElement e : list.isJsonArray() ? list.getAsJsonArray() : new com.google.gson.JsonArray()) {
+                    call.each = e;
+                    run(s.get("do"));
+                }
+                call.each = null;
             } else if (s.has("require")) {
                 if (!Values.truthy(templates.eval(s.get("require")))) {
                     throw new Stop(failAnswer(s.get("fail")));

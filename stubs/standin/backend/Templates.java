@@ -7,6 +7,8 @@
 //   {"$count":...}  {"$pages":...}  {"$pageno":true}
 //   {"$if":c,"then":a,"else":b}  {"$eq":[a,b]}  {"$not":a}  {"$first":[a,b]}  {"$str":a}  {"$int":a}
 //   {"$concat":[a,b]}  {"$add":[a,b]}  {"$now":"s|ms|date|time"}  {"$file":"portrait"}  {"$literal":x}
+//   {"$json":text} (the JSON that a text holds)  {"$each":"id"} (the element of an "each" step)
+//   {"$max":...list...,"of":"acc"}  {"$avg":...list...,"of":"acc"} (over the selected records' field)
 // In "where", each key is a record field and its value is what the field must equal ("field>" and "field<"
 // compare numbers instead); a key ending in "?" is skipped when its value is empty. "${base}" in any text becomes the server's own address.
 package standin.backend;
@@ -34,6 +36,7 @@ final class Templates {
         final int defaultPageSize;
         JsonObject user;
         JsonObject last;
+        JsonElement each;
 
         Call(Store store, JsonObject req, JsonObject user, String base, Map<String, String> files, int defaultPageSize) {
             this.store = store;
@@ -182,6 +185,35 @@ final class Templates {
             }
             case "$pageno":
                 return new JsonPrimitive(pageNo());
+            case "$json": {
+                String text = Values.text(eval(arg, item));
+                try {
+                    return text == null ? JsonNull.INSTANCE : com.google.gson.JsonParser.parseString(text);
+                } catch (RuntimeException e) {
+                    return JsonNull.INSTANCE;
+                }
+            }
+            case "$each":
+                return orDefault(call.each == null ? null : Values.at(call.each, arg.getAsString()), o, item);
+            case "$max":
+            case "$avg": {
+                double max = 0;
+                double sum = 0;
+                List<JsonObject> records = select(o, item);
+                for (JsonObject r : records) {
+                    String t = Values.text(Values.at(r, o.get("of").getAsString()));
+                    double v = 0;
+                    try {
+                        v = t == null ? 0 : Double.parseDouble(t);
+                    } catch (NumberFormatException ignored) {
+                        // not a number: counts as 0
+                    }
+                    max = Math.max(max, v);
+                    sum += v;
+                }
+                double v = op.equals("$max") ? max : records.isEmpty() ? 0 : sum / records.size();
+                return new JsonPrimitive(String.format(java.util.Locale.ROOT, "%.2f", v));
+            }
             default:
                 throw new IllegalArgumentException("unknown template operator " + op);
         }

@@ -18,6 +18,7 @@ import com.cn.rendavan.base.BaseActivity;
 import com.cn.rendavan.base.BaseSupBean;
 import com.cn.rendavan.box.User;
 import com.cn.rendavan.box.question.Paper;
+import com.cn.rendavan.box.question.PaperTitle;
 import com.cn.rendavan.handlers.JsonHandle;
 import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
@@ -36,7 +37,7 @@ import java.util.Map;
 
 /**
  * 某一题库分类下的试卷（demandbank），点一张试卷去做题。
- * extras：ptype 一级分类 id，ctype 二级分类 id，lantype 分类 id，name 分类名称，type_obj 分类（PaperTitle）
+ * extras：ptype 一级分类 id，ctype 二级分类 id，lantype 分类 id，name 分类名称（没有时取 type_obj 分类（PaperTitle）的名称）
  */
 public class PaperGridActivity extends BaseActivity {
 
@@ -61,6 +62,9 @@ public class PaperGridActivity extends BaseActivity {
         ctype = bundle == null ? "" : bundle.getString("ctype", "");
         lantype = bundle == null ? "" : bundle.getString("lantype", ctype);
         String name = bundle == null ? null : bundle.getString("name");
+        if (name == null && bundle != null && bundle.getSerializable("type_obj") instanceof PaperTitle) {
+            name = ((PaperTitle) bundle.getSerializable("type_obj")).getName();
+        }
         titleTitleText.setText(name == null ? "试卷" : name);
         downloadData();
     }

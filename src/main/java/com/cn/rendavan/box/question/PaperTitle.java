@@ -18,4 +18,8 @@ public class PaperTitle implements Serializable {
         this.id = JsonHandle.getString(json, "id");
         this.name = JsonHandle.getString(json, "name");
     }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -1,0 +1,113 @@
+package com.cn.rendavan.tiku;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.Ui.MainActivity;
+import com.cn.rendavan.activitys.beidanci.PaperActivity;
+import com.cn.rendavan.activitys.beidanci.PaperFirstActivity;
+import com.cn.rendavan.activitys.beidanci.PaperGridActivity;
+import com.cn.rendavan.fragments.TikuFragment;
+import com.cn.rendavan.start.Host;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.backend.BackendServer;
+
+/**
+ * Q1, doing a paper: the question-bank tab's categories → PaperGridActivity (the category's papers)
+ * → the first-use guide PaperFirstActivity → PaperActivity in practice mode, an answer stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PaperPracticeTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        server = Host.startStandIn();
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        server.stop();
+    }
+
+    @Test
+    public void categoryPaperGuideAndPracticeAnswerStored() throws Exception {
+        Host.holdClock();
+        Host.returningUser();
+        Intent intent = new Intent(Host.app(), MainActivity.class);
+        intent.putExtra("tabPostion", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        TikuFragment tiku = Host.fragment(main, TikuFragment.class);
+        Host.waitUntil("the categories", () -> tiku.getView() != null && Host.shows(tiku.getView(), "历年真题"));
+        ExpandableListView groups = tiku.getView().findViewById(R.id.yuzhonglistview);
+        groups.expandGroup(0);
+        Host.waitUntil("the category's papers", () -> rowShowing(groups, "2023年12月真题") != null);
+        Host.tap(rowShowing(groups, "2023年12月真题"));
+
+        PaperGridActivity grid = Host.follow(PaperGridActivity.class);
+        Host.waitUntil("the papers", () -> Host.shows(grid.getWindow().getDecorView(), "四级真题（第一套）"));
+        assertEquals("2023年12月真题", ((TextView) grid.findViewById(R.id.title_titleText)).getText().toString());
+        Host.snap(grid, "tiku-paper-grid");
+        Host.tap(rowShowing(grid.findViewById(R.id.gv_paper), "四级真题（第一套）"));
+
+        PaperFirstActivity guide = Host.follow(PaperFirstActivity.class);
+        androidx.viewpager.widget.ViewPager pages = guide.findViewById(R.id.first_dataView);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        Host.waitUntil("the paper after the guide", () -> {
+            Host.idle();
+            return guide.isFinishing();
+        });
+        PaperActivity paper = Host.follow(PaperActivity.class);
+        Host.waitUntil("the first question", () -> Host.shows(paper.getWindow().getDecorView(), "She ___ to the library"));
+        Host.snap(paper, "tiku-paper-practice");
+        Host.tap(rowShowing(paper.getWindow().getDecorView(), "goes"));
+        Host.waitUntil("the answer stored", () -> server.records("qbanswers").size() == 1);
+        JsonObject answer = server.records("qbanswers").get(0).getAsJsonObject();
+        assertEquals("20201", answer.get("qid").getAsString());
+        assertEquals("goes", answer.get("answer").getAsString());
+        assertTrue(Host.shows(paper.getWindow().getDecorView(), "第三人称单数"));
+    }
+
+    /** The clickable row under root that shows the text. */
+    static View rowShowing(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = rowShowing(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        if (root.hasOnClickListeners() && Host.shows(root, text)) {
+            return root;
+        }
+        return null;
+    }
+}
