@@ -7,7 +7,7 @@
 //   {"$count":...}  {"$pages":...}  {"$pageno":true}
 //   {"$if":c,"then":a,"else":b}  {"$eq":[a,b]}  {"$not":a}  {"$first":[a,b]}  {"$str":a}  {"$int":a}
 //   {"$concat":[a,b]}  {"$add":[a,b]}  {"$now":"s|ms|date|time"}  {"$file":"portrait"}  {"$literal":x}
-//   {"$json":text} (the JSON that a text holds)  {"$each":"id"} (the element of an "each" step)
+//   {"$json":text} (the JSON that a text holds)  {"$num":text} (the number a text starts with, "40.00%" -> "40.00")  {"$each":"id"} (the element of an "each" step)
 //   {"$max":...list...,"of":"acc"}  {"$avg":...list...,"of":"acc"} (over the selected records' field)
 // In "where", each key is a record field and its value is what the field must equal ("field>" and "field<"
 // compare numbers instead); a key ending in "?" is skipped when its value is empty. "${base}" in any text becomes the server's own address.
@@ -192,6 +192,11 @@ final class Templates {
                 } catch (RuntimeException e) {
                     return JsonNull.INSTANCE;
                 }
+            }
+            case "$num": {
+                String text = Values.text(eval(arg, item));
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("^\\s*-?\\d+(\\.\\d+)?").matcher(text == null ? "" : text);
+                return new JsonPrimitive(m.find() ? m.group().trim() : "0");
             }
             case "$each":
                 return orDefault(call.each == null ? null : Values.at(call.each, arg.getAsString()), o, item);

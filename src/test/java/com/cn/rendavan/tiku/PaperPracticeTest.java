@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -14,6 +15,9 @@ import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.beidanci.PaperActivity;
 import com.cn.rendavan.activitys.beidanci.PaperFirstActivity;
 import com.cn.rendavan.activitys.beidanci.PaperGridActivity;
+import com.cn.rendavan.activitys.Ui.TextReportActivity;
+import com.cn.rendavan.activitys.shuati.ShuaTiTextFragment;
+import com.cn.rendavan.util.SpUtil;
 import com.cn.rendavan.fragments.TikuFragment;
 import com.cn.rendavan.start.Host;
 
@@ -89,6 +93,41 @@ public class PaperPracticeTest {
         assertEquals("20201", answer.get("qid").getAsString());
         assertEquals("goes", answer.get("answer").getAsString());
         assertTrue(Host.shows(paper.getWindow().getDecorView(), "第三人称单数"));
+    }
+
+    /**
+     * J47, test mode: the paper switched to the test, one of two questions answered right, handed in with
+     * one left open; the stand-in keeps the result and TextReportActivity shows the score from it.
+     */
+    @Test
+    public void testModeHandedInShowsTheScore() {
+        Host.holdClock();
+        Host.returningUser();
+        SpUtil.setFirstPage(false);
+        Bundle bundle = new Bundle();
+        bundle.putString("kid", "20003");
+        bundle.putString("title", "四级冲刺模拟卷（一）");
+        bundle.putString("isfree", "1");
+        bundle.putInt("isdo", 0);
+        bundle.putInt("tag", 1);
+        PaperActivity paper = Robolectric.buildActivity(PaperActivity.class,
+                new Intent(Host.app(), PaperActivity.class).putExtras(bundle)).setup().get();
+        Host.waitUntil("the paper", () -> Host.shows(paper.getWindow().getDecorView(), "快速的"));
+        Host.tap(paper.findViewById(R.id.tvOnline));
+        Host.tap(Host.shownDialog().findViewById(R.id.tvYes));
+        ShuaTiTextFragment test = Host.fragment(paper, ShuaTiTextFragment.class);
+        Host.waitUntil("the test's first question", () -> rowShowing(test.getView(), "rapid") != null);
+        Host.tap(rowShowing(test.getView(), "rapid"));
+        Host.tap(test.getView().findViewById(R.id.tvReport));
+        Host.tap(Host.shownDialog().findViewById(R.id.tvYes));
+
+        Intent[] shown = new Intent[1];
+        Host.waitUntil("the report", () -> (shown[0] = Host.startedScreen(TextReportActivity.class)) != null);
+        TextReportActivity report = Robolectric.buildActivity(TextReportActivity.class, shown[0]).setup().get();
+        Host.waitUntil("the score", () -> Host.shows(report.getWindow().getDecorView(), "50.00%"));
+        JsonObject result = server.records("qbtests").get(0).getAsJsonObject();
+        assertEquals("20003", result.get("qbid").getAsString());
+        assertEquals("50.00", result.get("acc").getAsString());
     }
 
     /** The clickable row under root that shows the text. */
