@@ -23,8 +23,8 @@ import com.andview.refreshview.callback.IHeaderCallBack;
 
 public class XRefreshView extends ViewGroup {
 
-    /** 拉动距离与手指移动距离之比 */
-    private static final float OFFSET_RADIO = 1.8f;
+    /** 内容跟手移动手指移动距离的一半 */
+    private static final int PULL_RESISTANCE = 2;
     private static final int SCROLL_DURATION = 300;
 
     private View mHeaderView;
@@ -441,7 +441,7 @@ public class XRefreshView extends ViewGroup {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE: {
                 float y = ev.getY();
-                int deltaY = (int) ((y - mLastY) / OFFSET_RADIO);
+                int deltaY = (int) (y - mLastY) / PULL_RESISTANCE;
                 mLastY = y;
                 int offset = mOffsetY + deltaY;
                 if (mDragDirection > 0) {
@@ -476,7 +476,7 @@ public class XRefreshView extends ViewGroup {
                         animateOffsetTo(0, true);
                     }
                 } else {
-                    if (-mOffsetY >= mLoadMoreDistance / OFFSET_RADIO && ev.getActionMasked() == MotionEvent.ACTION_UP) {
+                    if (-mOffsetY >= mLoadMoreDistance / PULL_RESISTANCE && ev.getActionMasked() == MotionEvent.ACTION_UP) {
                         startLoadMore();
                     }
                     animateOffsetTo(0, false);

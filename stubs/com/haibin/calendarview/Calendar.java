@@ -13,23 +13,15 @@ public class Calendar implements Serializable {
 
     /** One extra mark on a day: a colour and a short text. */
     public static class Scheme implements Serializable {
-        private int shemeColor;
-        private String scheme;
+        private int color;
+        private String text;
 
         public Scheme() {
         }
 
-        Scheme(int shemeColor, String scheme) {
-            this.shemeColor = shemeColor;
-            this.scheme = scheme;
-        }
-
-        int getShemeColor() {
-            return shemeColor;
-        }
-
-        String getScheme() {
-            return scheme;
+        Scheme(int color, String text) {
+            this.color = color;
+            this.text = text;
         }
     }
 

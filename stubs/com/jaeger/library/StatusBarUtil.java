@@ -16,9 +16,6 @@ import java.util.WeakHashMap;
 
 public class StatusBarUtil {
 
-    /** setTranslucent 的默认透明度 */
-    private static final int DEFAULT_STATUS_BAR_ALPHA = 112;
-
     /** 已经下移过状态栏高度的 View，不再重复下移 */
     private static final Set<View> OFFSET_VIEWS = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
 
@@ -35,9 +32,9 @@ public class StatusBarUtil {
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
 
-    /** 状态栏半透明（黑色，默认透明度），内容不进入状态栏 */
+    /** 状态栏半透明（半透明的黑色），内容不进入状态栏 */
     public static void setTranslucent(Activity activity) {
-        drawUnderStatusBar(activity, Color.argb(DEFAULT_STATUS_BAR_ALPHA, 0, 0, 0));
+        drawUnderStatusBar(activity, Color.argb(128, 0, 0, 0));
         fitRootView(activity);
     }
 

@@ -38,7 +38,8 @@ public class MZBannerView<T> extends RelativeLayout {
         CENTER
     }
 
-    private static final int LOOP_COPIES = 300;
+    /** Pages of a looping banner: it starts at a page in the middle, far from both ends. */
+    private static final int LOOP_RANGE = 1000;
     private static final int DELAYED_TIME = 3000;
     private static final float SIDE_SCALE = 0.9f;
 
@@ -273,12 +274,12 @@ public class MZBannerView<T> extends RelativeLayout {
         }
 
         int startPosition() {
-            return loops() ? (LOOP_COPIES / 2) * data.size() : 0;
+            return loops() ? getCount() / 2 - getCount() / 2 % data.size() : 0;
         }
 
         @Override
         public int getCount() {
-            return loops() ? data.size() * LOOP_COPIES : data.size();
+            return loops() ? LOOP_RANGE - LOOP_RANGE % data.size() : data.size();
         }
 
         @SuppressWarnings("unchecked")

@@ -23,7 +23,7 @@ public class Luban {
 
     private final Context context;
     private String path;
-    private int ignoreBy = 100;
+    private int ignoreBy;
     private String targetDir;
     private OnCompressListener listener;
 
@@ -125,7 +125,7 @@ public class Luban {
         if (bitmap == null) {
             throw new IOException("cannot decode image: " + path);
         }
-        File dir = targetDir != null ? new File(targetDir) : new File(context.getCacheDir(), "luban_disk_cache");
+        File dir = targetDir != null ? new File(targetDir) : context.getCacheDir();
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("cannot create folder: " + dir);
         }

@@ -42,7 +42,8 @@ public class BannerView extends FrameLayout {
         void onPageScrollStateChanged(int state);
     }
 
-    private static final int LOOP_COPIES = 300;
+    /** Pages of a looping banner: it starts at a page in the middle, far from both ends. */
+    private static final int LOOP_RANGE = 1000;
     private static final float SIDE_SCALE = 0.85f;
 
     private final ViewPager viewPager;
@@ -270,12 +271,12 @@ public class BannerView extends FrameLayout {
         }
 
         int startPosition() {
-            return loops() ? (LOOP_COPIES / 2) * entries.size() : 0;
+            return loops() ? getCount() / 2 - getCount() / 2 % entries.size() : 0;
         }
 
         @Override
         public int getCount() {
-            return loops() ? entries.size() * LOOP_COPIES : entries.size();
+            return loops() ? LOOP_RANGE - LOOP_RANGE % entries.size() : entries.size();
         }
 
         @NonNull

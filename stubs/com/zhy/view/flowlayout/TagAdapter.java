@@ -1,7 +1,7 @@
 /*
- * Stand-in for com.zhy.view.flowlayout.TagAdapter, written from this app's callers: holds the
- * items of a TagFlowLayout, builds each tag's view (getView) and carries the positions that start
- * out selected.
+ * Stand-in for com.zhy.view.flowlayout.TagAdapter, written from this app's calls: the items of a
+ * TagFlowLayout, the view the app builds for each (getView), and the positions the app marks as
+ * selected before it hands the adapter to the layout.
  */
 package com.zhy.view.flowlayout;
 
@@ -14,46 +14,17 @@ import java.util.Set;
 
 public abstract class TagAdapter<T> {
 
-    /** The layout showing this adapter rebuilds its tags when told. */
-    interface OnDataChangedListener {
-        void onChanged();
+    final List<T> items;
+    final Set<Integer> selected = new HashSet<>();
+
+    public TagAdapter(List<T> items) {
+        this.items = items == null ? new ArrayList<T>() : items;
     }
 
-    private final List<T> datas;
-    private final Set<Integer> checkedPositions = new HashSet<>();
-    private OnDataChangedListener onDataChangedListener;
-
-    public TagAdapter(List<T> datas) {
-        this.datas = datas == null ? new ArrayList<T>() : datas;
-    }
-
-    /** Builds the view of the tag at {@code position}; {@code parent} is the layout it goes in. */
     public abstract View getView(FlowLayout parent, int position, T t);
 
-    public int getCount() {
-        return datas.size();
-    }
-
-    public T getItem(int position) {
-        return datas.get(position);
-    }
-
-    /** Marks these positions as selected; a layout showing the adapter rebuilds its tags. */
-    public void setSelectedList(Set<Integer> set) {
-        checkedPositions.clear();
-        if (set != null) {
-            checkedPositions.addAll(set);
-        }
-        if (onDataChangedListener != null) {
-            onDataChangedListener.onChanged();
-        }
-    }
-
-    Set<Integer> getPreCheckedList() {
-        return checkedPositions;
-    }
-
-    void setOnDataChangedListener(OnDataChangedListener listener) {
-        this.onDataChangedListener = listener;
+    public void setSelectedList(Set<Integer> positions) {
+        selected.clear();
+        selected.addAll(positions);
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library): BaseViewHolder, the row holder handed
-// to BaseQuickAdapter.convert. It finds the row's views by id (cached), sets text, colours, images,
-// visibility and tags on them, and joins child views to the adapter's OnItemChildClickListener.
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), written from this app's calls:
+// BaseViewHolder, the row that BaseQuickAdapter hands to convert. It looks up the row's views by id, sets
+// their text, colour, image, visibility and tag (the setters chain), and sends taps on the child views named in
+// addOnClickListener to the adapter's OnItemChildClickListener.
 package com.chad.library.adapter.base;
 
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,16 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
-    private final SparseArray<View> views = new SparseArray<>();
-    private BaseQuickAdapter adapter;
-
     public BaseViewHolder(View view) {
         super(view);
-    }
-
-    BaseViewHolder setAdapter(BaseQuickAdapter adapter) {
-        this.adapter = adapter;
-        return this;
     }
 
     public View getConvertView() {
@@ -29,88 +21,56 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends View> T getView(int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            if (view != null) {
-                views.put(viewId, view);
-            }
-        }
-        return (T) view;
+    public <V extends View> V getView(int viewId) {
+        return (V) itemView.findViewById(viewId);
     }
 
-    public BaseViewHolder setText(int viewId, CharSequence value) {
-        TextView view = getView(viewId);
-        view.setText(value);
+    public BaseViewHolder setText(int viewId, CharSequence text) {
+        ((TextView) getView(viewId)).setText(text);
         return this;
     }
 
-    public BaseViewHolder setText(int viewId, int strId) {
-        TextView view = getView(viewId);
-        view.setText(strId);
+    public BaseViewHolder setTextColor(int viewId, int color) {
+        ((TextView) getView(viewId)).setTextColor(color);
         return this;
     }
 
-    public BaseViewHolder setTextColor(int viewId, int textColor) {
-        TextView view = getView(viewId);
-        view.setTextColor(textColor);
+    public BaseViewHolder setImageResource(int viewId, int drawableId) {
+        ((ImageView) getView(viewId)).setImageResource(drawableId);
         return this;
     }
 
-    public BaseViewHolder setImageResource(int viewId, int imageResId) {
-        ImageView view = getView(viewId);
-        view.setImageResource(imageResId);
+    /** Shown, or hidden keeping its room (INVISIBLE). */
+    public BaseViewHolder setVisible(int viewId, boolean shown) {
+        getView(viewId).setVisibility(shown ? View.VISIBLE : View.INVISIBLE);
         return this;
     }
 
-    /** visible 为 true 时显示，否则 INVISIBLE（仍占位） */
-    public BaseViewHolder setVisible(int viewId, boolean visible) {
-        View view = getView(viewId);
-        view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        return this;
-    }
-
-    /** visible 为 true 时显示，否则 GONE */
-    public BaseViewHolder setGone(int viewId, boolean visible) {
-        View view = getView(viewId);
-        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    /** Shown, or hidden without room (GONE). */
+    public BaseViewHolder setGone(int viewId, boolean shown) {
+        getView(viewId).setVisibility(shown ? View.VISIBLE : View.GONE);
         return this;
     }
 
     public BaseViewHolder setTag(int viewId, Object tag) {
-        View view = getView(viewId);
-        view.setTag(tag);
+        getView(viewId).setTag(tag);
         return this;
     }
 
-    /** 点击这些子 View 时回调适配器的 OnItemChildClickListener，位置为数据下标（已减去头部） */
     public BaseViewHolder addOnClickListener(int... viewIds) {
         for (int viewId : viewIds) {
-            View view = getView(viewId);
-            if (view == null) {
-                continue;
-            }
-            if (!view.isClickable()) {
-                view.setClickable(true);
-            }
-            view.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (adapter != null && adapter.getOnItemChildClickListener() != null) {
-                        adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, getClickPosition());
+            View child = getView(viewId);
+            if (child != null) {
+                child.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (getBindingAdapter() instanceof BaseQuickAdapter) {
+                            ((BaseQuickAdapter<?, ?>) getBindingAdapter()).childClicked(BaseViewHolder.this, v);
+                        }
                     }
-                }
-            });
+                });
+            }
         }
         return this;
-    }
-
-    private int getClickPosition() {
-        int headers = adapter == null ? 0 : adapter.getHeaderLayoutCount();
-        if (getLayoutPosition() >= headers) {
-            return getLayoutPosition() - headers;
-        }
-        return 0;
     }
 }

@@ -69,7 +69,7 @@ public class BarChart extends BarLineChartBase<BarData> {
                 float left = px(e.getX() - half);
                 float right = px(e.getX() + half);
                 if (drawBarShadow) {
-                    mPaint.setColor(0xFFD7D7D7);
+                    mPaint.setColor(0xFFEEEEEE);
                     canvas.drawRect(left, contentTop, right, contentBottom, mPaint);
                 }
                 float[] stack = e.getYVals();

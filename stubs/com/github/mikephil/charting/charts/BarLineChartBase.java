@@ -32,7 +32,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected final YAxis mAxisLeft = new YAxis();
     protected final YAxis mAxisRight = new YAxis();
     protected boolean mDrawGridBackground;
-    protected int mGridBackgroundColor = 0xFFF0F0F0;
+    protected int mGridBackgroundColor = 0xFFFAFAFA;
     protected boolean mDrawBorders;
     protected int mBorderColor = 0xFF000000;
     protected boolean mPinchZoomEnabled;

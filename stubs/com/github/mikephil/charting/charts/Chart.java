@@ -24,8 +24,6 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Entry>>> extends View {
 
-    private static final String LOG_TAG = "MPAndroidChart";
-
     protected T mData;
     protected final XAxis mXAxis = new XAxis();
     protected final Legend mLegend = new Legend();
@@ -35,7 +33,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected boolean mDragDecelerationEnabled = true;
     protected boolean mDrawMarkerViews = true;
     protected boolean mLogEnabled;
-    private String mNoDataText = "No chart data available.";
+    private String mNoDataText = "";
     /** Share of the entries (x) and of their values (y) drawn; both grow to 1 while animating. */
     protected float mPhaseX = 1f;
     protected float mPhaseY = 1f;
@@ -47,7 +45,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mInfoPaint.setColor(0xFFF7BD33);
+        mInfoPaint.setColor(0xFF888888);
         mInfoPaint.setTextAlign(Paint.Align.CENTER);
         mInfoPaint.setTextSize(dp(12));
     }
@@ -55,7 +53,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     public void setData(T data) {
         mData = data;
         if (mLogEnabled) {
-            Log.i(LOG_TAG, "Data set: " + (data == null ? 0 : data.getDataSetCount()) + " data sets");
+            Log.i(getClass().getSimpleName(), "Data set: " + (data == null ? 0 : data.getDataSetCount()) + " data sets");
         }
         notifyDataSetChanged();
         invalidate();

@@ -15,7 +15,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private List<T> values;
     private final String label;
     private final List<Integer> colors = new ArrayList<>();
-    private int highLightColor = 0xFFFFBB73;
+    private int highLightColor = 0xFFFF6600;
     private boolean highlightEnabled = true;
     private boolean drawValues = true;
     private int valueTextColor = 0xFF000000;
@@ -26,7 +26,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     public DataSet(List<T> values, String label) {
         this.values = values == null ? new ArrayList<T>() : values;
         this.label = label;
-        colors.add(0xFF8CEAFF);
+        colors.add(0xFF3377CC);
         calcMinMax();
     }
 

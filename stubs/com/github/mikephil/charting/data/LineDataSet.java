@@ -13,7 +13,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private float lineWidth = 1f;
     private boolean drawCircles = true;
     private float circleRadius = 4f;
-    private int circleColor = 0xFF8CEAFF;
+    private int circleColor = 0xFF3377CC;
 
     public LineDataSet(List<Entry> yVals, String label) {
         super(yVals, label);
