@@ -337,4 +337,18 @@ public final class Host {
         dv.draw(canvas);
         canvas.restore();
     }
+
+    /** Waits until a dialog of that class shows (the app may have made other dialogs since), and gives it. */
+    public static <D extends Dialog> D shownDialog(Class<D> cls) {
+        Object[] found = new Object[1];
+        waitUntil(cls.getSimpleName() + " showing", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (cls.isInstance(d) && d.isShowing()) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        });
+        return cls.cast(found[0]);
+    }
 }

@@ -17,6 +17,7 @@ import com.cn.rendavan.activitys.beidanci.PaperFirstActivity;
 import com.cn.rendavan.activitys.beidanci.PaperGridActivity;
 import com.cn.rendavan.activitys.Ui.TextReportActivity;
 import com.cn.rendavan.activitys.shuati.ShuaTiTextFragment;
+import com.cn.rendavan.dialog.DialogShuaTi;
 import com.cn.rendavan.util.SpUtil;
 import com.cn.rendavan.fragments.TikuFragment;
 import com.cn.rendavan.start.Host;
@@ -114,12 +115,12 @@ public class PaperPracticeTest {
                 new Intent(Host.app(), PaperActivity.class).putExtras(bundle)).setup().get();
         Host.waitUntil("the paper", () -> Host.shows(paper.getWindow().getDecorView(), "快速的"));
         Host.tap(paper.findViewById(R.id.tvOnline));
-        Host.tap(Host.shownDialog().findViewById(R.id.tvYes));
+        Host.tap(Host.shownDialog(DialogShuaTi.class).findViewById(R.id.tvYes));
         ShuaTiTextFragment test = Host.fragment(paper, ShuaTiTextFragment.class);
         Host.waitUntil("the test's first question", () -> rowShowing(test.getView(), "rapid") != null);
         Host.tap(rowShowing(test.getView(), "rapid"));
         Host.tap(test.getView().findViewById(R.id.tvReport));
-        Host.tap(Host.shownDialog().findViewById(R.id.tvYes));
+        Host.tap(Host.shownDialog(DialogShuaTi.class).findViewById(R.id.tvYes));
 
         Intent[] shown = new Intent[1];
         Host.waitUntil("the report", () -> (shown[0] = Host.startedScreen(TextReportActivity.class)) != null);
