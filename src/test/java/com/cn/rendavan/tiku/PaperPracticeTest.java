@@ -15,6 +15,7 @@ import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.beidanci.PaperActivity;
 import com.cn.rendavan.activitys.beidanci.PaperFirstActivity;
 import com.cn.rendavan.activitys.beidanci.PaperGridActivity;
+import com.cn.rendavan.activitys.beidanci.PaperHistoryActivity;
 import com.cn.rendavan.activitys.Ui.TextReportActivity;
 import com.cn.rendavan.activitys.shuati.ShuaTiTextFragment;
 import com.cn.rendavan.dialog.DialogShuaTi;
@@ -129,6 +130,37 @@ public class PaperPracticeTest {
         JsonObject result = server.records("qbtests").get(0).getAsJsonObject();
         assertEquals("20003", result.get("qbid").getAsString());
         assertEquals("50.00", result.get("acc").getAsString());
+    }
+
+    /**
+     * Q5, paper history: a paper left after an answer is kept with the question reached
+     * (qbdorecord), listed on PaperHistoryActivity from the tab, and reopened from there.
+     */
+    @Test
+    public void paperLeftShowsInHistoryAndReopens() {
+        Host.holdClock();
+        Host.returningUser();
+        SpUtil.setFirstPage(false);
+        Bundle bundle = new Bundle();
+        bundle.putString("kid", "20004");
+        bundle.putString("isfree", "1");
+        bundle.putInt("tag", 1);
+        org.robolectric.android.controller.ActivityController<PaperActivity> opened = Robolectric.buildActivity(PaperActivity.class,
+                new Intent(Host.app(), PaperActivity.class).putExtras(bundle)).setup();
+        Host.waitUntil("the paper", () -> Host.shows(opened.get().getWindow().getDecorView(), "What is the man going to do?"));
+        opened.pause().stop().destroy();
+        Host.waitUntil("the place kept", () -> server.records("qbrecords").size() > 0);
+
+        Intent intent = new Intent(Host.app(), MainActivity.class);
+        intent.putExtra("tabPostion", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        TikuFragment tiku = Host.fragment(main, TikuFragment.class);
+        Host.waitUntil("the tab", () -> tiku.getView() != null && Host.shows(tiku.getView(), "历年真题"));
+        Host.tap(tiku.getView().findViewById(R.id.tv_tk_history));
+        PaperHistoryActivity history = Host.follow(PaperHistoryActivity.class);
+        Host.waitUntil("the paper in the history", () -> rowShowing(history.findViewById(R.id.recyclerView), "四级听力专项训练") != null);
+        Host.tap(rowShowing(history.findViewById(R.id.recyclerView), "四级听力专项训练"));
+        assertEquals("20004", Host.startedScreen(PaperActivity.class).getStringExtra("kid"));
     }
 
     /** The clickable row under root that shows the text. */

@@ -1372,6 +1372,7 @@ public class  ShuaTiFragment extends BaseLazyFragment implements DialogTikuDatik
         intent.setAction("stopplay");
         getActivity().sendBroadcast(intent);
         getActivity().unregisterReceiver(mReceiver);
+        qbdorecord();
     }
 
     public static ShuaTiFragment newInstance(String mKid, String mNeedgoldnum, String mYouxiaoqi, int type,String result, String qbid,boolean lazyLoad) {
