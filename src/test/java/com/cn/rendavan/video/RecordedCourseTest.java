@@ -1,0 +1,127 @@
+package com.cn.rendavan.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.play.PlayOrderActivity;
+import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
+import com.cn.rendavan.dialog.WiFiTiXingDialog;
+import com.cn.rendavan.start.Host;
+import com.easefun.polyvsdk.video.PolyvVideoView;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.BackendServer;
+
+/**
+ * J14, a recorded course (录播课), opened as the home tab's course banner opens it (title, courseId):
+ * details and catalogue from the stand-in, the free lesson playing, collect, buy (order stored unpaid),
+ * then after a test's own payment the paid lessons; the per-lesson check and a course that is not there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RecordedCourseTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        server = Host.startStandIn();
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        server.stop();
+    }
+
+    @Before
+    public void signIn() {
+        Host.holdClock();
+        Host.returningUser();
+    }
+
+    static VideoPlayContentNoStartActivity openCourse(String courseId, String title) {
+        Intent intent = new Intent(Host.app(), VideoPlayContentNoStartActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("courseId", courseId);
+        intent.putExtra("image", "");
+        return Robolectric.buildActivity(VideoPlayContentNoStartActivity.class, intent).setup().get();
+    }
+
+    static PolyvVideoView player(VideoPlayContentNoStartActivity course) {
+        return course.findViewById(R.id.torlevo_video_view);
+    }
+
+    /** The phone is on mobile data: the app asks first (WiFiTiXingDialog), the user goes on. */
+    static void playOnMobileData() {
+        Host.waitUntil("the mobile-data question", () -> Host.shownDialog() instanceof WiFiTiXingDialog);
+        Host.tap(Host.shownDialog().findViewById(R.id.messageDialog_commitBox));
+    }
+
+    @Test
+    public void watchFreeLessonCollectAndBuy() throws Exception {
+        VideoPlayContentNoStartActivity course = openCourse("17001", "英语四级听力精讲");
+        View screen = course.getWindow().getDecorView();
+        Host.waitUntil("the course's catalogue", () -> Host.shows(screen, "第一章 听力基础") && Host.shows(screen, "播放量1288"));
+        Host.snap(course, "video-j14-course");
+
+        Host.tap(course.findViewById(R.id.bofangshipin));
+        playOnMobileData();
+        Host.waitUntil("the free lesson playing", () -> player(course).isPlaying());
+        Host.runFor(java.time.Duration.ofSeconds(3));
+        assertTrue(player(course).getCurrentPosition() >= 2000);
+
+        Host.tap(course.findViewById(R.id.shoucanglayout));
+        Host.waitUntil("collected", () -> Host.shows(screen, "已收藏"));
+        assertEquals(1, server.records("vcollects").size());
+
+        Host.tap(course.findViewById(R.id.videoPlayContent_data_playMoneyButton));
+        PlayOrderActivity order = Host.follow(PlayOrderActivity.class);
+        View orderScreen = order.getWindow().getDecorView();
+        Host.waitUntil("the order", () -> Host.shows(orderScreen, "课程:3"));
+        Host.snap(order, "video-j14-order");
+        Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
+        Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
+        Host.waitUntil("an unpaid order", () -> server.records("orders").size() == 1);
+        JsonObject stored = server.records("orders").get(0).getAsJsonObject();
+        assertEquals("0", stored.get("status").getAsString());
+
+        assertTrue(server.markOrderPaidForTest(stored.get("id").getAsString()));
+        VideoPlayContentNoStartActivity bought = openCourse("17001", "英语四级听力精讲");
+        View boughtScreen = bought.getWindow().getDecorView();
+        Host.waitUntil("the bought course", () -> Host.shows(boughtScreen, "第二章 真题精练"));
+        assertFalse(Host.shows(boughtScreen, "购买"));
+    }
+
+    /** A lesson that is not free, before buying: the stand-in's check refuses and nothing plays. */
+    @Test
+    public void paidLessonRefusedBeforeBuying() {
+        VideoPlayContentNoStartActivity course = openCourse("17002", "日语N2语法专项");
+        Host.waitUntil("the course", () -> Host.shows(course.getWindow().getDecorView(), "第一章 助词辨析"));
+        Host.tap(course.findViewById(R.id.bofangshipin));
+        Host.waitUntil("the refusal", () -> "购买课程后即可观看".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(player(course).isPlaying());
+    }
+
+    @Test
+    public void courseNotThere() {
+        openCourse("17999", "");
+        Host.waitUntil("no data", () -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
