@@ -2,7 +2,8 @@
 // templates into JSON for one request. A template is plain JSON; an object whose first key starts with "$" is
 // an expression read from the request, the caller's user record, the collections or the record being listed:
 //   {"$req":"page"}  {"$user":"name"}  {"$item":"id"}  {"$last":"id"}  (each may carry "default")
-//   {"$list":"albums","where":{...},"sort":"-created","page":true,"limit":3,"with":{...},"select":{...}}
+//   {"$list":"albums","where":{...},"if":cond,"sort":"-created","page":true,"limit":3,"with":{...},"select":{...}}
+//   ("if": a condition worked out for each record, which is then the item)
 //   {"$find":...same...,"get":"name","else":...}  {"$has":...,"then":"1","else":"0"}
 //   {"$count":...}  {"$pages":...}  {"$pageno":true}
 //   {"$if":c,"then":a,"else":b}  {"$eq":[a,b]}  {"$not":a}  {"$first":[a,b]}  {"$str":a}  {"$int":a}
@@ -321,6 +322,9 @@ final class Templates {
             }
         }
         List<JsonObject> out = filter(pool, spec.getAsJsonObject("where"), item);
+        if (spec.has("if")) {
+            out.removeIf(r -> !Values.truthy(eval(spec.get("if"), r)));
+        }
         if (spec.has("sort")) {
             sort(out, spec.get("sort").getAsString());
         }

@@ -17,7 +17,10 @@ import com.cn.rendavan.activitys.beidanci.PaperFirstActivity;
 import com.cn.rendavan.activitys.beidanci.PaperGridActivity;
 import com.cn.rendavan.activitys.beidanci.PaperHistoryActivity;
 import com.cn.rendavan.activitys.Ui.TextReportActivity;
+import com.cn.rendavan.activitys.shuati.ShuaTiFragment;
 import com.cn.rendavan.activitys.shuati.ShuaTiTextFragment;
+import com.cn.rendavan.activitys.my.MyCollectActivity;
+import com.cn.rendavan.home.HomeVipActivity;
 import com.cn.rendavan.dialog.DialogShuaTi;
 import com.cn.rendavan.util.SpUtil;
 import com.cn.rendavan.fragments.TikuFragment;
@@ -161,6 +164,30 @@ public class PaperPracticeTest {
         Host.waitUntil("the paper in the history", () -> rowShowing(history.findViewById(R.id.recyclerView), "四级听力专项训练") != null);
         Host.tap(rowShowing(history.findViewById(R.id.recyclerView), "四级听力专项训练"));
         assertEquals("20004", Host.startedScreen(PaperActivity.class).getStringExtra("kid"));
+    }
+
+    /** Q4, collected questions: a question collected while practising shows under My collections' papers. */
+    @Test
+    public void questionCollectedShowsInCollections() {
+        Host.holdClock();
+        Host.returningUser();
+        SpUtil.setFirstPage(false);
+        Bundle bundle = new Bundle();
+        bundle.putString("kid", "20003");
+        bundle.putString("isfree", "1");
+        bundle.putInt("tag", 1);
+        PaperActivity paper = Robolectric.buildActivity(PaperActivity.class,
+                new Intent(Host.app(), PaperActivity.class).putExtras(bundle)).setup().get();
+        Host.waitUntil("the paper", () -> Host.shows(paper.getWindow().getDecorView(), "快速的"));
+        ShuaTiFragment practice = Host.fragment(paper, ShuaTiFragment.class);
+        Host.tap(practice.getView().findViewById(R.id.llCollect));
+        Host.waitUntil("the question collected", () -> server.records("qcollects").size() == 1);
+        assertEquals("20221", server.records("qcollects").get(0).getAsJsonObject().get("qid").getAsString());
+
+        MyCollectActivity collections = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        Host.tap(collections.findViewById(R.id.cl_tiku_collect));
+        HomeVipActivity papers = Host.follow(HomeVipActivity.class);
+        Host.waitUntil("the paper among the collections", () -> Host.shows(papers.getWindow().getDecorView(), "本卷已收藏1题"));
     }
 
     /** The clickable row under root that shows the text. */
