@@ -10,6 +10,9 @@
 //   {"update":"coll","where":{...},"set":{...}}      change matching records
 //   {"delete":"coll","where":{...}}                  remove matching records
 //   {"require":condition,"fail":{"code":..,"msg":..}} stop with that answer unless the condition holds
+//   {"payFromFunds":"balance","amount":a,"fail":{...}} take the amount from the caller's funds (a user field that
+//                                                    only a test gives: BackendServer.fundUserForTest) and mark
+//                                                    the order written last paid; stop unpaid when funds are short
 // The record written last is what {"$last":...} reads in the answer.
 package standin.backend;
 
@@ -62,6 +65,8 @@ final class Actions {
                 update(s);
             } else if (s.has("delete")) {
                 delete(s);
+            } else if (s.has("payFromFunds")) {
+                payFromFunds(s);
             } else if (s.has("require")) {
                 if (!Values.truthy(templates.eval(s.get("require")))) {
                     throw new Stop(failAnswer(s.get("fail")));
@@ -92,6 +97,26 @@ final class Actions {
         user.addProperty("token", "tk" + call.store.randomHex(12));
         call.user = user;
         call.last = user;
+    }
+
+    private void payFromFunds(JsonObject s) throws Stop {
+        if (call.user == null) {
+            throw new Stop(notLoggedIn);
+        }
+        String field = s.get("payFromFunds").getAsString();
+        java.math.BigDecimal funds;
+        java.math.BigDecimal price;
+        try {
+            funds = new java.math.BigDecimal(Values.text(call.user.get(field)).trim());
+            price = new java.math.BigDecimal(Values.text(templates.eval(s.get("amount"))).trim());
+        } catch (RuntimeException e) {
+            throw new Stop(failAnswer(s.get("fail")));
+        }
+        if (funds.compareTo(price) < 0 || call.last == null) {
+            throw new Stop(failAnswer(s.get("fail")));
+        }
+        call.user.addProperty(field, funds.subtract(price).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        call.store.markPaid(Values.text(call.last.get("id")));
     }
 
     private void set(JsonObject fields) throws Stop {

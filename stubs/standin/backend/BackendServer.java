@@ -6,7 +6,7 @@
 // Templates). Which endpoint reads or writes which collection is set in the seed file, not here.
 // GET serves the seed's "files" (placeholder image, small pages) and uploaded files.
 // Payment records are only ever stored unpaid; markOrderPaidForTest, a Java call that no HTTP request
-// reaches, is the one way to mark one paid.
+// reaches, is the one way to mark one paid, beside paying from funds that only fundUserForTest gives.
 package standin.backend;
 
 import com.google.gson.Gson;
@@ -124,6 +124,22 @@ public final class BackendServer {
     public boolean markOrderPaidForTest(String orderId) {
         synchronized (store) {
             return store.markPaid(orderId);
+        }
+    }
+
+    /**
+     * Test-only: gives a user funds (a field such as "balance" or "gold" set to that amount), which the seed users
+     * hold none of; balance and gold payments (the seed's "payFromFunds" step) then pay. No HTTP request can do this.
+     */
+    public boolean fundUserForTest(String userId, String field, String amount) {
+        synchronized (store) {
+            for (JsonObject u : store.all("users")) {
+                if (userId.equals(Values.text(u.get("id")))) {
+                    u.addProperty(field, amount);
+                    return true;
+                }
+            }
+            return false;
         }
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for the app's backend server (test and start-command use only): the server's data. It starts as a
 // copy of the seed file's "collections" (users, courses, albums, ...) and changes only through the seed's
 // write actions (login, set, insert, toggle, update, delete). Records of the seed's payment collection are
-// always written unpaid; only markPaid, which the server offers to tests alone, sets them paid.
+// always written unpaid; only markPaid sets them paid: the server offers it to tests alone, and to the "payFromFunds"
+// step, which pays from a user's balance or coins, which only a test can give (BackendServer.fundUserForTest).
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -99,7 +100,7 @@ final class Store {
         }
     }
 
-    /** Test-only: marks the payment record with this id paid. */
+    /** Marks the payment record with this id paid: for a test's own call, or when funds that only a test gives pay it. */
     boolean markPaid(String id) {
         for (JsonObject r : all(paidCollection)) {
             if (id.equals(Values.text(r.get("id")))) {

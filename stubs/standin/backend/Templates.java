@@ -7,6 +7,7 @@
 //   {"$count":...}  {"$pages":...}  {"$pageno":true}
 //   {"$if":c,"then":a,"else":b}  {"$eq":[a,b]}  {"$not":a}  {"$first":[a,b]}  {"$str":a}  {"$int":a}
 //   {"$concat":[a,b]}  {"$add":[a,b]}  {"$now":"s|ms|date|time"}  {"$file":"portrait"}  {"$literal":x}
+//   {"$money":[a,b],"less":[c]}  (a+b-c as an amount "0.00", never below 0)  {"$lt":[a,b]}  (a < b as amounts)
 // In "where", each key is a record field and its value is what the field must equal ("field>" and "field<"
 // compare numbers instead); a key ending in "?" is skipped when its value is empty. "${base}" in any text becomes the server's own address.
 package standin.backend;
@@ -162,6 +163,14 @@ final class Templates {
                 }
                 return new JsonPrimitive(sum);
             }
+            case "$money": {
+                java.math.BigDecimal sum = amount(arg, item).subtract(o.has("less") ? amount(o.get("less"), item) : java.math.BigDecimal.ZERO);
+                return new JsonPrimitive(sum.max(java.math.BigDecimal.ZERO).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            }
+            case "$lt": {
+                JsonArray pair = arg.getAsJsonArray();
+                return new JsonPrimitive(amount(pair.get(0), item).compareTo(amount(pair.get(1), item)) < 0);
+            }
             case "$list":
                 return list(o, item);
             case "$find":
@@ -185,6 +194,20 @@ final class Templates {
             default:
                 throw new IllegalArgumentException("unknown template operator " + op);
         }
+    }
+
+    /** The sum of the amounts a template gives (one value or an array of them); what is no number counts 0. */
+    private java.math.BigDecimal amount(JsonElement t, JsonObject item) {
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        for (JsonElement e : t.isJsonArray() ? t.getAsJsonArray() : java.util.Collections.singletonList(t)) {
+            String v = Values.text(eval(e, item));
+            try {
+                sum = sum.add(new java.math.BigDecimal(v == null ? "0" : v.trim()));
+            } catch (NumberFormatException ignored) {
+                // not an amount: counts as 0
+            }
+        }
+        return sum;
     }
 
     private JsonElement orDefault(JsonElement v, JsonObject o, JsonObject item) {

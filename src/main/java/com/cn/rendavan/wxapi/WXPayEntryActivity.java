@@ -13,9 +13,11 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * 微信支付结果回调页面。只提示结果并关闭；
- * 订单是否已支付由各支付页面向服务器查询（check...payfinish），这里不做判断。
+ * 微信支付结果回调页面。提示结果并关闭；支付完成时发出 "finishActivity"，
+ * 等待的下单页面随之关闭并向服务器重新查询订单（是否已支付由服务器说了算）。
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -49,6 +51,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 ToastUtil.showCenterShort(this, "正在确认支付结果");
+                EventBus.getDefault().post("finishActivity");
             } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 ToastUtil.showCenterShort(this, "支付取消");
             } else {

@@ -107,6 +107,15 @@ public class PayCouponPackgeListActivity extends BaseActivity {
 		downloadData();
 	}
 
+	/** The order whose coupons are listed: a data pack's (pid); PayCouponListActivity asks for a course's. */
+	protected String idName() {
+		return "pid";
+	}
+
+	protected io.reactivex.Observable<KeChengDingDanVo> orderData(Map<String, String> map) {
+		return RetrofitClientUrlNew.createApi().getpackegmessOrderData(map);
+	}
+
 	private KeChengDingDanVo mDiangDanVo;
 	private void downloadData() {
 		Map<String, String> map = new HashMap<>();
@@ -114,7 +123,7 @@ public class PayCouponPackgeListActivity extends BaseActivity {
 		try {
 			String key = User.getAppKey(PayCouponPackgeListActivity.this);
 			String token = User.getToken(PayCouponPackgeListActivity.this);
-			liverBean = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + key + "\",\"pid\":\"" + cid + "\",\"token\":\"" + token + "\"}";
+			liverBean = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + key + "\",\"" + idName() + "\":\"" + cid + "\",\"token\":\"" + token + "\"}";
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -122,7 +131,7 @@ public class PayCouponPackgeListActivity extends BaseActivity {
 		// 请求参数以 AES 加密后整体提交
 		String mbileInfo = AesEncryptionUtil.encrypt(liverBean, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
 		map.put("encode_mcaesdata", mbileInfo);
-		io.reactivex.Observable<KeChengDingDanVo>  datas= RetrofitClientUrlNew.createApi().getpackegmessOrderData(map);
+		io.reactivex.Observable<KeChengDingDanVo>  datas= orderData(map);
 		RetrofitClientUrlNew.request(this,datas, new IResponseListener<KeChengDingDanVo>() {
 			@Override
 			public void onSuccess(KeChengDingDanVo response) {

@@ -1,0 +1,159 @@
+package com.cn.rendavan.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.play.PayCouponListActivity;
+import com.cn.rendavan.activitys.play.PlayOrderActivity;
+import com.cn.rendavan.activitys.play.RecordedClassesActivity;
+import com.cn.rendavan.start.Host;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.BackendServer;
+
+/**
+ * J22: a recorded course's order (PlayOrderActivity, as the course page opens it) with a coupon chosen
+ * on PayCouponListActivity; Alipay and WeChat leave the order unpaid, WeChat's own answer closes the
+ * order screen onto the advisor page; the balance pays only once a test gave the user funds.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CourseOrderTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        server = Host.startStandIn();
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        server.stop();
+    }
+
+    private PlayOrderActivity openOrder(String courseId, String price) {
+        Host.holdClock();
+        Host.returningUser();
+        Bundle extras = new Bundle();
+        extras.putString("id", courseId);
+        extras.putString("title", "零基础英语语法精讲");
+        extras.putString("money", price);
+        extras.putInt("subject_id", 1);
+        Intent intent = new Intent(Host.app(), PlayOrderActivity.class).putExtras(extras);
+        PlayOrderActivity order = Robolectric.buildActivity(PlayOrderActivity.class, intent).setup().get();
+        TextView name = order.findViewById(R.id.playOrder_confirm_titleText);
+        Host.waitUntil("the order", () -> name.length() > 0);
+        Host.settle();
+        return order;
+    }
+
+    private static String paid(PlayOrderActivity order) {
+        return ((TextView) order.findViewById(R.id.shifujine)).getText().toString();
+    }
+
+    @Test
+    public void couponLowersThePriceAndPaymentsStayUnpaid() throws Exception {
+        PlayOrderActivity order = openOrder("501", "199.00");
+        assertTrue(Host.shows(order.findViewById(android.R.id.content), "2张可用"));
+        Host.snap(order, "purchase-course-order");
+
+        Host.tap(order.findViewById(R.id.playOrder_confirm_couponButton));
+        Intent asked = Host.startedScreen(PayCouponListActivity.class);
+        PayCouponListActivity coupons = Robolectric.buildActivity(PayCouponListActivity.class, asked).setup().get();
+        ListView list = coupons.findViewById(R.id.couponList_dataList);
+        Host.waitUntil("the order's coupons", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        Host.idleFor(java.time.Duration.ofMillis(50));
+        Host.snap(coupons, "purchase-coupon-choice");
+        Host.tap(list.getChildAt(0));
+        Host.tap(coupons.findViewById(R.id.title_toolButton));
+        assertEquals("14001", shadowOf(coupons).getResultIntent().getStringExtra("id"));
+        shadowOf(order).receiveResult(asked, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        Host.idle();
+        assertEquals("179.00", paid(order));
+
+        Host.tap(order.findViewById(R.id.playOrder_confirm_zhifubaoLayout));
+        Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
+        Host.waitUntil("the Alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject stored = lastOrder();
+        assertEquals("501", stored.get("productid").getAsString());
+        assertEquals("179.00", stored.get("price").getAsString());
+        assertEquals("0", stored.get("status").getAsString());
+    }
+
+    /** WeChat Pay: the order stays unpaid; WeChat's "paid" answer closes the order screen onto the advisor page. */
+    @Test
+    public void weChatAnswerClosesTheOrderOntoTheAdvisorPage() throws Exception {
+        Payments.weChatInstalled();
+        PlayOrderActivity order = openOrder("502", "99.00");
+        Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
+        Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
+        Host.waitUntil("the WeChat order", () -> server.calls().stream().anyMatch(c -> c.contains("wxpaybalance.html")));
+        Host.settle();
+        JsonObject stored = lastOrder();
+        assertEquals("502", stored.get("productid").getAsString());
+        assertEquals("0", stored.get("status").getAsString());
+        assertTrue(!order.isFinishing());
+
+        Payments.weChatAnswers(0);
+        assertTrue(order.isFinishing());
+        RecordedClassesActivity advisor = Host.follow(RecordedClassesActivity.class);
+        Host.waitUntil("the advisor's WeChat id", () -> Host.shows(advisor.findViewById(android.R.id.content), "rendavan-kefu01"));
+        assertTrue(Host.shows(advisor.findViewById(android.R.id.content), "录播课程ID：502"));
+        Host.snap(advisor, "purchase-advisor");
+    }
+
+    /** The balance pays once a test gave the user funds: the order is paid and the coupon used; short funds ask for another way. */
+    @Test
+    public void balancePaysOnlyWithFunds() {
+        PlayOrderActivity poor = openOrder("503", "129.00");
+        Host.tap(poor.findViewById(R.id.playOrder_confirm_topUpBtm));
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+
+        server.fundUserForTest("1", "balance", "500");
+        PlayOrderActivity order = openOrder("503", "129.00");
+        Host.waitUntil("the balance", () -> Host.shows(order.findViewById(android.R.id.content), "¥500"));
+        Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
+        Host.waitUntil("the balance purchase", order::isFinishing);
+        JsonObject stored = lastOrder();
+        assertEquals("503", stored.get("productid").getAsString());
+        assertEquals("1", stored.get("status").getAsString());
+        assertNotNull(Host.startedScreen(RecordedClassesActivity.class));
+        server.fundUserForTest("1", "balance", "0");
+    }
+
+    /** A course the stand-in doesn't hold: the order screen says its data is wrong. */
+    @Test
+    public void unknownCourseIsRefused() {
+        Host.holdClock();
+        Host.returningUser();
+        Bundle extras = new Bundle();
+        extras.putString("id", "99999");
+        extras.putString("money", "1.00");
+        Robolectric.buildActivity(PlayOrderActivity.class, new Intent(Host.app(), PlayOrderActivity.class).putExtras(extras)).setup();
+        Host.waitUntil("the refusal", () -> "数据有误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static JsonObject lastOrder() {
+        return server.records("orders").get(server.records("orders").size() - 1).getAsJsonObject();
+    }
+}
