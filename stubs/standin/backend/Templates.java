@@ -6,9 +6,9 @@
 //   {"$find":...same...,"get":"name","else":...}  {"$has":...,"then":"1","else":"0"}
 //   {"$count":...}  {"$pages":...}  {"$pageno":true}
 //   {"$if":c,"then":a,"else":b}  {"$eq":[a,b]}  {"$not":a}  {"$first":[a,b]}  {"$str":a}  {"$int":a}
-//   {"$concat":[a,b]}  {"$add":[a,b]}  {"$now":"s|ms|date|time"}  {"$file":"portrait"}  {"$literal":x}
+//   {"$concat":[a,b]}  {"$add":[a,b]}  {"$now":"s|ms|date|time|<date pattern>"}  {"$file":"portrait"}  {"$literal":x}
 // In "where", each key is a record field and its value is what the field must equal ("field>" and "field<"
-// compare numbers instead); a key ending in "?" is skipped when its value is empty. "${base}" in any text becomes the server's own address.
+// compare numbers instead, "field!" asks that it equal none of them); a key ending in "?" is skipped when its value is empty. "${base}" in any text becomes the server's own address.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -119,8 +119,10 @@ final class Templates {
                         return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd").format(new Date(ms)));
                     case "time":
                         return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms)));
-                    default:
+                    case "s":
                         return new JsonPrimitive(ms / 1000);
+                    default:
+                        return new JsonPrimitive(new SimpleDateFormat(unit).format(new Date(ms)));
                 }
             }
             case "$if":
@@ -311,7 +313,7 @@ final class Templates {
                 continue;
             }
             char test = '=';
-            if (key.endsWith(">") || key.endsWith("<")) {
+            if (key.endsWith(">") || key.endsWith("<") || key.endsWith("!")) {
                 test = key.charAt(key.length() - 1);
                 key = key.substring(0, key.length() - 1);
             }
@@ -324,8 +326,8 @@ final class Templates {
             for (int i = 0; i < fields.size() && ok; i++) {
                 JsonElement field = Values.at(r, fields.get(i));
                 char test = tests.get(i);
-                if (test == '=') {
-                    ok = Values.matches(field, wanted.get(i));
+                if (test == '=' || test == '!') {
+                    ok = Values.matches(field, wanted.get(i)) == (test == '=');
                 } else {
                     long a = Values.number(field, Long.MIN_VALUE);
                     long b = Values.number(wanted.get(i), Long.MIN_VALUE);

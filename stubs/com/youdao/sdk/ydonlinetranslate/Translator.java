@@ -1,18 +1,24 @@
 /*
- * A stand-in for the Youdao translation SDK (com.youdao.sdk): the online translator. Every lookup
- * is answered by Youdao's server, which is not reachable here, so the stand-in answers as the real
- * one does without a network: onError with HTTP_REQUEST_ERROR (INPUT_PARAM_ILLEGAL when the text is
- * empty, which fails before any request), on the main thread, after lookup returns.
+ * A stand-in for the Youdao translation SDK (com.youdao.sdk): the online translator. Youdao's server
+ * is not reachable here, so a lookup is answered on the main thread, after lookup returns, with a
+ * plain result made from the text asked: the text itself as its translation and a speak URL on the
+ * app's own server (the address that the system property rendavan.server names, where the backend
+ * stand-in serves /static/speak.wav as a placeholder sound). onError with INPUT_PARAM_ILLEGAL when the
+ * text is empty, HTTP_REQUEST_ERROR when no server is named.
  */
 package com.youdao.sdk.ydonlinetranslate;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.youdao.sdk.ydtranslate.Translate;
 import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 import com.youdao.sdk.ydtranslate.TranslateListener;
 import com.youdao.sdk.ydtranslate.TranslateParameters;
+
+import java.util.Collections;
 
 public class Translator {
     private final TranslateParameters parameters;
@@ -26,14 +32,22 @@ public class Translator {
         return new Translator(parameters);
     }
 
-    public void lookup(String input, final String requestId, final TranslateListener listener) {
-        final TranslateErrorCode code = TextUtils.isEmpty(input)
-                ? TranslateErrorCode.INPUT_PARAM_ILLEGAL : TranslateErrorCode.HTTP_REQUEST_ERROR;
+    public void lookup(final String input, final String requestId, final TranslateListener listener) {
+        final String server = System.getProperty("rendavan.server");
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.onError(code, requestId);
+                if (listener == null) {
+                    return;
+                }
+                if (TextUtils.isEmpty(input)) {
+                    listener.onError(TranslateErrorCode.INPUT_PARAM_ILLEGAL, requestId);
+                } else if (TextUtils.isEmpty(server)) {
+                    listener.onError(TranslateErrorCode.HTTP_REQUEST_ERROR, requestId);
+                } else {
+                    String speakUrl = server.replaceAll("/+$", "") + "/static/speak.wav?q=" + Uri.encode(input);
+                    listener.onResult(new Translate(Collections.singletonList(input),
+                            Collections.singletonList(input), speakUrl), input, requestId);
                 }
             }
         });

@@ -1,7 +1,6 @@
 /*
  * A stand-in for the Youdao translation SDK (com.youdao.sdk): the result of a lookup: the
- * translations, the dictionary explanations and the address of the spoken text. (The stand-in
- * Translator, having no server, never produces one.)
+ * translations, the dictionary explanations and the address of the spoken text.
  */
 package com.youdao.sdk.ydtranslate;
 

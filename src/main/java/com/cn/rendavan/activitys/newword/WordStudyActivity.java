@@ -38,13 +38,15 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * 背单词：逐个单词卡片，选“认识 / 不认识”后显示释义和例句，并记录（saveReciteWordsStudy）；
- * 学完进入今日完成页。extras：TITLE_DATA 词书名，WORD_BOOK_ID、dosage（加学一组），
- * YEAR_MOTH_DAY（复习某一天的单词，getReciteWordsDayReviewList）
+ * 先看答案也仍须选“认识 / 不认识”，每个单词只记录一次；学完进入今日完成页。
+ * extras：TITLE_DATA 词书名，WORD_BOOK_ID、dosage（加学一组）
  */
 public class WordStudyActivity extends BaseActivity {
 
@@ -88,8 +90,10 @@ public class WordStudyActivity extends BaseActivity {
     LinearLayout ll_bottom;
 
     private final List<WordListBean.DataBean.ListBean> words = new ArrayList<>();
+    /** 已记录过的单词序号：返回上一个时只看答案，不再记录 */
+    private final Set<Integer> recorded = new HashSet<>();
     private int index = 0;
-    private String bookId, dosage, date;
+    private String bookId, dosage;
     private BaseQuickAdapter<String, BaseViewHolder> exampleAdapter;
     private MediaPlayer mediaPlayer;
 
@@ -102,7 +106,6 @@ public class WordStudyActivity extends BaseActivity {
         String title = bundle == null ? null : bundle.getString("TITLE_DATA");
         bookId = bundle == null ? null : bundle.getString("WORD_BOOK_ID");
         dosage = bundle == null ? null : bundle.getString("dosage");
-        date = bundle == null ? null : bundle.getString("YEAR_MOTH_DAY");
         title_titleText.setText(TextUtils.isEmpty(title) ? "背单词" : title);
         title_toolButton.setText("结束");
         title_toolButton.setVisibility(View.VISIBLE);
@@ -137,7 +140,6 @@ public class WordStudyActivity extends BaseActivity {
         requestBean.book_id = bookId;
         requestBean.wid = wid;
         requestBean.status = status;
-        requestBean.time = date;
         requestBean.num = dosage;
         Map<String, String> map = new HashMap<>();
         map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(new Gson().toJson(requestBean), "AES_KEY_16_CHARS", "0123456789ABCDEF"));
@@ -164,11 +166,7 @@ public class WordStudyActivity extends BaseActivity {
                 ToastUtil.showCenterShort(WordStudyActivity.this, e.getEmsg());
             }
         };
-        if (TextUtils.isEmpty(date)) {
-            RetrofitClient.request(this, RetrofitClient.createApi().getReciteWordsStudyList(params(null, null)), listener, true);
-        } else {
-            RetrofitClient.request(this, RetrofitClient.createApi().getReciteWordsDayReviewListstudy(params(null, null)), listener, true);
-        }
+        RetrofitClient.request(this, RetrofitClient.createApi().getReciteWordsStudyList(params(null, null)), listener, true);
     }
 
     /**
@@ -182,23 +180,29 @@ public class WordStudyActivity extends BaseActivity {
         tv_word_siyi.setText(word.yinbiao == null ? "" : TextUtils.join("  ", word.yinbiao));
         tvExplain.setText(word.meaning == null ? "" : TextUtils.join("\n", word.meaning));
         exampleAdapter.setNewData(word.example == null ? new ArrayList<String>() : word.example);
-        showAnswer(false);
+        showAnswer(recorded.contains(index), recorded.contains(index));
         tvReturn.setVisibility(index > 0 ? View.VISIBLE : View.INVISIBLE);
         tvOver.setText(index == words.size() - 1 ? "完成" : "下一个");
     }
 
-    private void showAnswer(boolean show) {
+    /**
+     * show：显示释义和例句；done：已记录，换成“下一个”
+     */
+    private void showAnswer(boolean show, boolean done) {
         tvExplain.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         rlEx.setVisibility(show ? View.VISIBLE : View.GONE);
         tvAnswer.setVisibility(show ? View.GONE : View.VISIBLE);
-        ll_bottom.setVisibility(show ? View.GONE : View.VISIBLE);
-        tvOver.setVisibility(show ? View.VISIBLE : View.GONE);
+        ll_bottom.setVisibility(done ? View.GONE : View.VISIBLE);
+        tvOver.setVisibility(done ? View.VISIBLE : View.GONE);
     }
 
     /**
      * 记录认识（1）/ 不认识（0）
      */
     private void saveStudy(String status) {
+        if (!recorded.add(index)) {
+            return;
+        }
         RetrofitClient.request(this, RetrofitClient.createApi().saveReciteWordsStudy(params(words.get(index).wid, status)), new IResponseListener<BaseMessExtend>() {
             @Override
             public void onSuccess(BaseMessExtend bean) {
@@ -212,7 +216,7 @@ public class WordStudyActivity extends BaseActivity {
                 ToastUtil.showCenterShort(WordStudyActivity.this, e.getEmsg());
             }
         });
-        showAnswer(true);
+        showAnswer(true, true);
     }
 
     private void playAudio(String url) {
@@ -251,7 +255,7 @@ public class WordStudyActivity extends BaseActivity {
                 finishStudy();
                 break;
             case R.id.tvAnswer:
-                showAnswer(true);
+                showAnswer(true, false);
                 break;
             case R.id.tvKnow:
                 saveStudy("1");
