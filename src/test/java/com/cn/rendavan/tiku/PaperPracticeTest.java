@@ -16,6 +16,8 @@ import com.cn.rendavan.activitys.beidanci.PaperActivity;
 import com.cn.rendavan.activitys.beidanci.PaperFirstActivity;
 import com.cn.rendavan.activitys.beidanci.PaperGridActivity;
 import com.cn.rendavan.activitys.beidanci.PaperHistoryActivity;
+import com.cn.rendavan.activitys.beidanci.PaperForErrorBankActivity;
+import com.cn.rendavan.activitys.beidanci.PaperForQuestionErrorInTypeActivity;
 import com.cn.rendavan.activitys.Ui.TextReportActivity;
 import com.cn.rendavan.activitys.shuati.ShuaTiFragment;
 import com.cn.rendavan.activitys.shuati.ShuaTiTextFragment;
@@ -188,6 +190,50 @@ public class PaperPracticeTest {
         Host.tap(collections.findViewById(R.id.cl_tiku_collect));
         HomeVipActivity papers = Host.follow(HomeVipActivity.class);
         Host.waitUntil("the paper among the collections", () -> Host.shows(papers.getWindow().getDecorView(), "本卷已收藏1题"));
+    }
+
+    /**
+     * Q3, wrong questions: a question answered wrong in practice shows in the tab's error book under its
+     * type, and opens for practice there; answered right again in the paper, it leaves the book.
+     */
+    @Test
+    public void wrongAnswerShowsInErrorBookUntilAnsweredRight() {
+        Host.holdClock();
+        Host.returningUser();
+        SpUtil.setFirstPage(false);
+        Bundle bundle = new Bundle();
+        bundle.putString("kid", "20003");
+        bundle.putString("isfree", "1");
+        bundle.putInt("tag", 1);
+        org.robolectric.android.controller.ActivityController<PaperActivity> first = Robolectric.buildActivity(PaperActivity.class,
+                new Intent(Host.app(), PaperActivity.class).putExtras(bundle)).setup();
+        Host.waitUntil("the paper", () -> rowShowing(first.get().getWindow().getDecorView(), "rabbit") != null);
+        Host.tap(rowShowing(first.get().getWindow().getDecorView(), "rabbit"));
+        Host.waitUntil("the wrong answer stored", () -> server.records("qbanswers").toString().contains("rabbit"));
+        first.pause().stop().destroy();
+
+        Intent intent = new Intent(Host.app(), MainActivity.class);
+        intent.putExtra("tabPostion", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        TikuFragment tiku = Host.fragment(main, TikuFragment.class);
+        Host.waitUntil("the tab's entries", () -> tiku.getView() != null && rowShowing(tiku.getView(), "我的错题") != null);
+        Host.tap(rowShowing(tiku.getView(), "我的错题"));
+        PaperForErrorBankActivity book = Host.follow(PaperForErrorBankActivity.class);
+        Host.waitUntil("the type with its wrong question", () -> Host.shows(book.getWindow().getDecorView(), "错题 1 道"));
+        android.widget.ListView types = book.findViewById(R.id.lv_error_type);
+        assertTrue(types.performItemClick(types.getChildAt(0), 0, 0));
+        PaperForQuestionErrorInTypeActivity redo = Host.follow(PaperForQuestionErrorInTypeActivity.class);
+        Host.waitUntil("the wrong question", () -> Host.shows(redo.getWindow().getDecorView(), "快速的"));
+
+        PaperActivity again = Robolectric.buildActivity(PaperActivity.class,
+                new Intent(Host.app(), PaperActivity.class).putExtras(bundle)).setup().get();
+        Host.waitUntil("the paper again", () -> Host.shownDialog(DialogShuaTi.class) != null);
+        Host.tap(Host.shownDialog(DialogShuaTi.class).findViewById(R.id.tvYes));
+        Host.waitUntil("the question again", () -> rowShowing(again.getWindow().getDecorView(), "rapid") != null);
+        Host.tap(rowShowing(again.getWindow().getDecorView(), "rapid"));
+        Host.waitUntil("the right answer stored", () -> server.records("qbanswers").toString().contains("rapid"));
+        PaperForErrorBankActivity bookAgain = Robolectric.buildActivity(PaperForErrorBankActivity.class).setup().get();
+        Host.waitUntil("the book empty", () -> bookAgain.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
     }
 
     /** The clickable row under root that shows the text. */
