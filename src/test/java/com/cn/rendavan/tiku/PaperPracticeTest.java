@@ -32,8 +32,8 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,15 +52,16 @@ import standin.backend.BackendServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PaperPracticeTest {
 
-    private static BackendServer server;
+    private BackendServer server;
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
+    /** A stand-in of its own for each test: the papers' answers and results would otherwise carry over. */
+    @Before
+    public void startStandIn() throws Exception {
         server = Host.startStandIn();
     }
 
-    @AfterClass
-    public static void stopStandIn() {
+    @After
+    public void stopStandIn() {
         server.stop();
     }
 
@@ -197,7 +198,7 @@ public class PaperPracticeTest {
      * type, and opens for practice there; answered right again in the paper, it leaves the book.
      */
     @Test
-    public void wrongAnswerShowsInErrorBookUntilAnsweredRight() {
+    public void wrongAnswerShowsInErrorBookUntilAnsweredRight() throws Exception {
         Host.holdClock();
         Host.returningUser();
         SpUtil.setFirstPage(false);
@@ -217,6 +218,7 @@ public class PaperPracticeTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         TikuFragment tiku = Host.fragment(main, TikuFragment.class);
         Host.waitUntil("the tab's entries", () -> tiku.getView() != null && rowShowing(tiku.getView(), "我的错题") != null);
+        Host.snap(main, "tiku-tab");
         Host.tap(rowShowing(tiku.getView(), "我的错题"));
         PaperForErrorBankActivity book = Host.follow(PaperForErrorBankActivity.class);
         Host.waitUntil("the type with its wrong question", () -> Host.shows(book.getWindow().getDecorView(), "错题 1 道"));
