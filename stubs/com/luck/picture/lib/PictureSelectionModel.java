@@ -1,13 +1,18 @@
 // Stand-in for PictureSelector 2.x (com.luck.picture.lib): PictureSelectionModel, the picker's settings
-// chain. forResult(requestCode) starts PictureSelectorActivity, which (no gallery or camera here) answers
-// RESULT_CANCELED to the caller's onActivityResult; forResult(listener) calls the listener's onCancel.
-// openExternalPreview / externalPictureVideo show the media the app passes. The settings of the gallery
-// screens (style, columns, crop, compression, ...) are accepted for the chain; with no gallery shown
-// they have nothing to act on.
+// chain. The user's choice is what the device holds (standin.device.DevicePictures): the gallery hands back
+// its newest pictures, up to maxSelectNum, the camera the newest one as the photo taken; compressed copies
+// when the app asks for compression. forResult(listener) calls onResult with them, forResult(requestCode)
+// starts PictureSelectorActivity, which answers the caller's onActivityResult; with no picture on the device
+// both answer as a cancel. openExternalPreview / externalPictureVideo show the media the app passes. The
+// settings of the gallery screens (style, columns, crop, ...) are accepted for the chain; with no gallery
+// shown they have nothing to act on.
 package com.luck.picture.lib;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,8 +22,14 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.luck.picture.lib.style.PictureParameterStyle;
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.device.DevicePictures;
 
 public class PictureSelectionModel {
 
@@ -28,6 +39,8 @@ public class PictureSelectionModel {
 
     private ImageEngine imageEngine;
     private int maxSelectNum = 9;
+    private boolean compress;
+    private int keepUnderKb;
 
     PictureSelectionModel(PictureSelector selector, int chooseMode, boolean camera) {
         this.selector = selector;
@@ -90,6 +103,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel minimumCompressSize(int kb) {
+        keepUnderKb = kb;
         return this;
     }
 
@@ -170,6 +184,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel isCompress(boolean value) {
+        compress = value;
         return this;
     }
 
@@ -221,27 +236,60 @@ public class PictureSelectionModel {
         return this;
     }
 
-    /**
-     * 打开选择界面，结果回到调用方的 onActivityResult(requestCode, ...)。这里没有相册和相机：
-     * PictureSelectorActivity 按用户取消返回 RESULT_CANCELED。
-     */
+    /** 打开选择界面，结果回到调用方的 onActivityResult(requestCode, ...)（PictureSelectorActivity 给出） */
     public void forResult(int requestCode) {
         Activity activity = selector.getActivity();
         Intent intent = new Intent(activity, PictureSelectorActivity.class);
         intent.putExtra(PictureSelectorActivity.EXTRA_CHOOSE_MODE, chooseMode);
         intent.putExtra(PictureSelectorActivity.EXTRA_CAMERA, camera);
         intent.putExtra(PictureSelectorActivity.EXTRA_MAX_SELECT, maxSelectNum);
+        intent.putExtra(PictureSelectorActivity.EXTRA_COMPRESS, compress);
+        intent.putExtra(PictureSelectorActivity.EXTRA_KEEP_UNDER_KB, keepUnderKb);
         activity.startActivityForResult(intent, requestCode);
     }
 
-    /** 打开选择界面，结果交给 listener。这里没有相册和相机：按用户取消回调 onCancel */
+    /** 打开选择界面，选中的媒体交给 listener.onResult；设备上没有图片时 onCancel */
     public void forResult(final OnResultCallbackListener<LocalMedia> listener) {
+        final Activity activity = selector.getActivity();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onCancel();
+                List<LocalMedia> picked = pick(activity, chooseMode, camera ? 1 : maxSelectNum, compress, keepUnderKb);
+                if (picked.isEmpty()) {
+                    listener.onCancel();
+                } else {
+                    listener.onResult(picked);
+                }
             }
         });
+    }
+
+    /** The user's choice: the device's newest pictures, up to max, compressed when asked. */
+    static ArrayList<LocalMedia> pick(Context context, int chooseMode, int max, boolean compress, int keepUnderKb) {
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (File picture : DevicePictures.newest(max)) {
+            LocalMedia media = new LocalMedia(picture.getPath(), 0, chooseMode, DevicePictures.mimeType(picture.getPath()));
+            if (compress) {
+                media.setCompressPath(compressed(context, picture, keepUnderKb));
+            }
+            picked.add(media);
+        }
+        return picked;
+    }
+
+    /** A JPEG copy in the cache; a picture of at most keepUnderKb KB (or one that does not decode) as it is. */
+    private static String compressed(Context context, File picture, int keepUnderKb) {
+        Bitmap bitmap = picture.length() <= keepUnderKb * 1024L ? null : BitmapFactory.decodeFile(picture.getPath());
+        if (bitmap == null) {
+            return picture.getPath();
+        }
+        File copy = new File(context.getCacheDir(), "picked-" + System.nanoTime() + ".jpg");
+        try (OutputStream out = new FileOutputStream(copy)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            return copy.getPath();
+        } catch (IOException e) {
+            return picture.getPath();
+        }
     }
 
     /** 预览 app 给出的媒体，从 position 开始 */

@@ -1,7 +1,7 @@
 // Stand-in for PictureSelector 2.x (com.luck.picture.lib): PictureSelector, the entry of the picture
-// picker. There is no gallery or camera here: a picker opened for a result answers as when the user
-// cancels (see PictureSelectionModel). Previews of media the app passes itself are shown for real
-// (ExternalPreview).
+// picker. A picker opened for a result hands back the pictures the device holds as the user's choice, or
+// answers as a cancel when it holds none (see PictureSelectionModel). Previews of media the app passes
+// itself are shown for real (ExternalPreview).
 package com.luck.picture.lib;
 
 import android.app.Activity;

@@ -1,6 +1,6 @@
-// Stand-in for IDCardCamera (com.wildma.idcardcamera): opens the ID-card camera screen for a result. There is
-// no camera here: CameraActivity ends as when the user backs out (RESULT_CANCELED, no image), so the
-// caller's onActivityResult sees no picture.
+// Stand-in for IDCardCamera (com.wildma.idcardcamera): opens the ID-card camera screen for a result.
+// CameraActivity hands back the newest picture the device holds as the photo taken (or RESULT_CANCELED
+// when it holds none); getImagePath reads its path from the result.
 package com.wildma.idcardcamera.camera;
 
 import android.app.Activity;
@@ -15,6 +15,8 @@ public class IDCardCamera {
 
     static final String TAKE_TYPE = "take_type";
     static final String IMAGE_PATH = "image_path";
+    /** The result code of a photo taken, the one the app's caller (FmTakePhotoActivity) checks. */
+    static final int PHOTO_TAKEN = 17;
 
     private final Activity mActivity;
 

@@ -33,6 +33,12 @@ public class LocalMedia implements Serializable {
         return compressPath;
     }
 
+    /** The compressed copy the picker made (isCompressed is true from then on). */
+    public void setCompressPath(String compressPath) {
+        this.compressPath = compressPath;
+        this.compressed = true;
+    }
+
     public String getCutPath() {
         return cutPath;
     }

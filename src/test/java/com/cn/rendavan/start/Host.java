@@ -337,4 +337,34 @@ public final class Host {
         dv.draw(canvas);
         canvas.restore();
     }
+
+    /**
+     * Answers the screen's last permission request as the user would in the system dialog: allow
+     * (the permissions are the app's from then on) or deny.
+     */
+    public static void answerPermissions(Activity activity, boolean allow) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertTrue("no permission asked", asked != null);
+        int[] answers = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(answers, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED
+                : android.content.pm.PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(app()).grantPermissions(asked.requestedPermissions);
+        }
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+        idle();
+    }
+
+    /** A picture in the device's shared Pictures folder, where the gallery and camera stand-ins find it. */
+    public static File putPictureOnDevice(String name) throws IOException {
+        File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File picture = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(40, 120, 200));
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            assertTrue(bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out));
+        }
+        return picture;
+    }
 }
