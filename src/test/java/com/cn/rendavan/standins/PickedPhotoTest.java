@@ -10,9 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.my.MyFanKuiActivity;
+import com.cn.rendavan.activitys.shequ.ShequIssueDynamicActivity;
 import com.cn.rendavan.adapters.RecycleViewAdapter.GridImageAdapter;
 import com.cn.rendavan.start.Host;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.xzy.roy.photoselect.adapter.AddPhotoAdapter;
+
+import android.Manifest;
 
 import java.io.File;
 import java.util.List;
@@ -26,16 +30,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import standin.backend.BackendServer;
 
 /**
- * Feedback with a photo (core J28, MyFanKuiActivity as My's 意见反馈 row opens it): the add tile asks
- * for storage through Acp after the app's own notice; allowed, the gallery hands back the picture the
- * device holds and the screen shows it; denied, the screen says why and picks nothing.
+ * Photos the user picks from the device, through the app's permission request (Acp) and the gallery
+ * stand-ins: feedback (core J28, MyFanKuiActivity as My's 意见反馈 row opens it, PictureSelector) and a
+ * community post (ShequIssueDynamicActivity as the post dialog's 动态 opens it, GalleryFinal).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class FeedbackPhotoTest {
+public class PickedPhotoTest {
 
     private static BackendServer server;
 
@@ -92,5 +98,26 @@ public class FeedbackPhotoTest {
         Host.settle();
         assertEquals("拒绝权限会 导致部分功能无法使用!", ShadowToast.getTextOfLatestToast());
         assertTrue(((GridImageAdapter) ((RecyclerView) feedback.findViewById(R.id.recycler)).getAdapter()).getData().isEmpty());
+    }
+
+    /** Storage already allowed: the post screen's picture button goes straight to the gallery, whose pictures the post shows. */
+    @Test
+    public void postWithStorageAllowedShowsThePicturesOnTheDevice() throws Exception {
+        File older = Host.putPictureOnDevice("older.jpg");
+        older.setLastModified(older.lastModified() - 60_000);
+        File newer = Host.putPictureOnDevice("newer.png");
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Host.holdClock();
+        Host.returningUser();
+        Intent intent = new Intent(Host.app(), ShequIssueDynamicActivity.class);
+        intent.putExtra("type", "0");
+        ShequIssueDynamicActivity post = Robolectric.buildActivity(ShequIssueDynamicActivity.class, intent).setup().get();
+
+        Host.tap(post.findViewById(R.id.ivPicture));
+        Host.tap(Host.shownDialog().findViewById(R.id.tv_authority_agree));
+        AddPhotoAdapter photos = (AddPhotoAdapter) ((RecyclerView) post.findViewById(R.id.recyclerImage)).getAdapter();
+        Host.waitUntil("the picked pictures", () -> photos.getData().size() == 2);
+        assertEquals(newer.getPath(), photos.getData().get(0).getPhotoPath());
+        assertEquals(older.getPath(), photos.getData().get(1).getPhotoPath());
     }
 }
