@@ -101,13 +101,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addData(T item) {
-        addData(mData.size(), item);
-    }
-
-    public void addData(int position, T item) {
         List<T> one = new ArrayList<>();
         one.add(item);
-        addData(position, one);
+        addData(mData.size(), one);
     }
 
     public void addData(Collection<? extends T> items) {
