@@ -19,7 +19,9 @@ import com.cn.rendavan.activitys.beidanci.PaperHistoryActivity;
 import com.cn.rendavan.activitys.beidanci.PaperForErrorBankActivity;
 import com.cn.rendavan.activitys.beidanci.PaperForQuestionErrorInTypeActivity;
 import com.cn.rendavan.activitys.Ui.TextReportActivity;
+import com.cn.rendavan.activitys.shuati.CommentDetailsListActivity;
 import com.cn.rendavan.activitys.shuati.ShuaTiFragment;
+import com.cn.rendavan.dialog.HuiFuDialog;
 import com.cn.rendavan.activitys.shuati.ShuaTiTextFragment;
 import com.cn.rendavan.activitys.my.MyCollectActivity;
 import com.cn.rendavan.home.HomeVipActivity;
@@ -236,6 +238,41 @@ public class PaperPracticeTest {
         Host.waitUntil("the right answer stored", () -> server.records("qbanswers").toString().contains("rapid"));
         PaperForErrorBankActivity bookAgain = Robolectric.buildActivity(PaperForErrorBankActivity.class).setup().get();
         Host.waitUntil("the book empty", () -> bookAgain.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+    }
+
+    /**
+     * Q6, a question's note thread: after answering, the question's notes show under its explanation;
+     * a note's replies open CommentDetailsListActivity, where an empty reply is refused and a reply is
+     * stored and shown; my own note in the paper is stored under the question.
+     */
+    @Test
+    public void noteThreadShowsRepliesAndTakesOne() throws Exception {
+        Host.holdClock();
+        Host.returningUser();
+        SpUtil.setFirstPage(false);
+        Bundle bundle = new Bundle();
+        bundle.putString("kid", "20001");
+        bundle.putString("isfree", "1");
+        bundle.putInt("tag", 1);
+        PaperActivity paper = Robolectric.buildActivity(PaperActivity.class,
+                new Intent(Host.app(), PaperActivity.class).putExtras(bundle)).setup().get();
+        Host.waitUntil("the paper", () -> rowShowing(paper.getWindow().getDecorView(), "goes") != null);
+        Host.tap(rowShowing(paper.getWindow().getDecorView(), "goes"));
+        Host.waitUntil("the question's notes", () -> Host.shows(paper.getWindow().getDecorView(), "第三人称单数别忘了"));
+        Host.snap(paper, "tiku-paper-notes");
+        Host.tap(rowShowing(paper.getWindow().getDecorView(), "同感"));
+        CommentDetailsListActivity thread = Host.follow(CommentDetailsListActivity.class);
+        Host.waitUntil("the thread", () -> Host.shows(thread.getWindow().getDecorView(), "every Sunday"));
+
+        Host.tap(thread.findViewById(R.id.tv_comment_tiku));
+        HuiFuDialog reply = Host.shownDialog(HuiFuDialog.class);
+        Host.tap(reply.findViewById(R.id.tv_ok));
+        assertEquals("写点什么！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((TextView) reply.findViewById(R.id.inputDialog_ET)).setText("记住了，谢谢");
+        Host.tap(reply.findViewById(R.id.tv_ok));
+        Host.waitUntil("the reply shown", () -> Host.shows(thread.getWindow().getDecorView(), "记住了，谢谢"));
+        Host.snap(thread, "tiku-note-thread");
+        assertEquals("20301", server.records("qbnotes").get(2).getAsJsonObject().get("fid").getAsString());
     }
 
     /** The clickable row under root that shows the text. */
