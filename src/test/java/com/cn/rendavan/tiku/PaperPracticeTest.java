@@ -15,6 +15,8 @@ import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.beidanci.PaperActivity;
 import com.cn.rendavan.activitys.beidanci.PaperFirstActivity;
 import com.cn.rendavan.activitys.beidanci.PaperGridActivity;
+import com.cn.rendavan.activitys.beidanci.ClassificationQusetionGridV2Activity;
+import com.cn.rendavan.activitys.beidanci.PaperSpecialActivity;
 import com.cn.rendavan.activitys.beidanci.PaperHistoryActivity;
 import com.cn.rendavan.activitys.beidanci.PaperForErrorBankActivity;
 import com.cn.rendavan.activitys.beidanci.PaperForQuestionErrorInTypeActivity;
@@ -273,6 +275,34 @@ public class PaperPracticeTest {
         Host.waitUntil("the reply shown", () -> Host.shows(thread.getWindow().getDecorView(), "记住了，谢谢"));
         Host.snap(thread, "tiku-note-thread");
         assertEquals("20301", server.records("qbnotes").get(2).getAsJsonObject().get("fid").getAsString());
+    }
+
+    /**
+     * Q2, practice by category: the tab's special-practice entry lists the categories; a category opens
+     * PaperSpecialActivity with the questions of its papers, answered with the explanation shown.
+     */
+    @Test
+    public void specialPracticeByCategory() {
+        Host.holdClock();
+        Host.returningUser();
+        SpUtil.setFirstPage(false);
+        Intent intent = new Intent(Host.app(), MainActivity.class);
+        intent.putExtra("tabPostion", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        TikuFragment tiku = Host.fragment(main, TikuFragment.class);
+        Host.waitUntil("the tab's entries", () -> tiku.getView() != null && rowShowing(tiku.getView(), "专项练习") != null);
+        Host.tap(rowShowing(tiku.getView(), "专项练习"));
+        ClassificationQusetionGridV2Activity categories = Host.follow(ClassificationQusetionGridV2Activity.class);
+        ExpandableListView list = categories.findViewById(R.id.elv_classification);
+        list.expandGroup(0);
+        Host.idle();
+        int child = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+        Host.waitUntil("the categories", () -> list.getChildAt(child) != null);
+        assertTrue(list.performItemClick(list.getChildAt(child), child, 0));
+        PaperSpecialActivity special = Host.follow(PaperSpecialActivity.class);
+        Host.waitUntil("the category's questions", () -> rowShowing(special.getWindow().getDecorView(), "goes") != null);
+        Host.tap(rowShowing(special.getWindow().getDecorView(), "goes"));
+        Host.waitUntil("the explanation", () -> Host.shows(special.getWindow().getDecorView(), "第三人称单数"));
     }
 
     /** The clickable row under root that shows the text. */
