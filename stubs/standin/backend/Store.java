@@ -132,6 +132,14 @@ final class Store {
         return sb.toString();
     }
 
+    String randomDigits(int count) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            sb.append(random.nextInt(10));
+        }
+        return sb.toString();
+    }
+
     /** Keeps an uploaded file and gives back its URL path. */
     String keepUpload(String fileName, String contentType, byte[] bytes) {
         String safe = fileName == null || fileName.isEmpty() ? "file" : fileName.replaceAll("[^A-Za-z0-9._-]", "_");

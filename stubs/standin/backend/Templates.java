@@ -7,6 +7,7 @@
 //   {"$count":...}  {"$pages":...}  {"$pageno":true}
 //   {"$if":c,"then":a,"else":b}  {"$eq":[a,b]}  {"$not":a}  {"$first":[a,b]}  {"$str":a}  {"$int":a}
 //   {"$concat":[a,b]}  {"$add":[a,b]}  {"$now":"s|ms|date|time"}  {"$file":"portrait"}  {"$literal":x}
+//   {"$random":6}  (that many random digits, e.g. a verification code)
 // In "where", each key is a record field and its value is what the field must equal ("field>" and "field<"
 // compare numbers instead); a key ending in "?" is skipped when its value is empty. "${base}" in any text becomes the server's own address.
 package standin.backend;
@@ -162,6 +163,8 @@ final class Templates {
                 }
                 return new JsonPrimitive(sum);
             }
+            case "$random":
+                return new JsonPrimitive(call.store.randomDigits(arg.getAsInt()));
             case "$list":
                 return list(o, item);
             case "$find":

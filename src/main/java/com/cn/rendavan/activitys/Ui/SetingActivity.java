@@ -19,7 +19,9 @@ import com.cn.rendavan.activitys.web.WebContentActivity;
 import com.cn.rendavan.base.BaseActivity;
 import com.cn.rendavan.box.User;
 import com.cn.rendavan.handlers.PassagewayHandler;
+import com.cn.rendavan.services.MusicServer;
 import com.cn.rendavan.util.AppsLocalConfig;
+import com.cn.rendavan.util.SpUtil;
 import com.cn.rendavan.util.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -101,9 +103,19 @@ public class SetingActivity extends BaseActivity {
      */
     private void logout() {
         User.logout(this);
+        SpUtil.setWordUnknow(false);
+        SpUtil.setWordMaster(false);
+        SpUtil.setWordCollect(false);
+        SpUtil.setIsNewOldWord(false);
         AppsLocalConfig.saveConfig(this, "bangdingtishi", "bangdingtishi", "", 5, true);
         AppsLocalConfig.saveConfig(this, "quxiaobangding", "quxiaobangding", "", 5, true);
         MobclickAgent.onProfileSignOff();
+        if (null != MusicServer.musicUtil) {
+            if (null != MusicServer.musicUtil.getmMediaPlayer() && MusicServer.musicUtil.getmMediaPlayer().isPlaying()) {
+                MusicServer.musicUtil.getmMediaPlayer().stop();
+            }
+            MusicServer.musicUtil.setkey("");
+        }
         TorlevoUserClient.getInstance().logout(this);
         ToastUtil.showCenterShort(this, "已退出登录");
         EventBus.getDefault().post("onrefresh");

@@ -387,12 +387,10 @@ public class GetMessActivity extends BaseActivity {
                 GradientDrawable myGrad = (GradientDrawable) holder.name.getBackground();
                 myGrad.setColor(getResources().getColor(R.color.white));
                 myGrad.setStroke(1, getResources().getColor(R.color.cxuanzhjongyanse));
-                mDangQiangList.get(position).put("status", "false");
             } else {
                 GradientDrawable myGrad = (GradientDrawable) holder.name.getBackground();
                 myGrad.setColor(getResources().getColor(R.color.white));
                 myGrad.setStroke(1, getResources().getColor(R.color.gray_aa));
-                mDangQiangList.get(position).put("status", "false");
             }
 
             return view;
