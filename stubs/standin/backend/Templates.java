@@ -11,6 +11,7 @@
 //   {"$json":text} (the JSON that a text holds)  {"$num":text} (the number a text starts with, "40.00%" -> "40.00")  {"$each":"id"} (the element of an "each" step)
 //   {"$max":...list...,"of":"acc"}  {"$avg":...list...,"of":"acc"} (over the selected records' field)
 //   {"$money":[a,b],"less":[c]}  (a+b-c as an amount "0.00", never below 0)  {"$lt":[a,b]}  (a < b as amounts)
+//   {"$random":6}  (that many random digits, e.g. a verification code)
 // In "where", each key is a record field and its value is what the field must equal ("field>" and "field<"
 // compare numbers instead, "field!" asks that it equal none of them); a key ending in "?" is skipped when its value is empty. "${base}" in any text becomes the server's own address.
 package standin.backend;
@@ -177,6 +178,8 @@ final class Templates {
                 JsonArray pair = arg.getAsJsonArray();
                 return new JsonPrimitive(amount(pair.get(0), item).compareTo(amount(pair.get(1), item)) < 0);
             }
+            case "$random":
+                return new JsonPrimitive(call.store.randomDigits(arg.getAsInt()));
             case "$list":
                 return list(o, item);
             case "$find":
