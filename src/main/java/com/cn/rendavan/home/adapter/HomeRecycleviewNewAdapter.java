@@ -3260,6 +3260,7 @@ public class HomeRecycleviewNewAdapter extends BaseQuickAdapter<GetIndexRecommen
                             listBean1.setPlaynum(listBean.getPlaynum());
                             listBean1.setImage(listBean.getImage());
                             listBean1.setIsbuy(listBean.getIsbuy());
+                            listBean1.setCornermark(listBean.getCornermark());
                             list.add(listBean1);
                         }
                         contentlistBean.setList(list);

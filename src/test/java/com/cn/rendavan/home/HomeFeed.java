@@ -1,0 +1,100 @@
+package com.cn.rendavan.home;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.Ui.MainActivity;
+import com.cn.rendavan.home.adapter.HomeRecycleviewNewAdapter;
+import com.cn.rendavan.start.Host;
+
+import org.robolectric.Robolectric;
+
+/** The home tab's feed as a signed-in user (seed user 1, 英语) finds it: its rows, found by their titles. */
+final class HomeFeed {
+
+    final MainActivity main;
+    final HomeNewFragment page;
+    final RecyclerView list;
+    final HomeRecycleviewNewAdapter adapter;
+
+    private HomeFeed(MainActivity main, HomeNewFragment page) {
+        this.main = main;
+        this.page = page;
+        this.list = page.getView().findViewById(R.id.recyclerview);
+        this.adapter = (HomeRecycleviewNewAdapter) list.getAdapter();
+    }
+
+    /** The main screen on its home tab (as the boot advertisement opens it), with the first tab's feed shown. */
+    static HomeFeed open() {
+        Host.holdClock();
+        Host.returningUser();
+        Intent intent = new Intent(Host.app(), MainActivity.class);
+        intent.putExtra("tabPostion", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        HomeNewViewPageFragment tabs = Host.fragment(main, HomeNewViewPageFragment.class);
+        HomeNewFragment[] found = new HomeNewFragment[1];
+        Host.waitUntil("the feed", () -> {
+            for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+                RecyclerView list = f.getView() == null ? null : f.getView().findViewById(R.id.recyclerview);
+                if (f instanceof HomeNewFragment && list != null && list.getAdapter().getItemCount() > 2) {
+                    found[0] = (HomeNewFragment) f;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return new HomeFeed(main, found[0]);
+    }
+
+    /** The row titled so, scrolled into view (loading further pages as the user's scrolling does). */
+    View row(String title, String shown) {
+        View[] row = new View[1];
+        Host.waitUntil("the row " + title, () -> {
+            int at = -1;
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                if (title.equals(adapter.getData().get(i).getName())) {
+                    at = i + adapter.getHeaderLayoutCount();
+                }
+            }
+            list.scrollToPosition(at < 0 ? adapter.getItemCount() - 1 : at);
+            RecyclerView.ViewHolder holder = at < 0 ? null : list.findViewHolderForAdapterPosition(at);
+            row[0] = holder == null ? null : holder.itemView;
+            return row[0] != null && Host.shows(row[0], shown);
+        });
+        return row[0];
+    }
+
+    /** The item view of the row's own list (R.id.recyclerview unless given) at that position. */
+    static View item(View row, int listId, int position) {
+        RecyclerView items = row.findViewById(listId);
+        View[] v = new View[1];
+        Host.waitUntil("item " + position, () -> {
+            items.scrollToPosition(position);
+            RecyclerView.ViewHolder h = items.findViewHolderForAdapterPosition(position);
+            v[0] = h == null ? null : h.itemView;
+            return v[0] != null;
+        });
+        return v[0];
+    }
+
+    /** The first view under root whose text is that. */
+    static View withText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,158 @@
+package com.cn.rendavan.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.beidanci.PaperActivity;
+import com.cn.rendavan.activitys.beidanci.PaperFirstActivity;
+import com.cn.rendavan.activitys.course.JingPinKeChengActivity;
+import com.cn.rendavan.activitys.fm.FMZhuBoActivity;
+import com.cn.rendavan.activitys.fm.FmZhuanJiActivity;
+import com.cn.rendavan.activitys.newword.WordHomeActivity;
+import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
+import com.cn.rendavan.activitys.web.PunchWebViewActivity;
+import com.cn.rendavan.dialog.DuiHuanBookDialog;
+import com.cn.rendavan.dialog.KaiTongHuiYuanDialog;
+import com.cn.rendavan.dialog.YaoQingMaDialog;
+import com.cn.rendavan.start.Host;
+import com.kelin.banner.view.BannerView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.backend.BackendServer;
+
+/** J12: the home feed's rows of every type, the items they open, "换一批", the "more" pages and the word-book and live-room gates. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeFeedTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void up() throws Exception {
+        server = Host.startStandIn();
+    }
+
+    @AfterClass
+    public static void down() {
+        server.stop();
+    }
+
+    @Test
+    public void everyRowTypeShowsItsItems() throws Exception {
+        HomeFeed feed = HomeFeed.open();
+        String[][] rows = {
+                {"学习资讯", "2024年下半年四六级报名时间公布"}, {"精品课程", "零基础英语语法精讲"}, {"热门专辑", "每日英语听力"},
+                {"人气主播", "Emma老师"}, {"每日一句", "Every day is a new beginning."}, {"直播课程", "直播课程"},
+                {"精选课程", "新概念英语第二册精讲"}, {"单词书", "雅思核心词汇"}, {"真题试卷", "2023年12月四级真题"},
+                {"资料套餐", "资料套餐"}, {"资料宝", "四级真题解析合集"}, {"精选音视频", "地道口语每日一练"},
+                {"推荐专辑", "英语新闻精听"}, {"最新音频", "美剧片段精听"}, {"学习工具", "我的收藏"},
+                {"限时抢购", "四级全程班限时抢"}, {"特惠专区", "雅思口语抢购课"}, {"活动海报", "30天英语打卡挑战"},
+                {"打卡课程", "21天晨读打卡"}, {"共读书籍", "英文原著共读:小王子"}, {"每日一句专辑", "1.3万"},
+                {"首页公告", "今晚8点雅思口语直播"}, {"每日精读", "How Sleep Shapes Memory"}, {"留学院校", "英国名校"},
+                {"考研直通车", "北京外国语大学"}};
+        for (String[] r : rows) {
+            View row = feed.row(r[0], r[1]);
+            if (r[0].equals("精品课程") || r[0].equals("单词书") || r[0].equals("限时抢购") || r[0].equals("每日精读")) {
+                Host.snap(feed.main, "home-feed-" + r[0]);
+            }
+        }
+    }
+
+    @Test
+    public void itemsOpenTheirScreens() {
+        HomeFeed feed = HomeFeed.open();
+        Host.tap(HomeFeed.item(feed.row("精品课程", "零基础英语语法精讲"), R.id.recyclerview, 0));
+        assertEquals("501", Host.startedScreen(VideoPlayContentNoStartActivity.class).getStringExtra("courseId"));
+        Host.tap(HomeFeed.item(feed.row("人气主播", "Emma老师"), R.id.recyclerview, 1));
+        assertEquals("802", Host.startedScreen(FMZhuBoActivity.class).getStringExtra("zhuboid"));
+        Host.tap(HomeFeed.item(feed.row("推荐专辑", "英语新闻精听"), R.id.recyclerview, 0));
+        assertNotNull(Host.startedScreen(FmZhuanJiActivity.class).getStringExtra("id"));
+        Host.tap(HomeFeed.item(feed.row("真题试卷", "2023年12月四级真题"), R.id.recyclerview, 0));
+        Intent paper = Host.startedScreen(PaperFirstActivity.class);
+        assertEquals("2023年12月四级真题", paper.getStringExtra("title"));
+        Host.tap(HomeFeed.item(feed.row("活动海报", "30天英语打卡挑战"), R.id.recyclerview, 0));
+        assertTrue(Host.startedScreen(PunchWebViewActivity.class).getStringExtra("url").endsWith("/static/page.html"));
+    }
+
+    @Test
+    public void swapReplacesTheRowsItems() {
+        HomeFeed feed = HomeFeed.open();
+        View row = feed.row("精选课程", "新概念英语第二册精讲");
+        assertTrue(Host.shows(row, "换一批"));
+        Host.tap(row.findViewById(R.id.llMore));
+        View swapped = feed.row("精选课程", "托福阅读技巧精讲");
+        assertTrue(!Host.shows(swapped, "新概念英语第二册精讲"));
+        Host.tap(swapped.findViewById(R.id.llMore));
+        feed.row("精选课程", "新概念英语第二册精讲");
+    }
+
+    /** Word books: free opens the book, gold exchange and VIP ask first, a paid book not bought opens nothing. */
+    @Test
+    public void wordBookGate() {
+        HomeFeed feed = HomeFeed.open();
+        View row = feed.row("单词书", "雅思核心词汇");
+        Host.tap(HomeFeed.item(row, R.id.recyclerview, 0));
+        Host.waitUntil("the free book", () -> server.calls().stream().anyMatch(c -> c.contains("checkworkbook") && c.contains("\"wid\":\"1\"")));
+        Host.waitUntil("the word home", () -> { Intent i = Host.startedScreen(WordHomeActivity.class); return i != null && "1".equals(i.getStringExtra("wid")); });
+        Host.tap(HomeFeed.item(row, R.id.recyclerview, 2));
+        Host.waitUntil("the exchange dialog", () -> Host.shownDialog() instanceof DuiHuanBookDialog);
+        Host.shownDialog().dismiss();
+        Host.tap(HomeFeed.item(row, R.id.recyclerview, 3));
+        Host.waitUntil("the VIP dialog", () -> Host.shownDialog() instanceof KaiTongHuiYuanDialog);
+        Host.shownDialog().dismiss();
+        int asked = server.calls().size();
+        Host.tap(HomeFeed.item(row, R.id.recyclerview, 1));
+        Host.waitUntil("the check", () -> server.calls().size() > asked);
+        Host.settle();
+        assertNull(Host.startedScreen(WordHomeActivity.class));
+        assertNull(Host.shownDialog());
+    }
+
+    /** Live rooms: paytype 2 opens the picture-text course, 3 asks for the invite code. */
+    @Test
+    public void liveRoomGate() throws Exception {
+        HomeFeed feed = HomeFeed.open();
+        BannerView banner = feed.row("直播课程", "直播课程").findViewById(R.id.vp_view_pager);
+        java.lang.reflect.Field f = BannerView.class.getDeclaredField("pageClickListener");
+        f.setAccessible(true);
+        BannerView.OnPageClickListener tap = (BannerView.OnPageClickListener) f.get(banner);
+        tap.onPageClick(null, 1);
+        Host.waitUntil("the course", () -> Host.startedScreen(JingPinKeChengActivity.class) != null);
+        Thread.sleep(1100);   // past the banner's own 1 s double-tap guard
+        tap.onPageClick(null, 2);
+        Host.waitUntil("the invite-code dialog", () -> Host.shownDialog() instanceof YaoQingMaDialog);
+    }
+
+    /** "更多" opens the row's whole list (RecycleViewNewActivity) or another feed page (HomeNewActivity). */
+    @Test
+    public void morePages() throws Exception {
+        HomeFeed feed = HomeFeed.open();
+        Host.tap(feed.row("单词书", "雅思核心词汇").findViewById(R.id.llMore));
+        RecycleViewNewActivity more = Host.follow(RecycleViewNewActivity.class);
+        Host.waitUntil("the whole list", () -> Host.shows(more.getWindow().getDecorView(), "单词书"));
+        Host.runFor(java.time.Duration.ofSeconds(1));
+        Host.snap(more, "home-more-list");
+        assertTrue(Host.shows(more.getWindow().getDecorView(), "四级核心词汇"));
+        Host.tap(feed.row("真题试卷", "2023年12月四级真题").findViewById(R.id.llMore));
+        HomeNewActivity area = Host.follow(HomeNewActivity.class);
+        Host.waitUntil("the area page", () -> {
+            Host.runFor(java.time.Duration.ofMillis(200));
+            return Host.shows(area.getWindow().getDecorView(), "四六级真题精讲");
+        });
+    }
+}
