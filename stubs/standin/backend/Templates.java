@@ -2,7 +2,8 @@
 // templates into JSON for one request. A template is plain JSON; an object whose first key starts with "$" is
 // an expression read from the request, the caller's user record, the collections or the record being listed:
 //   {"$req":"page"}  {"$user":"name"}  {"$item":"id"}  {"$last":"id"}  (each may carry "default")
-//   {"$list":"albums","where":{...},"sort":"-created","page":true,"limit":3,"with":{...},"select":{...}}
+//   {"$list":"albums","where":{...},"sort":"-created","page":true,"limit":3,"with":{...},"select":{...},"drop":"hits"}
+//   ("drop" leaves out the records whose named field comes out empty, 0 or an empty list)
 //   {"$find":...same...,"get":"name","else":...}  {"$has":...,"then":"1","else":"0"}
 //   {"$count":...}  {"$pages":...}  {"$pageno":true}
 //   {"$if":c,"then":a,"else":b}  {"$eq":[a,b]}  {"$not":a}  {"$first":[a,b]}  {"$str":a}  {"$int":a}
@@ -231,7 +232,11 @@ final class Templates {
         }
         JsonArray out = new JsonArray();
         for (JsonObject r : records.subList(from, to)) {
-            out.add(emit(r, spec));
+            JsonElement e = emit(r, spec);
+            JsonElement kept = spec.has("drop") ? Values.at(e, spec.get("drop").getAsString()) : null;
+            if (!spec.has("drop") || (Values.truthy(kept) && !(kept.isJsonArray() && kept.getAsJsonArray().size() == 0))) {
+                out.add(e);
+            }
         }
         return out;
     }

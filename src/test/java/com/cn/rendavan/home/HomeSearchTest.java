@@ -1,0 +1,113 @@
+package com.cn.rendavan.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.dialog.DialogDetial;
+import com.cn.rendavan.home.Search.HomeSearchActivity;
+import com.cn.rendavan.home.Search.HomeSearchFragment;
+import com.cn.rendavan.home.Search.HomeSearchMoreActivity;
+import com.cn.rendavan.start.Host;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.BackendServer;
+
+/** J13: searching the whole catalogue from the home tab, results by type, history kept, more results. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeSearchTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void up() throws Exception {
+        server = Host.startStandIn();
+    }
+
+    @AfterClass
+    public static void down() {
+        server.stop();
+    }
+
+    private static void search(HomeSearchActivity screen, String words) {
+        EditText box = screen.findViewById(R.id.title_titleText);
+        box.setText(words);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.idle();
+    }
+
+    private static View page(HomeSearchActivity screen, int tab) {
+        ViewPager pager = screen.findViewById(R.id.viewpage);
+        Host.waitUntil("the result tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > tab);
+        pager.setCurrentItem(tab);
+        Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, tab);
+        Host.waitUntil("tab " + tab, () -> {
+            Host.runFor(java.time.Duration.ofMillis(100));
+            return f.getView() != null && ((RecyclerView) f.getView().findViewById(R.id.recyclerview)).getAdapter() != null
+                    && ((RecyclerView) f.getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0;
+        });
+        return f.getView();
+    }
+
+    @Test
+    public void searchFindsTheWordsTypedAndKeepsThem() throws Exception {
+        HomeFeed feed = HomeFeed.open();
+        Host.tap(feed.main.findViewById(R.id.ivSearch));
+        HomeSearchActivity screen = Host.follow(HomeSearchActivity.class);
+        search(screen, "英语");
+        View all = page(screen, 0);
+        Host.waitUntil("the courses found", () -> Host.shows(all, "零基础英语语法精讲"));
+        assertFalse(Host.shows(all, "美式发音21天训练营"));
+        Host.snap(screen, "home-search");
+        View albums = page(screen, 2);
+        Host.waitUntil("the albums found", () -> Host.shows(albums, "每日英语听力"));
+        assertFalse(Host.shows(albums, "零基础英语语法精讲"));
+
+        Host.tap(all.findViewById(R.id.rl_view));
+        HomeSearchMoreActivity more = Host.follow(HomeSearchMoreActivity.class);
+        Host.waitUntil("more of one type", () -> {
+            Host.runFor(java.time.Duration.ofMillis(100));
+            return Host.shows(more.getWindow().getDecorView(), "零基础英语语法精讲");
+        });
+
+        HomeSearchActivity again = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+        RecyclerView history = again.findViewById(R.id.rv_history);
+        Host.waitUntil("the history", () -> Host.shows(history, "英语"));
+        Host.tap(again.findViewById(R.id.iv_detial));
+        Host.tap(Host.shownDialog().findViewById(R.id.tv_shore));
+        assertEquals(0, history.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void emptyQueryAndNoResults() {
+        Host.returningUser();
+        HomeSearchActivity screen = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+        int before = server.calls().size();
+        search(screen, "");
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.calls().size());
+        search(screen, "火星文");
+        Host.waitUntil("no results", () -> screen.findViewById(R.id.empty_include).getVisibility() == View.VISIBLE);
+        assertTrue(screen.findViewById(R.id.tabLayout).getVisibility() != View.VISIBLE);
+    }
+}
