@@ -2,8 +2,9 @@
 // templates into JSON for one request. A template is plain JSON; an object whose first key starts with "$" is
 // an expression read from the request, the caller's user record, the collections or the record being listed:
 //   {"$req":"page"}  {"$user":"name"}  {"$item":"id"}  {"$last":"id"}  (each may carry "default")
-//   {"$list":"albums","where":{...},"if":cond,"sort":"-created","page":true,"limit":3,"with":{...},"select":{...}}
-//   ("if": a condition worked out for each record, which is then the item)
+//   {"$list":"albums","where":{...},"if":cond,"sort":"-created","page":true,"limit":3,"with":{...},"select":{...},"drop":"hits"}
+//   ("if": a condition worked out for each record, which is then the item; "drop" leaves out the records whose
+//   named field comes out empty, 0 or an empty list)
 //   {"$find":...same...,"get":"name","else":...}  {"$has":...,"then":"1","else":"0"}
 //   {"$count":...}  {"$pages":...}  {"$pageno":true}
 //   {"$if":c,"then":a,"else":b}  {"$eq":[a,b]}  {"$not":a}  {"$first":[a,b]}  {"$str":a}  {"$int":a}
@@ -13,7 +14,7 @@
 //   {"$money":[a,b],"less":[c]}  (a+b-c as an amount "0.00", never below 0)  {"$lt":[a,b]}  (a < b as amounts)
 //   {"$random":6}  (that many random digits, e.g. a verification code)
 // In "where", each key is a record field and its value is what the field must equal ("field>" and "field<"
-// compare numbers instead, "field!" asks that it equal none of them); a key ending in "?" is skipped when its value is empty. "${base}" in any text becomes the server's own address.
+// compare numbers instead, "field!" asks that it equal none of them, "field~" holds the text, ignoring case); a key ending in "?" is skipped when its value is empty. "${base}" in any text becomes the server's own address.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -297,7 +298,11 @@ final class Templates {
         }
         JsonArray out = new JsonArray();
         for (JsonObject r : records.subList(from, to)) {
-            out.add(emit(r, spec));
+            JsonElement e = emit(r, spec);
+            JsonElement kept = spec.has("drop") ? Values.at(e, spec.get("drop").getAsString()) : null;
+            if (!spec.has("drop") || (Values.truthy(kept) && !(kept.isJsonArray() && kept.getAsJsonArray().size() == 0))) {
+                out.add(e);
+            }
         }
         return out;
     }
@@ -380,7 +385,7 @@ final class Templates {
                 continue;
             }
             char test = '=';
-            if (key.endsWith(">") || key.endsWith("<") || key.endsWith("!")) {
+            if (key.endsWith(">") || key.endsWith("<") || key.endsWith("!") || key.endsWith("~")) {
                 test = key.charAt(key.length() - 1);
                 key = key.substring(0, key.length() - 1);
             }
@@ -395,6 +400,10 @@ final class Templates {
                 char test = tests.get(i);
                 if (test == '=' || test == '!') {
                     ok = Values.matches(field, wanted.get(i)) == (test == '=');
+                } else if (test == '~') {
+                    String t = Values.text(field);
+                    String w = Values.text(wanted.get(i));
+                    ok = t != null && w != null && t.toLowerCase().contains(w.toLowerCase());
                 } else {
                     long a = Values.number(field, Long.MIN_VALUE);
                     long b = Values.number(wanted.get(i), Long.MIN_VALUE);
