@@ -636,14 +636,10 @@ public class TikuVipFragment extends BaseLazyFragment {
                     ToastUtil.showCenterShort(getContext(),"该会员只能使用支付宝支付~");
                     return;
                 }
+                // the tap has already turned the box over; with no balance it turns back
                 if (Double.valueOf(Double.parseDouble(mYueGouMai.getText().toString())) <= 0 || mYueGouMai.getText().toString().isEmpty()) {
                     Toast.makeText(getContext(), "不能余额购买", Toast.LENGTH_SHORT).show();
-                } else {
-                    if (!balanceRadio.isChecked()) {
-                        balanceRadio.setChecked(true);
-                    } else {
-                        balanceRadio.setChecked(false);
-                    }
+                    balanceRadio.setChecked(false);
                 }
                 break;
         }
