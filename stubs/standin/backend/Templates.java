@@ -8,6 +8,7 @@
 //   {"$if":c,"then":a,"else":b}  {"$eq":[a,b]}  {"$not":a}  {"$first":[a,b]}  {"$str":a}  {"$int":a}
 //   {"$concat":[a,b]}  {"$add":[a,b]}  {"$now":"s|ms|date|time"}  {"$file":"portrait"}  {"$literal":x}
 //   {"$money":[a,b],"less":[c]}  (a+b-c as an amount "0.00", never below 0)  {"$lt":[a,b]}  (a < b as amounts)
+//   {"$date":seconds,"format":"yyyy.MM.dd"}  (a time in seconds as a date text; "" for none)
 // In "where", each key is a record field and its value is what the field must equal ("field>" and "field<"
 // compare numbers instead); a key ending in "?" is skipped when its value is empty. "${base}" in any text becomes the server's own address.
 package standin.backend;
@@ -166,6 +167,10 @@ final class Templates {
             case "$money": {
                 java.math.BigDecimal sum = amount(arg, item).subtract(o.has("less") ? amount(o.get("less"), item) : java.math.BigDecimal.ZERO);
                 return new JsonPrimitive(sum.max(java.math.BigDecimal.ZERO).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            }
+            case "$date": {
+                long sec = Values.number(eval(arg, item), 0);
+                return new JsonPrimitive(sec <= 0 ? "" : new SimpleDateFormat(o.get("format").getAsString()).format(new Date(sec * 1000)));
             }
             case "$lt": {
                 JsonArray pair = arg.getAsJsonArray();

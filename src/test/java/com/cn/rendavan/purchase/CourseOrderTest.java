@@ -51,7 +51,16 @@ public class CourseOrderTest {
         server.stop();
     }
 
-    private PlayOrderActivity openOrder(String courseId, String price) {
+    /** A WeChat order for the course placed on its order screen (WeChat installed), left unpaid. */
+    static void payWithWeChat(BackendServer server, String courseId) {
+        PlayOrderActivity order = openOrder(courseId, "1.00");
+        int before = server.records("orders").size();
+        Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
+        Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
+        Host.waitUntil("the WeChat order", () -> server.records("orders").size() > before);
+    }
+
+    static PlayOrderActivity openOrder(String courseId, String price) {
         Host.holdClock();
         Host.returningUser();
         Bundle extras = new Bundle();
