@@ -13,6 +13,7 @@
 //   {"$max":...list...,"of":"acc"}  {"$avg":...list...,"of":"acc"} (over the selected records' field)
 //   {"$money":[a,b],"less":[c]}  (a+b-c as an amount "0.00", never below 0)  {"$lt":[a,b]}  (a < b as amounts)
 //   {"$random":6}  (that many random digits, e.g. a verification code)
+//   {"$date":seconds,"format":"yyyy.MM.dd"}  (a time in seconds as a date text; "" for none)
 // In "where", each key is a record field and its value is what the field must equal ("field>" and "field<"
 // compare numbers instead, "field!" asks that it equal none of them, "field~" holds the text, ignoring case); a key ending in "?" is skipped when its value is empty. "${base}" in any text becomes the server's own address.
 package standin.backend;
@@ -174,6 +175,10 @@ final class Templates {
             case "$money": {
                 java.math.BigDecimal sum = amount(arg, item).subtract(o.has("less") ? amount(o.get("less"), item) : java.math.BigDecimal.ZERO);
                 return new JsonPrimitive(sum.max(java.math.BigDecimal.ZERO).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            }
+            case "$date": {
+                long sec = Values.number(eval(arg, item), 0);
+                return new JsonPrimitive(sec <= 0 ? "" : new SimpleDateFormat(o.get("format").getAsString()).format(new Date(sec * 1000)));
             }
             case "$lt": {
                 JsonArray pair = arg.getAsJsonArray();
