@@ -1,0 +1,138 @@
+package com.cn.rendavan.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.Ui.EditActivity;
+import com.cn.rendavan.activitys.Ui.EditTeachActivity;
+import com.cn.rendavan.activitys.Ui.MainActivity;
+import com.cn.rendavan.activitys.my.DataEditActivity;
+import com.cn.rendavan.start.Host;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.time.Duration;
+import java.io.FileOutputStream;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.BackendServer;
+
+/** J25: my profile edited from the My tab: nickname, avatar (gallery and crop handed back as the device would), education. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
+public class ProfileEditTest {
+
+    private static BackendServer server;
+    private DataEditActivity edit;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        server = Host.startStandIn();
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        server.stop();
+    }
+
+    @Before
+    public void openDataEdit() {
+        Host.returningUser();
+        MainActivity[] main = new MainActivity[1];
+        Host.tap(MyTabTest.openMyTab(main).findViewById(R.id.rlImage));
+        edit = Host.follow(DataEditActivity.class);
+        Host.waitUntil("the profile details", () -> Host.shows(edit.findViewById(android.R.id.content), "北京外国语大学"));
+    }
+
+    private static JsonObject user(String id) {
+        for (com.google.gson.JsonElement u : server.records("users")) {
+            if (id.equals(u.getAsJsonObject().get("id").getAsString())) {
+                return u.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no user " + id);
+    }
+
+    @Test
+    public void nicknameIsStoredAndAnEmptyOneRefused() throws Exception {
+        Host.snap(edit, "my-data-edit");
+        Host.tap(edit.findViewById(R.id.rlName));
+        Intent asked = shadowOf(edit).getNextStartedActivityForResult().intent;
+        EditActivity name = org.robolectric.Robolectric.buildActivity(EditActivity.class, asked).setup().get();
+        Host.tap(name.findViewById(R.id.title_toolButton));
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        Host.runFor(Duration.ofMillis(100));   // ButterKnife's click guard lifts on the next frame
+
+        ((EditText) name.findViewById(R.id.etContent)).setText("林小晓");
+        Host.tap(name.findViewById(R.id.title_toolButton));
+        Host.waitUntil("the nickname saved", name::isFinishing);
+        assertEquals("林小晓", user("1").get("name").getAsString());
+        shadowOf(edit).receiveResult(asked, 100, shadowOf(name).getResultIntent());
+        assertTrue(Host.shows(edit.findViewById(android.R.id.content), "林小晓"));
+    }
+
+    @Test
+    public void avatarFromTheGalleryIsUploaded() throws Exception {
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Host.tap(edit.findViewById(R.id.rlImage));
+        Dialog menu = Host.shownDialog();
+        ListView items = menu.findViewById(R.id.lv_select);
+        items.performItemClick(items.getChildAt(1), 1, 1);       // 相册
+        Host.tap(Host.shownDialog().findViewById(R.id.tv_authority_agree));
+        Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File picked = new File(Host.app().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(new File(output.getPath()))) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, null);
+        Host.waitUntil("the avatar uploaded", () -> !user("1").get("portrait").getAsString().endsWith("/static/avatar.png"));
+    }
+
+    @Test
+    public void educationEditedIsStored() throws Exception {
+        RecyclerView list = edit.findViewById(R.id.rvTeach);
+        Host.waitUntil("the education row", () -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        Host.idle();
+        EditTeachActivity teach = org.robolectric.Robolectric.buildActivity(EditTeachActivity.class,
+                shadowOf(edit).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue(Host.shows(teach.findViewById(android.R.id.content), "北京外国语大学"));
+        Host.snap(teach, "my-edit-teach");
+        Host.tap(teach.findViewById(R.id.title_toolButton));
+        Host.waitUntil("the education saved", teach::isFinishing);
+        assertEquals(1, server.records("educates").size());
+    }
+}
