@@ -16,8 +16,6 @@ import com.cn.rendavan.fragments.MyFragment;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.util.SpUtil;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,25 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.backend.BackendServer;
-
 /** J24: the My tab signed in (name, id, counts from the stand-in's store, labelled rows) and signed out. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1400dp-xhdpi")
-public class MyTabTest {
+public class MyTabTest extends StandInClass {
 
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        server = Host.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop();
-    }
 
     /** The main screen with the My tab chosen, as the user taps it. */
     static View openMyTab(MainActivity[] main) {
@@ -52,7 +37,9 @@ public class MyTabTest {
         intent.putExtra("tabPostion", 0);
         main[0] = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         Host.tap(main[0].findViewById(R.id.rlMy));
-        return Host.fragment(main[0], MyFragment.class).getView();
+        MyFragment my = Host.fragment(main[0], MyFragment.class);
+        Host.waitUntil("the My tab's rows", () -> my.getView() != null && my.getView().findViewById(R.id.llMoney) != null);
+        return my.getView();
     }
 
     @Test

@@ -28,9 +28,7 @@ import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,26 +36,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.backend.BackendServer;
-
 /** J25: my profile edited from the My tab: nickname, avatar (gallery and crop handed back as the device would), education. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
-public class ProfileEditTest {
+public class ProfileEditTest extends StandInClass {
 
-    private static BackendServer server;
     private DataEditActivity edit;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        server = Host.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop();
-    }
 
     @Before
     public void openDataEdit() {
