@@ -6,7 +6,7 @@
 //   {"$find":...same...,"get":"name","else":...}  {"$has":...,"then":"1","else":"0"}
 //   {"$count":...}  {"$pages":...}  {"$pageno":true}
 //   {"$if":c,"then":a,"else":b}  {"$eq":[a,b]}  {"$not":a}  {"$first":[a,b]}  {"$str":a}  {"$int":a}
-//   {"$concat":[a,b]}  {"$add":[a,b]}  {"$now":"s|ms|date|time"}  {"$file":"portrait"}  {"$literal":x}
+//   {"$concat":[a,b]}  {"$add":[a,b]} (a list adds its items)  {"$now":"s|ms|date|time"}  {"$file":"portrait"}  {"$literal":x}
 // In "where", each key is a record field and its value is what the field must equal ("field>" and "field<"
 // compare numbers instead); a key ending in "?" is skipped when its value is empty. "${base}" in any text becomes the server's own address.
 package standin.backend;
@@ -158,7 +158,10 @@ final class Templates {
             case "$add": {
                 long sum = 0;
                 for (JsonElement e : arg.getAsJsonArray()) {
-                    sum += Values.number(eval(e, item), 0);
+                    JsonElement v = eval(e, item);
+                    for (JsonElement x : v.isJsonArray() ? v.getAsJsonArray() : java.util.List.of(v)) {
+                        sum += Values.number(x, 0);
+                    }
                 }
                 return new JsonPrimitive(sum);
             }

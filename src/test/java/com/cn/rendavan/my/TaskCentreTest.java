@@ -1,0 +1,78 @@
+package com.cn.rendavan.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.Ui.MainActivity;
+import com.cn.rendavan.activitys.my.InviteDetialActivity;
+import com.cn.rendavan.activitys.my.TaskCenterActivity;
+import com.cn.rendavan.activitys.teacher.earnings.WithdrawRuleActivity;
+import com.cn.rendavan.start.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** J32: the task centre signs the day in once (stored, gold added), lists the gold tasks, opens the invite record and the points mall. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
+public class TaskCentreTest extends StandInClass {
+
+    private static TaskCenterActivity open() {
+        MainActivity[] main = new MainActivity[1];
+        Host.tap(MyTabTest.openMyTab(main).findViewById(R.id.llSign));
+        TaskCenterActivity task = Host.follow(TaskCenterActivity.class);
+        Host.waitUntil("the sign-in days", () -> Host.shows(task.findViewById(android.R.id.content), "已累计签到"));
+        return task;
+    }
+
+    @Test
+    public void signInOnceADay() throws Exception {
+        Host.returningUser();
+        TaskCenterActivity task = open();
+        View root = task.findViewById(android.R.id.content);
+        assertTrue(Host.shows(root, "已累计签到2天"));    // the seed's earlier day and today
+        assertEquals("+5", ((android.widget.TextView) task.findViewById(R.id.tv_add)).getText().toString());
+        Host.waitUntil("the gold tasks", () -> Host.shows(root, "邀请好友注册"));
+        Host.snap(task, "my-task-centre");
+        assertEquals(2, server.records("signins").size());
+
+        TaskCenterActivity again = open();
+        assertTrue(Host.shows(again.findViewById(android.R.id.content), "已累计签到2天"));
+        assertEquals(View.GONE, again.findViewById(R.id.tv_add).getVisibility());
+        assertEquals(2, server.records("signins").size());
+        for (com.google.gson.JsonElement u : server.records("users")) {
+            if ("1".equals(u.getAsJsonObject().get("id").getAsString())) {
+                assertEquals("25", u.getAsJsonObject().get("gold").getAsString());
+            }
+        }
+    }
+
+    @Test
+    public void inviteRecordAndPointsMall() {
+        Host.returningUser();
+        TaskCenterActivity task = open();
+        RecyclerView list = task.findViewById(R.id.recycleview_list);
+        Host.waitUntil("the gold tasks", () -> list.getChildCount() > 1);
+        Host.tap(list.getChildAt(0).findViewById(R.id.ll_top));
+        Host.waitUntil("the invite record", () -> Host.startedScreen(InviteDetialActivity.class) != null);
+        Host.tap(task.findViewById(R.id.iv_shop));
+        Intent mall = null;
+        for (int i = 0; i < 200 && mall == null; i++) {
+            Host.settle();
+            mall = Host.startedScreen(WithdrawRuleActivity.class);
+        }
+        assertNotNull(mall);
+        assertEquals("积分商城", mall.getStringExtra("title"));
+    }
+}
