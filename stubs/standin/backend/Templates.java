@@ -8,7 +8,7 @@
 //   {"$find":...same...,"get":"name","else":...}  {"$has":...,"then":"1","else":"0"}
 //   {"$count":...}  {"$pages":...}  {"$pageno":true}
 //   {"$if":c,"then":a,"else":b}  {"$eq":[a,b]}  {"$not":a}  {"$first":[a,b]}  {"$str":a}  {"$int":a}
-//   {"$concat":[a,b]}  {"$add":[a,b]}  {"$now":"s|ms|date|time|<date pattern>"}  {"$file":"portrait"}  {"$literal":x}
+//   {"$concat":[a,b]}  {"$add":[a,b]} (a list adds its items)  {"$now":"s|ms|date|time|<date pattern>"}  {"$file":"portrait"}  {"$literal":x}
 //   {"$json":text} (the JSON that a text holds)  {"$num":text} (the number a text starts with, "40.00%" -> "40.00")  {"$each":"id"} (the element of an "each" step)
 //   {"$max":...list...,"of":"acc"}  {"$avg":...list...,"of":"acc"} (over the selected records' field)
 //   {"$money":[a,b],"less":[c]}  (a+b-c as an amount "0.00", never below 0)  {"$lt":[a,b]}  (a < b as amounts)
@@ -168,7 +168,10 @@ final class Templates {
             case "$add": {
                 long sum = 0;
                 for (JsonElement e : arg.getAsJsonArray()) {
-                    sum += Values.number(eval(e, item), 0);
+                    JsonElement v = eval(e, item);
+                    for (JsonElement x : v.isJsonArray() ? v.getAsJsonArray() : java.util.List.of(v)) {
+                        sum += Values.number(x, 0);
+                    }
                 }
                 return new JsonPrimitive(sum);
             }
