@@ -1,0 +1,125 @@
+package com.cn.rendavan.fm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.cn.rendavan.services.MusicServer;
+import com.cn.rendavan.start.Host;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** What the FM tests share: the music service run as the system runs it, fragments nested in pagers, rows by text. */
+final class Fm {
+
+    private static ServiceController<MusicServer> music;
+
+    private Fm() {
+    }
+
+    /**
+     * A test's start: seed user 1 signed in (Host.returningUser), the app's clock held, and
+     * ButterKnife's double-tap guard open (a static flag that the sandbox keeps from the test before).
+     */
+    static void freshStart() {
+        Host.holdClock();
+        Host.returningUser();
+        try {
+            Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            guard.setAccessible(true);
+            guard.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The host's side of playback: Robolectric's media player knows every source (10 s long), and
+     * the music service is not yet running.
+     */
+    static void mediaHost() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        music = null;
+    }
+
+    /** Delivers the commands the app sent to its music service (starting it on the first), as the system would. */
+    static void runMusicService() {
+        Intent next;
+        int id = 0;
+        while ((next = shadowOf(Host.app()).getNextStartedService()) != null) {
+            if (!MusicServer.class.getName().equals(next.getComponent().getClassName())) {
+                continue;
+            }
+            if (music == null) {
+                music = Robolectric.buildService(MusicServer.class, next).create();
+            }
+            music.withIntent(next).startCommand(0, ++id);
+            Host.idle();
+        }
+    }
+
+    /** The fragment of that class anywhere under the manager (child managers included), once added. */
+    static <F extends Fragment> F nested(FragmentManager fm, Class<F> cls) {
+        Object[] found = new Object[1];
+        Host.waitUntil(cls.getSimpleName(), () -> (found[0] = find(fm, cls)) != null);
+        return cls.cast(found[0]);
+    }
+
+    /** Taps the row (the nearest clickable view) that shows the text. */
+    static void tapText(View root, String text) {
+        View v = view(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows " + text + " in " + Host.texts(root));
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        Host.tap(v);
+    }
+
+    /** The shown text view whose text contains the text (null for none). */
+    static TextView view(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = view(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Fragment find(FragmentManager fm, Class<?> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) {
+                return f;
+            }
+            if (f.isAdded()) {
+                Fragment inner = find(f.getChildFragmentManager(), cls);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,80 @@
+package com.cn.rendavan.fm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.Ui.PhoneLoginActivity;
+import com.cn.rendavan.activitys.fm.FmZhuanJiActivity;
+import com.cn.rendavan.activitys.fm.FmZhuanJiPlayOrderActivity;
+import com.cn.rendavan.box.User;
+import com.cn.rendavan.dialog.DialogZhuanJiHaiBao;
+import com.cn.rendavan.start.Host;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J4: an album's detail and catalogue, subscribing and unsubscribing, sharing its link; a paid album's buy bar. */
+public class FmAlbumTest extends FmTestBase {
+
+    @Test
+    public void detailSubscribeAndShare() {
+        FmZhuanJiActivity album = open("601");
+        View screen = album.getWindow().getDecorView();
+        assertTrue(Host.shows(screen, "每日英语听力") && Host.shows(screen, "Emma老师") && Host.shows(screen, "第1期 清晨的咖啡馆"));
+        TextView subscribe = album.findViewById(R.id.guanzhustatus);
+        assertEquals("订阅", subscribe.getText().toString());
+
+        Host.tap(subscribe);
+        Host.waitUntil("subscribed", () -> "已订阅".equals(subscribe.getText().toString()));
+        assertEquals(1, server.records("fmsubs").size());
+        assertTrue(Host.shows(open("601").getWindow().getDecorView(), "121"));   // its subscriber count, from the store
+
+        Host.tap(subscribe);
+        Host.waitUntil("unsubscribed", () -> "订阅".equals(subscribe.getText().toString()));
+        assertEquals(0, server.records("fmsubs").size());
+
+        Host.tap(album.findViewById(R.id.tv_shape));
+        Dialog poster = Host.shownDialog();
+        assertTrue(poster instanceof DialogZhuanJiHaiBao);
+        Host.tap(poster.findViewById(R.id.layer_copy));
+        ClipboardManager clip = (ClipboardManager) Host.app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/static/page.html?albumid=601"));
+    }
+
+    /** A paid album shows its price and sends the buyer to the order; a guest who subscribes is sent to sign in. */
+    @Test
+    public void paidAlbumAndGuest() {
+        FmZhuanJiActivity album = open("16201");
+        View buy = album.findViewById(R.id.llVip);
+        Host.waitUntil("the buy bar", () -> buy.getVisibility() == View.VISIBLE);
+        assertTrue(Host.shows(buy, "原价 | ¥39.00"));
+        Host.tap(album.findViewById(R.id.tvOrigina));
+        Intent order = Host.startedScreen(FmZhuanJiPlayOrderActivity.class);
+        assertNotNull(order);
+        assertEquals("16201", order.getStringExtra("id"));
+
+        User.saveToken(Host.app(), "");
+        User.saveKey(Host.app(), "");
+        FmZhuanJiActivity guest = open("601");
+        Host.tap(guest.findViewById(R.id.guanzhustatus));
+        assertNotNull(Host.startedScreen(PhoneLoginActivity.class));
+    }
+
+    /** The album screen as the feed's rows, the catalogue and the player open it (extra id). */
+    static FmZhuanJiActivity open(String id) {
+        Intent intent = new Intent(Host.app(), FmZhuanJiActivity.class);
+        intent.putExtra("id", id);
+        FmZhuanJiActivity album = Robolectric.buildActivity(FmZhuanJiActivity.class, intent).setup().get();
+        Host.waitUntil("the catalogue", () -> Host.shows(album.getWindow().getDecorView(), "次播放"));
+        return album;
+    }
+}

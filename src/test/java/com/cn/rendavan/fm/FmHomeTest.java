@@ -1,0 +1,73 @@
+package com.cn.rendavan.fm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.Ui.MainActivity;
+import com.cn.rendavan.activitys.fm.FmZhuanJiActivity;
+import com.cn.rendavan.fragments.fm.AiHomeFragment;
+import com.cn.rendavan.fragments.fm.FmHomeNewFragment;
+import com.cn.rendavan.fragments.fm.FmNewFragment;
+import com.cn.rendavan.start.Host;
+import com.cn.rendavan.util.SpUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** J1: the AI audio tab's FM section: categories, the feed of the first category, its next page, a row opening its album. */
+public class FmHomeTest extends FmTestBase {
+
+    @Test
+    public void feedPagesOnAndOpensAnAlbum() {
+        FmHomeNewFragment fm = fmSection(openMain());
+        View home = fm.getView();
+        Host.waitUntil("the categories", () -> Host.shows(home, "推荐") && Host.shows(home, "考试"));
+        FmNewFragment feed = Fm.nested(fm.getChildFragmentManager(), FmNewFragment.class);
+        Host.waitUntil("the feed", () -> feed.getView() != null && Host.shows(feed.getView(), "每日英语听力"));
+        RecyclerView list = feed.getView().findViewById(R.id.recyclerview);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);   // to the end, as a thumb would
+        Host.waitUntil("its second page", () -> Host.shows(feed.getView(), "睡前放松"));
+        assertTrue(server.calls().stream().anyMatch(c -> c.contains("getAlbumIndexRecommendContentNew") && c.contains("\"page\":\"2\"")));
+
+        Fm.tapText(feed.getView(), "雅思听力精讲");
+        Intent album = Host.startedScreen(FmZhuanJiActivity.class);
+        assertEquals("16201", album.getStringExtra("id"));
+    }
+
+    /** A language with no FM categories shows the empty notice; the play icon with nothing played yet says so. */
+    @Test
+    public void noCategoriesAndNothingPlayed() {
+        SpUtil.setSubjectId("2");
+        FmHomeNewFragment fm = fmSection(openMain());
+        View empty = fm.getView().findViewById(R.id.ll_erro);
+        Host.waitUntil("the empty notice", () -> empty.getVisibility() == View.VISIBLE);
+        assertTrue(Host.shows(empty, "暂无内容"));
+
+        Host.tap(fm.getView().findViewById(R.id.imageplay));
+        assertEquals("暂无音频播放，请添加", ShadowToast.getTextOfLatestToast());
+    }
+
+    static MainActivity openMain() {
+        Intent intent = new Intent(Host.app(), MainActivity.class);
+        intent.putExtra("tabPostion", 0);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** The AI audio tab, then its 电台 section. */
+    static FmHomeNewFragment fmSection(MainActivity main) {
+        Host.tap(main.findViewById(R.id.rlFm));
+        AiHomeFragment ai = Host.fragment(main, AiHomeFragment.class);
+        Host.waitUntil("the AI hub", () -> ai.getView() != null);
+        Host.tap(ai.getView().findViewById(R.id.tv_check_fm));
+        FmHomeNewFragment fm = Host.fragment(main, FmHomeNewFragment.class);
+        Host.waitUntil("the FM section", () -> fm.getView() != null && fm.getView().isShown());
+        return fm;
+    }
+}
