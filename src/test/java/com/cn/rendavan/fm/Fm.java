@@ -31,7 +31,8 @@ final class Fm {
 
     /**
      * A test's start: seed user 1 signed in (Host.returningUser), the app's clock held, and
-     * ButterKnife's double-tap guard open (a static flag that the sandbox keeps from the test before).
+     * ButterKnife's double-tap guard open (a static flag, reopened by a message that waits for the
+     * next frame: the test before may have ended before that frame).
      */
     static void freshStart() {
         Host.holdClock();
@@ -47,11 +48,19 @@ final class Fm {
 
     /**
      * The host's side of playback: Robolectric's media player knows every source (10 s long), and
-     * the music service is not yet running.
+     * the music service is not yet running (its static player, kept by the sandbox from the test
+     * before, is gone as in a new process).
      */
     static void mediaHost() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
         music = null;
+        MusicServer.musicUtil = null;
+    }
+
+    /** Whether the music service's player plays. */
+    static boolean playing() {
+        return MusicServer.musicUtil != null && MusicServer.musicUtil.getmMediaPlayer() != null
+                && MusicServer.musicUtil.getmMediaPlayer().isPlaying();
     }
 
     /** Delivers the commands the app sent to its music service (starting it on the first), as the system would. */

@@ -2,20 +2,28 @@ package com.cn.rendavan.fm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.fm.FmMainActivity;
 import com.cn.rendavan.activitys.fm.FmZhuanJiActivity;
+import com.cn.rendavan.box.User;
+import com.cn.rendavan.fragments.PopBarFragment;
 import com.cn.rendavan.services.MusicServer;
 import com.cn.rendavan.start.Host;
+import com.cn.rendavan.util.SpUtil;
 
 import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** J5: a track played from an album's catalogue, through the music service on the framework's media player. */
 public class FmPlayTest extends FmTestBase {
@@ -34,21 +42,95 @@ public class FmPlayTest extends FmTestBase {
         TextView title = player.findViewById(R.id.title_titleText);
         Host.waitUntil("the track", () -> "第2期 周末去公园".equals(title.getText().toString()));
         Fm.runMusicService();
-        Host.waitUntil("playing", () -> MusicServer.musicUtil != null && MusicServer.musicUtil.getmMediaPlayer() != null
-                && MusicServer.musicUtil.getmMediaPlayer().isPlaying());
+        Host.waitUntil("playing", () -> Fm.playing());
         Host.runFor(Duration.ofSeconds(3));
         TextView position = player.findViewById(R.id.textViewProgress);
         assertEquals("00:03", position.getText().toString());
 
         Host.tap(player.findViewById(R.id.mplay));
         Fm.runMusicService();
-        assertFalse(MusicServer.musicUtil.getmMediaPlayer().isPlaying());
+        assertFalse(Fm.playing());
 
         Host.tap(player.findViewById(R.id.mNextData));
         Host.waitUntil("the next track", () -> "第3期 在机场问路".equals(title.getText().toString()));
         Fm.runMusicService();
-        Host.waitUntil("playing the next", () -> MusicServer.musicUtil.getmMediaPlayer().isPlaying());
+        Host.waitUntil("playing the next", () -> Fm.playing());
         assertEquals("fk16103", MusicServer.musicUtil.getKey());
     }
 
+
+    /** The shell's mini player shows what plays, pauses it, and reopens the player. */
+    @Test
+    public void miniPlayerInTheShell() {
+        FmMainActivity player = play("fk16101", "601");
+        Host.waitUntil("playing", () -> Fm.playing());
+        MainActivity main = FmHomeTest.openMain();
+        PopBarFragment bar = Host.fragment(main, PopBarFragment.class);
+        Host.waitUntil("the bar", () -> bar.getView() != null && Host.shows(bar.getView(), "第1期 清晨的咖啡馆"));
+        assertTrue(Host.shows(bar.getView(), "每日英语听力"));
+
+        Host.tap(bar.getView().findViewById(R.id.rlImage));
+        assertFalse(Fm.playing());
+        Host.runFor(Duration.ofMillis(100));   // a frame: the click guard opens again
+        Host.tap(bar.getView().findViewById(R.id.rlView));
+        assertEquals("fk16101", Host.startedScreen(FmMainActivity.class).getStringExtra("key"));
+    }
+
+    /** A trial stops at its length (user 2 has not bought the album). */
+    @Test
+    public void trialStopsAtItsLength() {
+        Host.signIn(Host.USER2_KEY, Host.USER2_TOKEN, "2");
+        FmMainActivity trial = play("fk16212", "16201");
+        Host.waitUntil("playing the trial", () -> Fm.playing());
+        Host.runFor(Duration.ofSeconds(6));
+        Fm.runMusicService();
+        assertFalse(Fm.playing());
+        assertTrue(Host.shows(trial.findViewById(R.id.isfreelayout), "试听结束"));
+    }
+
+    /** A track with no trial stays shut until the album's order is paid (the test pays it). */
+    @Test
+    public void paidTrackShutUntilPaid() {
+        FmMainActivity shut = play("fk16213", "16201");
+        assertTrue(Host.shows(shut.findViewById(R.id.isfreelayout), "免费试听0秒中"));
+        assertNull(MusicServer.musicUtil);
+
+        assertTrue(server.markOrderPaidForTest("16901"));
+        FmMainActivity paid = play("fk16213", "16201");
+        Host.waitUntil("playing the bought track", () -> Fm.playing());
+        assertEquals(View.GONE, paid.findViewById(R.id.isfreelayout).getVisibility());
+    }
+
+    /** A guest who has already played twice today is stopped and asked to sign in. */
+    @Test
+    public void guestAfterTwoPlays() {
+        User.saveKey(Host.app(), "");
+        User.saveToken(Host.app(), "");
+        SpUtil.setPlayNum(2);
+        open("fk16101", "601");
+        Fm.runMusicService();
+        Host.waitUntil("the sign-in prompt", () -> Host.shownDialog() != null
+                && Host.shows(Host.shownDialog().getWindow().getDecorView(), "登录后可免费观看更多内容"));
+        Fm.runMusicService();
+        assertFalse(Fm.playing());
+    }
+
+    /** The player as a catalogue row opens it (extras key and data = the album), once it shows the track. */
+    private static FmMainActivity open(String key, String album) {
+        Intent intent = new Intent(Host.app(), FmMainActivity.class);
+        intent.putExtra("key", key);
+        intent.putExtra("data", album);
+        int before = server.calls().size();
+        FmMainActivity player = Robolectric.buildActivity(FmMainActivity.class, intent).setup().get();
+        Host.waitUntil("the track", () -> server.calls().stream().skip(before).anyMatch(c -> c.contains("audiocommentlist")));
+        Host.settle();
+        return player;
+    }
+
+    /** The player opened, with its commands delivered to the music service. */
+    private static FmMainActivity play(String key, String album) {
+        FmMainActivity player = open(key, album);
+        Fm.runMusicService();
+        return player;
+    }
 }

@@ -170,7 +170,7 @@ public class MusicUtil implements PlaybackInfoListener {
                 String temp = "." + substring;
                 //解密后的临时文件
                 String tempFilePath = FileUtils.getTempFilePath(temp);
-                String s = MD5Helper.encrypt16("YOUR_FILE_KEY");
+                String s = MD5Helper.encrypt16("tHR0jDovLzEyMS4xNC43LjIhMjo4MDgd");
                 File file = FileAesUtil.decryptFile(s, localPath, tempFilePath);
                 mUrl = file.getAbsolutePath();
                 LogUtil.e("dowlodingdata111:" + mUrl + "==============");
