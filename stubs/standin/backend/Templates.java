@@ -8,7 +8,7 @@
 //   {"$if":c,"then":a,"else":b}  {"$eq":[a,b]}  {"$not":a}  {"$first":[a,b]}  {"$str":a}  {"$int":a}
 //   {"$concat":[a,b]}  {"$add":[a,b]}  {"$now":"s|ms|date|time"}  {"$file":"portrait"}  {"$literal":x}
 // In "where", each key is a record field and its value is what the field must equal ("field>" and "field<"
-// compare numbers instead); a key ending in "?" is skipped when its value is empty. "${base}" in any text becomes the server's own address.
+// compare numbers instead, "field~" holds the value as a part of its text, in any case); a key ending in "?" is skipped when its value is empty. "${base}" in any text becomes the server's own address.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -311,7 +311,7 @@ final class Templates {
                 continue;
             }
             char test = '=';
-            if (key.endsWith(">") || key.endsWith("<")) {
+            if (key.endsWith(">") || key.endsWith("<") || key.endsWith("~")) {
                 test = key.charAt(key.length() - 1);
                 key = key.substring(0, key.length() - 1);
             }
@@ -326,6 +326,10 @@ final class Templates {
                 char test = tests.get(i);
                 if (test == '=') {
                     ok = Values.matches(field, wanted.get(i));
+                } else if (test == '~') {
+                    String text = Values.text(field);
+                    String part = Values.text(wanted.get(i));
+                    ok = text != null && part != null && text.toLowerCase().contains(part.toLowerCase());
                 } else {
                     long a = Values.number(field, Long.MIN_VALUE);
                     long b = Values.number(wanted.get(i), Long.MIN_VALUE);

@@ -1,0 +1,73 @@
+package com.cn.rendavan.fm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.fm.Search.FmAlbumNewFragment;
+import com.cn.rendavan.activitys.fm.Search.FmSearchNewActivity;
+import com.cn.rendavan.activitys.fm.Search.FmVoiceNewFragment;
+import com.cn.rendavan.fragments.fm.FmHomeNewFragment;
+import com.cn.rendavan.start.Host;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** J3: FM search from the FM header: results filtered by the words typed (albums, then audio), history, hot words. */
+public class FmSearchTest extends FmTestBase {
+
+    @Test
+    public void wordsFilterAlbumsAndAudioAndStayInHistory() {
+        FmSearchNewActivity search = openSearch();
+        Host.waitUntil("the hot words", () -> Host.shows(search.findViewById(R.id.llHotWord), "雅思"));
+        type(search, "听力");
+        FmAlbumNewFragment albums = Fm.nested(search.getSupportFragmentManager(), FmAlbumNewFragment.class);
+        Host.waitUntil("the albums found", () -> Host.shows(albums.getView(), "雅思听力精讲"));
+        assertTrue(Host.shows(albums.getView(), "每日英语听力"));
+        assertFalse(Host.shows(albums.getView(), "睡前英文故事"));
+
+        ((ViewPager) search.findViewById(R.id.view_pager)).setCurrentItem(1);   // the 音频 tab
+        FmVoiceNewFragment audio = Fm.nested(search.getSupportFragmentManager(), FmVoiceNewFragment.class);
+        Host.waitUntil("the audio found", () -> audio.getView() != null && Host.shows(audio.getView(), "四级听力 Section A"));
+        assertFalse(Host.shows(audio.getView(), "清晨的咖啡馆"));
+
+        FmSearchNewActivity again = openSearch();
+        assertTrue(Host.shows(again.findViewById(R.id.tagFlowLayout), "听力"));
+    }
+
+    /** Nothing typed is refused; a hot word bound to a topic lists that topic's albums. */
+    @Test
+    public void emptyWordsAndBoundHotWord() {
+        FmSearchNewActivity search = openSearch();
+        type(search, "");
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+
+        Host.waitUntil("the hot words", () -> Host.shows(search.findViewById(R.id.llHotWord), "雅思"));
+        Fm.tapText(search.findViewById(R.id.rvHotWord), "雅思");
+        View topic = search.findViewById(R.id.llHotView);
+        Host.waitUntil("the topic's albums", () -> Host.shows(topic, "雅思听力精讲"));
+        assertFalse(Host.shows(topic, "每日英语听力"));
+    }
+
+    /** The search screen as the FM header's search box opens it. */
+    private static FmSearchNewActivity openSearch() {
+        FmHomeNewFragment fm = FmHomeTest.fmSection(FmHomeTest.openMain());
+        Host.waitUntil("the categories", () -> Host.shows(fm.getView(), "推荐"));
+        Host.tap(fm.getView().findViewById(R.id.ll_search));
+        return Host.follow(FmSearchNewActivity.class);
+    }
+
+    private static void type(FmSearchNewActivity search, String words) {
+        EditText box = search.findViewById(R.id.title_titleText);
+        box.setText(words);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.idle();
+    }
+}
