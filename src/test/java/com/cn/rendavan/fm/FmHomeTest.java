@@ -5,17 +5,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.fm.FmZhuanJiActivity;
+import com.cn.rendavan.activitys.fm.newUI.FmLanguageActivity;
 import com.cn.rendavan.fragments.fm.AiHomeFragment;
 import com.cn.rendavan.fragments.fm.FmHomeNewFragment;
 import com.cn.rendavan.fragments.fm.FmNewFragment;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.util.SpUtil;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,10 +45,31 @@ public class FmHomeTest extends FmTestBase {
         assertEquals("16201", album.getStringExtra("id"));
     }
 
-    /** A language with no FM categories shows the empty notice; the play icon with nothing played yet says so. */
+    /** J2: the FM language chosen (stored for the user) gives the section its categories and feed. */
+    @Test
+    public void languageChoiceChangesTheFeed() {
+        FmHomeNewFragment fm = fmSection(openMain());
+        TextView language = fm.getView().findViewById(R.id.tv_fenlei);
+        Host.waitUntil("the FM language", () -> "英语".equals(language.getText().toString()));
+        Host.tap(language);
+        FmLanguageActivity choose = Host.follow(FmLanguageActivity.class);
+        RecyclerView rows = choose.findViewById(R.id.recyclerview);
+        Host.waitUntil("the languages", () -> Host.shows(rows, "韩语"));
+        Fm.tapText(rows, "韩语");
+        Host.runFor(Duration.ofMillis(100));   // the list redrawn with the choice
+        Host.tap(choose.findViewById(R.id.tvOver));
+        Host.waitUntil("saved", choose::isFinishing);
+        assertEquals("3", server.records("users").get(0).getAsJsonObject().get("fmlid").getAsString());
+
+        Host.waitUntil("the 韩语 categories", () -> "韩语".equals(language.getText().toString()));
+        FmNewFragment feed = Fm.nested(fm.getChildFragmentManager(), FmNewFragment.class);
+        Host.waitUntil("the 韩语 feed", () -> feed.getView() != null && Host.shows(feed.getView(), "韩语日常会话"));
+    }
+
+    /** An FM language with no categories shows the empty notice; the play icon with nothing played yet says so. */
     @Test
     public void noCategoriesAndNothingPlayed() {
-        SpUtil.setSubjectId("2");
+        SpUtil.setFId("2");
         FmHomeNewFragment fm = fmSection(openMain());
         View empty = fm.getView().findViewById(R.id.ll_erro);
         Host.waitUntil("the empty notice", () -> empty.getVisibility() == View.VISIBLE);
