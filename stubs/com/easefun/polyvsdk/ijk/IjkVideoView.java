@@ -6,12 +6,16 @@
  * speed) until it reaches the duration, with the play-state callbacks the app set fired on the
  * main thread as a player fires them (play, pause, completion). The duration of a local file is
  * read from the file when Android can read it; otherwise a source plays for
- * Video.SIMULATED_DURATION_SECONDS. An empty path, or a local path with no file, is an error.
+ * Video.SIMULATED_DURATION_SECONDS. An empty path, or a local path with no file, is an error. A
+ * remote source (a URL or a Polyv vid) is prepared only while the device has a network: without
+ * one it stays loading, and onLoadWaiting tells the subclass how long it has waited.
  */
 package com.easefun.polyvsdk.ijk;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Looper;
@@ -45,7 +49,7 @@ public class IjkVideoView extends FrameLayout {
     public static final int STATE_PLAYBACK_COMPLETED = 5;
 
     /** Time from setting a source to its being prepared, and between position updates. */
-    static final long PREPARE_MS = 200;
+    protected static final long PREPARE_MS = 200;
     static final long TICK_MS = 500;
 
     protected final Handler handler = new Handler(Looper.getMainLooper());
@@ -58,6 +62,7 @@ public class IjkVideoView extends FrameLayout {
     private float speed = 1f;
     private int aspectRatio;
     private long lastTickAt;
+    private long loadWaitedMs;
     private PolyvBaseMediaController mediaController;
     private View bufferingIndicator;
     private OnPlayPauseListener onPlayPauseListener;
@@ -107,6 +112,7 @@ public class IjkVideoView extends FrameLayout {
         position = 0;
         pendingSeek = Math.max(0, startAtMs);
         startWhenPrepared = autoStart;
+        loadWaitedMs = 0;
         setState(STATE_PREPARING);
         handler.postDelayed(prepareTask, PREPARE_MS);
     }
@@ -114,6 +120,12 @@ public class IjkVideoView extends FrameLayout {
     private final Runnable prepareTask = new Runnable() {
         @Override
         public void run() {
+            if (!reachable()) {
+                loadWaitedMs += PREPARE_MS;
+                onLoadWaiting(loadWaitedMs);
+                handler.postDelayed(this, PREPARE_MS);
+                return;
+            }
             position = Math.min(pendingSeek, duration);
             setState(STATE_PREPARED);
             onVideoPrepared();
@@ -157,6 +169,22 @@ public class IjkVideoView extends FrameLayout {
         if (mediaController != null) {
             mediaController.onPlayerStateChanged(state);
         }
+    }
+
+    /** Whether the source can be loaded now: a remote one needs the device's network. */
+    private boolean reachable() {
+        boolean remote = videoPath != null && (videoPath.startsWith("vod:")
+                || (videoPath.contains("://") && !videoPath.startsWith("file://")));
+        if (!remote) {
+            return true;
+        }
+        ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm == null ? null : cm.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    /** A remote source has been loading for waitedMs without a network. */
+    protected void onLoadWaiting(long waitedMs) {
     }
 
     private static int readDuration(File file) {

@@ -6,7 +6,9 @@
  * local-only play without a downloaded copy are errors reported to the app's error listener), shows
  * the app's custom teaser picture first when the app set one, then prepares the video and plays it
  * with the position advancing on the main looper, firing the app's listeners as the player goes
- * (prepared, info, mode, play / pause / completion, current position). Touches on the view become
+ * (prepared, info, mode, play / pause / completion, status, current position), and the buffer
+ * timeout when the app turned it on and a remote video waits longer than it allows for a network.
+ * Touches on the view become
  * the gesture callbacks the app set (click, double click, vertical drags on the left and right
  * half, horizontal swipes, long press). Brightness, volume and screen capture act on the real
  * window and audio manager. Adverts, questions, subtitles, slides and status codes are configured
@@ -265,6 +267,14 @@ public class PolyvVideoView extends PolyvVideoViewListenerEvent {
             pausedByActivityStop = true;
         }
         return wasPlaying;
+    }
+
+    @Override
+    protected void onLoadWaiting(long waitedMs) {
+        long limit = bufferTimeoutSecond * 1000L;
+        if (bufferTimeoutOn && onVideoTimeoutListener != null && waitedMs >= limit && waitedMs - PREPARE_MS < limit) {
+            onVideoTimeoutListener.onBufferTimeout((int) (waitedMs / 1000), bufferTimeoutSecond);
+        }
     }
 
     @Override

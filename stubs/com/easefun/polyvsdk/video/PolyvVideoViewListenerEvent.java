@@ -1,7 +1,9 @@
 /*
  * A stand-in for the Polyv VOD SDK (com.easefun.polyvsdk): the layer of the Polyv video view that
  * holds the app's listeners and fires the player's events to them, on the main thread: prepared,
- * info (rendering start), play / pause / completion, and play errors. PolyvVideoView adds the
+ * info (rendering start), play / pause / completion (each also as a status code to the status
+ * listener: STATUS_PLAYING, STATUS_PAUSED, STATUS_COMPLETED; codes below 60 would be errors, which
+ * only Polyv's server reports), and play errors. PolyvVideoView adds the
  * video-id playback, gestures and the rest on top of it.
  */
 package com.easefun.polyvsdk.video;
@@ -38,6 +40,10 @@ import com.easefun.polyvsdk.video.listener.IPolyvOnVideoStatusListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnVideoTimeoutListener;
 
 public class PolyvVideoViewListenerEvent extends IjkVideoView {
+    public static final int STATUS_PLAYING = 60;
+    public static final int STATUS_PAUSED = 61;
+    public static final int STATUS_COMPLETED = 62;
+
     protected IPolyvOnPreparedListener2 onPreparedListener;
     protected IPolyvOnInfoListener2 onInfoListener;
     protected IPolyvOnCompletionListener2 onCompletionListener;
@@ -190,6 +196,7 @@ public class PolyvVideoViewListenerEvent extends IjkVideoView {
     @Override
     protected void onVideoPlay() {
         super.onVideoPlay();
+        status(STATUS_PLAYING);
         if (onPolyvPlayPauseListener != null) {
             onPolyvPlayPauseListener.onPlay();
         }
@@ -198,6 +205,7 @@ public class PolyvVideoViewListenerEvent extends IjkVideoView {
     @Override
     protected void onVideoPause() {
         super.onVideoPause();
+        status(STATUS_PAUSED);
         if (onPolyvPlayPauseListener != null) {
             onPolyvPlayPauseListener.onPause();
         }
@@ -211,6 +219,13 @@ public class PolyvVideoViewListenerEvent extends IjkVideoView {
         }
         if (onCompletionListener != null) {
             onCompletionListener.onCompletion();
+        }
+        status(STATUS_COMPLETED);
+    }
+
+    private void status(int status) {
+        if (onVideoStatusListener != null) {
+            onVideoStatusListener.onStatus(status);
         }
     }
 

@@ -15,9 +15,6 @@ import com.cn.rendavan.start.Host;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.backend.BackendServer;
 
 /**
  * J14, a recorded course (录播课), opened as the home tab's course banner opens it (title, courseId):
@@ -36,25 +31,7 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class RecordedCourseTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        server = Host.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop();
-    }
-
-    @Before
-    public void signIn() {
-        Host.holdClock();
-        Host.returningUser();
-    }
+public class RecordedCourseTest extends SignedInWithStandIn {
 
     static VideoPlayContentNoStartActivity openCourse(String courseId, String title) {
         Intent intent = new Intent(Host.app(), VideoPlayContentNoStartActivity.class);

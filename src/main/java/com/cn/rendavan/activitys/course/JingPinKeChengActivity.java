@@ -95,6 +95,10 @@ import com.cn.rendavan.views.ScrollingTextView;
 import com.cn.rendavan.views.ZzHorizontalProgressBar;
 import com.cn.rendavan.vo.TuiSongMessOneNewVo;
 import com.cn.rendavan.widget.SetIndicator;
+import com.cn.rendavan.activitys.video.PLVLCCloudClassRoomActivity;
+import com.easefun.polyv.livecommon.module.config.PLVLiveChannelConfigFiller;
+import com.easefun.polyv.livecommon.module.config.PLVLiveScene;
+import com.easefun.polyv.livecommon.module.utils.result.PLVLaunchResult;
 import com.easefun.polyvsdk.PolyvBitRate;
 import com.easefun.polyvsdk.danmaku.StringUtils;
 import com.easefun.polyvsdk.ijk.IjkVideoView;
@@ -138,6 +142,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+
+import com.pelrinex.livescenes.config.PLVLiveChannelType;
+import com.pelrinex.livescenes.feature.login.IPLVSceneLoginManager;
+import com.pelrinex.livescenes.feature.login.PLVLiveLoginResult;
+import com.pelrinex.livescenes.feature.login.PLVSceneLoginManager;
+import com.pelrinex.livescenes.playback.video.PLVPlaybackListType;
+import com.pelrinex.thirdpart.blankj.utilcode.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -2253,7 +2264,34 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
     }
 
     private void requestLiveStatus(final String channelId, final String vid, final String courseId, final int playType) {
+        final String appId = RendaVanApplication.appId;
+        final String appSecret = RendaVanApplication.appSecret;
+        final String userId = "YOUR_TORLEVO_USER_ID";
+        new PLVSceneLoginManager().loginLiveNew(appId, appSecret, userId, channelId, new IPLVSceneLoginManager.OnLoginListener<PLVLiveLoginResult>() {
+            @Override
+            public void onLoginSuccess(PLVLiveLoginResult data) {
+                PLVLiveChannelConfigFiller.setupAccount(userId, appId, appSecret);
+                PLVLiveChannelType channelType = data.getChannelTypeNew();
+                if (!PLVLiveScene.isCloudClassSceneSupportType(channelType)) {
+                    ToastUtils.showShort(R.string.plv_scene_login_toast_cloudclass_no_support_type);
+                    return;
+                }
+                JingPinKeChengActivity activity = JingPinKeChengActivity.this;
+                PLVLaunchResult result = playType == 0
+                        ? PLVLCCloudClassRoomActivity.launchLive(activity, channelId, channelType, User.getUserId(activity),
+                                User.getName(activity), User.getPortrait(activity), data.getLangType(), courseId)
+                        : PLVLCCloudClassRoomActivity.launchPlayback(activity, channelId, channelType, vid, null, User.getUserId(activity),
+                                User.getName(activity), User.getPortrait(activity), PLVPlaybackListType.PLAYBACK, data.getLangType(), courseId);
+                if (!result.isSuccess()) {
+                    ToastUtils.showShort(result.getErrorMessage());
+                }
+            }
 
+            @Override
+            public void onLoginFailed(String errorMessage, Throwable error) {
+                ToastUtils.showShort(errorMessage);
+            }
+        });
     }
 
     private void requestLiveDetail(String channelId, Consumer<String> onSuccess) {

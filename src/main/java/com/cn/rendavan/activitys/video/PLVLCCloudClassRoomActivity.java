@@ -14,13 +14,16 @@ import butterknife.OnClick;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.base.BaseActivity;
+import com.easefun.polyvsdk.PolyvBitRate;
+import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.easefun.polyv.livecommon.module.utils.result.PLVLaunchResult;
 import com.pelrinex.livescenes.config.PLVLiveChannelType;
 import com.pelrinex.livescenes.playback.video.PLVPlaybackListType;
 
 /**
  * 云课堂直播间（直播 / 回放）：由登录直播账号后的页面用 launchLive / launchPlayback 打开。
- * 播放由直播 SDK 的播放器负责，这里显示频道、观看者和直播或回放的状态。
+ * 直播播放频道，回放播放视频 vid（没有 vid 时播放暂存文件 fileId），都用 Polyv 播放器；
+ * 这里显示频道、课程（lid）、语言和观看者。
  */
 public class PLVLCCloudClassRoomActivity extends BaseActivity {
 
@@ -30,6 +33,7 @@ public class PLVLCCloudClassRoomActivity extends BaseActivity {
     private static final String EXTRA_VIEWER_NAME = "viewerName";
     private static final String EXTRA_VIEWER_AVATAR = "viewerAvatar";
     private static final String EXTRA_VID = "vid";
+    private static final String EXTRA_FILE_ID = "fileId";
     private static final String EXTRA_PLAYBACK_LIST_TYPE = "playbackListType";
     private static final String EXTRA_LANG_TYPE = "langType";
     private static final String EXTRA_LID = "lid";
@@ -43,6 +47,8 @@ public class PLVLCCloudClassRoomActivity extends BaseActivity {
     TextView tvRoomStatus;
     @BindView(R.id.tv_room_viewer)
     TextView tvRoomViewer;
+    @BindView(R.id.plv_room_video)
+    PolyvVideoView videoView;
 
     /**
      * 打开直播
@@ -99,6 +105,7 @@ public class PLVLCCloudClassRoomActivity extends BaseActivity {
         intent.putExtra(EXTRA_CHANNEL_ID, channelId);
         intent.putExtra(EXTRA_CHANNEL_TYPE, channelType);
         intent.putExtra(EXTRA_VID, vid);
+        intent.putExtra(EXTRA_FILE_ID, tempStoreFileId);
         intent.putExtra(EXTRA_VIEWER_ID, viewerId);
         intent.putExtra(EXTRA_VIEWER_NAME, viewerName);
         intent.putExtra(EXTRA_VIEWER_AVATAR, viewerAvatar);
@@ -117,14 +124,24 @@ public class PLVLCCloudClassRoomActivity extends BaseActivity {
         ButterKnife.bind(this);
         Intent intent = getIntent();
         boolean isLive = intent.getBooleanExtra(EXTRA_IS_LIVE, true);
-        titleTitleText.setText(isLive ? "直播" : "回放");
-        tvRoomStatus.setText((isLive ? "直播频道：" : "回放视频：")
-                + (isLive ? intent.getStringExtra(EXTRA_CHANNEL_ID) : intent.getStringExtra(EXTRA_VID)));
+        String vid = intent.getStringExtra(EXTRA_VID);
+        String played = isLive ? intent.getStringExtra(EXTRA_CHANNEL_ID) : TextUtils.isEmpty(vid) ? intent.getStringExtra(EXTRA_FILE_ID) : vid;
+        PLVPlaybackListType listType = (PLVPlaybackListType) intent.getSerializableExtra(EXTRA_PLAYBACK_LIST_TYPE);
+        titleTitleText.setText(isLive ? "直播" : listType == PLVPlaybackListType.VOD ? "点播" : "回放");
+        tvRoomStatus.setText((isLive ? "直播频道：" : "回放视频：") + played + "（课程 " + intent.getStringExtra(EXTRA_LID)
+                + "，" + intent.getStringExtra(EXTRA_LANG_TYPE) + "）");
+        videoView.setVid(played, PolyvBitRate.ziDong.getNum(), false);
         tvRoomViewer.setText(intent.getStringExtra(EXTRA_VIEWER_NAME));
     }
 
     @OnClick(R.id.title_backIcon)
     public void onViewClicked(View view) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        videoView.destroy();
+        super.onDestroy();
     }
 }

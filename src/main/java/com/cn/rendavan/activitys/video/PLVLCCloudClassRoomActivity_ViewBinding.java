@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.cn.rendavan.R;
+import com.easefun.polyvsdk.video.PolyvVideoView;
 
 public class PLVLCCloudClassRoomActivity_ViewBinding implements Unbinder {
   private PLVLCCloudClassRoomActivity target;
@@ -35,6 +36,7 @@ public class PLVLCCloudClassRoomActivity_ViewBinding implements Unbinder {
     target.titleTitleText = Utils.findRequiredViewAsType(source, R.id.title_titleText, "field 'titleTitleText'", TextView.class);
     target.tvRoomStatus = Utils.findRequiredViewAsType(source, R.id.tv_room_status, "field 'tvRoomStatus'", TextView.class);
     target.tvRoomViewer = Utils.findRequiredViewAsType(source, R.id.tv_room_viewer, "field 'tvRoomViewer'", TextView.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.plv_room_video, "field 'videoView'", PolyvVideoView.class);
   }
 
   @Override
@@ -47,6 +49,7 @@ public class PLVLCCloudClassRoomActivity_ViewBinding implements Unbinder {
     target.titleTitleText = null;
     target.tvRoomStatus = null;
     target.tvRoomViewer = null;
+    target.videoView = null;
 
     viewTitleBackIcon.setOnClickListener(null);
     viewTitleBackIcon = null;

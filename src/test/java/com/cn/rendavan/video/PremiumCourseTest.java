@@ -1,0 +1,99 @@
+package com.cn.rendavan.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.course.JingPinKeChengActivity;
+import com.cn.rendavan.activitys.play.JingPinKePlayOrderActivity;
+import com.cn.rendavan.activitys.video.PLVLCCloudClassRoomActivity;
+import com.cn.rendavan.fragments.course.JingPingContentsListFragment;
+import com.cn.rendavan.start.Host;
+import com.easefun.polyvsdk.video.PolyvVideoView;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J15, a premium course (精品课) opened as the home tab's banner (type 8) opens it: details and
+ * catalogue, buying (order stored unpaid, the live lesson stays shut), and after a test's own payment
+ * the live lesson's replay in the live room through the live login and the Polyv player stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PremiumCourseTest extends SignedInWithStandIn {
+
+    static JingPinKeChengActivity openCourse(String id) {
+        Intent intent = JingPinKeChengActivity.newIntent(Host.app(), JingPinKeChengActivity.PlayMode.portrait, id);
+        intent.putExtra("title", "雅思口语直播精品课");
+        intent.putExtra("courseId", id);
+        intent.putExtra("isVlmsOnline", false);
+        JingPinKeChengActivity course = Robolectric.buildActivity(JingPinKeChengActivity.class, intent).setup().get();
+        Host.waitUntil("the course", () -> Host.shows(course.getWindow().getDecorView(), "等2560人参加"));
+        return course;
+    }
+
+    /** The user opens the catalogue's first unit and taps its first lesson (the live lesson). */
+    static void tapLiveLesson(JingPinKeChengActivity course) {
+        ExpandableListView list = Host.fragment(course, JingPingContentsListFragment.class).getView().findViewById(R.id.yuzhonglistview);
+        list.expandGroup(0);
+        Host.idle();
+        View row = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
+        assertTrue(row.performClick());
+        Host.idle();
+    }
+
+    /** The view of that id that takes taps (the details tab shows a label of the same id). */
+    static View clickable(View v, int id) {
+        if (v.getId() == id && v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = clickable(g.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void buyThenWatchLiveLessonReplay() throws Exception {
+        JingPinKeChengActivity course = openCourse("17011");
+        Host.snap(course, "video-j15-course");
+        tapLiveLesson(course);
+        assertEquals("该课程需要购买", ShadowToast.getTextOfLatestToast());
+
+        Host.tap(clickable(course.getWindow().getDecorView(), R.id.videoPlayContent_data_playMoneyButton));
+        JingPinKePlayOrderActivity order = Host.follow(JingPinKePlayOrderActivity.class);
+        Host.waitUntil("the order", () -> Host.shows(order.getWindow().getDecorView(), "总课时:3"));
+        Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
+        Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
+        Host.waitUntil("an unpaid order", () -> server.records("orders").size() == 1);
+        JsonObject stored = server.records("orders").get(0).getAsJsonObject();
+        assertEquals("0", stored.get("status").getAsString());
+
+        server.markOrderPaidForTest(stored.get("id").getAsString());
+        JingPinKeChengActivity bought = openCourse("17011");
+        tapLiveLesson(bought);
+        PLVLCCloudClassRoomActivity room = LiveRoomTest.enterRoom();
+        LiveRoomTest.assertPlays(room, "17bb0000000000000000000000000001_1");
+        assertTrue(Host.shows(room.getWindow().getDecorView(), "回放视频：17bb0000000000000000000000000001_1（课程 1701101，zh_CN）"));
+        Host.snap(room, "video-j15-replay");
+    }
+}
