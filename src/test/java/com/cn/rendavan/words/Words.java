@@ -13,6 +13,7 @@ import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.fragments.WordHomeFragment;
 import com.cn.rendavan.handlers.SystemHandle;
 import com.cn.rendavan.start.Host;
+import com.cn.rendavan.util.SMediaExoPlayManger;
 import com.cn.rendavan.util.SpUtil;
 
 import org.robolectric.Robolectric;
@@ -63,6 +64,13 @@ final class Words {
         Intent[] found = new Intent[1];
         Host.waitUntil("the app starting " + cls.getSimpleName(), () -> (found[0] = Host.startedScreen(cls)) != null);
         return Robolectric.buildActivity(cls, found[0]).setup().get();
+    }
+
+    /** The app's short right / wrong sound (SMediaExoPlayManger, id -1) ends, as the device's player reports it. */
+    static void soundEnds() {
+        Host.settle();
+        SMediaExoPlayManger.getInstance().playMusicComplete(-1);
+        Host.idle();
     }
 
     /** Waits until the screen shows the text. */

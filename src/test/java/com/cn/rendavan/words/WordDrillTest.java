@@ -1,0 +1,88 @@
+package com.cn.rendavan.words;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.newword.WordCementActivity;
+import com.cn.rendavan.activitys.newword.WordDrillAnswerActivity;
+import com.cn.rendavan.activitys.newword.WordDrillAnswerReadFragment;
+import com.cn.rendavan.activitys.newword.WordReadActivity;
+import com.cn.rendavan.activitys.newword.WrodAnalysisActivity;
+import com.cn.rendavan.start.Host;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+/** W3: consolidation drills on a day's words (seed user 18004 learned three words on day 18201). */
+public class WordDrillTest extends WordsTest {
+
+    private static WordCementActivity cement() {
+        Words.signIn("18004");
+        Intent intent = new Intent(Host.app(), WordCementActivity.class).putExtra("calendar_id", "18201").putExtra("word_end", "1");
+        return Robolectric.buildActivity(WordCementActivity.class, intent).setup().get();
+    }
+
+    /** Word to meaning: the right meaning moves on, a wrong one opens the word's card. */
+    @Test
+    public void rightAndWrongAnswersAreToldApart() throws Exception {
+        WordCementActivity cement = cement();
+        Host.snap(cement, "words-w3-cement");
+        Host.tap(cement.findViewById(R.id.ll_three));
+        WordDrillAnswerActivity drill = Host.follow(WordDrillAnswerActivity.class);
+        RecyclerView options = drill.findViewById(R.id.recyclerView);
+        TextView title = drill.findViewById(R.id.title_titleText);
+        Words.shows(title, "1/3");
+        Host.snap(drill, "words-w3-drill");
+        Host.tap(Words.row(options, "v. 放弃；抛弃"));
+        Words.soundEnds();
+        Host.waitUntil("the next word", () -> title.getText().toString().equals("2/3"));
+        Host.tap(Words.row(options, "adj. 绝对的；完全的"));
+        Words.soundEnds();
+        WrodAnalysisActivity card = Words.next(WrodAnalysisActivity.class);
+        Words.shows(card.getWindow().getDecorView(), "ability");
+    }
+
+    /** Read aloud (type 6): the recording handed to the microphone is scored against the word. */
+    @Test
+    public void readAloudIsScored() throws Exception {
+        WordCementActivity cement = cement();
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
+        Host.tap(cement.findViewById(R.id.ll_six));
+        WordReadActivity read = Host.follow(WordReadActivity.class);
+        WordDrillAnswerReadFragment page = Host.fragment(read, WordDrillAnswerReadFragment.class);
+        Words.shows(page.getView(), "abandon");
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private int t;
+
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                for (int i = offsetInBytes; i + 1 < offsetInBytes + sizeInBytes; i += 2) {
+                    short v = (short) (8000 * Math.sin(2 * Math.PI * 220 * (t++) / 16000.0));
+                    audioData[i] = (byte) v;
+                    audioData[i + 1] = (byte) (v >> 8);
+                }
+                return sizeInBytes;
+            }
+        });
+        Host.tap(page.getView().findViewById(R.id.iv_one_day_voice));
+        Host.runFor(Duration.ofSeconds(1));
+        Host.settle();
+        Host.tap(page.getView().findViewById(R.id.waveview));
+        TextView score = page.getView().findViewById(R.id.tv_one_day_dot_s);
+        Host.waitUntil("a score", () -> score.getText().length() > 0);
+        assertTrue(Integer.parseInt(score.getText().toString()) > 50);
+        Host.snap(read, "words-w3-read");
+    }
+}
