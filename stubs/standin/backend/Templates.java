@@ -6,7 +6,7 @@
 //   {"$find":...same...,"get":"name","else":...}  {"$has":...,"then":"1","else":"0"}
 //   {"$count":...}  {"$pages":...}  {"$pageno":true}
 //   {"$if":c,"then":a,"else":b}  {"$eq":[a,b]}  {"$not":a}  {"$first":[a,b]}  {"$str":a}  {"$int":a}
-//   {"$concat":[a,b]}  {"$add":[a,b]}  {"$now":"s|ms|date|time|<date pattern>"}  {"$file":"portrait"}  {"$literal":x}
+//   {"$concat":[a,b]}  {"$add":[a,b]}  {"$percent":[part,whole]} (0 for no whole)  {"$now":"s|ms|date|time|<date pattern>"}  {"$file":"portrait"}  {"$literal":x}
 // In "where", each key is a record field and its value is what the field must equal ("field>" and "field<"
 // compare numbers instead, "field!" asks that it equal none of them); a key ending in "?" is skipped when its value is empty. "${base}" in any text becomes the server's own address.
 package standin.backend;
@@ -163,6 +163,11 @@ final class Templates {
                     sum += Values.number(eval(e, item), 0);
                 }
                 return new JsonPrimitive(sum);
+            }
+            case "$percent": {
+                long part = Values.number(eval(arg.getAsJsonArray().get(0), item), 0);
+                long whole = Values.number(eval(arg.getAsJsonArray().get(1), item), 0);
+                return new JsonPrimitive(whole == 0 ? 0 : part * 100 / whole);
             }
             case "$list":
                 return list(o, item);

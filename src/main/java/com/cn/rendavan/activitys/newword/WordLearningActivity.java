@@ -326,7 +326,7 @@ public class WordLearningActivity extends BaseActivity implements CalendarView.O
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
         tvLearning.setText(calendar.getYear() + "." + calendar.getMonth());
-        year_month = calendar.getYear() + "-" + calendar.getMonth();
+        year_month = calendar.getYear() + "-" + getMonthDay(calendar.getMonth());
         year_month_day = calendar.getYear() + "-" + getMonthDay(calendar.getMonth()) + "-" + getMonthDay(calendar.getDay());
         day = ""+calendar.getDay();
         tvDateNext.setText(getMonthDay(calendar.getMonth()) + "月"+getMonthDay(calendar.getDay())+"日");
