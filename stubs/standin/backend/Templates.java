@@ -2,11 +2,15 @@
 // templates into JSON for one request. A template is plain JSON; an object whose first key starts with "$" is
 // an expression read from the request, the caller's user record, the collections or the record being listed:
 //   {"$req":"page"}  {"$user":"name"}  {"$item":"id"}  {"$last":"id"}  (each may carry "default")
-//   {"$list":"albums","where":{...},"sort":"-created","page":true,"limit":3,"with":{...},"select":{...}}
+//   {"$list":"albums","where":{...},"if":cond,"sort":"-created","page":true,"limit":3,"with":{...},"select":{...}}
+//   ("if": a condition worked out for each record, which is then the item)
 //   {"$find":...same...,"get":"name","else":...}  {"$has":...,"then":"1","else":"0"}
 //   {"$count":...}  {"$pages":...}  {"$pageno":true}
 //   {"$if":c,"then":a,"else":b}  {"$eq":[a,b]}  {"$not":a}  {"$first":[a,b]}  {"$str":a}  {"$int":a}
 //   {"$concat":[a,b]}  {"$add":[a,b]}  {"$percent":[part,whole]} (0 for no whole)  {"$now":"s|ms|date|time|<date pattern>"}  {"$file":"portrait"}  {"$literal":x}
+//   {"$json":text} (the JSON that a text holds)  {"$num":text} (the number a text starts with, "40.00%" -> "40.00")  {"$each":"id"} (the element of an "each" step)
+//   {"$max":...list...,"of":"acc"}  {"$avg":...list...,"of":"acc"} (over the selected records' field)
+//   {"$money":[a,b],"less":[c]}  (a+b-c as an amount "0.00", never below 0)  {"$lt":[a,b]}  (a < b as amounts)
 // In "where", each key is a record field and its value is what the field must equal ("field>" and "field<"
 // compare numbers instead, "field!" asks that it equal none of them); a key ending in "?" is skipped when its value is empty. "${base}" in any text becomes the server's own address.
 package standin.backend;
@@ -34,6 +38,7 @@ final class Templates {
         final int defaultPageSize;
         JsonObject user;
         JsonObject last;
+        JsonElement each;
 
         Call(Store store, JsonObject req, JsonObject user, String base, Map<String, String> files, int defaultPageSize) {
             this.store = store;
@@ -169,6 +174,14 @@ final class Templates {
                 long whole = Values.number(eval(arg.getAsJsonArray().get(1), item), 0);
                 return new JsonPrimitive(whole == 0 ? 0 : part * 100 / whole);
             }
+            case "$money": {
+                java.math.BigDecimal sum = amount(arg, item).subtract(o.has("less") ? amount(o.get("less"), item) : java.math.BigDecimal.ZERO);
+                return new JsonPrimitive(sum.max(java.math.BigDecimal.ZERO).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            }
+            case "$lt": {
+                JsonArray pair = arg.getAsJsonArray();
+                return new JsonPrimitive(amount(pair.get(0), item).compareTo(amount(pair.get(1), item)) < 0);
+            }
             case "$list":
                 return list(o, item);
             case "$find":
@@ -189,9 +202,57 @@ final class Templates {
             }
             case "$pageno":
                 return new JsonPrimitive(pageNo());
+            case "$json": {
+                String text = Values.text(eval(arg, item));
+                try {
+                    return text == null ? JsonNull.INSTANCE : com.google.gson.JsonParser.parseString(text);
+                } catch (RuntimeException e) {
+                    return JsonNull.INSTANCE;
+                }
+            }
+            case "$num": {
+                String text = Values.text(eval(arg, item));
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("^\\s*-?\\d+(\\.\\d+)?").matcher(text == null ? "" : text);
+                return new JsonPrimitive(m.find() ? m.group().trim() : "0");
+            }
+            case "$each":
+                return orDefault(call.each == null ? null : Values.at(call.each, arg.getAsString()), o, item);
+            case "$max":
+            case "$avg": {
+                double max = 0;
+                double sum = 0;
+                List<JsonObject> records = select(o, item);
+                for (JsonObject r : records) {
+                    String t = Values.text(Values.at(r, o.get("of").getAsString()));
+                    double v = 0;
+                    try {
+                        v = t == null ? 0 : Double.parseDouble(t);
+                    } catch (NumberFormatException ignored) {
+                        // not a number: counts as 0
+                    }
+                    max = Math.max(max, v);
+                    sum += v;
+                }
+                double v = op.equals("$max") ? max : records.isEmpty() ? 0 : sum / records.size();
+                return new JsonPrimitive(String.format(java.util.Locale.ROOT, "%.2f", v));
+            }
             default:
                 throw new IllegalArgumentException("unknown template operator " + op);
         }
+    }
+
+    /** The sum of the amounts a template gives (one value or an array of them); what is no number counts 0. */
+    private java.math.BigDecimal amount(JsonElement t, JsonObject item) {
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        for (JsonElement e : t.isJsonArray() ? t.getAsJsonArray() : java.util.Collections.singletonList(t)) {
+            String v = Values.text(eval(e, item));
+            try {
+                sum = sum.add(new java.math.BigDecimal(v == null ? "0" : v.trim()));
+            } catch (NumberFormatException ignored) {
+                // not an amount: counts as 0
+            }
+        }
+        return sum;
     }
 
     private JsonElement orDefault(JsonElement v, JsonObject o, JsonObject item) {
@@ -291,6 +352,9 @@ final class Templates {
             }
         }
         List<JsonObject> out = filter(pool, spec.getAsJsonObject("where"), item);
+        if (spec.has("if")) {
+            out.removeIf(r -> !Values.truthy(eval(spec.get("if"), r)));
+        }
         if (spec.has("sort")) {
             sort(out, spec.get("sort").getAsString());
         }

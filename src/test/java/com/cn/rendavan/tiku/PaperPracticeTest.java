@@ -1,0 +1,212 @@
+package com.cn.rendavan.tiku;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.Ui.MainActivity;
+import com.cn.rendavan.activitys.beidanci.PaperActivity;
+import com.cn.rendavan.activitys.beidanci.PaperFirstActivity;
+import com.cn.rendavan.activitys.beidanci.PaperGridActivity;
+import com.cn.rendavan.activitys.beidanci.PaperHistoryActivity;
+import com.cn.rendavan.activitys.Ui.TextReportActivity;
+import com.cn.rendavan.activitys.shuati.ShuaTiFragment;
+import com.cn.rendavan.activitys.shuati.ShuaTiTextFragment;
+import com.cn.rendavan.activitys.my.MyCollectActivity;
+import com.cn.rendavan.home.HomeVipActivity;
+import com.cn.rendavan.dialog.DialogShuaTi;
+import com.cn.rendavan.util.SpUtil;
+import com.cn.rendavan.fragments.TikuFragment;
+import com.cn.rendavan.start.Host;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.backend.BackendServer;
+
+/**
+ * Q1, doing a paper: the question-bank tab's categories → PaperGridActivity (the category's papers)
+ * → the first-use guide PaperFirstActivity → PaperActivity in practice mode, an answer stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PaperPracticeTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        server = Host.startStandIn();
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        server.stop();
+    }
+
+    @Test
+    public void categoryPaperGuideAndPracticeAnswerStored() throws Exception {
+        Host.holdClock();
+        Host.returningUser();
+        Intent intent = new Intent(Host.app(), MainActivity.class);
+        intent.putExtra("tabPostion", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        TikuFragment tiku = Host.fragment(main, TikuFragment.class);
+        Host.waitUntil("the categories", () -> tiku.getView() != null && Host.shows(tiku.getView(), "历年真题"));
+        ExpandableListView groups = tiku.getView().findViewById(R.id.yuzhonglistview);
+        groups.expandGroup(0);
+        Host.waitUntil("the category's papers", () -> rowShowing(groups, "2023年12月真题") != null);
+        Host.tap(rowShowing(groups, "2023年12月真题"));
+
+        PaperGridActivity grid = Host.follow(PaperGridActivity.class);
+        Host.waitUntil("the papers", () -> Host.shows(grid.getWindow().getDecorView(), "四级真题（第一套）"));
+        assertEquals("2023年12月真题", ((TextView) grid.findViewById(R.id.title_titleText)).getText().toString());
+        Host.snap(grid, "tiku-paper-grid");
+        Host.tap(rowShowing(grid.findViewById(R.id.gv_paper), "四级真题（第一套）"));
+
+        PaperFirstActivity guide = Host.follow(PaperFirstActivity.class);
+        androidx.viewpager.widget.ViewPager pages = guide.findViewById(R.id.first_dataView);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        Host.waitUntil("the paper after the guide", () -> {
+            Host.idle();
+            return guide.isFinishing();
+        });
+        PaperActivity paper = Host.follow(PaperActivity.class);
+        Host.waitUntil("the first question", () -> Host.shows(paper.getWindow().getDecorView(), "She ___ to the library"));
+        Host.snap(paper, "tiku-paper-practice");
+        Host.tap(rowShowing(paper.getWindow().getDecorView(), "goes"));
+        Host.waitUntil("the answer stored", () -> server.records("qbanswers").size() == 1);
+        JsonObject answer = server.records("qbanswers").get(0).getAsJsonObject();
+        assertEquals("20201", answer.get("qid").getAsString());
+        assertEquals("goes", answer.get("answer").getAsString());
+        assertTrue(Host.shows(paper.getWindow().getDecorView(), "第三人称单数"));
+    }
+
+    /**
+     * J47, test mode: the paper switched to the test, one of two questions answered right, handed in with
+     * one left open; the stand-in keeps the result and TextReportActivity shows the score from it.
+     */
+    @Test
+    public void testModeHandedInShowsTheScore() {
+        Host.holdClock();
+        Host.returningUser();
+        SpUtil.setFirstPage(false);
+        Bundle bundle = new Bundle();
+        bundle.putString("kid", "20003");
+        bundle.putString("title", "四级冲刺模拟卷（一）");
+        bundle.putString("isfree", "1");
+        bundle.putInt("isdo", 0);
+        bundle.putInt("tag", 1);
+        PaperActivity paper = Robolectric.buildActivity(PaperActivity.class,
+                new Intent(Host.app(), PaperActivity.class).putExtras(bundle)).setup().get();
+        Host.waitUntil("the paper", () -> Host.shows(paper.getWindow().getDecorView(), "快速的"));
+        Host.tap(paper.findViewById(R.id.tvOnline));
+        Host.tap(Host.shownDialog(DialogShuaTi.class).findViewById(R.id.tvYes));
+        ShuaTiTextFragment test = Host.fragment(paper, ShuaTiTextFragment.class);
+        Host.waitUntil("the test's first question", () -> rowShowing(test.getView(), "rapid") != null);
+        Host.tap(rowShowing(test.getView(), "rapid"));
+        Host.tap(test.getView().findViewById(R.id.tvReport));
+        Host.tap(Host.shownDialog(DialogShuaTi.class).findViewById(R.id.tvYes));
+
+        Intent[] shown = new Intent[1];
+        Host.waitUntil("the report", () -> (shown[0] = Host.startedScreen(TextReportActivity.class)) != null);
+        TextReportActivity report = Robolectric.buildActivity(TextReportActivity.class, shown[0]).setup().get();
+        Host.waitUntil("the score", () -> Host.shows(report.getWindow().getDecorView(), "50.00%"));
+        JsonObject result = server.records("qbtests").get(0).getAsJsonObject();
+        assertEquals("20003", result.get("qbid").getAsString());
+        assertEquals("50.00", result.get("acc").getAsString());
+    }
+
+    /**
+     * Q5, paper history: a paper left after an answer is kept with the question reached
+     * (qbdorecord), listed on PaperHistoryActivity from the tab, and reopened from there.
+     */
+    @Test
+    public void paperLeftShowsInHistoryAndReopens() {
+        Host.holdClock();
+        Host.returningUser();
+        SpUtil.setFirstPage(false);
+        Bundle bundle = new Bundle();
+        bundle.putString("kid", "20004");
+        bundle.putString("isfree", "1");
+        bundle.putInt("tag", 1);
+        org.robolectric.android.controller.ActivityController<PaperActivity> opened = Robolectric.buildActivity(PaperActivity.class,
+                new Intent(Host.app(), PaperActivity.class).putExtras(bundle)).setup();
+        Host.waitUntil("the paper", () -> Host.shows(opened.get().getWindow().getDecorView(), "What is the man going to do?"));
+        opened.pause().stop().destroy();
+        Host.waitUntil("the place kept", () -> server.records("qbrecords").size() > 0);
+
+        Intent intent = new Intent(Host.app(), MainActivity.class);
+        intent.putExtra("tabPostion", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        TikuFragment tiku = Host.fragment(main, TikuFragment.class);
+        Host.waitUntil("the tab", () -> tiku.getView() != null && Host.shows(tiku.getView(), "历年真题"));
+        Host.tap(tiku.getView().findViewById(R.id.tv_tk_history));
+        PaperHistoryActivity history = Host.follow(PaperHistoryActivity.class);
+        Host.waitUntil("the paper in the history", () -> rowShowing(history.findViewById(R.id.recyclerView), "四级听力专项训练") != null);
+        Host.tap(rowShowing(history.findViewById(R.id.recyclerView), "四级听力专项训练"));
+        assertEquals("20004", Host.startedScreen(PaperActivity.class).getStringExtra("kid"));
+    }
+
+    /** Q4, collected questions: a question collected while practising shows under My collections' papers. */
+    @Test
+    public void questionCollectedShowsInCollections() {
+        Host.holdClock();
+        Host.returningUser();
+        SpUtil.setFirstPage(false);
+        Bundle bundle = new Bundle();
+        bundle.putString("kid", "20003");
+        bundle.putString("isfree", "1");
+        bundle.putInt("tag", 1);
+        PaperActivity paper = Robolectric.buildActivity(PaperActivity.class,
+                new Intent(Host.app(), PaperActivity.class).putExtras(bundle)).setup().get();
+        Host.waitUntil("the paper", () -> Host.shows(paper.getWindow().getDecorView(), "快速的"));
+        ShuaTiFragment practice = Host.fragment(paper, ShuaTiFragment.class);
+        Host.tap(practice.getView().findViewById(R.id.llCollect));
+        Host.waitUntil("the question collected", () -> server.records("qcollects").size() == 1);
+        assertEquals("20221", server.records("qcollects").get(0).getAsJsonObject().get("qid").getAsString());
+
+        MyCollectActivity collections = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        Host.tap(collections.findViewById(R.id.cl_tiku_collect));
+        HomeVipActivity papers = Host.follow(HomeVipActivity.class);
+        Host.waitUntil("the paper among the collections", () -> Host.shows(papers.getWindow().getDecorView(), "本卷已收藏1题"));
+    }
+
+    /** The clickable row under root that shows the text. */
+    static View rowShowing(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = rowShowing(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        if (root.hasOnClickListeners() && Host.shows(root, text)) {
+            return root;
+        }
+        return null;
+    }
+}
