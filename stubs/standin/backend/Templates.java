@@ -8,7 +8,7 @@
 //   {"$find":...same...,"get":"name","else":...}  {"$has":...,"then":"1","else":"0"}
 //   {"$count":...}  {"$pages":...}  {"$pageno":true}
 //   {"$if":c,"then":a,"else":b}  {"$eq":[a,b]}  {"$not":a}  {"$first":[a,b]}  {"$str":a}  {"$int":a}
-//   {"$concat":[a,b]}  {"$add":[a,b]} (a list adds its items)  {"$now":"s|ms|date|time|<date pattern>"}  {"$file":"portrait"}  {"$literal":x}
+//   {"$concat":[a,b]}  {"$add":[a,b]} (a list adds its items)  {"$percent":[part,whole]} (0 for no whole)  {"$now":"s|ms|date|time|<date pattern>"}  {"$file":"portrait"}  {"$literal":x}
 //   {"$json":text} (the JSON that a text holds)  {"$num":text} (the number a text starts with, "40.00%" -> "40.00")  {"$each":"id"} (the element of an "each" step)
 //   {"$max":...list...,"of":"acc"}  {"$avg":...list...,"of":"acc"} (over the selected records' field)
 //   {"$money":[a,b],"less":[c]}  (a+b-c as an amount "0.00", never below 0)  {"$lt":[a,b]}  (a < b as amounts)
@@ -174,6 +174,11 @@ final class Templates {
                     }
                 }
                 return new JsonPrimitive(sum);
+            }
+            case "$percent": {
+                long part = Values.number(eval(arg.getAsJsonArray().get(0), item), 0);
+                long whole = Values.number(eval(arg.getAsJsonArray().get(1), item), 0);
+                return new JsonPrimitive(whole == 0 ? 0 : part * 100 / whole);
             }
             case "$money": {
                 java.math.BigDecimal sum = amount(arg, item).subtract(o.has("less") ? amount(o.get("less"), item) : java.math.BigDecimal.ZERO);
