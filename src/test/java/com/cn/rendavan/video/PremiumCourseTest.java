@@ -83,9 +83,10 @@ public class PremiumCourseTest extends SignedInWithStandIn {
         JingPinKePlayOrderActivity order = Host.follow(JingPinKePlayOrderActivity.class);
         Host.waitUntil("the order", () -> Host.shows(order.getWindow().getDecorView(), "总课时:3"));
         Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
+        int before = server.records("orders").size();
         Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
-        Host.waitUntil("an unpaid order", () -> server.records("orders").size() == 1);
-        JsonObject stored = server.records("orders").get(0).getAsJsonObject();
+        Host.waitUntil("an unpaid order", () -> server.records("orders").size() == before + 1);
+        JsonObject stored = server.records("orders").get(before).getAsJsonObject();
         assertEquals("0", stored.get("status").getAsString());
 
         server.markOrderPaidForTest(stored.get("id").getAsString());

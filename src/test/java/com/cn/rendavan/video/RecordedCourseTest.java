@@ -74,9 +74,10 @@ public class RecordedCourseTest extends SignedInWithStandIn {
         Host.waitUntil("the order", () -> Host.shows(orderScreen, "课程:3"));
         Host.snap(order, "video-j14-order");
         Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
+        int before = server.records("orders").size();
         Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
-        Host.waitUntil("an unpaid order", () -> server.records("orders").size() == 1);
-        JsonObject stored = server.records("orders").get(0).getAsJsonObject();
+        Host.waitUntil("an unpaid order", () -> server.records("orders").size() == before + 1);
+        JsonObject stored = server.records("orders").get(before).getAsJsonObject();
         assertEquals("0", stored.get("status").getAsString());
 
         assertTrue(server.markOrderPaidForTest(stored.get("id").getAsString()));

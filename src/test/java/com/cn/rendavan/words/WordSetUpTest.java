@@ -36,7 +36,7 @@ public class WordSetUpTest extends WordsTest {
 
         WordChooseBookActivity book = Host.follow(WordChooseBookActivity.class);
         RecyclerView books = book.findViewById(R.id.recyclerview);
-        Words.shows(books, "考研英语词汇");
+        Words.shows(books, "六级高频词汇");
         Host.snap(book, "words-w1-book");
         Host.tap(Words.row(books, "四级核心词汇"));
 
