@@ -15,6 +15,8 @@ import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.beidanci.PaperActivity;
 import com.cn.rendavan.activitys.beidanci.PaperFirstActivity;
 import com.cn.rendavan.activitys.beidanci.PaperGridActivity;
+import com.cn.rendavan.activitys.beidanci.MoreBlockListActivity;
+import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
 import com.cn.rendavan.activitys.beidanci.ClassificationQusetionGridV2Activity;
 import com.cn.rendavan.activitys.beidanci.PaperSpecialActivity;
 import com.cn.rendavan.activitys.beidanci.PaperHistoryActivity;
@@ -303,6 +305,55 @@ public class PaperPracticeTest {
         Host.waitUntil("the category's questions", () -> rowShowing(special.getWindow().getDecorView(), "goes") != null);
         Host.tap(rowShowing(special.getWindow().getDecorView(), "goes"));
         Host.waitUntil("the explanation", () -> Host.shows(special.getWindow().getDecorView(), "第三人称单数"));
+    }
+
+    /**
+     * Q8, a course category: the tab's banner (a category ad) opens MoreBlockListActivity with the
+     * language's courses by category; a course opens VideoPlayContentNoStartActivity.
+     */
+    @Test
+    public void bannerOpensCourseCategoryAndCourse() throws Exception {
+        Host.holdClock();
+        Host.returningUser();
+        Intent intent = new Intent(Host.app(), MainActivity.class);
+        intent.putExtra("tabPostion", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        TikuFragment tiku = Host.fragment(main, TikuFragment.class);
+        Host.waitUntil("the banner", () -> tiku.getView() != null && shownPage(tiku.getView().findViewById(R.id.convenientBanner)) != null);
+        Host.tap(shownPage(tiku.getView().findViewById(R.id.convenientBanner)));
+        MoreBlockListActivity courses = Host.follow(MoreBlockListActivity.class);
+        Host.waitUntil("the categories' courses", () -> Host.shows(courses.getWindow().getDecorView(), "英语四级听力精讲"));
+        assertTrue(Host.shows(courses.getWindow().getDecorView(), "四级听力"));
+        Host.snap(courses, "tiku-course-category");
+        android.widget.ListView list = courses.findViewById(R.id.indexBlockList_dataList);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Host.shows(list.getChildAt(i), "英语四级听力精讲")) {
+                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+            }
+        }
+        assertEquals("17001", Host.startedScreen(VideoPlayContentNoStartActivity.class).getStringExtra("courseId"));
+    }
+
+    /** The banner page in view (its pager's child at the pager's scroll position). */
+    private static View shownPage(View root) {
+        if (root instanceof androidx.viewpager.widget.ViewPager) {
+            ViewGroup pager = (ViewGroup) root;
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (pager.getChildAt(i).getLeft() == pager.getScrollX() && pager.getChildAt(i).getWidth() > 0) {
+                    return pager.getChildAt(i);
+                }
+            }
+            return null;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownPage(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The clickable row under root that shows the text. */
