@@ -214,8 +214,32 @@ public final class Host {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+        forgetLaterClicks();
         assertTrue("not clickable: " + view, view.performClick());
         idle();
+    }
+
+    /**
+     * The app's double-tap guards (ToastUtil, CommonUtils) keep the time of the last tap in static fields,
+     * on the app's clock; each test's clock starts afresh, so a tap that an earlier test made "later" would
+     * make every tap of this test look like a double tap: such times are cleared.
+     */
+    private static void forgetLaterClicks() {
+        long now = org.robolectric.shadows.ShadowSystem.currentTimeMillis();
+        for (Class<?> guard : new Class<?>[]{com.cn.rendavan.util.ToastUtil.class, com.cn.rendavan.util.CommonUtils.class}) {
+            for (java.lang.reflect.Field f : guard.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == long.class && f.getName().startsWith("last")) {
+                    try {
+                        f.setAccessible(true);
+                        if (f.getLong(null) > now) {
+                            f.setLong(null, 0);
+                        }
+                    } catch (IllegalAccessException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+        }
     }
 
     /** The dialog shown last, if it still shows. */
