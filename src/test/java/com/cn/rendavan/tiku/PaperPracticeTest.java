@@ -30,6 +30,8 @@ import com.cn.rendavan.activitys.shuati.ShuaTiTextFragment;
 import com.cn.rendavan.activitys.my.MyCollectActivity;
 import com.cn.rendavan.home.HomeVipActivity;
 import com.cn.rendavan.dialog.DialogShuaTi;
+import com.cn.rendavan.dialog.DialogTikuOVerdue;
+import com.cn.rendavan.activitys.play.VIPPayMeneyActivity;
 import com.cn.rendavan.util.SpUtil;
 import com.cn.rendavan.fragments.TikuFragment;
 import com.cn.rendavan.start.Host;
@@ -354,6 +356,25 @@ public class PaperPracticeTest {
             }
         }
         return null;
+    }
+
+    /**
+     * The tab's VIP state: a question-bank membership whose end date has passed shows the overdue
+     * dialog once, and its button opens the membership screen.
+     */
+    @Test
+    public void lapsedMembershipShowsOverdueDialog() {
+        Host.holdClock();
+        Host.signIn(Host.USER2_KEY, Host.USER2_TOKEN, "2");
+        SpUtil.setProtocol(true);
+        assertTrue(server.markOrderPaidForTest("14001"));
+        Intent intent = new Intent(Host.app(), MainActivity.class);
+        intent.putExtra("tabPostion", 2);
+        Robolectric.buildActivity(MainActivity.class, intent).setup();
+        DialogTikuOVerdue overdue = Host.shownDialog(DialogTikuOVerdue.class);
+        Host.tap(overdue.findViewById(R.id.tv_start_reading));
+        assertTrue(SpUtil.isTiKuOVerdue());
+        org.junit.Assert.assertNotNull(Host.startedScreen(VIPPayMeneyActivity.class));
     }
 
     /** The clickable row under root that shows the text. */
