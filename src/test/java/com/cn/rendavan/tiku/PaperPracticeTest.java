@@ -15,6 +15,8 @@ import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.beidanci.PaperActivity;
 import com.cn.rendavan.activitys.beidanci.PaperFirstActivity;
 import com.cn.rendavan.activitys.beidanci.PaperGridActivity;
+import com.cn.rendavan.activitys.beidanci.NewPackegActivity;
+import com.cn.rendavan.activitys.beidanci.PackegListActivity;
 import com.cn.rendavan.activitys.beidanci.MoreBlockListActivity;
 import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
 import com.cn.rendavan.activitys.beidanci.ClassificationQusetionGridV2Activity;
@@ -375,6 +377,69 @@ public class PaperPracticeTest {
         Host.tap(overdue.findViewById(R.id.tv_start_reading));
         assertTrue(SpUtil.isTiKuOVerdue());
         org.junit.Assert.assertNotNull(Host.startedScreen(VIPPayMeneyActivity.class));
+    }
+
+    /**
+     * Q7, study-material packages: the tab's package entry lists the language's packages; a free package
+     * opens its papers, and a package that must be asked for takes the request (stored as pending).
+     */
+    @Test
+    public void materialPackageOpensPaperAndTakesRequest() throws Exception {
+        Host.holdClock();
+        Host.returningUser();
+        SpUtil.setFirstPage(false);
+        Intent intent = new Intent(Host.app(), MainActivity.class);
+        intent.putExtra("tabPostion", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        TikuFragment tiku = Host.fragment(main, TikuFragment.class);
+        Host.waitUntil("the tab's entries", () -> tiku.getView() != null && rowShowing(tiku.getView(), "资料包") != null);
+        Host.tap(rowShowing(tiku.getView(), "资料包"));
+        NewPackegActivity packages = Host.follow(NewPackegActivity.class);
+        Host.waitUntil("the packages", () -> Host.shows(packages.getWindow().getDecorView(), "四级真题资料包"));
+        Host.snap(packages, "tiku-packages");
+        openRow(packages, "四级真题资料包");
+        PackegListActivity free = Host.follow(PackegListActivity.class);
+        Host.waitUntil("the package's papers", () -> Host.shows(free.getWindow().getDecorView(), "2份资料"));
+        Host.snap(free, "tiku-package");
+        android.widget.GridView items = free.findViewById(R.id.gridview);
+        Host.waitUntil("the package's items", () -> items.getChildCount() > 0);
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        assertEquals("20001", Host.startedScreen(PaperActivity.class).getStringExtra("kid"));
+
+        openRow(packages, "考研英语内部讲义");
+        PackegListActivity asked = Host.follow(PackegListActivity.class);
+        Host.waitUntil("the package", () -> Host.shows(asked.getWindow().getDecorView(), "1份资料"));
+        Host.tap(asked.findViewById(R.id.suoquziliaobao));
+        Host.waitUntil("the request stored", () -> server.records("packageclaims").size() == 1);
+        assertEquals("0", server.records("packageclaims").get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    private static void openRow(android.app.Activity screen, String text) {
+        android.widget.ListView list = null;
+        for (View v : new View[]{screen.getWindow().getDecorView()}) {
+            list = listShowing(v, text);
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Host.shows(list.getChildAt(i), text)) {
+                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+                return;
+            }
+        }
+    }
+
+    private static android.widget.ListView listShowing(View root, String text) {
+        if (root instanceof android.widget.ListView && root.getVisibility() == View.VISIBLE && Host.shows(root, text)) {
+            return (android.widget.ListView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                android.widget.ListView found = listShowing(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The clickable row under root that shows the text. */
