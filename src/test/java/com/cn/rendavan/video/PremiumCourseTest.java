@@ -55,23 +55,6 @@ public class PremiumCourseTest extends SignedInWithStandIn {
         Host.idle();
     }
 
-    /** The view of that id that takes taps (the details tab shows a label of the same id). */
-    static View clickable(View v, int id) {
-        if (v.getId() == id && v.hasOnClickListeners()) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = clickable(g.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void buyThenWatchLiveLessonReplay() throws Exception {
         JingPinKeChengActivity course = openCourse("17011");

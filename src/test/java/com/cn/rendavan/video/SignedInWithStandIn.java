@@ -1,5 +1,8 @@
 package com.cn.rendavan.video;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.cn.rendavan.start.Host;
 
 import org.junit.AfterClass;
@@ -27,5 +30,22 @@ public abstract class SignedInWithStandIn {
     public void signIn() {
         Host.holdClock();
         Host.returningUser();
+    }
+
+    /** The view of that id that takes taps (a tab may show a label of the same id). */
+    static View clickable(View v, int id) {
+        if (v.getId() == id && v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = clickable(g.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,0 +1,82 @@
+package com.cn.rendavan.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.video.DingZHiKeChengZhiFuGouMaiActivity;
+import com.cn.rendavan.activitys.video.DingZhiKeChengActivity;
+import com.cn.rendavan.activitys.video.PLVLCCloudClassRoomActivity;
+import com.cn.rendavan.start.Host;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J17, a customised live course (定制课) opened as My class's course list (QianggouClassFragment)
+ * opens it: details, buying a package (order stored unpaid), after a test's own payment the live
+ * room on the course's channel, and a finished course's replay.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CustomCourseTest extends SignedInWithStandIn {
+
+    static DingZhiKeChengActivity openCourse(String id, String title) {
+        Intent intent = DingZhiKeChengActivity.newIntent(Host.app(), DingZhiKeChengActivity.PlayMode.portrait, id);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putString("courseId", id);
+        bundle.putString("image", "");
+        intent.putExtras(bundle);
+        intent.putExtra("isVlmsOnline", false);
+        DingZhiKeChengActivity course = Robolectric.buildActivity(DingZhiKeChengActivity.class, intent).setup().get();
+        Host.waitUntil("the course", () -> Host.shows(course.getWindow().getDecorView(), title)
+                && Host.shows(course.getWindow().getDecorView(), "节"));
+        return course;
+    }
+
+    @Test
+    public void buyPackageThenEnterLiveRoom() throws Exception {
+        DingZhiKeChengActivity course = openCourse("17021", "商务英语定制直播班");
+        Host.snap(course, "video-j17-course");
+        assertTrue(course.findViewById(R.id.joinliveroom).getVisibility() != View.VISIBLE);
+
+        Host.tap(course.findViewById(R.id.goumai));
+        DingZHiKeChengZhiFuGouMaiActivity buy = Host.follow(DingZHiKeChengZhiFuGouMaiActivity.class);
+        Host.waitUntil("the packages", () -> Host.shows(buy.getWindow().getDecorView(), "40小时"));
+        Host.snap(buy, "video-j17-buy");
+        Host.tap(buy.findViewById(R.id.playOrder_confirm_weixinLayout));
+        Host.tap(buy.findViewById(R.id.videoPlayContent_data_playMoneyButton));
+        Host.waitUntil("an unpaid order", () -> server.records("orders").size() == 1);
+        JsonObject stored = server.records("orders").get(0).getAsJsonObject();
+        assertEquals("999.00", stored.get("price").getAsString());
+        assertEquals("0", stored.get("status").getAsString());
+
+        server.markOrderPaidForTest(stored.get("id").getAsString());
+        DingZhiKeChengActivity bought = openCourse("17021", "商务英语定制直播班");
+        Host.tap(bought.findViewById(R.id.joinliveroom));
+        PLVLCCloudClassRoomActivity room = LiveRoomTest.enterRoom();
+        LiveRoomTest.assertPlays(room, "2710021");
+        assertTrue(Host.shows(room.getWindow().getDecorView(), "直播频道：2710021（课程 17021，zh_CN）"));
+        Host.snap(room, "video-j17-live");
+    }
+
+    /** A course whose live has ended: the enrolled user's join opens its replay. */
+    @Test
+    public void endedCourseOpensReplay() {
+        DingZhiKeChengActivity course = openCourse("17022", "日语N1冲刺直播课（已结束）");
+        Host.tap(course.findViewById(R.id.joinliveroom));
+        LiveRoomTest.assertPlays(LiveRoomTest.enterRoom(), "17cc0000000000000000000000000002_1");
+    }
+}
