@@ -1,0 +1,52 @@
+package com.cn.rendavan.video;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.course.PinDanFirstActivity;
+import com.cn.rendavan.activitys.course.PinDanShouYeActivity;
+import com.cn.rendavan.activitys.play.PinDanPayOrderActivity;
+import com.cn.rendavan.start.Host;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * J16, a course group-buy (拼单) opened as My class's group list (PindanClassFragment) opens it: the
+ * group's state as the stand-in holds it, the how-to page, and paying (order stored unpaid).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GroupBuyTest extends SignedInWithStandIn {
+
+    @Test
+    public void openGroupAndPay() throws Exception {
+        Intent intent = new Intent(Host.app(), PinDanShouYeActivity.class);
+        intent.putExtra("id", "17801");
+        PinDanShouYeActivity group = Robolectric.buildActivity(PinDanShouYeActivity.class, intent).setup().get();
+        View screen = group.getWindow().getDecorView();
+        Host.waitUntil("the group", () -> Host.shows(screen, "拼单进行中，还差2人") && Host.shows(screen, "周一鸣发起拼单"));
+        Host.snap(group, "video-j16-group");
+        Host.follow(PinDanFirstActivity.class);
+
+        Host.tap(group.findViewById(R.id.statusintobtn));
+        PinDanPayOrderActivity order = Host.follow(PinDanPayOrderActivity.class);
+        Host.waitUntil("the order", () -> Host.shows(order.getWindow().getDecorView(), "总课时:3"));
+        Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
+        Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
+        Host.waitUntil("an unpaid order", () -> server.records("orders").size() == 1);
+        JsonObject stored = server.records("orders").get(0).getAsJsonObject();
+        assertEquals("17801", stored.get("pindanid").getAsString());
+        assertEquals("99.00", stored.get("price").getAsString());
+        assertEquals("0", stored.get("status").getAsString());
+    }
+}
