@@ -56,12 +56,8 @@ public class CustomCourseTest extends SignedInWithStandIn {
         DingZHiKeChengZhiFuGouMaiActivity buy = Host.follow(DingZHiKeChengZhiFuGouMaiActivity.class);
         Host.waitUntil("the packages", () -> Host.shows(buy.getWindow().getDecorView(), "40小时"));
         Host.snap(buy, "video-j17-buy");
-        Host.tap(buy.findViewById(R.id.playOrder_confirm_weixinLayout));
-        Host.tap(buy.findViewById(R.id.videoPlayContent_data_playMoneyButton));
-        Host.waitUntil("an unpaid order", () -> server.records("orders").size() == 1);
-        JsonObject stored = server.records("orders").get(0).getAsJsonObject();
+        JsonObject stored = payByWeChat(buy, R.id.playOrder_confirm_weixinLayout, R.id.videoPlayContent_data_playMoneyButton);
         assertEquals("999.00", stored.get("price").getAsString());
-        assertEquals("0", stored.get("status").getAsString());
 
         server.markOrderPaidForTest(stored.get("id").getAsString());
         DingZhiKeChengActivity bought = openCourse("17021", "商务英语定制直播班");

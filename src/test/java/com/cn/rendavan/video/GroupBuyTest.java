@@ -41,12 +41,8 @@ public class GroupBuyTest extends SignedInWithStandIn {
         Host.tap(group.findViewById(R.id.statusintobtn));
         PinDanPayOrderActivity order = Host.follow(PinDanPayOrderActivity.class);
         Host.waitUntil("the order", () -> Host.shows(order.getWindow().getDecorView(), "总课时:3"));
-        Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
-        Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
-        Host.waitUntil("an unpaid order", () -> server.records("orders").size() == 1);
-        JsonObject stored = server.records("orders").get(0).getAsJsonObject();
+        JsonObject stored = payByWeChat(order, R.id.playOrder_confirm_weixinLayout, R.id.playOrder_confirm_topUpBtm);
         assertEquals("17801", stored.get("pindanid").getAsString());
         assertEquals("99.00", stored.get("price").getAsString());
-        assertEquals("0", stored.get("status").getAsString());
     }
 }

@@ -65,11 +65,7 @@ public class PremiumCourseTest extends SignedInWithStandIn {
         Host.tap(clickable(course.getWindow().getDecorView(), R.id.videoPlayContent_data_playMoneyButton));
         JingPinKePlayOrderActivity order = Host.follow(JingPinKePlayOrderActivity.class);
         Host.waitUntil("the order", () -> Host.shows(order.getWindow().getDecorView(), "总课时:3"));
-        Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
-        Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
-        Host.waitUntil("an unpaid order", () -> server.records("orders").size() == 1);
-        JsonObject stored = server.records("orders").get(0).getAsJsonObject();
-        assertEquals("0", stored.get("status").getAsString());
+        JsonObject stored = payByWeChat(order, R.id.playOrder_confirm_weixinLayout, R.id.playOrder_confirm_topUpBtm);
 
         server.markOrderPaidForTest(stored.get("id").getAsString());
         JingPinKeChengActivity bought = openCourse("17011");

@@ -73,11 +73,7 @@ public class RecordedCourseTest extends SignedInWithStandIn {
         View orderScreen = order.getWindow().getDecorView();
         Host.waitUntil("the order", () -> Host.shows(orderScreen, "课程:3"));
         Host.snap(order, "video-j14-order");
-        Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
-        Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
-        Host.waitUntil("an unpaid order", () -> server.records("orders").size() == 1);
-        JsonObject stored = server.records("orders").get(0).getAsJsonObject();
-        assertEquals("0", stored.get("status").getAsString());
+        JsonObject stored = payByWeChat(order, R.id.playOrder_confirm_weixinLayout, R.id.playOrder_confirm_topUpBtm);
 
         assertTrue(server.markOrderPaidForTest(stored.get("id").getAsString()));
         VideoPlayContentNoStartActivity bought = openCourse("17001", "英语四级听力精讲");

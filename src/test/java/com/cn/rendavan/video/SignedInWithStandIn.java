@@ -1,9 +1,13 @@
 package com.cn.rendavan.video;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.cn.rendavan.start.Host;
+import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -47,5 +51,15 @@ public abstract class SignedInWithStandIn {
             }
         }
         return null;
+    }
+
+    /** Pays an order screen by WeChat as a user would: the stand-in stores the one order, unpaid, which is returned. */
+    static JsonObject payByWeChat(Activity order, int weixinLayout, int payButton) {
+        Host.tap(order.findViewById(weixinLayout));
+        Host.tap(order.findViewById(payButton));
+        Host.waitUntil("an unpaid order", () -> server.records("orders").size() == 1);
+        JsonObject stored = server.records("orders").get(0).getAsJsonObject();
+        assertEquals("0", stored.get("status").getAsString());
+        return stored;
     }
 }
