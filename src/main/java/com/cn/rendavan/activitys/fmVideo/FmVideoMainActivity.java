@@ -2587,6 +2587,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
                         } else {
                             webView.setVisibility(View.GONE);
                         }
+                    }
                         int format1 = mDataVo.getData().getAnchordata().getPlaynum() / 1000 % 10;
                         int format2 = mDataVo.getData().getAnchordata().getPlaynum() / 10000;
                         if (mDataVo.getData().getAnchordata().getPlaynum() <= 10000) {
@@ -2609,7 +2610,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
                                 ll_tui.setVisibility(View.GONE);
                             }
                             if ("0".equals(mDataVo.getData().getAudiodata().getIsbuy())) {
-                                if ("0".equals(mDataVo.getData().getAudiodata().getAuditionedsec())) {
+                                if (0 == mDataVo.getData().getAudiodata().getAuditionedsec()) {
                                     mShitingWanCheng.setBackgroundColor(getResources().getColor(R.color.xinbanbenlan));
                                     lijigoumai.setBackgroundResource(R.drawable.fmzhuanjigoumaishape);
                                     lijigoumai.setTextColor(getResources().getColor(R.color.lanseziti));
@@ -2659,7 +2660,6 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
                         lastplaysec = Integer.parseInt(mDataVo.getData().getAudiodata().getLastplaysec());
                         mPingLinEdite.setText("");
                         fmWordAdapter.setPostion(-1);
-                    }
                     getConmddata();
                     getVideoList();
                 } else {
@@ -4584,7 +4584,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
                             ll_tui.setVisibility(View.GONE);
                         }
                         if ("0".equals(mDataVo.getData().getAudiodata().getIsbuy())) {//单节没有购买过
-                            if ("0".equals(mDataVo.getData().getAudiodata().getAuditionedsec())) {
+                            if (0 == mDataVo.getData().getAudiodata().getAuditionedsec()) {
                                 mShitingWanCheng.setBackgroundColor(getResources().getColor(R.color.xinbanbenlan));
                                 lijigoumai.setBackgroundResource(R.drawable.fmzhuanjigoumaishape);
                                 lijigoumai.setTextColor(getResources().getColor(R.color.lanseziti));
