@@ -1,0 +1,62 @@
+package com.cn.rendavan.video;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.download.DownLodVideoListActivity;
+import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
+import com.cn.rendavan.dialog.IsWifiDownDialog;
+import com.cn.rendavan.dialog.QingXiDuDialog;
+import com.cn.rendavan.start.Host;
+import com.easefun.polyvsdk.video.PolyvVideoUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * J9, downloading a course's videos (DownLodVideoListActivity, as the course catalogue opens it with
+ * the course id): the free lesson chosen, the mobile-data question, a definition, the Polyv
+ * downloader stand-in writing the file; the course then plays that lesson from the local copy.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CourseDownloadTest extends SignedInWithStandIn {
+
+    static final String FREE_VID = "17aa0000000000000000000000000001_1";
+
+    @Test
+    public void downloadFreeLessonThenPlayOffline() throws Exception {
+        Intent intent = new Intent(Host.app(), DownLodVideoListActivity.class);
+        intent.putExtra("sid", "17001");
+        DownLodVideoListActivity list = Robolectric.buildActivity(DownLodVideoListActivity.class, intent).setup().get();
+        Host.waitUntil("the lessons", () -> Host.shows(list.getWindow().getDecorView(), "第1讲 听力题型概览"));
+        Host.snap(list, "video-j9-list");
+        ExpandableListView lessons = list.findViewById(R.id.yuzhonglistview);
+        assertTrue(lessons.getExpandableListAdapter().getChildView(0, 0, false, null, lessons).performClick());
+
+        Host.tap(list.findViewById(R.id.downlodstart));
+        Host.waitUntil("the mobile-data question", () -> Host.shownDialog() instanceof IsWifiDownDialog);
+        Host.tap(Host.shownDialog().findViewById(R.id.messageDialog_commitBox));
+        Host.waitUntil("the definitions", () -> Host.shownDialog() instanceof QingXiDuDialog);
+        ListView definitions = Host.shownDialog().findViewById(R.id.qingxidu);
+        definitions.performItemClick(null, 0, 0);
+        Host.waitUntil("the downloaded file", () -> PolyvVideoUtil.validateLocalVideo(FREE_VID, 1).hasLocalVideo());
+
+        VideoPlayContentNoStartActivity course = RecordedCourseTest.openCourse("17001", "英语四级听力精讲");
+        Host.waitUntil("the course", () -> Host.shows(course.getWindow().getDecorView(), "第一章 听力基础"));
+        Host.tap(course.findViewById(R.id.bofangshipin));
+        RecordedCourseTest.playOnMobileData();
+        Host.waitUntil("the lesson playing", () -> RecordedCourseTest.player(course).isPlaying());
+        assertTrue(RecordedCourseTest.player(course).isLocalPlay());
+    }
+}
