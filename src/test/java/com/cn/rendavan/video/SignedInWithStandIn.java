@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import com.cn.rendavan.start.Host;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,6 +30,17 @@ public abstract class SignedInWithStandIn {
     @AfterClass
     public static void stopStandIn() {
         server.stop();
+    }
+
+    /**
+     * The screens a test opened stay subscribed to the app's EventBus, which outlives the test in this
+     * JVM: a later test's "onrefresh" would reach them. Each test starts with a fresh bus.
+     */
+    @After
+    public void freshEventBus() throws Exception {
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @Before
