@@ -55,23 +55,6 @@ public class PremiumCourseTest extends SignedInWithStandIn {
         Host.idle();
     }
 
-    /** The view of that id that takes taps (the details tab shows a label of the same id). */
-    static View clickable(View v, int id) {
-        if (v.getId() == id && v.hasOnClickListeners()) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = clickable(g.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void buyThenWatchLiveLessonReplay() throws Exception {
         JingPinKeChengActivity course = openCourse("17011");
@@ -82,12 +65,7 @@ public class PremiumCourseTest extends SignedInWithStandIn {
         Host.tap(clickable(course.getWindow().getDecorView(), R.id.videoPlayContent_data_playMoneyButton));
         JingPinKePlayOrderActivity order = Host.follow(JingPinKePlayOrderActivity.class);
         Host.waitUntil("the order", () -> Host.shows(order.getWindow().getDecorView(), "总课时:3"));
-        Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
-        int before = server.records("orders").size();
-        Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
-        Host.waitUntil("an unpaid order", () -> server.records("orders").size() == before + 1);
-        JsonObject stored = server.records("orders").get(before).getAsJsonObject();
-        assertEquals("0", stored.get("status").getAsString());
+        JsonObject stored = payByWeChat(order, R.id.playOrder_confirm_weixinLayout, R.id.playOrder_confirm_topUpBtm);
 
         server.markOrderPaidForTest(stored.get("id").getAsString());
         JingPinKeChengActivity bought = openCourse("17011");

@@ -1,7 +1,16 @@
 package com.cn.rendavan.video;
 
-import com.cn.rendavan.start.Host;
+import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cn.rendavan.start.Host;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -23,9 +32,47 @@ public abstract class SignedInWithStandIn {
         server.stop();
     }
 
+    /**
+     * The screens a test opened stay subscribed to the app's EventBus, which outlives the test in this
+     * JVM: a later test's "onrefresh" would reach them. Each test starts with a fresh bus.
+     */
+    @After
+    public void freshEventBus() throws Exception {
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     @Before
     public void signIn() {
         Host.holdClock();
         Host.returningUser();
+    }
+
+    /** The view of that id that takes taps (a tab may show a label of the same id). */
+    static View clickable(View v, int id) {
+        if (v.getId() == id && v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = clickable(g.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Pays an order screen by WeChat as a user would: the stand-in stores the one order, unpaid, which is returned. */
+    static JsonObject payByWeChat(Activity order, int weixinLayout, int payButton) {
+        Host.tap(order.findViewById(weixinLayout));
+        Host.tap(order.findViewById(payButton));
+        Host.waitUntil("an unpaid order", () -> server.records("orders").size() == 1);
+        JsonObject stored = server.records("orders").get(0).getAsJsonObject();
+        assertEquals("0", stored.get("status").getAsString());
+        return stored;
     }
 }
