@@ -66,12 +66,13 @@ public abstract class SignedInWithStandIn {
         return null;
     }
 
-    /** Pays an order screen by WeChat as a user would: the stand-in stores the one order, unpaid, which is returned. */
+    /** Pays an order screen by WeChat as a user would: the stand-in stores one more order, unpaid, which is returned. */
     static JsonObject payByWeChat(Activity order, int weixinLayout, int payButton) {
         Host.tap(order.findViewById(weixinLayout));
+        int before = server.records("orders").size();
         Host.tap(order.findViewById(payButton));
-        Host.waitUntil("an unpaid order", () -> server.records("orders").size() == 1);
-        JsonObject stored = server.records("orders").get(0).getAsJsonObject();
+        Host.waitUntil("an unpaid order", () -> server.records("orders").size() == before + 1);
+        JsonObject stored = server.records("orders").get(before).getAsJsonObject();
         assertEquals("0", stored.get("status").getAsString());
         return stored;
     }
