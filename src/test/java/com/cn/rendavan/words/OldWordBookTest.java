@@ -1,0 +1,60 @@
+package com.cn.rendavan.words;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.beidanci.BeiDanCiActivity;
+import com.cn.rendavan.activitys.beidanci.BeiDanCiFirstActivity;
+import com.cn.rendavan.activitys.beidanci.DanCiBookActivity;
+import com.cn.rendavan.dialog.KaiTongHuiYuanDialog;
+import com.cn.rendavan.start.Host;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** OW3 and the start of OW1: the old word-book shop (as the home feed's word-book block opens it), the VIP gate, a free book opened to its progress pages. */
+public class OldWordBookTest extends WordsTest {
+
+    private static DanCiBookActivity shop() {
+        Words.signIn("18003");
+        Intent intent = new Intent(Host.app(), DanCiBookActivity.class).putExtra("languageId", "1").putExtra("tanchubiaoshi", "单词本");
+        return Robolectric.buildActivity(DanCiBookActivity.class, intent).setup().get();
+    }
+
+    /** The row of the list's adapter that shows the text, made as the list makes it (taps on it go to the app's listener). */
+    static android.view.View listRow(ListView list, String text) {
+        android.view.View[] found = new android.view.View[1];
+        Host.waitUntil("a row showing " + text, () -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                android.view.View row = list.getAdapter().getView(i, null, list);
+                if (Host.shows(row, text)) {
+                    found[0] = row;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void vipBookStaysShutFreeBookOpens() throws Exception {
+        DanCiBookActivity shop = shop();
+        ListView books = shop.findViewById(R.id.datalistview);
+        listRow(books, "六级高频词汇");
+        Host.snap(shop, "words-ow3-shop");
+        Host.tap(listRow(books, "六级高频词汇"));
+        assertTrue(Host.shownDialog() instanceof KaiTongHuiYuanDialog);
+        Host.shownDialog().dismiss();
+
+        Host.tap(listRow(books, "四级核心词汇"));
+        BeiDanCiFirstActivity guide = Host.follow(BeiDanCiFirstActivity.class);
+        Host.tap(guide.findViewById(R.id.tiaoguo));
+        BeiDanCiActivity book = Host.follow(BeiDanCiActivity.class);
+        Words.shows(book.getWindow().getDecorView(), "四级核心词汇");
+        Host.snap(book, "words-ow1-book");
+    }
+}
