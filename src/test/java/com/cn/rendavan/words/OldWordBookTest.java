@@ -1,5 +1,7 @@
 package com.cn.rendavan.words;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,9 +10,11 @@ import android.widget.ListView;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiFirstActivity;
+import com.cn.rendavan.activitys.beidanci.BeiDanCiGouMaiJinBiActivity;
 import com.cn.rendavan.activitys.beidanci.DanCiBookActivity;
 import com.cn.rendavan.dialog.KaiTongHuiYuanDialog;
 import com.cn.rendavan.start.Host;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,8 +22,8 @@ import org.robolectric.Robolectric;
 /** OW3 and the start of OW1: the old word-book shop (as the home feed's word-book block opens it), the VIP gate, a free book opened to its progress pages. */
 public class OldWordBookTest extends WordsTest {
 
-    private static DanCiBookActivity shop() {
-        Words.signIn("18003");
+    private static DanCiBookActivity shop(String userId) {
+        Words.signIn(userId);
         Intent intent = new Intent(Host.app(), DanCiBookActivity.class).putExtra("languageId", "1").putExtra("tanchubiaoshi", "单词本");
         return Robolectric.buildActivity(DanCiBookActivity.class, intent).setup().get();
     }
@@ -42,7 +46,7 @@ public class OldWordBookTest extends WordsTest {
 
     @Test
     public void vipBookStaysShutFreeBookOpens() throws Exception {
-        DanCiBookActivity shop = shop();
+        DanCiBookActivity shop = shop("18003");
         ListView books = shop.findViewById(R.id.datalistview);
         listRow(books, "六级高频词汇");
         Host.snap(shop, "words-ow3-shop");
@@ -56,5 +60,31 @@ public class OldWordBookTest extends WordsTest {
         BeiDanCiActivity book = Host.follow(BeiDanCiActivity.class);
         Words.shows(book.getWindow().getDecorView(), "四级核心词汇");
         Host.snap(book, "words-ow1-book");
+    }
+
+    /** OW5: the word VIP bought through Alipay stays unpaid and the VIP book shut, until the test pays the order. */
+    @Test
+    public void wordVipOpensVipBooksOnlyOncePaid() throws Exception {
+        DanCiBookActivity shop = shop("18001");
+        Host.tap(listRow(shop.findViewById(R.id.datalistview), "六级高频词汇"));
+        Host.tap(Host.shownDialog().findViewById(R.id.messageDialog_commitBox));
+        BeiDanCiGouMaiJinBiActivity buy = Host.follow(BeiDanCiGouMaiJinBiActivity.class);
+        Words.shows(buy.getWindow().getDecorView(), "单词会员月卡");
+        Host.snap(buy, "words-ow5-buy");
+        Host.tap(buy.findViewById(R.id.playOrder_confirm_zhifubaoLayout));
+        Host.tap(buy.findViewById(R.id.buy));
+        Host.waitUntil("the VIP order", () -> server.records("orders").size() > 0);
+        JsonObject order = server.records("orders").get(0).getAsJsonObject();
+        assertEquals("bankvip", order.get("kind").getAsString());
+        assertEquals("0", order.get("status").getAsString());
+
+        DanCiBookActivity again = shop("18001");
+        Host.tap(listRow(again.findViewById(R.id.datalistview), "六级高频词汇"));
+        assertTrue(Host.shownDialog() instanceof KaiTongHuiYuanDialog);
+
+        assertTrue(server.markOrderPaidForTest(order.get("id").getAsString()));
+        DanCiBookActivity paid = shop("18001");
+        Host.tap(listRow(paid.findViewById(R.id.datalistview), "六级高频词汇"));
+        assertNotNull(Host.startedScreen(BeiDanCiFirstActivity.class));
     }
 }
