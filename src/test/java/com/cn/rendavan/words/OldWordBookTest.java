@@ -11,6 +11,8 @@ import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiFirstActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiGouMaiJinBiActivity;
+import com.cn.rendavan.activitys.beidanci.BeiDanCiKaiShiFirstActivity;
+import com.cn.rendavan.activitys.beidanci.BeiDanMainActivity;
 import com.cn.rendavan.activitys.beidanci.DanCiBookActivity;
 import com.cn.rendavan.dialog.KaiTongHuiYuanDialog;
 import com.cn.rendavan.start.Host;
@@ -86,5 +88,23 @@ public class OldWordBookTest extends WordsTest {
         DanCiBookActivity paid = shop("18001");
         Host.tap(listRow(paid.findViewById(R.id.datalistview), "六级高频词汇"));
         assertNotNull(Host.startedScreen(BeiDanCiFirstActivity.class));
+    }
+
+    /** OW1: reciting from a book's page: today's words listed, a word marked known is stored and leaves the list. */
+    @Test
+    public void reciteMarksWordsKnown() throws Exception {
+        Words.signIn("18002");
+        BeiDanCiActivity book = Robolectric.buildActivity(BeiDanCiActivity.class,
+                new Intent(Host.app(), BeiDanCiActivity.class).putExtra("wid", "1")).setup().get();
+        Words.shows(book.getWindow().getDecorView(), "四级核心词汇");
+        Host.tap(book.findViewById(R.id.kaishibeici));
+        BeiDanCiKaiShiFirstActivity guide = Host.follow(BeiDanCiKaiShiFirstActivity.class);
+        Host.tap(guide.findViewById(R.id.tiaoguo));
+        BeiDanMainActivity recite = Host.follow(BeiDanMainActivity.class);
+        ListView words = recite.findViewById(R.id.datalistView);
+        Host.snap(recite, "words-ow1-recite");
+        Host.tap(listRow(words, "abandon").findViewById(R.id.renshi));
+        Host.waitUntil("the word stored as known", () -> server.records("old_study").size() == 1);
+        assertEquals("18101", server.records("old_study").get(0).getAsJsonObject().get("word").getAsString());
     }
 }
