@@ -9,6 +9,10 @@ import android.widget.ListView;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiActivity;
+import com.cn.rendavan.activitys.beidanci.BeiDanShouChangListActivity;
+import com.cn.rendavan.activitys.beidanci.BeiDanCiShouChangActivity;
+import com.cn.rendavan.activitys.beidanci.BeiDanCuoCiListActivity;
+import com.cn.rendavan.activitys.beidanci.BeiDanCiCuoCiActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiFirstActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiGouMaiJinBiActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiKaiShiFirstActivity;
@@ -106,5 +110,38 @@ public class OldWordBookTest extends WordsTest {
         Host.tap(listRow(words, "abandon").findViewById(R.id.renshi));
         Host.waitUntil("the word stored as known", () -> server.records("old_study").size() == 1);
         assertEquals("18101", server.records("old_study").get(0).getAsJsonObject().get("word").getAsString());
+    }
+
+    /** OW4: the wrong and the collected words of a book, from the book's page (seed user 18005). */
+    @Test
+    public void wrongAndCollectedWordsListed() throws Exception {
+        Words.signIn("18005");
+        BeiDanCiActivity book = Robolectric.buildActivity(BeiDanCiActivity.class,
+                new Intent(Host.app(), BeiDanCiActivity.class).putExtra("wid", "1")).setup().get();
+        Words.shows(book.getWindow().getDecorView(), "四级核心词汇");
+        Host.tap(book.findViewById(R.id.mycuoci));
+        BeiDanCiCuoCiActivity wrong = Host.follow(BeiDanCiCuoCiActivity.class);
+        clickItem(wrong.findViewById(R.id.datalistview), "四级核心词汇");
+        BeiDanCuoCiListActivity wrongWords = Host.follow(BeiDanCuoCiListActivity.class);
+        listRow(wrongWords.findViewById(R.id.datalistView), "ability");
+        Host.snap(wrongWords, "words-ow4-wrong");
+
+        Host.tap(book.findViewById(R.id.myshoucang));
+        BeiDanCiShouChangActivity collected = Host.follow(BeiDanCiShouChangActivity.class);
+        clickItem(collected.findViewById(R.id.datalistview), "四级核心词汇");
+        BeiDanShouChangListActivity collectedWords = Host.follow(BeiDanShouChangListActivity.class);
+        listRow(collectedWords.findViewById(R.id.datalistView), "absence");
+    }
+
+    /** A tap on the list's item that shows the text, through the list's item listener. */
+    private static void clickItem(ListView list, String text) {
+        android.view.View row = listRow(list, text);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (Host.shows(list.getAdapter().getView(i, null, list), text)) {
+                list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                Host.idle();
+                return;
+            }
+        }
     }
 }
