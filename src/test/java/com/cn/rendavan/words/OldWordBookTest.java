@@ -9,6 +9,8 @@ import android.widget.ListView;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiActivity;
+import com.cn.rendavan.activitys.beidanci.BeiDanZhuanXiangLianXiInnerActivity;
+import com.cn.rendavan.activitys.beidanci.BeiDanZhuanXiangActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanShouChangListActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiShouChangActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanCuoCiListActivity;
@@ -108,8 +110,8 @@ public class OldWordBookTest extends WordsTest {
         ListView words = recite.findViewById(R.id.datalistView);
         Host.snap(recite, "words-ow1-recite");
         Host.tap(listRow(words, "abandon").findViewById(R.id.renshi));
-        Host.waitUntil("the word stored as known", () -> server.records("old_study").size() == 1);
-        assertEquals("18101", server.records("old_study").get(0).getAsJsonObject().get("word").getAsString());
+        Host.waitUntil("the word stored as known", () -> server.records("old_study").toString()
+                .contains("\"userid\":\"18002\",\"word\":\"18101\",\"status\":\"1\""));
     }
 
     /** OW4: the wrong and the collected words of a book, from the book's page (seed user 18005). */
@@ -131,6 +133,21 @@ public class OldWordBookTest extends WordsTest {
         clickItem(collected.findViewById(R.id.datalistview), "四级核心词汇");
         BeiDanShouChangListActivity collectedWords = Host.follow(BeiDanShouChangListActivity.class);
         listRow(collectedWords.findViewById(R.id.datalistView), "absence");
+    }
+
+    /** OW2: special drills on the book (word to meaning), from the book's page. */
+    @Test
+    public void specialDrillOnTheBook() throws Exception {
+        Words.signIn("18002");
+        BeiDanCiActivity book = Robolectric.buildActivity(BeiDanCiActivity.class,
+                new Intent(Host.app(), BeiDanCiActivity.class).putExtra("wid", "1")).setup().get();
+        Words.shows(book.getWindow().getDecorView(), "四级核心词汇");
+        Host.tap(book.findViewById(R.id.zhuanxianglianxi));
+        BeiDanZhuanXiangActivity drills = Host.follow(BeiDanZhuanXiangActivity.class);
+        Host.tap(drills.findViewById(R.id.dancixuanyi));
+        BeiDanZhuanXiangLianXiInnerActivity drill = Host.follow(BeiDanZhuanXiangLianXiInnerActivity.class);
+        Words.shows(drill.getWindow().getDecorView(), "abandon");
+        Host.snap(drill, "words-ow2-drill");
     }
 
     /** A tap on the list's item that shows the text, through the list's item listener. */
