@@ -9,6 +9,8 @@ import android.widget.ListView;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiActivity;
+import com.cn.rendavan.activitys.beidanci.BeiDanCiLianXiActivity;
+import com.cn.rendavan.activitys.beidanci.BeiDanCiCeShiFirstActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanZhuanXiangLianXiInnerActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanZhuanXiangActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanShouChangListActivity;
@@ -112,6 +114,14 @@ public class OldWordBookTest extends WordsTest {
         Host.tap(listRow(words, "abandon").findViewById(R.id.renshi));
         Host.waitUntil("the word stored as known", () -> server.records("old_study").toString()
                 .contains("\"userid\":\"18002\",\"word\":\"18101\",\"status\":\"1\""));
+
+        // then the word test on the words left: its first question, word to meaning
+        Host.tap(recite.findViewById(R.id.ceshi));
+        BeiDanCiCeShiFirstActivity testGuide = Host.follow(BeiDanCiCeShiFirstActivity.class);
+        Host.tap(testGuide.findViewById(R.id.tiaoguo));
+        BeiDanCiLianXiActivity test = Host.follow(BeiDanCiLianXiActivity.class);
+        Words.shows(test.getWindow().getDecorView(), "n. 能力；才能");
+        Host.snap(test, "words-ow1-test");
     }
 
     /** OW4: the wrong and the collected words of a book, from the book's page (seed user 18005). */
