@@ -38,6 +38,15 @@ public class OldWordBookTest extends WordsTest {
         return Robolectric.buildActivity(DanCiBookActivity.class, intent).setup().get();
     }
 
+    /** Book 1's page (progress pages), as the shop opens it for a book, for a signed-in seed user. */
+    private static BeiDanCiActivity book(String userId) {
+        Words.signIn(userId);
+        BeiDanCiActivity book = Robolectric.buildActivity(BeiDanCiActivity.class,
+                new Intent(Host.app(), BeiDanCiActivity.class).putExtra("wid", "1")).setup().get();
+        Words.shows(book.getWindow().getDecorView(), "四级核心词汇");
+        return book;
+    }
+
     /** The row of the list's adapter that shows the text, made as the list makes it (taps on it go to the app's listener). */
     static android.view.View listRow(ListView list, String text) {
         android.view.View[] found = new android.view.View[1];
@@ -101,10 +110,7 @@ public class OldWordBookTest extends WordsTest {
     /** OW1: reciting from a book's page: today's words listed, a word marked known is stored and leaves the list. */
     @Test
     public void reciteMarksWordsKnown() throws Exception {
-        Words.signIn("18002");
-        BeiDanCiActivity book = Robolectric.buildActivity(BeiDanCiActivity.class,
-                new Intent(Host.app(), BeiDanCiActivity.class).putExtra("wid", "1")).setup().get();
-        Words.shows(book.getWindow().getDecorView(), "四级核心词汇");
+        BeiDanCiActivity book = book("18002");
         Host.tap(book.findViewById(R.id.kaishibeici));
         BeiDanCiKaiShiFirstActivity guide = Host.follow(BeiDanCiKaiShiFirstActivity.class);
         Host.tap(guide.findViewById(R.id.tiaoguo));
@@ -115,22 +121,21 @@ public class OldWordBookTest extends WordsTest {
         Host.waitUntil("the word stored as known", () -> server.records("old_study").toString()
                 .contains("\"userid\":\"18002\",\"word\":\"18101\",\"status\":\"1\""));
 
-        // then the word test on the words left: its first question, word to meaning
+        // then the word test on the words left
         Host.tap(recite.findViewById(R.id.ceshi));
         BeiDanCiCeShiFirstActivity testGuide = Host.follow(BeiDanCiCeShiFirstActivity.class);
         Host.tap(testGuide.findViewById(R.id.tiaoguo));
         BeiDanCiLianXiActivity test = Host.follow(BeiDanCiLianXiActivity.class);
-        Words.shows(test.getWindow().getDecorView(), "n. 能力；才能");
+        // the question type is drawn at random: the word or its meaning shows
+        Host.waitUntil("the first word's question", () -> Host.shows(test.getWindow().getDecorView(), "n. 能力；才能")
+                || Host.shows(test.getWindow().getDecorView(), "ability"));
         Host.snap(test, "words-ow1-test");
     }
 
     /** OW4: the wrong and the collected words of a book, from the book's page (seed user 18005). */
     @Test
     public void wrongAndCollectedWordsListed() throws Exception {
-        Words.signIn("18005");
-        BeiDanCiActivity book = Robolectric.buildActivity(BeiDanCiActivity.class,
-                new Intent(Host.app(), BeiDanCiActivity.class).putExtra("wid", "1")).setup().get();
-        Words.shows(book.getWindow().getDecorView(), "四级核心词汇");
+        BeiDanCiActivity book = book("18005");
         Host.tap(book.findViewById(R.id.mycuoci));
         BeiDanCiCuoCiActivity wrong = Host.follow(BeiDanCiCuoCiActivity.class);
         clickItem(wrong.findViewById(R.id.datalistview), "四级核心词汇");
@@ -148,10 +153,7 @@ public class OldWordBookTest extends WordsTest {
     /** OW2: special drills on the book (word to meaning), from the book's page. */
     @Test
     public void specialDrillOnTheBook() throws Exception {
-        Words.signIn("18002");
-        BeiDanCiActivity book = Robolectric.buildActivity(BeiDanCiActivity.class,
-                new Intent(Host.app(), BeiDanCiActivity.class).putExtra("wid", "1")).setup().get();
-        Words.shows(book.getWindow().getDecorView(), "四级核心词汇");
+        BeiDanCiActivity book = book("18002");
         Host.tap(book.findViewById(R.id.zhuanxianglianxi));
         BeiDanZhuanXiangActivity drills = Host.follow(BeiDanZhuanXiangActivity.class);
         Host.tap(drills.findViewById(R.id.dancixuanyi));
