@@ -9,6 +9,8 @@ import android.widget.ListView;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiActivity;
+import com.cn.rendavan.activitys.beidanci.BeiDanCiCiKuActivity;
+import com.cn.rendavan.activitys.beidanci.DanCiBiaoActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiLianXiActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiCeShiFirstActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanZhuanXiangLianXiInnerActivity;
@@ -23,6 +25,7 @@ import com.cn.rendavan.activitys.beidanci.BeiDanCiKaiShiFirstActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanMainActivity;
 import com.cn.rendavan.activitys.beidanci.DanCiBookActivity;
 import com.cn.rendavan.dialog.KaiTongHuiYuanDialog;
+import com.cn.rendavan.fragments.zhuanxiangliancxi.BeiCiBiaoFragment;
 import com.cn.rendavan.start.Host;
 import com.google.gson.JsonObject;
 
@@ -36,6 +39,19 @@ public class OldWordBookTest extends WordsTest {
         Words.signIn(userId);
         Intent intent = new Intent(Host.app(), DanCiBookActivity.class).putExtra("languageId", "1").putExtra("tanchubiaoshi", "单词本");
         return Robolectric.buildActivity(DanCiBookActivity.class, intent).setup().get();
+    }
+
+    /** OW3: my word library from a book's page, then the book's word lists (to learn first). */
+    @Test
+    public void libraryAndWordLists() throws Exception {
+        BeiDanCiActivity book = book("18005");
+        Host.tap(book.findViewById(R.id.ciku));
+        BeiDanCiCiKuActivity library = Host.follow(BeiDanCiCiKuActivity.class);
+        Host.tap(Words.row(library.findViewById(R.id.recyclerview), "四级核心词汇"));
+        DanCiBiaoActivity lists = Host.follow(DanCiBiaoActivity.class);
+        Host.fragment(lists, BeiCiBiaoFragment.class);
+        Words.shows(lists.getWindow().getDecorView(), "abandon");
+        Host.snap(lists, "words-ow3-lists");
     }
 
     /** Book 1's page (progress pages), as the shop opens it for a book, for a signed-in seed user. */
