@@ -1,6 +1,7 @@
 package com.cn.rendavan.words;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -142,9 +143,10 @@ public class OldWordBookTest extends WordsTest {
         BeiDanCiCeShiFirstActivity testGuide = Host.follow(BeiDanCiCeShiFirstActivity.class);
         Host.tap(testGuide.findViewById(R.id.tiaoguo));
         BeiDanCiLianXiActivity test = Host.follow(BeiDanCiLianXiActivity.class);
-        // the question type is drawn at random: the word or its meaning shows
-        Host.waitUntil("the first word's question", () -> Host.shows(test.getWindow().getDecorView(), "n. 能力；才能")
-                || Host.shows(test.getWindow().getDecorView(), "ability"));
+        // the test holds the words left (each question's type is drawn at random)
+        Words.shows(test.getWindow().getDecorView(), "测试模式");
+        assertTrue(test.getIntent().getStringExtra("data").contains("\"name\":\"ability\""));
+        assertFalse(test.getIntent().getStringExtra("data").contains("\"name\":\"abandon\""));
         Host.snap(test, "words-ow1-test");
     }
 
