@@ -220,11 +220,19 @@ public final class Host {
     }
 
     /**
-     * The app's double-tap guards (ToastUtil, CommonUtils) keep the time of the last tap in static fields,
+     * The app's double-tap guards (ToastUtil, CommonUtils, ButterKnife's) keep the time of the last tap in static fields,
      * on the app's clock; each test's clock starts afresh, so a tap that an earlier test made "later" would
      * make every tap of this test look like a double tap: such times are cleared.
      */
     private static void forgetLaterClicks() {
+        try {
+            // ButterKnife's own guard re-opens on a posted task that an earlier test's looper may have dropped
+            java.lang.reflect.Field open = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            open.setAccessible(true);
+            open.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         long now = org.robolectric.shadows.ShadowSystem.currentTimeMillis();
         for (Class<?> guard : new Class<?>[]{com.cn.rendavan.util.ToastUtil.class, com.cn.rendavan.util.CommonUtils.class}) {
             for (java.lang.reflect.Field f : guard.getDeclaredFields()) {

@@ -108,9 +108,10 @@ public class OldWordBookTest extends WordsTest {
         Words.shows(buy.getWindow().getDecorView(), "单词会员月卡");
         Host.snap(buy, "words-ow5-buy");
         Host.tap(buy.findViewById(R.id.playOrder_confirm_zhifubaoLayout));
+        int before = server.records("orders").size();
         Host.tap(buy.findViewById(R.id.buy));
-        Host.waitUntil("the VIP order", () -> server.records("orders").size() > 0);
-        JsonObject order = server.records("orders").get(0).getAsJsonObject();
+        Host.waitUntil("the VIP order", () -> server.records("orders").size() > before);
+        JsonObject order = server.records("orders").get(before).getAsJsonObject();
         assertEquals("bankvip", order.get("kind").getAsString());
         assertEquals("0", order.get("status").getAsString());
 
