@@ -50,6 +50,8 @@ final class Actions {
             JsonObject s = step.getAsJsonObject();
             if (s.has("login")) {
                 login(s.getAsJsonObject("login"));
+            } else if (s.has("update")) {
+                update(s);
             } else if (s.has("set")) {
                 set(s.getAsJsonObject("set"));
             } else if (s.has("setField")) {
@@ -58,8 +60,6 @@ final class Actions {
                 insert(s);
             } else if (s.has("toggle")) {
                 toggle(s);
-            } else if (s.has("update")) {
-                update(s);
             } else if (s.has("delete")) {
                 delete(s);
             } else if (s.has("require")) {

@@ -77,6 +77,7 @@ public class FanKuiJiLuActivity extends BaseActivity {
 
                         }else {
                             // Any other result code shows the logout prompt
+                            mDialogOut = new LogoutTiShiDialog(FanKuiJiLuActivity.this, R.style.DialogTheme, getString(R.string.my_login_expired));
                             mDialogOut.setCanceledOnTouchOutside(false);
                             if(!mDialogOut.isShowing()){
                                 mDialogOut.show();
