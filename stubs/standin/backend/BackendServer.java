@@ -127,6 +127,22 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * Test-only: sets a field of a user record (a balance, coins, a bound WeChat), as a top-up or a
+     * binding elsewhere would. No HTTP request can do this. Returns false when there is no such user.
+     */
+    public boolean setUserFieldForTest(String userId, String field, String value) {
+        synchronized (store) {
+            for (JsonObject u : store.all("users")) {
+                if (userId.equals(Values.text(u.get("id")))) {
+                    u.addProperty(field, value);
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
     /** A copy of a collection as it is now (users, orders, follows, ...), for tests to check what was stored. */
     public JsonArray records(String collection) {
         synchronized (store) {

@@ -1,0 +1,83 @@
+package com.cn.rendavan.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.Ui.MainActivity;
+import com.cn.rendavan.activitys.my.MyMoneyActivity;
+import com.cn.rendavan.activitys.my.MyYuEDetialActivity;
+import com.cn.rendavan.activitys.teacher.earnings.StudentWithdrawCenterActivity;
+import com.cn.rendavan.dialog.DialogNoWx;
+import com.cn.rendavan.start.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** J29: the wallet from the My tab; withdrawing asks for a bound WeChat, refuses an empty balance and records one as pending. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
+public class WalletTest extends StandInClass {
+
+    private static MyMoneyActivity openWallet() {
+        Host.returningUser();
+        MainActivity[] main = new MainActivity[1];
+        Host.tap(MyTabTest.openMyTab(main).findViewById(R.id.llMoney));
+        MyMoneyActivity wallet = Host.follow(MyMoneyActivity.class);
+        Host.waitUntil("the wallet", () -> Host.shows(wallet.findViewById(android.R.id.content), "余额可提现到微信"));
+        return wallet;
+    }
+
+    @Test
+    public void withdrawTheBalanceOnce() throws Exception {
+        server.setUserFieldForTest("1", "balance", "50");
+        server.setUserFieldForTest("1", "wxbind", "1");
+        server.setUserFieldForTest("1", "wxname", "林晓的微信");
+        MyMoneyActivity wallet = openWallet();
+        Host.snap(wallet, "my-wallet");
+        Host.tap(wallet.findViewById(R.id.ll_yue));
+        MyYuEDetialActivity balance = Host.follow(MyYuEDetialActivity.class);
+        Host.waitUntil("the balance records", () -> Host.shows(balance.findViewById(android.R.id.content), "邀请好友奖励"));
+        Host.snap(balance, "my-balance");
+        Host.tap(balance.findViewById(R.id.tv_tixian));
+        StudentWithdrawCenterActivity centre = Host.follow(StudentWithdrawCenterActivity.class);
+        Host.waitUntil("the amount", () -> Host.shows(centre.findViewById(android.R.id.content), "可提现金额：50"));
+        Host.snap(centre, "my-withdraw-centre");
+        Host.tap(centre.findViewById(R.id.tv_withdrwaw));
+        Host.tap(Host.shownDialog().findViewById(R.id.tv_no_confirm));
+        Host.waitUntil("the request recorded", () -> server.records("withdrawals").size() == 1);
+        assertEquals("2", server.records("withdrawals").get(0).getAsJsonObject().get("status").getAsString());
+
+        MyYuEDetialActivity again = org.robolectric.Robolectric.buildActivity(MyYuEDetialActivity.class).setup().get();
+        Host.waitUntil("the pending note", () -> Host.shows(again.findViewById(android.R.id.content), "提现审核中"));
+        Host.tap(again.findViewById(R.id.tv_tixian));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("正在提现审核中"));
+    }
+
+    @Test
+    public void noWechatBoundAsksToBind() {
+        server.setUserFieldForTest("1", "wxbind", "0");
+        MyMoneyActivity wallet = openWallet();
+        Host.tap(wallet.findViewById(R.id.tv_tixian));
+        assertTrue(Host.shownDialog() instanceof DialogNoWx);
+    }
+
+    @Test
+    public void anEmptyBalanceIsRefused() {
+        server.setUserFieldForTest("1", "wxbind", "1");
+        server.setUserFieldForTest("1", "balance", "0");
+        Host.returningUser();
+        StudentWithdrawCenterActivity centre = org.robolectric.Robolectric.buildActivity(StudentWithdrawCenterActivity.class).setup().get();
+        Host.waitUntil("the amount", () -> Host.shows(centre.findViewById(android.R.id.content), "可提现金额：0"));
+        Host.tap(centre.findViewById(R.id.tv_withdrwaw));
+        assertEquals("提现金额不能少于1元", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.records("withdrawals").size());
+    }
+}
