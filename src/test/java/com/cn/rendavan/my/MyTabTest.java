@@ -42,6 +42,13 @@ public class MyTabTest extends StandInClass {
         return my.getView();
     }
 
+    /** The screen that a row of the My tab opens, followed with the app's intent. */
+    static <T extends android.app.Activity> T openFromMyTab(int rowId, Class<T> screen) {
+        MainActivity[] main = new MainActivity[1];
+        Host.tap(openMyTab(main).findViewById(rowId));
+        return Host.follow(screen);
+    }
+
     @Test
     public void dashboardShowsTheUserAndCounts() throws Exception {
         Host.returningUser();

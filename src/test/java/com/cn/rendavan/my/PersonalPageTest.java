@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cn.rendavan.R;
-import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.my.HomePagePersonalActivity;
 import com.cn.rendavan.activitys.my.OtherPagePersonalActivity;
 import com.cn.rendavan.start.Host;
@@ -28,9 +27,7 @@ public class PersonalPageTest extends StandInClass {
     @Test
     public void myPageShowsMyCard() throws Exception {
         Host.returningUser();
-        MainActivity[] main = new MainActivity[1];
-        Host.tap(MyTabTest.openMyTab(main).findViewById(R.id.rlDynamic));
-        HomePagePersonalActivity page = Host.follow(HomePagePersonalActivity.class);
+        HomePagePersonalActivity page = MyTabTest.openFromMyTab(R.id.rlDynamic, HomePagePersonalActivity.class);
         View root = page.findViewById(android.R.id.content);
         Host.waitUntil("my card", () -> Host.shows(root, "林晓") && Host.shows(root, "1粉丝"));
         assertTrue(Host.shows(root, "1动态"));

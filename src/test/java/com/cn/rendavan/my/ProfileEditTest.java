@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.EditActivity;
 import com.cn.rendavan.activitys.Ui.EditTeachActivity;
-import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.my.DataEditActivity;
 import com.cn.rendavan.start.Host;
 import com.google.gson.JsonObject;
@@ -47,9 +46,7 @@ public class ProfileEditTest extends StandInClass {
     @Before
     public void openDataEdit() {
         Host.returningUser();
-        MainActivity[] main = new MainActivity[1];
-        Host.tap(MyTabTest.openMyTab(main).findViewById(R.id.rlImage));
-        edit = Host.follow(DataEditActivity.class);
+        edit = MyTabTest.openFromMyTab(R.id.rlImage, DataEditActivity.class);
         Host.waitUntil("the profile details", () -> Host.shows(edit.findViewById(android.R.id.content), "北京外国语大学"));
     }
 

@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.rendavan.R;
-import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.my.InviteDetialActivity;
 import com.cn.rendavan.activitys.my.TaskCenterActivity;
 import com.cn.rendavan.activitys.teacher.earnings.WithdrawRuleActivity;
@@ -29,9 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class TaskCentreTest extends StandInClass {
 
     private static TaskCenterActivity open() {
-        MainActivity[] main = new MainActivity[1];
-        Host.tap(MyTabTest.openMyTab(main).findViewById(R.id.llSign));
-        TaskCenterActivity task = Host.follow(TaskCenterActivity.class);
+        TaskCenterActivity task = MyTabTest.openFromMyTab(R.id.llSign, TaskCenterActivity.class);
         Host.waitUntil("the sign-in days", () -> Host.shows(task.findViewById(android.R.id.content), "已累计签到"));
         return task;
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.cn.rendavan.R;
-import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.my.MyMoneyActivity;
 import com.cn.rendavan.activitys.my.MyYuEDetialActivity;
 import com.cn.rendavan.activitys.teacher.earnings.StudentWithdrawCenterActivity;
@@ -28,9 +27,7 @@ public class WalletTest extends StandInClass {
 
     private static MyMoneyActivity openWallet() {
         Host.returningUser();
-        MainActivity[] main = new MainActivity[1];
-        Host.tap(MyTabTest.openMyTab(main).findViewById(R.id.llMoney));
-        MyMoneyActivity wallet = Host.follow(MyMoneyActivity.class);
+        MyMoneyActivity wallet = MyTabTest.openFromMyTab(R.id.llMoney, MyMoneyActivity.class);
         Host.waitUntil("the wallet", () -> Host.shows(wallet.findViewById(android.R.id.content), "余额可提现到微信"));
         return wallet;
     }
