@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.my.MyClassActivity;
 import com.cn.rendavan.activitys.my.MyOrderListActivity;
 import com.cn.rendavan.activitys.my.MyVipActivity;
 import com.cn.rendavan.activitys.play.VIPPayMeneyActivity;
@@ -29,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.BackendServer;
 
-/** What a user bought, from My: memberships (J33), orders (J34). */
+/** What a user bought, from My: memberships (J33), orders (J34), classes (J35). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -124,5 +125,45 @@ public class MyPurchasesTest {
         Host.tap(row.findViewById(R.id.tv_study));
         Intent course = Host.startedScreen(VideoPlayContentNoStartActivity.class);
         assertEquals("504", course.getStringExtra("courseId"));
+    }
+
+    /** J35: the four tabs list the classes bought (seed orders of user 14001, paid by the test), each opening its course. */
+    @Test
+    public void classesListWhatWasBought() throws Exception {
+        for (String id : new String[] {"14002", "14003", "14004", "14005"}) {
+            server.markOrderPaidForTest(id);
+        }
+        as("14001");
+        MyClassActivity classes = Robolectric.buildActivity(MyClassActivity.class, new Intent(Host.app(), MyClassActivity.class)).setup().get();
+        Host.waitUntil("the counts", () -> text(classes, R.id.lubo).equals("录播(1)"));
+        assertEquals("抢购(1)", text(classes, R.id.qianggou));
+        assertEquals("拼单(1)", text(classes, R.id.pindan));
+        assertEquals("特权(6)", text(classes, R.id.tequan));
+        String[] shown = {"零基础英语语法精讲", "雅思口语直播冲刺班", "美式发音21天训练营", "四级高频词汇串讲"};
+        int[] tabs = {R.id.rl_lubo, R.id.rl_qianggou, R.id.rl_pindan, R.id.rl_tequan};
+        androidx.viewpager.widget.ViewPager pager = classes.findViewById(R.id.view_pager);
+        for (int i = 0; i < tabs.length; i++) {
+            Host.tap(classes.findViewById(tabs[i]));
+            int page = i;
+            Host.waitUntil("tab " + i, () -> pager.getCurrentItem() == page && Host.shows(pageView(classes, page), shown[page]));
+            Host.snap(classes, "purchase-my-classes-" + i);
+            if (i == 0) {
+                Host.tap(((RecyclerView) pageView(classes, 0).findViewById(R.id.recyclerview)).getChildAt(0));
+                assertEquals("501", Host.startedScreen(VideoPlayContentNoStartActivity.class).getStringExtra("courseId"));
+            }
+        }
+    }
+
+    private static final Class<?>[] CLASS_TABS = {com.cn.rendavan.fragments.my.LuboClassFragment.class,
+        com.cn.rendavan.fragments.my.QianggouClassFragment.class, com.cn.rendavan.fragments.my.PindanClassFragment.class,
+        com.cn.rendavan.fragments.my.TequanClassFragment.class};
+
+    private static View pageView(MyClassActivity classes, int page) {
+        for (androidx.fragment.app.Fragment f : classes.getSupportFragmentManager().getFragments()) {
+            if (CLASS_TABS[page].isInstance(f) && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return new View(classes);
     }
 }
