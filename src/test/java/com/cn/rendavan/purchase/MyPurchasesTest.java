@@ -13,6 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.my.MyClassActivity;
 import com.cn.rendavan.activitys.my.MyOrderListActivity;
+import com.cn.rendavan.activitys.my.YouHuiQuanActivity;
+import com.cn.rendavan.activitys.Ui.MainActivity;
+import com.cn.rendavan.dialog.DeleteQuanDialog;
+import com.cn.rendavan.fragments.YouHuiQuanFragment;
+import com.cn.rendavan.fragments.YouHuiQuanGuoQiFragment;
 import com.cn.rendavan.activitys.my.MyVipActivity;
 import com.cn.rendavan.activitys.play.VIPPayMeneyActivity;
 import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
@@ -30,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.BackendServer;
 
-/** What a user bought, from My: memberships (J33), orders (J34), classes (J35). */
+/** What a user bought, from My: memberships (J33), orders (J34), classes (J35), coupons (J49). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -165,5 +170,30 @@ public class MyPurchasesTest {
             }
         }
         return new View(classes);
+    }
+
+    /** J49: valid coupons (one opening the courses it is for) and expired ones, which can be deleted. */
+    @Test
+    public void couponsValidAndExpired() throws Exception {
+        as("1");
+        YouHuiQuanActivity coupons = Robolectric.buildActivity(YouHuiQuanActivity.class, new Intent(Host.app(), YouHuiQuanActivity.class)).setup().get();
+        View valid = Host.fragment(coupons, YouHuiQuanFragment.class).getView();
+        Host.waitUntil("the valid coupons", () -> Host.shows(valid, "录播课满100减20") && Host.shows(valid, "录播课立减5元"));
+        assertTrue(!Host.shows(valid, "录播课满50减10"));
+        Host.snap(coupons, "purchase-coupons");
+        android.widget.ListView list = valid.findViewById(R.id.datalistview);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals(0, Host.startedScreen(MainActivity.class).getIntExtra("tabPostion", -1));
+
+        Host.tap(coupons.findViewById(R.id.ll_quan_guoqi));
+        View expired = Host.fragment(coupons, YouHuiQuanGuoQiFragment.class).getView();
+        Host.waitUntil("the expired coupon", () -> Host.shows(expired, "录播课满50减10"));
+        Host.runFor(java.time.Duration.ofSeconds(1));
+        Host.snap(coupons, "purchase-coupons-expired");
+        Host.tap(((android.widget.ListView) expired.findViewById(R.id.datalistview)).getChildAt(0).findViewById(R.id.delete));
+        assertTrue(Host.shownDialog() instanceof DeleteQuanDialog);
+        Host.tap(Host.shownDialog().findViewById(R.id.messageDialog_commitBox));
+        Host.waitUntil("the coupon gone", () -> !Host.shows(expired, "录播课满50减10"));
+        assertTrue(server.records("coupons").asList().stream().noneMatch(c -> "14003".equals(c.getAsJsonObject().get("id").getAsString())));
     }
 }
