@@ -53,6 +53,8 @@ final class Actions {
             JsonObject s = step.getAsJsonObject();
             if (s.has("login")) {
                 login(s.getAsJsonObject("login"));
+            } else if (s.has("update")) {   // before "set": an update step has a "set" of its own
+                update(s);
             } else if (s.has("set")) {
                 set(s.getAsJsonObject("set"));
             } else if (s.has("setField")) {
@@ -61,8 +63,6 @@ final class Actions {
                 insert(s);
             } else if (s.has("toggle")) {
                 toggle(s);
-            } else if (s.has("update")) {
-                update(s);
             } else if (s.has("delete")) {
                 delete(s);
             } else if (s.has("payFromFunds")) {

@@ -1,0 +1,118 @@
+package com.cn.rendavan.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.refound.StudentRefoundApplyActivity;
+import com.cn.rendavan.activitys.refound.StudentRefoundDetialActivity;
+import com.cn.rendavan.activitys.refound.StudentRefoundLookMessActivity;
+import com.cn.rendavan.activitys.refound.StudentRefundStatusActivity;
+import com.cn.rendavan.dialog.DialogApplying;
+import com.cn.rendavan.dialog.DialogCehui;
+import com.cn.rendavan.dialog.DialogtiXing;
+import com.cn.rendavan.start.Host;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.BackendServer;
+
+/**
+ * J43: a student asks for a refund of a bought album (order 14006 of user 14001, paid by the test), from
+ * the refund notice that the bought list's dialog opens, and follows it: remind, the steps so far, withdraw.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RefundTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        server = Host.startStandIn();
+        server.markOrderPaidForTest("14006");
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        server.stop();
+    }
+
+    private static void student() {
+        Host.holdClock();
+        Host.returningUser();
+        Host.signIn("seedkey14001", "seedtoken14001", "14001");
+    }
+
+    private static View content(android.app.Activity a) {
+        return a.findViewById(android.R.id.content);
+    }
+
+    private static JsonObject refund() {
+        return server.records("refunds").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void studentAsksForARefundAndWithdrawsIt() throws Exception {
+        student();
+        Intent notice = new Intent(Host.app(), StudentRefoundLookMessActivity.class).putExtra("orderid", "14006");
+        StudentRefoundLookMessActivity look = Robolectric.buildActivity(StudentRefoundLookMessActivity.class, notice).setup().get();
+        Host.waitUntil("the order", () -> Host.shows(content(look), "每日英语听力"));
+        Host.snap(look, "purchase-refund-notice");
+        Host.tap(look.findViewById(R.id.tv_apply));
+
+        StudentRefoundApplyActivity apply = Host.follow(StudentRefoundApplyActivity.class);
+        Host.waitUntil("the refund sum", () -> Host.shows(content(apply), "应退款金额：¥59.00"));
+        Host.tap(apply.findViewById(R.id.tv_subit));
+        assertEquals("请填写退款原因或截图说明", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.records("refunds").size());
+        ((EditText) apply.findViewById(R.id.et_context)).setText("内容与介绍不符");
+        Host.snap(apply, "purchase-refund-apply");
+        Host.tap(apply.findViewById(R.id.tv_subit));
+        Host.waitUntil("the applied dialog", () -> Host.shownDialog() instanceof DialogApplying);
+        assertEquals("内容与介绍不符", refund().get("reason").getAsString());
+        Host.tap(Host.shownDialog().findViewById(R.id.tv_shore));
+        assertTrue(apply.isFinishing() && look.isFinishing());
+
+        Intent byOrder = new Intent(Host.app(), StudentRefoundDetialActivity.class).putExtra("orderid", "14006");
+        StudentRefoundDetialActivity detail = Robolectric.buildActivity(StudentRefoundDetialActivity.class, byOrder).setup().get();
+        Host.waitUntil("the refund's state", () -> Host.shows(content(detail), "等待老师处理"));
+        Host.snap(detail, "purchase-refund-detail");
+        Host.tap(detail.findViewById(R.id.tv_tixing_system));
+        Host.waitUntil("the reminder", () -> Host.shownDialog() instanceof DialogtiXing);
+
+        StudentRefundStatusActivity steps = Robolectric.buildActivity(StudentRefundStatusActivity.class,
+                new Intent(Host.app(), StudentRefundStatusActivity.class).putExtra("orderid", "14006")).setup().get();
+        Host.waitUntil("the steps", () -> Host.shows(content(steps), "提交退款申请") && Host.shows(content(steps), "提醒处理"));
+        Host.snap(steps, "purchase-refund-steps");
+
+        StudentRefoundDetialActivity again = Robolectric.buildActivity(StudentRefoundDetialActivity.class, byOrder).setup().get();
+        Host.waitUntil("the refund's state", () -> Host.shows(content(again), "等待老师处理"));
+        Host.tap(again.findViewById(R.id.tv_cehui));
+        Host.tap(Host.shownDialog().findViewById(R.id.tv_cehui));
+        Host.waitUntil("the withdrawal", () -> refund().get("status").getAsInt() == 5);
+    }
+
+    /** Only the user's own paid order can be refunded. */
+    @Test
+    public void unpaidOrderHasNoRefund() {
+        student();
+        Intent notice = new Intent(Host.app(), StudentRefoundLookMessActivity.class).putExtra("orderid", "14002");
+        Robolectric.buildActivity(StudentRefoundLookMessActivity.class, notice).setup();
+        Host.waitUntil("the refusal", () -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
