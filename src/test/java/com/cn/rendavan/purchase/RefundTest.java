@@ -12,6 +12,9 @@ import com.cn.rendavan.activitys.refound.StudentRefoundApplyActivity;
 import com.cn.rendavan.activitys.refound.StudentRefoundDetialActivity;
 import com.cn.rendavan.activitys.refound.StudentRefoundLookMessActivity;
 import com.cn.rendavan.activitys.refound.StudentRefundStatusActivity;
+import com.cn.rendavan.activitys.refound.TeacherRefoundApplyActivity;
+import com.cn.rendavan.activitys.refound.TeacherRefoundDetialActivity;
+import com.cn.rendavan.activitys.refound.TeacherRefundStatusActivity;
 import com.cn.rendavan.dialog.DialogApplying;
 import com.cn.rendavan.dialog.DialogCehui;
 import com.cn.rendavan.dialog.DialogtiXing;
@@ -31,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.backend.BackendServer;
 
 /**
- * J43: a student asks for a refund of a bought album (order 14006 of user 14001, paid by the test), from
+ * J43 and J44: a student asks for a refund of a bought album (order 14006 of user 14001, paid by the test), from
  * the refund notice that the bought list's dialog opens, and follows it: remind, the steps so far, withdraw.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +48,7 @@ public class RefundTest {
     public static void startStandIn() throws Exception {
         server = Host.startStandIn();
         server.markOrderPaidForTest("14006");
+        server.markOrderPaidForTest("14007");
     }
 
     @AfterClass
@@ -62,8 +66,24 @@ public class RefundTest {
         return a.findViewById(android.R.id.content);
     }
 
-    private static JsonObject refund() {
-        return server.records("refunds").get(0).getAsJsonObject();
+    private static JsonObject refund(String orderId) {
+        for (com.google.gson.JsonElement r : server.records("refunds")) {
+            if (orderId.equals(r.getAsJsonObject().get("orderid").getAsString())) {
+                return r.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The student's refund request for the order, made on the apply screen. */
+    private static void studentApplies(String orderId, String reason) {
+        student();
+        StudentRefoundApplyActivity apply = Robolectric.buildActivity(StudentRefoundApplyActivity.class,
+                new Intent(Host.app(), StudentRefoundApplyActivity.class).putExtra("orderid", orderId)).setup().get();
+        Host.waitUntil("the apply page", () -> Host.shows(content(apply), "应退款金额"));
+        ((EditText) apply.findViewById(R.id.et_context)).setText(reason);
+        Host.tap(apply.findViewById(R.id.tv_subit));
+        Host.waitUntil("the request", () -> refund(orderId) != null);
     }
 
     @Test
@@ -79,12 +99,12 @@ public class RefundTest {
         Host.waitUntil("the refund sum", () -> Host.shows(content(apply), "应退款金额：¥59.00"));
         Host.tap(apply.findViewById(R.id.tv_subit));
         assertEquals("请填写退款原因或截图说明", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.records("refunds").size());
+        assertEquals(null, refund("14006"));
         ((EditText) apply.findViewById(R.id.et_context)).setText("内容与介绍不符");
         Host.snap(apply, "purchase-refund-apply");
         Host.tap(apply.findViewById(R.id.tv_subit));
         Host.waitUntil("the applied dialog", () -> Host.shownDialog() instanceof DialogApplying);
-        assertEquals("内容与介绍不符", refund().get("reason").getAsString());
+        assertEquals("内容与介绍不符", refund("14006").get("reason").getAsString());
         Host.tap(Host.shownDialog().findViewById(R.id.tv_shore));
         assertTrue(apply.isFinishing() && look.isFinishing());
 
@@ -104,7 +124,52 @@ public class RefundTest {
         Host.waitUntil("the refund's state", () -> Host.shows(content(again), "等待老师处理"));
         Host.tap(again.findViewById(R.id.tv_cehui));
         Host.tap(Host.shownDialog().findViewById(R.id.tv_cehui));
-        Host.waitUntil("the withdrawal", () -> refund().get("status").getAsInt() == 5);
+        Host.waitUntil("the withdrawal", () -> refund("14006").get("status").getAsInt() == 5);
+    }
+
+    /**
+     * J44: the album's teacher (user 1) sees the student's request as the earnings page's refund list opens it,
+     * refuses it (a reason is needed), and after the student asks the platform, agrees: the order is no longer paid.
+     */
+    @Test
+    public void teacherRefusesThenAgrees() throws Exception {
+        studentApplies("14007", "音质不清楚");
+        Host.holdClock();
+        Host.returningUser();
+        Intent fromList = new Intent(Host.app(), TeacherRefoundDetialActivity.class).putExtra("orderid", "14007");
+        TeacherRefoundDetialActivity detail = Robolectric.buildActivity(TeacherRefoundDetialActivity.class, fromList).setup().get();
+        Host.waitUntil("the request", () -> Host.shows(content(detail), "音质不清楚"));
+        Host.snap(detail, "purchase-teacher-refund");
+        Host.tap(detail.findViewById(R.id.tv_jujuetuikuan));
+        TeacherRefoundApplyActivity refuse = Host.follow(TeacherRefoundApplyActivity.class);
+        Host.waitUntil("the refusal page", () -> Host.shows(content(refuse), "睡前英文故事"));
+        Host.tap(refuse.findViewById(R.id.tv_subit));
+        assertEquals("请填写拒绝退款原因或截图说明", ShadowToast.getTextOfLatestToast());
+        ((EditText) refuse.findViewById(R.id.et_context)).setText("已收听超过3节");
+        Host.runFor(java.time.Duration.ofMillis(100));   // ButterKnife's double-tap guard lifts on the next frame
+        Host.tap(refuse.findViewById(R.id.tv_subit));
+        Host.waitUntil("the refusal", () -> refund("14007").get("status").getAsInt() == 3);
+
+        student();
+        StudentRefoundDetialActivity mine = Robolectric.buildActivity(StudentRefoundDetialActivity.class,
+                new Intent(Host.app(), StudentRefoundDetialActivity.class).putExtra("orderid", "14007")).setup().get();
+        Host.waitUntil("the refused state", () -> Host.shows(content(mine), "老师已拒绝"));
+        Host.tap(mine.findViewById(R.id.tv_qingqiu_system));
+        Host.waitUntil("the platform asked", () -> refund("14007").get("status").getAsInt() == 4);
+
+        Host.returningUser();
+        TeacherRefoundDetialActivity again = Robolectric.buildActivity(TeacherRefoundDetialActivity.class, fromList).setup().get();
+        Host.waitUntil("the request", () -> Host.shows(content(again), "音质不清楚"));
+        Host.tap(again.findViewById(R.id.tv_tongyituikuan));
+        Host.tap(Host.shownDialog().findViewById(R.id.tv_shore));
+        Host.waitUntil("the agreement", () -> refund("14007").get("status").getAsInt() == 5);
+        JsonObject order = server.records("orders").asList().stream().map(o -> o.getAsJsonObject())
+                .filter(o -> "14007".equals(o.get("id").getAsString())).findFirst().get();
+        assertEquals("0", order.get("status").getAsString());
+
+        TeacherRefundStatusActivity steps = Robolectric.buildActivity(TeacherRefundStatusActivity.class,
+                new Intent(Host.app(), TeacherRefundStatusActivity.class).putExtra("orderid", "14007")).setup().get();
+        Host.waitUntil("the steps", () -> Host.shows(content(steps), "老师拒绝退款") && Host.shows(content(steps), "老师同意退款"));
     }
 
     /** Only the user's own paid order can be refunded. */
