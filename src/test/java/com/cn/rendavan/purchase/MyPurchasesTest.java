@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.my.MyClassActivity;
+import com.cn.rendavan.activitys.my.MyFileGridActivity;
 import com.cn.rendavan.activitys.my.MyOrderListActivity;
 import com.cn.rendavan.activitys.my.YouHuiQuanActivity;
 import com.cn.rendavan.activitys.Ui.MainActivity;
@@ -35,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.BackendServer;
 
-/** What a user bought, from My: memberships (J33), orders (J34), classes (J35), coupons (J49). */
+/** What a user bought, from My: memberships (J33), orders (J34), classes (J35), materials (J36), coupons (J49). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -195,5 +196,17 @@ public class MyPurchasesTest {
         Host.tap(Host.shownDialog().findViewById(R.id.messageDialog_commitBox));
         Host.waitUntil("the coupon gone", () -> !Host.shows(expired, "录播课满50减10"));
         assertTrue(server.records("coupons").asList().stream().noneMatch(c -> "14003".equals(c.getAsJsonObject().get("id").getAsString())));
+    }
+
+    /** J36: a data pack the test paid shows among the bought materials; with no question-bank membership the gold-exchanged papers are asked. */
+    @Test
+    public void materialsListTheBoughtPack() throws Exception {
+        server.markOrderPaidForTest("14008");
+        as("14001");
+        Intent fromMy = new Intent(Host.app(), MyFileGridActivity.class).putExtra("lantype", "1").putExtra("tid", "1");
+        MyFileGridActivity files = Robolectric.buildActivity(MyFileGridActivity.class, fromMy).setup().get();
+        Host.waitUntil("the bought pack", () -> Host.shows(files.findViewById(android.R.id.content), "四级真题资料包"));
+        Host.snap(files, "purchase-my-materials");
+        Host.waitUntil("the gold papers asked", () -> server.calls().stream().anyMatch(c -> c.contains("selUserGoldBanknew")));
     }
 }
