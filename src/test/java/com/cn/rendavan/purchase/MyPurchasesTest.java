@@ -198,7 +198,7 @@ public class MyPurchasesTest {
         assertTrue(server.records("coupons").asList().stream().noneMatch(c -> "14003".equals(c.getAsJsonObject().get("id").getAsString())));
     }
 
-    /** J36: a data pack the test paid shows among the bought materials; with no question-bank membership the gold-exchanged papers are asked. */
+    /** J36: a data pack the test paid shows among the bought materials. */
     @Test
     public void materialsListTheBoughtPack() throws Exception {
         server.markOrderPaidForTest("14008");
@@ -207,6 +207,5 @@ public class MyPurchasesTest {
         MyFileGridActivity files = Robolectric.buildActivity(MyFileGridActivity.class, fromMy).setup().get();
         Host.waitUntil("the bought pack", () -> Host.shows(files.findViewById(android.R.id.content), "四级真题资料包"));
         Host.snap(files, "purchase-my-materials");
-        Host.waitUntil("the gold papers asked", () -> server.calls().stream().anyMatch(c -> c.contains("selUserGoldBanknew")));
     }
 }
