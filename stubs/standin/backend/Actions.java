@@ -10,6 +10,7 @@
 //   {"update":"coll","where":{...},"set":{...}}      change matching records
 //   {"delete":"coll","where":{...}}                  remove matching records
 //   {"require":condition,"fail":{"code":..,"msg":..}} stop with that answer unless the condition holds
+//   {"each":array,"do":[steps]}                       run the steps once for each element ({"$each":"field"})
 //   {"payFromFunds":"balance","amount":a,"fail":{...}} take the amount from the caller's funds (a user field that
 //                                                    only a test gives: BackendServer.fundUserForTest) and mark
 //                                                    the order written last paid; stop unpaid when funds are short
@@ -53,7 +54,7 @@ final class Actions {
             JsonObject s = step.getAsJsonObject();
             if (s.has("login")) {
                 login(s.getAsJsonObject("login"));
-            } else if (s.has("update")) {   // before "set": an update step has a "set" of its own
+            } else if (s.has("update")) {
                 update(s);
             } else if (s.has("set")) {
                 set(s.getAsJsonObject("set"));
@@ -65,6 +66,13 @@ final class Actions {
                 toggle(s);
             } else if (s.has("delete")) {
                 delete(s);
+            } else if (s.has("each")) {
+                JsonElement list = templates.eval(s.get("each"));
+                for (JsonElement e : list.isJsonArray() ? list.getAsJsonArray() : new com.google.gson.JsonArray()) {
+                    call.each = e;
+                    run(s.get("do"));
+                }
+                call.each = null;
             } else if (s.has("payFromFunds")) {
                 payFromFunds(s);
             } else if (s.has("require")) {

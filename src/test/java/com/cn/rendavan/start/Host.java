@@ -214,8 +214,32 @@ public final class Host {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+        forgetLaterClicks();
         assertTrue("not clickable: " + view, view.performClick());
         idle();
+    }
+
+    /**
+     * The app's double-tap guards (ToastUtil, CommonUtils) keep the time of the last tap in static fields,
+     * on the app's clock; each test's clock starts afresh, so a tap that an earlier test made "later" would
+     * make every tap of this test look like a double tap: such times are cleared.
+     */
+    private static void forgetLaterClicks() {
+        long now = org.robolectric.shadows.ShadowSystem.currentTimeMillis();
+        for (Class<?> guard : new Class<?>[]{com.cn.rendavan.util.ToastUtil.class, com.cn.rendavan.util.CommonUtils.class}) {
+            for (java.lang.reflect.Field f : guard.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == long.class && f.getName().startsWith("last")) {
+                    try {
+                        f.setAccessible(true);
+                        if (f.getLong(null) > now) {
+                            f.setLong(null, 0);
+                        }
+                    } catch (IllegalAccessException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+        }
     }
 
     /** The dialog shown last, if it still shows. */
@@ -336,5 +360,49 @@ public final class Host {
         canvas.translate(x, y);
         dv.draw(canvas);
         canvas.restore();
+    }
+
+    /** Waits until a dialog of that class shows (the app may have made other dialogs since), and gives it. */
+    public static <D extends Dialog> D shownDialog(Class<D> cls) {
+        Object[] found = new Object[1];
+        waitUntil(cls.getSimpleName() + " showing", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (cls.isInstance(d) && d.isShowing()) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        });
+        return cls.cast(found[0]);
+    }
+
+    /**
+     * Answers the screen's last permission request as the user would in the system dialog: allow
+     * (the permissions are the app's from then on) or deny.
+     */
+    public static void answerPermissions(Activity activity, boolean allow) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertTrue("no permission asked", asked != null);
+        int[] answers = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(answers, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED
+                : android.content.pm.PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(app()).grantPermissions(asked.requestedPermissions);
+        }
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+        idle();
+    }
+
+    /** A picture in the device's shared Pictures folder, where the gallery and camera stand-ins find it. */
+    public static File putPictureOnDevice(String name) throws IOException {
+        File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File picture = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(40, 120, 200));
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            assertTrue(bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out));
+        }
+        return picture;
     }
 }

@@ -1,0 +1,79 @@
+package com.cn.rendavan.video;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cn.rendavan.start.Host;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+
+import standin.backend.BackendServer;
+
+/** The video area's test classes: the stand-in started once for the class, seed user 1 signed in for each test. */
+public abstract class SignedInWithStandIn {
+
+    static BackendServer server;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        server = Host.startStandIn();
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        server.stop();
+    }
+
+    /**
+     * The screens a test opened stay subscribed to the app's EventBus, which outlives the test in this
+     * JVM: a later test's "onrefresh" would reach them. Each test starts with a fresh bus.
+     */
+    @After
+    public void freshEventBus() throws Exception {
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    @Before
+    public void signIn() {
+        Host.holdClock();
+        Host.returningUser();
+    }
+
+    /** The view of that id that takes taps (a tab may show a label of the same id). */
+    static View clickable(View v, int id) {
+        if (v.getId() == id && v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = clickable(g.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Pays an order screen by WeChat as a user would: the stand-in stores one more order, unpaid, which is returned. */
+    static JsonObject payByWeChat(Activity order, int weixinLayout, int payButton) {
+        Host.tap(order.findViewById(weixinLayout));
+        int before = server.records("orders").size();
+        Host.tap(order.findViewById(payButton));
+        Host.waitUntil("an unpaid order", () -> server.records("orders").size() == before + 1);
+        JsonObject stored = server.records("orders").get(before).getAsJsonObject();
+        assertEquals("0", stored.get("status").getAsString());
+        return stored;
+    }
+}
