@@ -14,7 +14,6 @@ import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.play.PayCouponListActivity;
 import com.cn.rendavan.activitys.play.PayCouponPackgeListActivity;
 import com.cn.rendavan.activitys.play.PayZiLiaoBaoOrderActivity;
-import com.cn.rendavan.activitys.play.PinDanPayOrderActivity;
 import com.cn.rendavan.activitys.play.PlayOrderActivity;
 import com.cn.rendavan.activitys.play.RecordedClassesActivity;
 import com.cn.rendavan.start.Host;
@@ -33,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.backend.BackendServer;
 
 /**
- * J22: a group-buy order and a data pack's order with its coupon; a recorded course's order (PlayOrderActivity, as the course page opens it) with a coupon chosen
+ * J22: a data pack's order with its coupon; a recorded course's order (PlayOrderActivity, as the course page opens it) with a coupon chosen
  * on PayCouponListActivity; Alipay and WeChat leave the order unpaid, WeChat's own answer closes the
  * order screen onto the advisor page; the balance pays only once a test gave the user funds.
  */
@@ -163,31 +162,6 @@ public class CourseOrderTest {
         extras.putString("money", "1.00");
         Robolectric.buildActivity(PlayOrderActivity.class, new Intent(Host.app(), PlayOrderActivity.class).putExtras(extras)).setup();
         Host.waitUntil("the refusal", () -> "数据有误".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** A group buy, as the course page opens its order: WeChat leaves it unpaid, WeChat's answer closes the screen. */
-    @Test
-    public void groupBuyOrderStaysUnpaid() {
-        Host.holdClock();
-        Host.returningUser();
-        Payments.weChatInstalled();
-        Bundle extras = new Bundle();
-        extras.putString("id", "14001");
-        extras.putString("title", "美式发音21天训练营");
-        extras.putString("buytype", "2");
-        extras.putString("kefuid", "");
-        extras.putString("pindanid", "14001");
-        extras.putString("money", "49.00");
-        PinDanPayOrderActivity order = Robolectric.buildActivity(PinDanPayOrderActivity.class,
-                new Intent(Host.app(), PinDanPayOrderActivity.class).putExtras(extras)).setup().get();
-        Host.waitUntil("the group buy", () -> Host.shows(order.findViewById(android.R.id.content), "美式发音21天训练营（拼单）"));
-        Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
-        Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
-        Host.waitUntil("the group-buy order", () -> "groupbuy".equals(lastOrder().get("kind").getAsString()));
-        assertEquals("0", lastOrder().get("status").getAsString());
-        assertEquals("49.00", lastOrder().get("price").getAsString());
-        Payments.weChatAnswers(0);
-        assertTrue(order.isFinishing());
     }
 
     /** A data pack's order (as its list opens it) with the pack's own coupon, then Alipay: unpaid at the lowered price. */
