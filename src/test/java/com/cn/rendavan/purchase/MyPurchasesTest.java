@@ -11,7 +11,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.my.MyClassActivity;
+import com.cn.rendavan.activitys.my.MyFileGridActivity;
 import com.cn.rendavan.activitys.my.MyOrderListActivity;
+import com.cn.rendavan.activitys.my.YouHuiQuanActivity;
+import com.cn.rendavan.activitys.Ui.MainActivity;
+import com.cn.rendavan.dialog.DeleteQuanDialog;
+import com.cn.rendavan.fragments.YouHuiQuanFragment;
+import com.cn.rendavan.fragments.YouHuiQuanGuoQiFragment;
 import com.cn.rendavan.activitys.my.MyVipActivity;
 import com.cn.rendavan.activitys.play.VIPPayMeneyActivity;
 import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
@@ -29,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.BackendServer;
 
-/** What a user bought, from My: memberships (J33), orders (J34). */
+/** What a user bought, from My: memberships (J33), orders (J34), classes (J35), materials (J36), coupons (J49). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -124,5 +131,81 @@ public class MyPurchasesTest {
         Host.tap(row.findViewById(R.id.tv_study));
         Intent course = Host.startedScreen(VideoPlayContentNoStartActivity.class);
         assertEquals("504", course.getStringExtra("courseId"));
+    }
+
+    /** J35: the four tabs list the classes bought (seed orders of user 14001, paid by the test), each opening its course. */
+    @Test
+    public void classesListWhatWasBought() throws Exception {
+        for (String id : new String[] {"14002", "14003", "14004", "14005"}) {
+            server.markOrderPaidForTest(id);
+        }
+        as("14001");
+        MyClassActivity classes = Robolectric.buildActivity(MyClassActivity.class, new Intent(Host.app(), MyClassActivity.class)).setup().get();
+        Host.waitUntil("the counts", () -> text(classes, R.id.lubo).equals("录播(1)"));
+        assertEquals("抢购(1)", text(classes, R.id.qianggou));
+        assertEquals("拼单(1)", text(classes, R.id.pindan));
+        assertEquals("特权(6)", text(classes, R.id.tequan));
+        String[] shown = {"零基础英语语法精讲", "雅思口语直播冲刺班", "美式发音21天训练营", "四级高频词汇串讲"};
+        int[] tabs = {R.id.rl_lubo, R.id.rl_qianggou, R.id.rl_pindan, R.id.rl_tequan};
+        androidx.viewpager.widget.ViewPager pager = classes.findViewById(R.id.view_pager);
+        for (int i = 0; i < tabs.length; i++) {
+            Host.tap(classes.findViewById(tabs[i]));
+            int page = i;
+            Host.waitUntil("tab " + i, () -> pager.getCurrentItem() == page && Host.shows(pageView(classes, page), shown[page]));
+            Host.snap(classes, "purchase-my-classes-" + i);
+            if (i == 0) {
+                Host.tap(((RecyclerView) pageView(classes, 0).findViewById(R.id.recyclerview)).getChildAt(0));
+                assertEquals("501", Host.startedScreen(VideoPlayContentNoStartActivity.class).getStringExtra("courseId"));
+            }
+        }
+    }
+
+    private static final Class<?>[] CLASS_TABS = {com.cn.rendavan.fragments.my.LuboClassFragment.class,
+        com.cn.rendavan.fragments.my.QianggouClassFragment.class, com.cn.rendavan.fragments.my.PindanClassFragment.class,
+        com.cn.rendavan.fragments.my.TequanClassFragment.class};
+
+    private static View pageView(MyClassActivity classes, int page) {
+        for (androidx.fragment.app.Fragment f : classes.getSupportFragmentManager().getFragments()) {
+            if (CLASS_TABS[page].isInstance(f) && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return new View(classes);
+    }
+
+    /** J49: valid coupons (one opening the courses it is for) and expired ones, which can be deleted. */
+    @Test
+    public void couponsValidAndExpired() throws Exception {
+        as("1");
+        YouHuiQuanActivity coupons = Robolectric.buildActivity(YouHuiQuanActivity.class, new Intent(Host.app(), YouHuiQuanActivity.class)).setup().get();
+        View valid = Host.fragment(coupons, YouHuiQuanFragment.class).getView();
+        Host.waitUntil("the valid coupons", () -> Host.shows(valid, "录播课满100减20") && Host.shows(valid, "录播课立减5元"));
+        assertTrue(!Host.shows(valid, "录播课满50减10"));
+        Host.snap(coupons, "purchase-coupons");
+        android.widget.ListView list = valid.findViewById(R.id.datalistview);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals(0, Host.startedScreen(MainActivity.class).getIntExtra("tabPostion", -1));
+
+        Host.tap(coupons.findViewById(R.id.ll_quan_guoqi));
+        View expired = Host.fragment(coupons, YouHuiQuanGuoQiFragment.class).getView();
+        Host.waitUntil("the expired coupon", () -> Host.shows(expired, "录播课满50减10"));
+        Host.runFor(java.time.Duration.ofSeconds(1));
+        Host.snap(coupons, "purchase-coupons-expired");
+        Host.tap(((android.widget.ListView) expired.findViewById(R.id.datalistview)).getChildAt(0).findViewById(R.id.delete));
+        assertTrue(Host.shownDialog() instanceof DeleteQuanDialog);
+        Host.tap(Host.shownDialog().findViewById(R.id.messageDialog_commitBox));
+        Host.waitUntil("the coupon gone", () -> !Host.shows(expired, "录播课满50减10"));
+        assertTrue(server.records("coupons").asList().stream().noneMatch(c -> "14003".equals(c.getAsJsonObject().get("id").getAsString())));
+    }
+
+    /** J36: a data pack the test paid shows among the bought materials. */
+    @Test
+    public void materialsListTheBoughtPack() throws Exception {
+        server.markOrderPaidForTest("14008");
+        as("14001");
+        Intent fromMy = new Intent(Host.app(), MyFileGridActivity.class).putExtra("lantype", "1").putExtra("tid", "1");
+        MyFileGridActivity files = Robolectric.buildActivity(MyFileGridActivity.class, fromMy).setup().get();
+        Host.waitUntil("the bought pack", () -> Host.shows(files.findViewById(android.R.id.content), "四级真题资料包"));
+        Host.snap(files, "purchase-my-materials");
     }
 }
