@@ -185,9 +185,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             empty = new FrameLayout(view.getContext());
         }
         ViewGroup.LayoutParams asked = view.getLayoutParams();
-        empty.setLayoutParams(new RecyclerView.LayoutParams(
-                asked == null ? ViewGroup.LayoutParams.MATCH_PARENT : asked.width,
-                asked == null ? ViewGroup.LayoutParams.MATCH_PARENT : asked.height));
+        int width = asked == null ? ViewGroup.LayoutParams.MATCH_PARENT : asked.width;
+        int height = asked == null ? ViewGroup.LayoutParams.MATCH_PARENT : asked.height;
+        if (empty.getLayoutParams() instanceof RecyclerView.LayoutParams) {
+            // already a row of the list: its params hold the row's holder, so they are changed, not replaced
+            empty.getLayoutParams().width = width;
+            empty.getLayoutParams().height = height;
+        } else {
+            empty.setLayoutParams(new RecyclerView.LayoutParams(width, height));
+        }
         empty.removeAllViews();
         empty.addView(unparented(view));
         notifyDataSetChanged();
