@@ -4,7 +4,8 @@
 // field (RequestCrypto), finds the caller by token (or key) and answers plain JSON {code, msg, data} made
 // from the seed file standin/backend/seed.json and from what earlier requests wrote (Store, Actions,
 // Templates). Which endpoint reads or writes which collection is set in the seed file, not here.
-// GET serves the seed's "files" (placeholder image, small pages) and uploaded files.
+// GET serves the seed's "files" (placeholder image, small pages) and uploaded files; a GET to an endpoint of
+// the seed (the WeChat sign-in API's /sns/ paths) is answered as a POST is, from its query.
 // Payment records are only ever stored unpaid; markOrderPaidForTest, a Java call that no HTTP request
 // reaches, is the one way to mark one paid.
 package standin.backend;
@@ -236,12 +237,15 @@ public final class BackendServer {
             String path = new URI(null, null, ex.getRequestURI().getPath(), null).getPath();
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = host == null ? baseUrl() : "http://" + host;
-            if ("GET".equalsIgnoreCase(ex.getRequestMethod()) || "HEAD".equalsIgnoreCase(ex.getRequestMethod())) {
+            boolean get = "GET".equalsIgnoreCase(ex.getRequestMethod()) || "HEAD".equalsIgnoreCase(ex.getRequestMethod());
+            if (get && (files.has(path) || endpoint(path) == null)) {
                 serveFile(ex, path, base);
                 return;
             }
-            byte[] body = FormBody.readAll(ex.getRequestBody());
-            FormBody form = FormBody.parse(ex.getRequestHeaders().getFirst("Content-Type"), body);
+            // a GET to an endpoint (the WeChat sign-in API) brings its fields in the query
+            String query = ex.getRequestURI().getRawQuery();
+            FormBody form = get ? FormBody.parse("application/x-www-form-urlencoded", query == null ? new byte[0] : query.getBytes(StandardCharsets.UTF_8))
+                    : FormBody.parse(ex.getRequestHeaders().getFirst("Content-Type"), FormBody.readAll(ex.getRequestBody()));
             JsonObject answer;
             synchronized (store) {
                 answer = answer(path, form, base);

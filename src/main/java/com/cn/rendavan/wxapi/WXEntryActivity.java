@@ -81,9 +81,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void run() {
                 try {
-                    JsonObject token = get("https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + RendaVanApplication.WX_APP_ID
+                    // 系统属性 rendavan.wechat 有值时（测试、演示）用它代替微信接口地址
+                    String wxApi = System.getProperty("rendavan.wechat", "https://api.weixin.qq.com");
+                    JsonObject token = get(wxApi + "/sns/oauth2/access_token?appid=" + RendaVanApplication.WX_APP_ID
                             + "&secret=" + WX_APP_SECRET + "&code=" + code + "&grant_type=authorization_code");
-                    final WXUserInfo userInfo = new Gson().fromJson(get("https://api.weixin.qq.com/sns/userinfo?access_token="
+                    final WXUserInfo userInfo = new Gson().fromJson(get(wxApi + "/sns/userinfo?access_token="
                             + token.get("access_token").getAsString() + "&openid=" + token.get("openid").getAsString()), WXUserInfo.class);
                     mainHandler.post(new Runnable() {
                         @Override

@@ -1,11 +1,13 @@
 package com.cn.rendavan.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import com.cn.rendavan.box.User;
 import com.cn.rendavan.start.Host;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -57,6 +59,15 @@ final class Account {
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + ", last toast: " + ShadowToast.getTextOfLatestToast(), e);
         }
+    }
+
+    /** Waits for the sign-in to land: the stored user with that field value, whose id and token the app keeps. */
+    static JsonObject signedIn(BackendServer server, String field, String value) {
+        Host.waitUntil("signed in", () -> User.isLogin(Host.app()));
+        JsonObject user = last(server, "users", field, value);
+        assertEquals(user.get("id").getAsString(), User.getUserId(Host.app()));
+        assertEquals(user.get("token").getAsString(), User.getToken(Host.app()));
+        return user;
     }
 
     /** The last record of a collection whose field has that value (null for none). */

@@ -2,7 +2,6 @@ package com.cn.rendavan.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
@@ -14,7 +13,6 @@ import com.cn.rendavan.activitys.my.ForgetActivity;
 import com.cn.rendavan.activitys.shequ.ShequBiaoqianActivity;
 import com.cn.rendavan.box.User;
 import com.cn.rendavan.start.Host;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,10 +52,7 @@ public class SignInTest extends StandInTest {
         Account.type(login, R.id.login_mobileInput, Account.PHONE);
         Account.type(login, R.id.login_passwordInput, Account.PASSWORD);
         Account.tap(login.findViewById(R.id.login_loginBtn));
-        Host.waitUntil("signed in", () -> User.isLogin(Host.app()));
-        JsonObject user = Account.last(server, "users", "id", "12001");
-        assertEquals("12001", User.getUserId(Host.app()));
-        assertEquals(user.get("token").getAsString(), User.getToken(Host.app()));
+        Account.signedIn(server, "id", "12001");
         Host.waitUntil("the login screen closes", login::isFinishing);
     }
 
@@ -90,10 +85,7 @@ public class SignInTest extends StandInTest {
 
         Account.type(register, R.id.register_codeInput, code);
         Account.tap(register.findViewById(R.id.register_uploadButton));
-        Host.waitUntil("signed in", () -> User.isLogin(Host.app()));
-        JsonObject user = Account.last(server, "users", "phone", phone);
-        assertEquals("new12345", user.get("password").getAsString());
-        assertEquals(user.get("id").getAsString(), User.getUserId(Host.app()));
+        assertEquals("new12345", Account.signedIn(server, "phone", phone).get("password").getAsString());
         // a new account has no level or tags yet: the picker opens
         Host.waitUntil("the level and tag picker", () -> Host.startedScreen(ShequBiaoqianActivity.class) != null);
     }
@@ -127,8 +119,6 @@ public class SignInTest extends StandInTest {
         Account.type(login, R.id.login_mobileInput, phone);
         Account.type(login, R.id.login_passwordInput, "fresh123");
         Account.tap(login.findViewById(R.id.login_loginBtn));
-        Host.waitUntil("signed in", () -> User.isLogin(Host.app()));
-        assertNotNull(User.getToken(Host.app()));
-        assertEquals("12002", User.getUserId(Host.app()));
+        Account.signedIn(server, "id", "12002");
     }
 }

@@ -2,7 +2,11 @@ package com.cn.rendavan.account;
 
 import com.cn.rendavan.start.Host;
 
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,5 +29,16 @@ public abstract class StandInTest {
     @AfterClass
     public static void stopStandIn() {
         server.stop();
+    }
+
+    /**
+     * A new default EventBus for each test: screens of earlier tests, never destroyed, stay
+     * subscribed to the old one (the login screens would each sign in again on WeChat's answer).
+     */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 }
