@@ -165,7 +165,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
         String signcode = null;
         try {
-            signcode = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"device\":\"" + device + "\",\"jpushid\":\"" + jpushid + "\",\"system\":\"2\",\"key\":\"" + User.getToken(context) + "\",\"token\":\"" + User.getAppKey(context) + "\"}";
+            signcode = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"device\":\"" + device + "\",\"jpushid\":\"" + jpushid + "\",\"system\":\"2\",\"key\":\"" + User.getAppKey(context) + "\",\"token\":\"" + User.getToken(context) + "\"}";
         } catch (Exception e) {
             e.printStackTrace();
         }
