@@ -1,0 +1,52 @@
+package com.cn.rendavan.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.Ui.SetingActivity;
+import com.cn.rendavan.activitys.web.WebContentActivity;
+import com.cn.rendavan.activitys.web.ZhiFuShengMingActivity;
+import com.cn.rendavan.start.Host;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J45: web pages inside the app: the settings' terms and privacy pages, the payment statement. */
+public class WebPagesTest extends StandInTest {
+
+    @Before
+    public void signedIn() {
+        Account.returningUser();
+    }
+
+    private static void opens(SetingActivity settings, int row, String title, String url) {
+        Account.tap(settings.findViewById(row));
+        WebContentActivity page = Host.follow(WebContentActivity.class);
+        assertEquals(title, ((TextView) page.findViewById(R.id.title_titleText)).getText().toString());
+        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void settingsOpenTermsAndPrivacy() {
+        SetingActivity settings = Robolectric.buildActivity(SetingActivity.class, new Intent(Host.app(), SetingActivity.class)).setup().get();
+        opens(settings, R.id.rl_agreement, "星河外语学院用户协议", "http://www.app-site.example/registerprotocol.html");
+        opens(settings, R.id.rl_privacy, "星河外语学院隐私声明", "http://www.app-site.example/secretstatement.html");
+    }
+
+    /** The payment statement as the custom-course order screen opens it: the course's own text, under the default title. */
+    @Test
+    public void paymentStatement() {
+        Intent intent = new Intent(Host.app(), ZhiFuShengMingActivity.class);
+        intent.putExtra("res", "<p>本课程为虚拟商品，购买后<b>不支持退款</b>。</p>");
+        ZhiFuShengMingActivity statement = Robolectric.buildActivity(ZhiFuShengMingActivity.class, intent).setup().get();
+        assertEquals("付费协议", ((TextView) statement.findViewById(R.id.title_titleText)).getText().toString());
+        assertTrue(Host.shows(statement.findViewById(R.id.item), "不支持退款"));
+    }
+}
