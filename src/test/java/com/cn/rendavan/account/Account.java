@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.box.User;
+import com.cn.rendavan.fragments.MyFragment;
 import com.cn.rendavan.start.Host;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -15,6 +19,7 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendServer;
@@ -34,6 +39,20 @@ final class Account {
         Host.holdClock();
         Host.returningUser();
         Host.signIn("seedkey12001", "seedtoken12001", "12001");
+    }
+
+    /** The main screen as the boot ad starts it, switched to My; My's view once it shows user 12001. */
+    static View myTab() {
+        Intent intent = new Intent(Host.app(), MainActivity.class);
+        intent.putExtra("tabPostion", 0);
+        return myTab(Robolectric.buildActivity(MainActivity.class, intent).setup().get());
+    }
+
+    static View myTab(MainActivity main) {
+        tap(main.findViewById(R.id.rlMy));
+        View my = Host.fragment(main, MyFragment.class).getView();
+        Host.waitUntil("the signed-in user on My", () -> Host.shows(my, "陈思远"));
+        return my;
     }
 
     /** Taps a view past the app's double-tap guards: ToastUtil.isFastClick (real time) and ButterKnife's (the main looper). */

@@ -11,10 +11,8 @@ import android.webkit.WebView;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.GetTeachActivity;
-import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.Ui.PhoneLoginActivity;
 import com.cn.rendavan.activitys.web.WebViewActivity;
-import com.cn.rendavan.fragments.MyFragment;
 import com.cn.rendavan.start.Host;
 
 import org.junit.Before;
@@ -31,11 +29,7 @@ public class AdvisorTest extends StandInTest {
 
     @Test
     public void copyTheAdvisorsWeChatAccount() {
-        Intent intent = new Intent(Host.app(), MainActivity.class);
-        intent.putExtra("tabPostion", 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        Account.tap(main.findViewById(R.id.rlMy));
-        View my = Host.fragment(main, MyFragment.class).getView();
+        View my = Account.myTab();
         Account.tap(my.findViewById(R.id.rlZszj));
         GetTeachActivity advisor = Host.follow(GetTeachActivity.class);
         Host.waitUntil("the advisor", () -> server.calls().stream().anyMatch(c -> c.contains("getExclusiveCustomer")));

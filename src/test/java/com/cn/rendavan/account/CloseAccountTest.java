@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.CloseAccountActivity;
 import com.cn.rendavan.activitys.Ui.LoginActivity;
-import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.Ui.SetingActivity;
 import com.cn.rendavan.activitys.Ui.logout.LogOutFiveActivity;
 import com.cn.rendavan.activitys.Ui.logout.LogOutFourActivity;
@@ -24,7 +23,6 @@ import com.cn.rendavan.activitys.Ui.logout.LogOutTwoActivity;
 import com.cn.rendavan.box.User;
 import com.cn.rendavan.dialog.DialogLogOut;
 import com.cn.rendavan.dialog.DialogLogOutTwo;
-import com.cn.rendavan.fragments.MyFragment;
 import com.cn.rendavan.start.Host;
 
 import org.junit.Before;
@@ -41,11 +39,7 @@ public class CloseAccountTest extends StandInTest {
 
     @Test
     public void myShowsHowToCloseTheAccount() {
-        Intent intent = new Intent(Host.app(), MainActivity.class);
-        intent.putExtra("tabPostion", 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        Account.tap(main.findViewById(R.id.rlMy));
-        View my = Host.fragment(main, MyFragment.class).getView();
+        View my = Account.myTab();
         Account.tap(my.findViewById(R.id.rlClose));
         CloseAccountActivity close = Host.follow(CloseAccountActivity.class);
         Account.tap(close.findViewById(R.id.tvCopy));

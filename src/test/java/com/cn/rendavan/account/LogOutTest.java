@@ -15,7 +15,6 @@ import com.cn.rendavan.activitys.Ui.SetingActivity;
 import com.cn.rendavan.activitys.my.GetMessActivity;
 import com.cn.rendavan.box.User;
 import com.cn.rendavan.dialog.LogoutTiShiDialog;
-import com.cn.rendavan.fragments.MyFragment;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.util.SpUtil;
 
@@ -38,9 +37,7 @@ public class LogOutTest extends StandInTest {
         Intent intent = new Intent(Host.app(), MainActivity.class);
         intent.putExtra("tabPostion", 0);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        Account.tap(main.get().findViewById(R.id.rlMy));
-        View my = Host.fragment(main.get(), MyFragment.class).getView();
-        Host.waitUntil("the signed-in user on My", () -> Host.shows(my, "陈思远"));
+        View my = Account.myTab(main.get());
 
         Account.tap(my.findViewById(R.id.myself_setingButton));
         SetingActivity settings = Host.follow(SetingActivity.class);
