@@ -1,0 +1,80 @@
+package com.cn.rendavan.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.Ui.GetBigGifActivity;
+import com.cn.rendavan.activitys.beidanci.DanCiBookActivity;
+import com.cn.rendavan.activitys.my.MyGiftActivity;
+import com.cn.rendavan.activitys.my.MyGiftDetialActivity;
+import com.cn.rendavan.activitys.web.HtmlActivity;
+import com.cn.rendavan.start.Host;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J4: claim the new-user gift pack (the offer page, then the advisor), and my gifts with their products. */
+public class GiftPackTest extends StandInTest {
+
+    @Before
+    public void signedIn() {
+        Account.returningUser();
+    }
+
+    @Test
+    public void claimTheNewUserPack() {
+        // as the gift-pack dialog opens the offer
+        Intent offer = new Intent(Host.app(), HtmlActivity.class);
+        offer.putExtra("giftpackid", "1");
+        HtmlActivity page = Robolectric.buildActivity(HtmlActivity.class, offer).setup().get();
+        Host.waitUntil("the offer", () -> Host.shows(page.findViewById(R.id.title_titleText), "新人学习礼包"));
+        Account.tap(page.findViewById(R.id.tvlxzjlq));
+        Host.waitUntil("the claim", () -> Account.last(server, "giftclaims", "giftpackid", "1") != null);
+        Host.settle();
+        GetBigGifActivity claimed = Host.follow(GetBigGifActivity.class);
+        assertTrue(Host.shows(claimed.findViewById(R.id.tvId), "12001"));
+        JsonObject claim = Account.last(server, "giftclaims", "giftpackid", "1");
+        assertEquals("12001", claim.get("userid").getAsString());
+        assertEquals("1", claim.get("applystatus").getAsString());
+
+        // my gifts list the claim; an unapproved claim leads back to the advisor
+        MyGiftActivity mine = Robolectric.buildActivity(MyGiftActivity.class, new Intent(Host.app(), MyGiftActivity.class)).setup().get();
+        RecyclerView list = mine.findViewById(R.id.recyclerview);
+        Host.waitUntil("my two gifts", () -> list.getChildCount() == 2 && Host.shows(list, "新人学习礼包"));
+        Account.tap(row(list, "新人学习礼包"));
+        assertNotNull(Host.startedScreen(GetBigGifActivity.class));
+    }
+
+    @Test
+    public void approvedPackOpensItsProducts() {
+        MyGiftActivity mine = Robolectric.buildActivity(MyGiftActivity.class, new Intent(Host.app(), MyGiftActivity.class)).setup().get();
+        RecyclerView list = mine.findViewById(R.id.recyclerview);
+        Host.waitUntil("my gift", () -> Host.shows(list, "四级冲刺礼包"));
+        Account.tap(row(list, "四级冲刺礼包"));
+        Host.waitUntil("marked read", () -> "1".equals(Account.last(server, "giftclaims", "id", "12001").get("isread").getAsString()));
+        MyGiftDetialActivity detail = Host.follow(MyGiftDetialActivity.class);
+        RecyclerView products = detail.findViewById(R.id.recyclerview);
+        Host.waitUntil("the pack's products", () -> Host.shows(products, "四级核心词汇"));
+        Account.tap(row(products, "四级核心词汇"));
+        assertEquals("1", Host.startedScreen(DanCiBookActivity.class).getStringExtra("languageId"));
+    }
+
+    /** The row of a list that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Host.shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+}
