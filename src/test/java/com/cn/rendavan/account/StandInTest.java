@@ -2,6 +2,8 @@ package com.cn.rendavan.account;
 
 import com.cn.rendavan.start.Host;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,11 +36,16 @@ public abstract class StandInTest {
     /**
      * A new default EventBus for each test: screens of earlier tests, never destroyed, stay
      * subscribed to the old one (the login screens would each sign in again on WeChat's answer).
+     * ButterKnife's click guard is open again: an earlier test may have ended before the main
+     * looper re-opened it, and the looper's queue does not outlive a test.
      */
     @Before
-    public void freshEventBus() throws Exception {
+    public void freshEventBusAndClickGuard() throws Exception {
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 }
