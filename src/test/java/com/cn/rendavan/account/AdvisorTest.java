@@ -19,7 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J40: my advisor (from My: the WeChat account to add) and the customer-service chat page. */
+/** J40: my advisor (from My: the WeChat account to add, the purchase area's customer records) and the customer-service chat page. */
 public class AdvisorTest extends StandInTest {
 
     @Before
@@ -37,7 +37,7 @@ public class AdvisorTest extends StandInTest {
         // no WeChat on this device: the account is copied, and the app says to install WeChat
         Account.tap(advisor.findViewById(R.id.rlCopy));
         ClipboardManager clipboard = (ClipboardManager) Host.app().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("xinghe_zhujiao01", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("rendavan-kefu01", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         Account.toast("请先安装微信");
     }
 
