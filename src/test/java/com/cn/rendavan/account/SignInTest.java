@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.LoginActivity;
@@ -54,6 +55,21 @@ public class SignInTest extends StandInTest {
         Account.tap(login.findViewById(R.id.login_loginBtn));
         Account.signedIn(server, "id", "12001");
         Host.waitUntil("the login screen closes", login::isFinishing);
+    }
+
+    /** More than ten taps on the quick-login screen's title show the link to the password login. */
+    @Test
+    public void tenTapsOnTheTitleShowPasswordLogin() {
+        PhoneLoginActivity quick = phoneLogin();
+        View other = quick.findViewById(R.id.qitafangshilayout);
+        for (int i = 0; i < 10; i++) {
+            quick.findViewById(R.id.title).performClick();
+        }
+        assertEquals(View.GONE, other.getVisibility());
+        quick.findViewById(R.id.title).performClick();
+        assertEquals(View.VISIBLE, other.getVisibility());
+        Account.tap(other);
+        Host.follow(LoginActivity.class);
     }
 
     @Test
