@@ -121,6 +121,14 @@ public class WeChatLoginTest extends StandInTest {
         Account.tap(bind.findViewById(R.id.bindingMobile_uploadButton));
         Account.toast("短信验证码错误");
 
+        // a phone that has an account already is refused
+        Account.type(bind, R.id.bindingMobile_telInput, Account.PHONE);
+        Account.tap(bind.findViewById(R.id.bindingMobile_codeButton));
+        Account.type(bind, R.id.bindingMobile_codeInput, Account.smsCode(server, Account.PHONE));
+        Account.tap(bind.findViewById(R.id.bindingMobile_uploadButton));
+        Account.toast("该手机号已注册，请直接登录");
+
+        Account.type(bind, R.id.bindingMobile_telInput, phone);
         Account.type(bind, R.id.bindingMobile_codeInput, code);
         Account.tap(bind.findViewById(R.id.bindingMobile_uploadButton));
         JsonObject user = Account.signedIn(server, "phone", phone);
