@@ -2,9 +2,9 @@ package com.cn.rendavan.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.LoginActivity;
@@ -14,7 +14,6 @@ import com.cn.rendavan.activitys.my.ForgetActivity;
 import com.cn.rendavan.activitys.shequ.ShequBiaoqianActivity;
 import com.cn.rendavan.box.User;
 import com.cn.rendavan.start.Host;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,11 +53,23 @@ public class SignInTest extends StandInTest {
         Account.type(login, R.id.login_mobileInput, Account.PHONE);
         Account.type(login, R.id.login_passwordInput, Account.PASSWORD);
         Account.tap(login.findViewById(R.id.login_loginBtn));
-        Host.waitUntil("signed in", () -> User.isLogin(Host.app()));
-        JsonObject user = Account.last(server, "users", "id", "12001");
-        assertEquals("12001", User.getUserId(Host.app()));
-        assertEquals(user.get("token").getAsString(), User.getToken(Host.app()));
+        Account.signedIn(server, "id", "12001");
         Host.waitUntil("the login screen closes", login::isFinishing);
+    }
+
+    /** More than ten taps on the quick-login screen's title show the link to the password login. */
+    @Test
+    public void tenTapsOnTheTitleShowPasswordLogin() {
+        PhoneLoginActivity quick = phoneLogin();
+        View other = quick.findViewById(R.id.qitafangshilayout);
+        for (int i = 0; i < 10; i++) {
+            quick.findViewById(R.id.title).performClick();
+        }
+        assertEquals(View.GONE, other.getVisibility());
+        quick.findViewById(R.id.title).performClick();
+        assertEquals(View.VISIBLE, other.getVisibility());
+        Account.tap(other);
+        Host.follow(LoginActivity.class);
     }
 
     @Test
@@ -90,10 +101,7 @@ public class SignInTest extends StandInTest {
 
         Account.type(register, R.id.register_codeInput, code);
         Account.tap(register.findViewById(R.id.register_uploadButton));
-        Host.waitUntil("signed in", () -> User.isLogin(Host.app()));
-        JsonObject user = Account.last(server, "users", "phone", phone);
-        assertEquals("new12345", user.get("password").getAsString());
-        assertEquals(user.get("id").getAsString(), User.getUserId(Host.app()));
+        assertEquals("new12345", Account.signedIn(server, "phone", phone).get("password").getAsString());
         // a new account has no level or tags yet: the picker opens
         Host.waitUntil("the level and tag picker", () -> Host.startedScreen(ShequBiaoqianActivity.class) != null);
     }
@@ -127,8 +135,6 @@ public class SignInTest extends StandInTest {
         Account.type(login, R.id.login_mobileInput, phone);
         Account.type(login, R.id.login_passwordInput, "fresh123");
         Account.tap(login.findViewById(R.id.login_loginBtn));
-        Host.waitUntil("signed in", () -> User.isLogin(Host.app()));
-        assertNotNull(User.getToken(Host.app()));
-        assertEquals("12002", User.getUserId(Host.app()));
+        Account.signedIn(server, "id", "12002");
     }
 }

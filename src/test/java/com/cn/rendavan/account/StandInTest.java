@@ -2,7 +2,13 @@ package com.cn.rendavan.account;
 
 import com.cn.rendavan.start.Host;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,5 +31,21 @@ public abstract class StandInTest {
     @AfterClass
     public static void stopStandIn() {
         server.stop();
+    }
+
+    /**
+     * A new default EventBus for each test: screens of earlier tests, never destroyed, stay
+     * subscribed to the old one (the login screens would each sign in again on WeChat's answer).
+     * ButterKnife's click guard is open again: an earlier test may have ended before the main
+     * looper re-opened it, and the looper's queue does not outlive a test.
+     */
+    @Before
+    public void freshEventBusAndClickGuard() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 }
