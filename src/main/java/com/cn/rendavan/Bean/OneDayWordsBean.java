@@ -22,6 +22,16 @@ public class OneDayWordsBean {
         private String share_link;
         private String share_title;
         private String translate;
+        private String translate_url;
+        private String languagetype;
+
+        public String getTranslate_url() {
+            return translate_url;
+        }
+
+        public String getLanguagetype() {
+            return languagetype;
+        }
 
         public String getBrowse_num() {
             return browse_num;

@@ -25,7 +25,6 @@ import com.cn.rendavan.base.BaseActivity;
 import com.cn.rendavan.base.BaseSupBean;
 import com.cn.rendavan.box.User;
 import com.cn.rendavan.dialog.Dialogoneday;
-import com.cn.rendavan.handlers.FeelBackHandler;
 import com.cn.rendavan.handlers.PassagewayHandler;
 import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
@@ -40,6 +39,7 @@ import com.google.gson.Gson;
 import com.stkouyu.SkEgnManager;
 import com.stkouyu.listener.OnPlayerListener;
 import com.stkouyu.listener.OnRecorderListener;
+import com.stkouyu.setting.EngineSetting;
 import com.stkouyu.setting.RecordSetting;
 
 import org.json.JSONObject;
@@ -52,7 +52,7 @@ import java.util.Map;
 /**
  * 每日一句跟读：显示当天句子（getCurSentenceData）和翻译，播放原声，录音由口语评测打分，
  * 回放录音，提交成绩（saveSentenceMark），查看往期。
- * extras：word_id 句子 id，Sentence_skip_id，type_view，from
+ * extras：word_id 句子 id，Sentence_skip_id，type_view
  */
 public class HomeOneDayDrillActivity extends BaseActivity {
 
@@ -133,7 +133,6 @@ public class HomeOneDayDrillActivity extends BaseActivity {
 
     private String word_id;
     private String Sentence_skip_id;
-    private int from;
     private OneDayWordsBean.DataBean sentence;
     private MediaPlayer mediaPlayer;
     private CountDownTimer countDownTimer;
@@ -150,8 +149,9 @@ public class HomeOneDayDrillActivity extends BaseActivity {
         titleTitleText.setText("每日一句");
         word_id = getIntent().getStringExtra("word_id");
         Sentence_skip_id = getIntent().getStringExtra("Sentence_skip_id");
-        from = getIntent().getIntExtra("from", 0);
         setUpWaveView(waveview);
+        // 口语评测引擎（与单词跟读页相同）
+        SkEgnManager.getInstance(this).initCloudEngine("YOUR_APP_KEY", "YOUR_SECRET_KEY", "shengtong", EngineSetting.getInstance(this));
         // 第一次进入显示操作提示
         if (SpUtil.isFirstOneDay()) {
             llPop.setVisibility(View.GONE);
@@ -258,18 +258,20 @@ public class HomeOneDayDrillActivity extends BaseActivity {
             case R.id.title_backIcon:
                 onFinishActivity();
                 break;
-            case R.id.title_toolButton:
+            case R.id.title_toolButton: {
+                // 分享卡片
+                Bundle bundle = new Bundle();
+                bundle.putString("DATA_BEAN_ID", word_id);
+                PassagewayHandler.jumpActivity(this, HomeOneDayCardActivity.class, bundle);
+                break;
+            }
             case R.id.tv_look_history: {
                 // 往期每日一句
                 Bundle bundle = new Bundle();
                 bundle.putString("Sentence_skip_id", Sentence_skip_id);
-                bundle.putInt("from", from);
                 PassagewayHandler.jumpActivity(this, HomeOneDayHistoryActivity.class, bundle);
                 break;
             }
-            case R.id.tv_error:
-                FeelBackHandler.showFeelBackDialog(this, word_id);
-                break;
             case R.id.tv_commit_explanation:
             case R.id.iv_wenhao: {
                 Dialogoneday dialog = new Dialogoneday(this);
@@ -297,9 +299,12 @@ public class HomeOneDayDrillActivity extends BaseActivity {
                 stopRecord();
                 break;
             case R.id.tv_one_day_dot_s:
-            case R.id.iv_play:
                 // 显示句子和翻译
                 cl_translate.setVisibility(View.VISIBLE);
+                break;
+            case R.id.iv_play:
+                // 翻译语音
+                play(sentence == null ? null : sentence.getTranslate_url());
                 break;
             case R.id.cl_constraint:
                 cl_translate.setVisibility(View.GONE);
@@ -345,8 +350,15 @@ public class HomeOneDayDrillActivity extends BaseActivity {
             ivInitPlay.setImageResource(R.mipmap.icon_one_day_stop);
             tvPlayType.setText("播放原声");
         }
+        // 评测内核按语种选（与单词跟读相同的语种编号）
+        String[] cores = {"sent.eval.sp", "sent.eval.sp", "sent.eval.jp", "sent.eval.kr", "sent.eval.fr", "sent.eval", "sent.eval.de", "sent.eval.ru"};
+        int lang = TextUtils.isEmpty(sentence.getLanguagetype()) ? 0 : Integer.parseInt(sentence.getLanguagetype());
+        if (lang == 8 || lang == 9) {
+            ToastUtil.showCenterShort(this, lang == 8 ? "暂不支持葡萄牙语测评" : "暂不支持意大利语测评");
+            return;
+        }
         showState(2);
-        RecordSetting recordSetting = new RecordSetting("sent.eval", sentence.getOriginal_text());
+        RecordSetting recordSetting = new RecordSetting(cores[lang], sentence.getOriginal_text());
         recordSetting.setCoreProvideType("native");
         recordSetting.setVADEnabled(true);
         SkEgnManager.getInstance(this).startRecord(recordSetting, mOnRecorderListener);
@@ -384,25 +396,33 @@ public class HomeOneDayDrillActivity extends BaseActivity {
             tvPlayType.setText("播放原声");
             return;
         }
-        if (sentence == null || TextUtils.isEmpty(sentence.getLink())) {
-            return;
+        if (play(sentence == null ? null : sentence.getLink())) {
+            ivInitPlay.setImageResource(R.mipmap.icon_one_day_play);
+            tvPlayType.setText("正在播放");
+        }
+    }
+
+    /** Plays the audio at that address (the sentence or its translation); false when there is none. */
+    private boolean play(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
         }
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
         }
         try {
             mediaPlayer.reset();
-            mediaPlayer.setDataSource(sentence.getLink().replace(" ", "%20"));
+            mediaPlayer.setDataSource(url.replace(" ", "%20"));
             mediaPlayer.setOnPreparedListener(MediaPlayer::start);
             mediaPlayer.setOnCompletionListener(mp -> {
                 ivInitPlay.setImageResource(R.mipmap.icon_one_day_stop);
                 tvPlayType.setText("播放原声");
             });
             mediaPlayer.prepareAsync();
-            ivInitPlay.setImageResource(R.mipmap.icon_one_day_play);
-            tvPlayType.setText("正在播放");
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
