@@ -118,7 +118,7 @@ public class HomeActivity extends BaseActivity implements HomeRecycleviewNewAdap
         homeRecycleView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         hs = (HorizontalScrollView) homeRecycleView.findViewById(R.id.hs);
         mScrollRecyclerView = (ScrollRecyclerView) homeRecycleView.findViewById(R.id.scroll_recycler_view);
-        convenientBanner = (ConvenientBanner) homeRecycleView.findViewById(R.id.convenientBanner);
+        convenientBanner = (ConvenientBanner) homeRecycleView.findViewById(R.id.cbBanner);
         rlBanner = (RelativeLayout) homeRecycleView.findViewById(R.id.rlBanner);
         int screenWidth = RendaVanApplication.getInstance().getFormatter().getScreenWidth(this);
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(screenWidth, (int) (screenWidth * 0.65));

@@ -1,0 +1,76 @@
+package com.cn.rendavan.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.Ui.ClassVipActivity;
+import com.cn.rendavan.dialog.DialogChooseLanguage;
+import com.cn.rendavan.start.Host;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.backend.BackendServer;
+
+/** J19: the legacy topic list (as the pop-up ad opens it) leading to the area page and the old course membership. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeLegacyTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void up() throws Exception {
+        server = Host.startStandIn();
+    }
+
+    @AfterClass
+    public static void down() {
+        server.stop();
+    }
+
+    private static boolean showing(android.app.Activity a, String text) {
+        Host.runFor(Duration.ofMillis(100));
+        return Host.shows(a.getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void topicListOpensAreaPageAndClassVip() throws Exception {
+        Host.holdClock();
+        Host.returningUser();
+        Intent ad = new Intent(Host.app(), RecycleViewActivity.class);
+        ad.putExtra("id", "13030");
+        ad.putExtra("name", "热门专题");
+        ad.putExtra("type", 12);
+        RecycleViewActivity topics = Robolectric.buildActivity(RecycleViewActivity.class, ad).setup().get();
+        Host.waitUntil("the topics", () -> showing(topics, "英语学习专区") && showing(topics, "热门专题"));
+        Host.snap(topics, "home-legacy-topics");
+
+        Host.tap(HomeFeed.item(topics.getWindow().getDecorView(), R.id.recyclerview, 0));
+        HomeActivity area = Host.follow(HomeActivity.class);
+        Host.waitUntil("the area page", () -> showing(area, "推荐") && showing(area, "真题练习"));
+        assertTrue(server.calls().stream().anyMatch(c -> c.contains("getIndexRecommendContentNew") && c.contains("\"categoryid\":\"101\"")));
+        Host.snap(area, "home-legacy-area");
+
+        Host.tap(HomeFeed.item(topics.getWindow().getDecorView(), R.id.recyclerview, 1));
+        ClassVipActivity vip = Host.follow(ClassVipActivity.class);
+        Host.waitUntil("the memberships", () -> showing(vip, "年度会员") && showing(vip, "¥699"));
+        Host.snap(vip, "home-legacy-classvip");
+        Host.tap(vip.findViewById(R.id.rlPay));
+        Host.runFor(Duration.ofMillis(300));
+        assertTrue(Host.shownDialog() instanceof DialogChooseLanguage);
+    }
+}
