@@ -1,0 +1,102 @@
+package com.cn.rendavan.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.course.JingPinKeChengActivity;
+import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
+import com.cn.rendavan.home.reading.ReadingFragment;
+import com.cn.rendavan.start.Host;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.backend.BackendServer;
+
+/** J15 (and J12's server tabs): the recorded-class and flash-sale tabs, their screens for deep links, the reading and default tabs. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeClassListTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void up() throws Exception {
+        server = Host.startStandIn();
+    }
+
+    @AfterClass
+    public static void down() {
+        server.stop();
+    }
+
+    /** The home tab's page of that tab title, selected as a tap on the tab does. */
+    private static <F extends Fragment> View tab(HomeFeed feed, String title, Class<F> cls, String shown) {
+        HomeNewViewPageFragment tabs = Host.fragment(feed.main, HomeNewViewPageFragment.class);
+        androidx.viewpager.widget.ViewPager pager = tabs.getView().findViewById(R.id.viewpager);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (title.contentEquals(pager.getAdapter().getPageTitle(i))) {
+                pager.setCurrentItem(i);
+                Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, i);
+                assertEquals(cls, f.getClass());
+                Host.waitUntil(title + " showing " + shown, () -> {
+                    Host.runFor(Duration.ofMillis(100));
+                    return f.getView() != null && Host.shows(f.getView(), shown);
+                });
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    @Test
+    public void recordedAndFlashSaleTabs() throws Exception {
+        HomeFeed feed = HomeFeed.open();
+        View lubo = tab(feed, "录播", HomeLuboClassFragment.class, "零基础英语语法精讲");
+        Host.snap(feed.main, "home-tab-lubo");
+        Host.tap(HomeFeed.item(HomeFeed.item(lubo, R.id.recyclerview, 0), R.id.recyclerview, 0));
+        assertEquals("501", Host.startedScreen(VideoPlayContentNoStartActivity.class).getStringExtra("courseId"));
+
+        View sale = tab(feed, "抢购", HomeQianggouClassFragment.class, "四级全程班限时抢");
+        Host.snap(feed.main, "home-tab-qianggou");
+        Host.tap(HomeFeed.item(sale, R.id.recyclerview, 1));
+        assertEquals("13072", Host.startedScreen(JingPinKeChengActivity.class).getStringExtra("courseId"));
+
+        tab(feed, "阅读", ReadingFragment.class, "How Sleep Shapes Memory");
+        tab(feed, "精选", HomeNewFragment.class, "精选好课");
+    }
+
+    @Test
+    public void classListsByDeepLink() {
+        Host.holdClock();
+        Host.returningUser();
+        Intent link = new Intent(Host.app(), HomeQianggouClassActivity.class).putExtra("id", "13102").putExtra("name", "抢购");
+        HomeQianggouClassActivity sale = Robolectric.buildActivity(HomeQianggouClassActivity.class, link).setup().get();
+        Host.waitUntil("the sales", () -> {
+            Host.runFor(Duration.ofMillis(100));
+            return Host.shows(sale.getWindow().getDecorView(), "雅思口语冲刺抢购");
+        });
+        Intent lubo = new Intent(Host.app(), HomeLuboClassActivity.class).putExtra("id", "13101").putExtra("name", "录播");
+        HomeLuboClassActivity classes = Robolectric.buildActivity(HomeLuboClassActivity.class, lubo).setup().get();
+        Host.waitUntil("the classes", () -> {
+            Host.runFor(Duration.ofMillis(100));
+            return Host.shows(classes.getWindow().getDecorView(), "英语基础课");
+        });
+        assertNotNull(classes);
+    }
+}
