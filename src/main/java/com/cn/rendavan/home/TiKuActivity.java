@@ -216,6 +216,9 @@ public class TiKuActivity extends BaseActivity {
 
         langid = getIntent().getStringExtra("id");
         from = getIntent().getIntExtra("from", 0);
+        // the language switch that onViewClicked handles (not in the @OnClick list)
+        choosename.setOnClickListener(this::onViewClicked);
+        chooselange.setOnClickListener(this::onViewClicked);
         viewLine.setVisibility(View.GONE);
         setListener();
         socketConn();

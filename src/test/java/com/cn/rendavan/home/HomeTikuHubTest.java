@@ -1,0 +1,63 @@
+package com.cn.rendavan.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.my.MyCollectActivity;
+import com.cn.rendavan.dialog.ChooseLangDialog;
+import com.cn.rendavan.start.Host;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.backend.BackendServer;
+
+/** J20: a language's question-bank hub, opened from a feed row's "more". */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeTikuHubTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void up() throws Exception {
+        server = Host.startStandIn();
+    }
+
+    @AfterClass
+    public static void down() {
+        server.stop();
+    }
+
+    @Test
+    public void hubShowsPapersAndSwitchesLanguage() throws Exception {
+        HomeFeed feed = HomeFeed.open();
+        Host.tap(feed.row("四级模考", "2023年12月四级真题").findViewById(R.id.llMore));
+        TiKuActivity hub = Host.follow(TiKuActivity.class);
+        View screen = hub.getWindow().getDecorView();
+        Host.waitUntil("the hub", () -> {
+            Host.runFor(Duration.ofMillis(100));
+            return Host.shows(screen, "英语四级") && Host.shows(screen, "历年真题");
+        });
+        Host.snap(hub, "home-tiku-hub");
+
+        Host.tap(hub.findViewById(R.id.choosename));
+        assertTrue(Host.shownDialog() instanceof ChooseLangDialog);
+        Host.shownDialog().dismiss();
+
+        Host.tap(hub.findViewById(R.id.tv_tiku_collect));
+        Host.runFor(Duration.ofMillis(300));
+        assertTrue(Host.startedScreen(MyCollectActivity.class) != null);
+    }
+}
