@@ -2,6 +2,7 @@ package com.cn.rendavan.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.course.JingPinKeChengActivity;
 import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
+import com.cn.rendavan.activitys.web.PunchWebViewActivity;
 import com.cn.rendavan.home.reading.ReadingFragment;
 import com.cn.rendavan.start.Host;
 
@@ -79,6 +81,20 @@ public class HomeClassListTest {
 
         tab(feed, "阅读", ReadingFragment.class, "How Sleep Shapes Memory");
         tab(feed, "精选", HomeNewFragment.class, "精选好课");
+    }
+
+    /** J16: the punch-card tab with today's tasks; a class opens its course page. */
+    @Test
+    public void punchCardTab() throws Exception {
+        HomeFeed feed = HomeFeed.open();
+        View punch = tab(feed, "打卡", HomePunchCardFragment.class, "21天晨读打卡");
+        Host.waitUntil("today's tasks", () -> {
+            Host.runFor(Duration.ofMillis(100));
+            return Host.shows(punch, "第3天:The Little Prince 第一章");
+        });
+        Host.snap(feed.main, "home-tab-punch");
+        Host.tap(HomeFeed.item(HomeFeed.item(punch, R.id.recyclerview, 1), R.id.recyclerview, 0));   // row 0 is the header of today's tasks
+        assertTrue(Host.startedScreen(PunchWebViewActivity.class).getStringExtra("url").endsWith("/static/page.html"));
     }
 
     @Test
