@@ -97,6 +97,15 @@ public class HomeClassListTest {
         assertTrue(Host.startedScreen(PunchWebViewActivity.class).getStringExtra("url").endsWith("/static/page.html"));
     }
 
+    /** J17: the course-membership tab, not bought: the plans to open one. */
+    @Test
+    public void membershipTabUnpaid() throws Exception {
+        HomeFeed feed = HomeFeed.open();
+        View vip = tab(feed, "会员", HomeVipFragment.class, "年度会员");
+        Host.snap(feed.main, "home-tab-vip");
+        assertTrue(Host.shows(vip, "立减¥300"));
+    }
+
     @Test
     public void classListsByDeepLink() {
         Host.holdClock();

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BackendServer;
 
@@ -53,8 +54,7 @@ public class HomeTikuHubTest {
         Host.snap(hub, "home-tiku-hub");
 
         Host.tap(hub.findViewById(R.id.choosename));
-        assertTrue(Host.shownDialog() instanceof ChooseLangDialog);
-        Host.shownDialog().dismiss();
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ChooseLangDialog && d.isShowing()));
 
         Host.tap(hub.findViewById(R.id.tv_tiku_collect));
         Host.runFor(Duration.ofMillis(300));
