@@ -104,6 +104,27 @@ public class HomeClassListTest {
         View vip = tab(feed, "会员", HomeVipFragment.class, "年度会员");
         Host.snap(feed.main, "home-tab-vip");
         assertTrue(Host.shows(vip, "立减¥300"));
+
+        // J18: buying a membership coupon goes as far as the unpaid order
+        Host.tap(vip.findViewById(R.id.tv_standing_grab));
+        Host.runFor(Duration.ofMillis(300));
+        android.app.Dialog quan = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof com.cn.rendavan.dialog.DialogQuan && d.isShowing()).findFirst().get();
+        Host.tap(HomeFeed.item(quan.getWindow().getDecorView(), R.id.recyclerview, 0).findViewById(R.id.tvPay));
+        com.cn.rendavan.activitys.play.QuanPayActivity pay = Host.follow(com.cn.rendavan.activitys.play.QuanPayActivity.class);
+        Host.waitUntil("the coupon", () -> {
+            Host.runFor(Duration.ofMillis(100));
+            return Host.shows(pay.getWindow().getDecorView(), "100元优惠券");
+        });
+        Host.snap(pay, "home-coupon-pay");
+        Host.tap(pay.findViewById(R.id.playOrder_confirm_weixinLayout));
+        Host.tap(pay.findViewById(R.id.playOrder_confirm_topUpBtm));
+        Host.waitUntil("the order", () -> {
+            Host.runFor(Duration.ofMillis(100));
+            return server.records("orders").toString().contains("vipcoupon");
+        });
+        assertTrue(server.records("orders").toString(), server.records("orders").toString().contains("\"status\":\"0\""));
+        assertEquals("未安装微信", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
