@@ -118,6 +118,7 @@ public class HomeClassListTest {
         });
         Host.snap(pay, "home-coupon-pay");
         Host.tap(pay.findViewById(R.id.playOrder_confirm_weixinLayout));
+        Host.runFor(Duration.ofMillis(300));
         Host.tap(pay.findViewById(R.id.playOrder_confirm_topUpBtm));
         Host.waitUntil("the order", () -> {
             Host.runFor(Duration.ofMillis(100));

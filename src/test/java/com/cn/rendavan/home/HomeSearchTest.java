@@ -94,6 +94,7 @@ public class HomeSearchTest {
         RecyclerView history = again.findViewById(R.id.rv_history);
         Host.waitUntil("the history", () -> Host.shows(history, "英语"));
         Host.tap(again.findViewById(R.id.iv_detial));
+        Host.runFor(java.time.Duration.ofMillis(300));   // ButterKnife re-arms its clicks by a post
         Host.tap(Host.shownDialog().findViewById(R.id.tv_shore));
         assertEquals(0, history.getAdapter().getItemCount());
     }

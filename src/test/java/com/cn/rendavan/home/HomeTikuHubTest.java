@@ -54,7 +54,10 @@ public class HomeTikuHubTest {
         Host.snap(hub, "home-tiku-hub");
 
         Host.tap(hub.findViewById(R.id.choosename));
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ChooseLangDialog && d.isShowing()));
+        Host.waitUntil("the language choice", () -> {
+            Host.runFor(Duration.ofMillis(100));
+            return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ChooseLangDialog && d.isShowing());
+        });
 
         Host.tap(hub.findViewById(R.id.tv_tiku_collect));
         Host.runFor(Duration.ofMillis(300));
