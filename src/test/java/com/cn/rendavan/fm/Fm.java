@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.cn.rendavan.activitys.fm.FmMainActivity;
 import com.cn.rendavan.services.MusicServer;
 import com.cn.rendavan.start.Host;
 
@@ -20,6 +21,8 @@ import java.lang.reflect.Field;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import standin.backend.BackendServer;
 
 /** What the FM tests share: the music service run as the system runs it, fragments nested in pagers, rows by text. */
 final class Fm {
@@ -55,6 +58,18 @@ final class Fm {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
         music = null;
         MusicServer.musicUtil = null;
+    }
+
+    /** The player as a catalogue row opens it (extras key, and data = the album), once it shows the track. */
+    static FmMainActivity player(BackendServer server, String key, String album) {
+        Intent intent = new Intent(Host.app(), FmMainActivity.class);
+        intent.putExtra("key", key);
+        intent.putExtra("data", album);
+        int before = server.calls().size();
+        FmMainActivity player = Robolectric.buildActivity(FmMainActivity.class, intent).setup().get();
+        Host.waitUntil("the track", () -> server.calls().stream().skip(before).anyMatch(c -> c.contains("audiocommentlist")));
+        Host.settle();
+        return player;
     }
 
     /** Whether the music service's player plays. */

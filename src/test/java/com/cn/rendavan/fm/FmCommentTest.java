@@ -31,10 +31,7 @@ public class FmCommentTest extends FmTestBase {
     @Test
     public void commentReplyAndLike() {
         Fm.mediaHost();
-        Intent intent = new Intent(Host.app(), FmMainActivity.class);
-        intent.putExtra("key", "fk16101");
-        intent.putExtra("data", "601");
-        FmMainActivity player = Robolectric.buildActivity(FmMainActivity.class, intent).setup().get();
+        FmMainActivity player = Fm.player(server, "fk16101", "601");
         RecyclerView comments = player.findViewById(R.id.rvComment);
         Host.waitUntil("the comments", () -> Host.shows(comments, "语速刚好，适合早上听。"));
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -17,7 +16,6 @@ import com.cn.rendavan.fragments.fm.FmHomeNewFragment;
 import com.cn.rendavan.start.Host;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** J19: the listening history from the FM header: what was played, reopened, one album deleted, all cleared. */
 public class FmHistoryTest extends FmTestBase {
@@ -25,10 +23,7 @@ public class FmHistoryTest extends FmTestBase {
     @Test
     public void playedTracksListedReopenedAndDeleted() {
         Fm.mediaHost();
-        Intent intent = new Intent(Host.app(), FmMainActivity.class);
-        intent.putExtra("key", "fk16131");
-        intent.putExtra("data", "604");
-        FmMainActivity player = Robolectric.buildActivity(FmMainActivity.class, intent).setup().get();
+        FmMainActivity player = Fm.player(server, "fk16131", "604");
         Host.waitUntil("the track", () -> Host.shows(player.findViewById(R.id.title_titleText), "咖啡与健康"));
         Fm.runMusicService();
         Host.waitUntil("playing", Fm::playing);

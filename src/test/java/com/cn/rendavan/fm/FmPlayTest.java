@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +22,6 @@ import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** J5: a track played from an album's catalogue, through the music service on the framework's media player. */
 public class FmPlayTest extends FmTestBase {
@@ -107,7 +105,7 @@ public class FmPlayTest extends FmTestBase {
         User.saveKey(Host.app(), "");
         User.saveToken(Host.app(), "");
         SpUtil.setPlayNum(2);
-        open("fk16101", "601");
+        Fm.player(server, "fk16101", "601");
         Fm.runMusicService();
         Host.waitUntil("the sign-in prompt", () -> Host.shownDialog() != null
                 && Host.shows(Host.shownDialog().getWindow().getDecorView(), "登录后可免费观看更多内容"));
@@ -115,21 +113,9 @@ public class FmPlayTest extends FmTestBase {
         assertFalse(Fm.playing());
     }
 
-    /** The player as a catalogue row opens it (extras key and data = the album), once it shows the track. */
-    private static FmMainActivity open(String key, String album) {
-        Intent intent = new Intent(Host.app(), FmMainActivity.class);
-        intent.putExtra("key", key);
-        intent.putExtra("data", album);
-        int before = server.calls().size();
-        FmMainActivity player = Robolectric.buildActivity(FmMainActivity.class, intent).setup().get();
-        Host.waitUntil("the track", () -> server.calls().stream().skip(before).anyMatch(c -> c.contains("audiocommentlist")));
-        Host.settle();
-        return player;
-    }
-
     /** The player opened, with its commands delivered to the music service. */
     private static FmMainActivity play(String key, String album) {
-        FmMainActivity player = open(key, album);
+        FmMainActivity player = Fm.player(server, key, album);
         Fm.runMusicService();
         return player;
     }
