@@ -50,7 +50,7 @@ final class Actions {
             JsonObject s = step.getAsJsonObject();
             if (s.has("login")) {
                 login(s.getAsJsonObject("login"));
-            } else if (s.has("set")) {
+            } else if (s.has("set") && !s.has("update")) {
                 set(s.getAsJsonObject("set"));
             } else if (s.has("setField")) {
                 setField(s.getAsJsonObject("setField"));

@@ -60,13 +60,18 @@ final class Fm {
         MusicServer.musicUtil = null;
     }
 
-    /** The player as a catalogue row opens it (extras key, and data = the album), once it shows the track. */
-    static FmMainActivity player(BackendServer server, String key, String album) {
+    /** The player as a catalogue row opens it (extras key, and data = the album). */
+    static FmMainActivity openPlayer(String key, String album) {
         Intent intent = new Intent(Host.app(), FmMainActivity.class);
         intent.putExtra("key", key);
         intent.putExtra("data", album);
+        return Robolectric.buildActivity(FmMainActivity.class, intent).setup().get();
+    }
+
+    /** The player opened (openPlayer), once it shows the track the stand-in served. */
+    static FmMainActivity player(BackendServer server, String key, String album) {
         int before = server.calls().size();
-        FmMainActivity player = Robolectric.buildActivity(FmMainActivity.class, intent).setup().get();
+        FmMainActivity player = openPlayer(key, album);
         Host.waitUntil("the track", () -> server.calls().stream().skip(before).anyMatch(c -> c.contains("audiocommentlist")));
         Host.settle();
         return player;
