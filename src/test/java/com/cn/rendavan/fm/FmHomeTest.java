@@ -62,8 +62,7 @@ public class FmHomeTest extends FmTestBase {
         assertEquals("3", server.records("users").get(0).getAsJsonObject().get("fmlid").getAsString());
 
         Host.waitUntil("the 韩语 categories", () -> "韩语".equals(language.getText().toString()));
-        FmNewFragment feed = Fm.nested(fm.getChildFragmentManager(), FmNewFragment.class);
-        Host.waitUntil("the 韩语 feed", () -> feed.getView() != null && Host.shows(feed.getView(), "韩语日常会话"));
+        Host.waitUntil("the 韩语 feed", () -> Host.shows(fm.getView(), "韩语日常会话"));
     }
 
     /** An FM language with no categories shows the empty notice; the play icon with nothing played yet says so. */
