@@ -79,7 +79,7 @@ final class Values {
         return same(field, expected);
     }
 
-    /** Value at a dotted path; a string holding a JSON object is looked into as well. */
+    /** Value at a dotted path (a negative index counts from the end of a list); a string holding a JSON object is looked into as well. */
     static JsonElement at(JsonElement root, String path) {
         JsonElement cur = root;
         if (path == null || path.isEmpty()) {
@@ -102,6 +102,7 @@ final class Values {
                 JsonArray arr = cur.getAsJsonArray();
                 try {
                     int i = Integer.parseInt(part);
+                    i = i < 0 ? arr.size() + i : i;   // -1: the last element
                     cur = i >= 0 && i < arr.size() ? arr.get(i) : null;
                 } catch (NumberFormatException e) {
                     return null;

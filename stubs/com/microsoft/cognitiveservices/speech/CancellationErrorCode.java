@@ -7,5 +7,7 @@ package com.microsoft.cognitiveservices.speech;
 public enum CancellationErrorCode {
     NoError,
     /** The speech service could not be reached. */
-    ConnectionFailure
+    ConnectionFailure,
+    /** The request lacked what the service needs (no text, no audio). */
+    BadRequest
 }

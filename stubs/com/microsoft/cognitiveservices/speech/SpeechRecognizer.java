@@ -1,9 +1,10 @@
 /*
  * A stand-in for the Microsoft Cognitive Services Speech SDK (com.microsoft.cognitiveservices.speech):
  * speech-to-text. The recognition runs in Microsoft's speech service, which is not reachable
- * here, so continuous recognition ends as it does without a network: on an SDK thread, a canceled
- * event with reason Error and error code ConnectionFailure, then session stopped; no recognizing or
- * recognized event comes.
+ * here, so continuous recognition of a WAV file answers, on an SDK thread, with a plain text made
+ * from the recording (its length): recognized (NoMatch for a file with no sound data), canceled
+ * with reason EndOfStream, then session stopped. From the microphone (no file) there is no
+ * recording: canceled with reason Error, then session stopped.
  */
 package com.microsoft.cognitiveservices.speech;
 
@@ -19,6 +20,7 @@ public class SpeechRecognizer extends Recognizer {
     public final EventHandlerImpl<SpeechRecognitionEventArgs> recognized = new EventHandlerImpl<>();
     public final EventHandlerImpl<SpeechRecognitionCanceledEventArgs> canceled = new EventHandlerImpl<>();
     private final SpeechConfig config;
+    private final AudioConfig audioConfig;
 
     /** Recognizes from the default microphone. */
     public SpeechRecognizer(SpeechConfig config) {
@@ -30,6 +32,7 @@ public class SpeechRecognizer extends Recognizer {
             throw new NullPointerException("config");
         }
         this.config = config;
+        this.audioConfig = audioConfig;
     }
 
     /** Starts recognizing; the returned future is done once it has started. */
@@ -41,9 +44,17 @@ public class SpeechRecognizer extends Recognizer {
                 if (isClosed()) {
                     return;
                 }
-                canceled.fireEvent(SpeechRecognizer.this, new SpeechRecognitionCanceledEventArgs(sessionId,
-                        CancellationReason.Error, CancellationErrorCode.ConnectionFailure,
-                        "Connection failed (no connection to the remote host). " + config.getEndpoint()));
+                if (audioConfig == null || audioConfig.isOutput()) {
+                    canceled.fireEvent(SpeechRecognizer.this, new SpeechRecognitionCanceledEventArgs(sessionId,
+                            CancellationReason.Error, CancellationErrorCode.BadRequest, "no audio input"));
+                } else {
+                    long sound = Math.max(0, new java.io.File(audioConfig.getWavFile()).length() - 44);
+                    recognized.fireEvent(SpeechRecognizer.this, new SpeechRecognitionEventArgs(sessionId, sound == 0
+                            ? new SpeechRecognitionResult(ResultReason.NoMatch, "")
+                            : new SpeechRecognitionResult(ResultReason.RecognizedSpeech, "I said " + sound + " bytes")));
+                    canceled.fireEvent(SpeechRecognizer.this, new SpeechRecognitionCanceledEventArgs(sessionId,
+                            CancellationReason.EndOfStream, CancellationErrorCode.NoError, ""));
+                }
                 sessionStopped.fireEvent(SpeechRecognizer.this, new SessionEventArgs(sessionId));
             }
         }, "speech-recognizer-session");

@@ -1,10 +1,10 @@
 /*
  * A stand-in for the Tencent Cloud one-sentence speech recognition SDK (qcloudasrsdk): sends one
  * short recording to Tencent Cloud's recognition service and reports the text. The service is not
- * reachable here, so recognize answers as the real one does without a network: recognizeResult
- * with no result and the exception that stopped it, on the main thread, after recognize returns:
- * an IllegalArgumentException when the request has no audio data (checked before sending), else
- * an UnknownHostException (the service cannot be reached).
+ * reachable here, so recognize answers, on the main thread after recognize returns, with a plain
+ * text made from the recording it was handed (its size), in the service's JSON answer
+ * {"Response":{"RequestId","Result","AudioDuration","WordSize"}}; with an IllegalArgumentException
+ * and no result when the request has no audio data.
  */
 package com.tencent.cloud.qcloudasrsdk.onesentence;
 
@@ -15,7 +15,7 @@ import android.os.Looper;
 import com.tencent.cloud.qcloudasrsdk.onesentence.common.QCloudSourceType;
 import com.tencent.cloud.qcloudasrsdk.onesentence.network.QCloudOneSentenceRecognitionParams;
 
-import java.net.UnknownHostException;
+import java.util.UUID;
 
 public class QCloudOneSentenceRecognizer {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -30,17 +30,23 @@ public class QCloudOneSentenceRecognizer {
 
     public void recognize(QCloudOneSentenceRecognitionParams params) {
         final Exception error;
+        final String result;
         if (params == null || (params.getSourceType() == QCloudSourceType.QCloudSourceTypeData
                 && (params.getData() == null || params.getData().length == 0))) {
             error = new IllegalArgumentException("no audio data to recognize");
+            result = null;
         } else {
-            error = new UnknownHostException("the speech recognition service cannot be reached");
+            error = null;
+            int bytes = params.getData() == null ? 0 : params.getData().length;
+            String text = "I said " + bytes + " bytes";
+            result = "{\"Response\":{\"RequestId\":\"" + UUID.randomUUID() + "\",\"Result\":\"" + text
+                    + "\",\"AudioDuration\":" + bytes / 32 + ",\"WordSize\":0}}";
         }
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.recognizeResult(QCloudOneSentenceRecognizer.this, null, error);
+                    callback.recognizeResult(QCloudOneSentenceRecognizer.this, result, error);
                 }
             }
         });

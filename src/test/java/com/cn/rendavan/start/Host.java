@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.FirstActivity;
@@ -380,5 +381,37 @@ public final class Host {
             assertTrue(bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out));
         }
         return picture;
+    }
+
+    /** Waits for the list's row that shows the text, scrolling the list down to it (or round again), and gives it back. */
+    public static View row(RecyclerView list, String text) {
+        View[] found = new View[1];
+        Host.waitUntil("a row showing " + text, () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (Host.shows(list.getChildAt(i), text)) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            if (list.canScrollVertically(1)) {
+                list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+            } else {
+                list.scrollToPosition(0);
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Waits until the app starts a screen of that class (answers under way may start it), and opens it with the app's intent. */
+    public static <T extends Activity> T next(Class<T> cls) {
+        Intent[] found = new Intent[1];
+        Host.waitUntil("the app starting " + cls.getSimpleName(), () -> (found[0] = Host.startedScreen(cls)) != null);
+        return Robolectric.buildActivity(cls, found[0]).setup().get();
+    }
+
+    /** Waits until the view shows the text. */
+    public static void showsSoon(View root, String text) {
+        Host.waitUntil("showing " + text, () -> Host.shows(root, text));
     }
 }

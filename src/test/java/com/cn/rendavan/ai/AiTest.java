@@ -1,0 +1,58 @@
+package com.cn.rendavan.ai;
+
+import android.content.Intent;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.Ui.MainActivity;
+import com.cn.rendavan.fragments.fm.AiHomeFragment;
+import com.cn.rendavan.handlers.SystemHandle;
+import com.cn.rendavan.start.Host;
+import com.cn.rendavan.util.SpUtil;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import standin.backend.BackendServer;
+
+/** The AI speaking tests' frame: the stand-in started once a class, a signed-in seed user, the AI hub. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class AiTest {
+
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        server = Host.startStandIn();
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        server.stop();
+    }
+
+    /** Seed user 1 or one of seed-ai.json, signed in past the first run. */
+    static void signIn(String userId) {
+        Host.signIn("seedkey" + userId, "seedtoken" + userId, userId);
+        SpUtil.setProtocol(true);
+        SpUtil.setSubjectId("1");
+        SystemHandle.setFirst(Host.app());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+    }
+
+    /** The main screen's AI audio tab with the AI hub in it. */
+    static AiHomeFragment hub() {
+        Intent intent = new Intent(Host.app(), MainActivity.class);
+        intent.putExtra("tabPostion", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Host.tap(main.findViewById(R.id.rlFm));
+        return Host.fragment(main, AiHomeFragment.class);
+    }
+}
