@@ -55,4 +55,15 @@ public abstract class AiTest {
         Host.tap(main.findViewById(R.id.rlFm));
         return Host.fragment(main, AiHomeFragment.class);
     }
+
+    /** A field of a user record in the stand-in's store ("" when unset). */
+    static String user(String id, String field) {
+        for (com.google.gson.JsonElement u : server.records("users")) {
+            com.google.gson.JsonObject o = u.getAsJsonObject();
+            if (id.equals(o.get("id").getAsString())) {
+                return o.has(field) ? o.get(field).getAsString() : "";
+            }
+        }
+        throw new AssertionError("no user " + id);
+    }
 }

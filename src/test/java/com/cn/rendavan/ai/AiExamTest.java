@@ -1,0 +1,74 @@
+package com.cn.rendavan.ai;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.orallanguage.ExamQuestionSelectionActivity;
+import com.cn.rendavan.activitys.orallanguage.OraLanguageGradeActivity;
+import com.cn.rendavan.activitys.orallanguage.OralLanguageActivity;
+import com.cn.rendavan.activitys.orallanguage.OralLanguageVipActivity;
+import com.cn.rendavan.dialog.ReadingDetailsDialog;
+import com.cn.rendavan.fragments.fm.AiHomeFragment;
+import com.cn.rendavan.start.Host;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** AI1: exam speaking practice: level, a question on free trial, the examiner's welcome and reply to a typed turn. */
+public class AiExamTest extends AiTest {
+
+    @Test
+    public void freeTrialQuestionWithTheExaminer() throws Exception {
+        signIn("19001");
+        AiHomeFragment hub = hub();
+        Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "考题对练"));
+        OraLanguageGradeActivity grade = Host.next(OraLanguageGradeActivity.class);
+        Host.tap(grade.findViewById(R.id.tv_next));
+        assertEquals("请选择考试等级~", ShadowToast.getTextOfLatestToast());
+        Host.tap(Host.row(grade.findViewById(R.id.recyclerView), "大学英语四级"));
+        Host.snap(grade, "ai-ai1-grade");
+        Host.tap(grade.findViewById(R.id.tv_next));
+
+        ExamQuestionSelectionActivity exams = Host.next(ExamQuestionSelectionActivity.class);
+        Host.waitUntil("the level stored", () -> "1".equals(AiTest.user("19001", "ai_exam_id")));
+        Host.showsSoon(exams.findViewById(R.id.tv_on_trial), "免费试用3次");
+        Host.waitUntil("the question list", () -> exams.findViewById(R.id.recyclerview) != null);
+        Host.row(exams.findViewById(R.id.recyclerview), "Talk about your hometown");
+        Host.snap(exams, "ai-ai1-questions");
+        Host.tap(exams.findViewById(R.id.tv_on_trial));
+        ReadingDetailsDialog question = Host.shownDialog(ReadingDetailsDialog.class);
+        Host.showsSoon(question.findViewById(R.id.tv_role_content), "我：");
+        String title = ((TextView) question.findViewById(R.id.tv_ai_en)).getText().toString();
+        Host.snap(exams, "ai-ai1-question");
+        Host.tap(question.findViewById(R.id.tv_start_read));
+        Host.waitUntil("a free try used", () -> "2".equals(AiTest.user("19001", "ai_exam_free")));
+
+        OralLanguageActivity talk = Host.next(OralLanguageActivity.class);
+        RecyclerView list = talk.findViewById(R.id.recyclerView);
+        Host.showsSoon(talk.findViewById(R.id.title_titleText), title);
+        Host.tap(talk.findViewById(R.id.iv_ai_input));
+        ((EditText) talk.findViewById(R.id.edit_ai_content)).setText("My hometown is Hangzhou");
+        Host.tap(talk.findViewById(R.id.iv_ai_send));
+        Host.row(list, "收到：My hometown is Hangzhou");
+        Host.snap(talk, "ai-ai1-talk");
+    }
+
+    /** With no free try left the trial leads to the VIP page. */
+    @Test
+    public void noFreeTryLeadsToVipPage() throws Exception {
+        signIn("19003");
+        AiHomeFragment hub = hub();
+        Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "考题对练"));
+        ExamQuestionSelectionActivity exams = Host.next(ExamQuestionSelectionActivity.class);
+        Host.showsSoon(exams.findViewById(R.id.tv_on_trial), "免费试用0次");
+        Host.settle();
+        Host.tap(exams.findViewById(R.id.tv_on_trial));
+        Host.tap(Host.shownDialog(ReadingDetailsDialog.class).findViewById(R.id.tv_start_read));
+        Host.next(OralLanguageVipActivity.class);
+    }
+}
