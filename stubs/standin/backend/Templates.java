@@ -2,17 +2,20 @@
 // templates into JSON for one request. A template is plain JSON; an object whose first key starts with "$" is
 // an expression read from the request, the caller's user record, the collections or the record being listed:
 //   {"$req":"page"}  {"$user":"name"}  {"$item":"id"}  {"$last":"id"}  (each may carry "default")
-//   {"$list":"albums","where":{...},"if":cond,"sort":"-created","page":true,"limit":3,"with":{...},"select":{...}}
-//   ("if": a condition worked out for each record, which is then the item)
+//   {"$list":"albums","where":{...},"if":cond,"sort":"-created","page":true,"limit":3,"with":{...},"select":{...},"drop":"hits"}
+//   ("if": a condition worked out for each record, which is then the item; "drop" leaves out the records whose
+//   named field comes out empty, 0 or an empty list)
 //   {"$find":...same...,"get":"name","else":...}  {"$has":...,"then":"1","else":"0"}
 //   {"$count":...}  {"$pages":...}  {"$pageno":true}
 //   {"$if":c,"then":a,"else":b}  {"$eq":[a,b]}  {"$not":a}  {"$first":[a,b]}  {"$str":a}  {"$int":a}
-//   {"$concat":[a,b]}  {"$add":[a,b]}  {"$now":"s|ms|date|time|<date pattern>"}  {"$file":"portrait"}  {"$literal":x}
+//   {"$concat":[a,b]}  {"$add":[a,b]} (a list adds its items)  {"$percent":[part,whole]} (0 for no whole)  {"$now":"s|ms|date|time|<date pattern>"}  {"$file":"portrait"}  {"$literal":x}
 //   {"$json":text} (the JSON that a text holds)  {"$num":text} (the number a text starts with, "40.00%" -> "40.00")  {"$each":"id"} (the element of an "each" step)
 //   {"$max":...list...,"of":"acc"}  {"$avg":...list...,"of":"acc"} (over the selected records' field)
 //   {"$money":[a,b],"less":[c]}  (a+b-c as an amount "0.00", never below 0)  {"$lt":[a,b]}  (a < b as amounts)
+//   {"$random":6}  (that many random digits, e.g. a verification code)
+//   {"$date":seconds,"format":"yyyy.MM.dd"}  (a time in seconds as a date text; "" for none)
 // In "where", each key is a record field and its value is what the field must equal ("field>" and "field<"
-// compare numbers instead, "field!" asks that it equal none of them); a key ending in "?" is skipped when its value is empty. "${base}" in any text becomes the server's own address.
+// compare numbers instead, "field!" asks that it equal none of them, "field~" holds the text, ignoring case); a key ending in "?" is skipped when its value is empty. "${base}" in any text becomes the server's own address.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -165,18 +168,32 @@ final class Templates {
             case "$add": {
                 long sum = 0;
                 for (JsonElement e : arg.getAsJsonArray()) {
-                    sum += Values.number(eval(e, item), 0);
+                    JsonElement v = eval(e, item);
+                    for (JsonElement x : v.isJsonArray() ? v.getAsJsonArray() : java.util.List.of(v)) {
+                        sum += Values.number(x, 0);
+                    }
                 }
                 return new JsonPrimitive(sum);
+            }
+            case "$percent": {
+                long part = Values.number(eval(arg.getAsJsonArray().get(0), item), 0);
+                long whole = Values.number(eval(arg.getAsJsonArray().get(1), item), 0);
+                return new JsonPrimitive(whole == 0 ? 0 : part * 100 / whole);
             }
             case "$money": {
                 java.math.BigDecimal sum = amount(arg, item).subtract(o.has("less") ? amount(o.get("less"), item) : java.math.BigDecimal.ZERO);
                 return new JsonPrimitive(sum.max(java.math.BigDecimal.ZERO).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
             }
+            case "$date": {
+                long sec = Values.number(eval(arg, item), 0);
+                return new JsonPrimitive(sec <= 0 ? "" : new SimpleDateFormat(o.get("format").getAsString()).format(new Date(sec * 1000)));
+            }
             case "$lt": {
                 JsonArray pair = arg.getAsJsonArray();
                 return new JsonPrimitive(amount(pair.get(0), item).compareTo(amount(pair.get(1), item)) < 0);
             }
+            case "$random":
+                return new JsonPrimitive(call.store.randomDigits(arg.getAsInt()));
             case "$list":
                 return list(o, item);
             case "$find":
@@ -294,7 +311,11 @@ final class Templates {
         }
         JsonArray out = new JsonArray();
         for (JsonObject r : records.subList(from, to)) {
-            out.add(emit(r, spec));
+            JsonElement e = emit(r, spec);
+            JsonElement kept = spec.has("drop") ? Values.at(e, spec.get("drop").getAsString()) : null;
+            if (!spec.has("drop") || (Values.truthy(kept) && !(kept.isJsonArray() && kept.getAsJsonArray().size() == 0))) {
+                out.add(e);
+            }
         }
         return out;
     }
@@ -377,7 +398,7 @@ final class Templates {
                 continue;
             }
             char test = '=';
-            if (key.endsWith(">") || key.endsWith("<") || key.endsWith("!")) {
+            if (key.endsWith(">") || key.endsWith("<") || key.endsWith("!") || key.endsWith("~")) {
                 test = key.charAt(key.length() - 1);
                 key = key.substring(0, key.length() - 1);
             }
@@ -392,6 +413,10 @@ final class Templates {
                 char test = tests.get(i);
                 if (test == '=' || test == '!') {
                     ok = Values.matches(field, wanted.get(i)) == (test == '=');
+                } else if (test == '~') {
+                    String t = Values.text(field);
+                    String w = Values.text(wanted.get(i));
+                    ok = t != null && w != null && t.toLowerCase().contains(w.toLowerCase());
                 } else {
                     long a = Values.number(field, Long.MIN_VALUE);
                     long b = Values.number(wanted.get(i), Long.MIN_VALUE);

@@ -15,9 +15,15 @@ import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.beidanci.PaperActivity;
 import com.cn.rendavan.activitys.beidanci.PaperFirstActivity;
 import com.cn.rendavan.activitys.beidanci.PaperGridActivity;
+import com.cn.rendavan.activitys.beidanci.ClassificationQusetionGridV2Activity;
+import com.cn.rendavan.activitys.beidanci.PaperSpecialActivity;
 import com.cn.rendavan.activitys.beidanci.PaperHistoryActivity;
+import com.cn.rendavan.activitys.beidanci.PaperForErrorBankActivity;
+import com.cn.rendavan.activitys.beidanci.PaperForQuestionErrorInTypeActivity;
 import com.cn.rendavan.activitys.Ui.TextReportActivity;
+import com.cn.rendavan.activitys.shuati.CommentDetailsListActivity;
 import com.cn.rendavan.activitys.shuati.ShuaTiFragment;
+import com.cn.rendavan.dialog.HuiFuDialog;
 import com.cn.rendavan.activitys.shuati.ShuaTiTextFragment;
 import com.cn.rendavan.activitys.my.MyCollectActivity;
 import com.cn.rendavan.home.HomeVipActivity;
@@ -30,8 +36,8 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,15 +56,16 @@ import standin.backend.BackendServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PaperPracticeTest {
 
-    private static BackendServer server;
+    private BackendServer server;
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
+    /** A stand-in of its own for each test: the papers' answers and results would otherwise carry over. */
+    @Before
+    public void startStandIn() throws Exception {
         server = Host.startStandIn();
     }
 
-    @AfterClass
-    public static void stopStandIn() {
+    @After
+    public void stopStandIn() {
         server.stop();
     }
 
@@ -188,6 +195,114 @@ public class PaperPracticeTest {
         Host.tap(collections.findViewById(R.id.cl_tiku_collect));
         HomeVipActivity papers = Host.follow(HomeVipActivity.class);
         Host.waitUntil("the paper among the collections", () -> Host.shows(papers.getWindow().getDecorView(), "本卷已收藏1题"));
+    }
+
+    /**
+     * Q3, wrong questions: a question answered wrong in practice shows in the tab's error book under its
+     * type, and opens for practice there; answered right again in the paper, it leaves the book.
+     */
+    @Test
+    public void wrongAnswerShowsInErrorBookUntilAnsweredRight() throws Exception {
+        Host.holdClock();
+        Host.returningUser();
+        SpUtil.setFirstPage(false);
+        Bundle bundle = new Bundle();
+        bundle.putString("kid", "20003");
+        bundle.putString("isfree", "1");
+        bundle.putInt("tag", 1);
+        org.robolectric.android.controller.ActivityController<PaperActivity> first = Robolectric.buildActivity(PaperActivity.class,
+                new Intent(Host.app(), PaperActivity.class).putExtras(bundle)).setup();
+        Host.waitUntil("the paper", () -> rowShowing(first.get().getWindow().getDecorView(), "rabbit") != null);
+        Host.tap(rowShowing(first.get().getWindow().getDecorView(), "rabbit"));
+        Host.waitUntil("the wrong answer stored", () -> server.records("qbanswers").toString().contains("rabbit"));
+        first.pause().stop().destroy();
+
+        Intent intent = new Intent(Host.app(), MainActivity.class);
+        intent.putExtra("tabPostion", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        TikuFragment tiku = Host.fragment(main, TikuFragment.class);
+        Host.waitUntil("the tab's entries", () -> tiku.getView() != null && rowShowing(tiku.getView(), "我的错题") != null);
+        Host.snap(main, "tiku-tab");
+        Host.tap(rowShowing(tiku.getView(), "我的错题"));
+        PaperForErrorBankActivity book = Host.follow(PaperForErrorBankActivity.class);
+        Host.waitUntil("the type with its wrong question", () -> Host.shows(book.getWindow().getDecorView(), "错题 1 道"));
+        android.widget.ListView types = book.findViewById(R.id.lv_error_type);
+        assertTrue(types.performItemClick(types.getChildAt(0), 0, 0));
+        PaperForQuestionErrorInTypeActivity redo = Host.follow(PaperForQuestionErrorInTypeActivity.class);
+        Host.waitUntil("the wrong question", () -> Host.shows(redo.getWindow().getDecorView(), "快速的"));
+
+        PaperActivity again = Robolectric.buildActivity(PaperActivity.class,
+                new Intent(Host.app(), PaperActivity.class).putExtras(bundle)).setup().get();
+        Host.waitUntil("the paper again", () -> Host.shownDialog(DialogShuaTi.class) != null);
+        Host.tap(Host.shownDialog(DialogShuaTi.class).findViewById(R.id.tvYes));
+        Host.waitUntil("the question again", () -> rowShowing(again.getWindow().getDecorView(), "rapid") != null);
+        Host.tap(rowShowing(again.getWindow().getDecorView(), "rapid"));
+        Host.waitUntil("the right answer stored", () -> server.records("qbanswers").toString().contains("rapid"));
+        PaperForErrorBankActivity bookAgain = Robolectric.buildActivity(PaperForErrorBankActivity.class).setup().get();
+        Host.waitUntil("the book empty", () -> bookAgain.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+    }
+
+    /**
+     * Q6, a question's note thread: after answering, the question's notes show under its explanation;
+     * a note's replies open CommentDetailsListActivity, where an empty reply is refused and a reply is
+     * stored and shown; my own note in the paper is stored under the question.
+     */
+    @Test
+    public void noteThreadShowsRepliesAndTakesOne() throws Exception {
+        Host.holdClock();
+        Host.returningUser();
+        SpUtil.setFirstPage(false);
+        Bundle bundle = new Bundle();
+        bundle.putString("kid", "20001");
+        bundle.putString("isfree", "1");
+        bundle.putInt("tag", 1);
+        PaperActivity paper = Robolectric.buildActivity(PaperActivity.class,
+                new Intent(Host.app(), PaperActivity.class).putExtras(bundle)).setup().get();
+        Host.waitUntil("the paper", () -> rowShowing(paper.getWindow().getDecorView(), "goes") != null);
+        Host.tap(rowShowing(paper.getWindow().getDecorView(), "goes"));
+        Host.waitUntil("the question's notes", () -> Host.shows(paper.getWindow().getDecorView(), "第三人称单数别忘了"));
+        Host.snap(paper, "tiku-paper-notes");
+        Host.tap(rowShowing(paper.getWindow().getDecorView(), "同感"));
+        CommentDetailsListActivity thread = Host.follow(CommentDetailsListActivity.class);
+        Host.waitUntil("the thread", () -> Host.shows(thread.getWindow().getDecorView(), "every Sunday"));
+
+        Host.tap(thread.findViewById(R.id.tv_comment_tiku));
+        HuiFuDialog reply = Host.shownDialog(HuiFuDialog.class);
+        Host.tap(reply.findViewById(R.id.tv_ok));
+        assertEquals("写点什么！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((TextView) reply.findViewById(R.id.inputDialog_ET)).setText("记住了，谢谢");
+        Host.tap(reply.findViewById(R.id.tv_ok));
+        Host.waitUntil("the reply shown", () -> Host.shows(thread.getWindow().getDecorView(), "记住了，谢谢"));
+        Host.snap(thread, "tiku-note-thread");
+        assertEquals("20301", server.records("qbnotes").get(2).getAsJsonObject().get("fid").getAsString());
+    }
+
+    /**
+     * Q2, practice by category: the tab's special-practice entry lists the categories; a category opens
+     * PaperSpecialActivity with the questions of its papers, answered with the explanation shown.
+     */
+    @Test
+    public void specialPracticeByCategory() {
+        Host.holdClock();
+        Host.returningUser();
+        SpUtil.setFirstPage(false);
+        Intent intent = new Intent(Host.app(), MainActivity.class);
+        intent.putExtra("tabPostion", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        TikuFragment tiku = Host.fragment(main, TikuFragment.class);
+        Host.waitUntil("the tab's entries", () -> tiku.getView() != null && rowShowing(tiku.getView(), "专项练习") != null);
+        Host.tap(rowShowing(tiku.getView(), "专项练习"));
+        ClassificationQusetionGridV2Activity categories = Host.follow(ClassificationQusetionGridV2Activity.class);
+        ExpandableListView list = categories.findViewById(R.id.elv_classification);
+        list.expandGroup(0);
+        Host.idle();
+        int child = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+        Host.waitUntil("the categories", () -> list.getChildAt(child) != null);
+        assertTrue(list.performItemClick(list.getChildAt(child), child, 0));
+        PaperSpecialActivity special = Host.follow(PaperSpecialActivity.class);
+        Host.waitUntil("the category's questions", () -> rowShowing(special.getWindow().getDecorView(), "goes") != null);
+        Host.tap(rowShowing(special.getWindow().getDecorView(), "goes"));
+        Host.waitUntil("the explanation", () -> Host.shows(special.getWindow().getDecorView(), "第三人称单数"));
     }
 
     /** The clickable row under root that shows the text. */
