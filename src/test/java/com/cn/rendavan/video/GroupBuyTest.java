@@ -41,6 +41,7 @@ public class GroupBuyTest extends SignedInWithStandIn {
         Host.tap(group.findViewById(R.id.statusintobtn));
         PinDanPayOrderActivity order = Host.follow(PinDanPayOrderActivity.class);
         Host.waitUntil("the order", () -> Host.shows(order.getWindow().getDecorView(), "总课时:3"));
+        Host.waitUntil("the balance", () -> Host.shows(order.findViewById(R.id.playOrder_confirm_balanceManey), "¥"));
         JsonObject stored = payByWeChat(order, R.id.playOrder_confirm_weixinLayout, R.id.playOrder_confirm_topUpBtm);
         assertEquals("17801", stored.get("pindanid").getAsString());
         assertEquals("99.00", stored.get("price").getAsString());
