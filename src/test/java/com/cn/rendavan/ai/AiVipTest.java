@@ -1,0 +1,60 @@
+package com.cn.rendavan.ai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.orallanguage.OralLanguageVipActivity;
+import com.cn.rendavan.activitys.orallanguage.RoleTrainingActivity;
+import com.cn.rendavan.fragments.fm.AiHomeFragment;
+import com.cn.rendavan.start.Host;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** AI7: AI speaking VIP: the packages, an order that stays unpaid, and the gates lifted once a test's own payment is made. */
+public class AiVipTest extends AiTest {
+
+    @Test
+    public void unpaidOrderKeepsGatesUntilPaid() throws Exception {
+        signIn("19003");
+        AiHomeFragment hub = hub();
+        Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "口语VIP"));
+        OralLanguageVipActivity vip = Host.next(OralLanguageVipActivity.class);
+        Host.row(vip.findViewById(R.id.recyclerView_vip), "口语AI会员 1个月");
+        Host.snap(vip, "ai-ai7-vip");
+        Host.tap(vip.findViewById(R.id.linearLayout2));
+        Host.waitUntil("the order", () -> order() != null);
+        assertEquals("0", order().get("status").getAsString());
+        assertEquals("39.00", order().get("price").getAsString());
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+
+        Host.tap(hub.getView().findViewById(R.id.tv_start_conversation));
+        Host.waitUntil("no free time: the time-out dialog", () -> Host.startedScreen(RoleTrainingActivity.class) == null
+                && Host.shownDialog() != null);
+
+        assertTrue(server.markOrderPaidForTest(order().get("id").getAsString()));
+        EventBus.getDefault().post("payOver");
+        TextView until = hub.getView().findViewById(R.id.tv_ai_time);
+        Host.waitUntil("VIP shown", () -> until.getVisibility() == View.VISIBLE && until.getText().toString().startsWith("有效期至"));
+        Host.tap(hub.getView().findViewById(R.id.tv_start_conversation));
+        Host.next(RoleTrainingActivity.class);
+    }
+
+    private static JsonObject order() {
+        for (JsonElement o : server.records("orders")) {
+            JsonObject r = o.getAsJsonObject();
+            if ("aivip".equals(r.get("kind").getAsString()) && "19003".equals(r.get("userid").getAsString())) {
+                return r;
+            }
+        }
+        return null;
+    }
+}
