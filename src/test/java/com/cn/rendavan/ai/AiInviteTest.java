@@ -1,0 +1,45 @@
+package com.cn.rendavan.ai;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.orallanguage.InviteFriendsOralActivity;
+import com.cn.rendavan.dialog.AiInviteDialog;
+import com.cn.rendavan.start.Host;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** AI8: my invite code, a friend's code set (not my own), and the friend then in the inviter's list. */
+public class AiInviteTest extends AiTest {
+
+    @Test
+    public void friendsCodeIsSetOnceAndListed() throws Exception {
+        signIn("19001");
+        InviteFriendsOralActivity invite = Robolectric.buildActivity(InviteFriendsOralActivity.class,
+                new Intent(Host.app(), InviteFriendsOralActivity.class)).setup().get();
+        Host.showsSoon(invite.findViewById(R.id.tv_invite), "AI19001");
+        Host.snap(invite, "ai-ai8-invite");
+        enterCode(invite, "AI19001");
+        Host.waitUntil("refused", () -> "不能填写自己的邀请码".equals(ShadowToast.getTextOfLatestToast()));
+        enterCode(invite, "AI19003");
+        Host.waitUntil("the code stored", () -> "AI19003".equals(AiTest.user("19001", "ai_invited_by")));
+
+        signIn("19003");
+        InviteFriendsOralActivity inviter = Robolectric.buildActivity(InviteFriendsOralActivity.class,
+                new Intent(Host.app(), InviteFriendsOralActivity.class)).setup().get();
+        Host.showsSoon(inviter.getWindow().getDecorView(), "陈思远");
+        assertEquals("", AiTest.user("19003", "ai_invited_by"));
+    }
+
+    private static void enterCode(InviteFriendsOralActivity invite, String code) {
+        Host.tap(invite.findViewById(R.id.tv_input_code));
+        AiInviteDialog dialog = Host.shownDialog(AiInviteDialog.class);
+        ((EditText) dialog.findViewById(R.id.edit_code)).setText(code);
+        Host.tap(dialog.findViewById(R.id.tv_open_vip));
+    }
+}
