@@ -4,7 +4,8 @@
 // field (RequestCrypto), finds the caller by token (or key) and answers plain JSON {code, msg, data} made
 // from the seed file standin/backend/seed.json and from what earlier requests wrote (Store, Actions,
 // Templates). Which endpoint reads or writes which collection is set in the seed file, not here.
-// GET serves the seed's "files" (placeholder image, small pages) and uploaded files.
+// GET serves the seed's "files" (placeholder image, small pages) and uploaded files; an endpoint with "page" names
+// the page a GET of its path serves, after its steps ran for the user whose key the web view's user agent carries.
 // Payment records are only ever stored unpaid; markOrderPaidForTest, a Java call that no HTTP request
 // reaches, is the one way to mark one paid, beside paying from funds that only fundUserForTest gives.
 package standin.backend;
@@ -253,6 +254,13 @@ public final class BackendServer {
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = host == null ? baseUrl() : "http://" + host;
             if ("GET".equalsIgnoreCase(ex.getRequestMethod()) || "HEAD".equalsIgnoreCase(ex.getRequestMethod())) {
+                JsonElement page = endpoints.get(path);
+                if (page != null && page.getAsJsonObject().has("page")) {
+                    synchronized (store) {
+                        openPage(ex, page.getAsJsonObject(), base);
+                    }
+                    path = page.getAsJsonObject().get("page").getAsString();
+                }
                 serveFile(ex, path, base);
                 return;
             }
@@ -271,6 +279,32 @@ public final class BackendServer {
             err.addProperty("code", "10500");
             err.addProperty("msg", "stand-in error: " + e);
             send(ex, 500, "application/json; charset=utf-8", GSON.toJson(err).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A page that the app's web view opens (an endpoint with "page"): its query and the key that the web view's
+     *  user agent ends with ("/key/<key>") name the request and the user; its steps run for a known user. */
+    private void openPage(HttpExchange ex, JsonObject spec, String base) {
+        JsonObject req = new JsonObject();
+        String query = ex.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                req.addProperty(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        String agent = ex.getRequestHeaders().getFirst("User-Agent");
+        int k = agent == null ? -1 : agent.lastIndexOf("/key/");
+        req.addProperty("key", k < 0 ? "" : agent.substring(k + 5).trim());
+        calls.add(ex.getRequestURI().getPath() + " " + req);
+        JsonObject user = caller(req);
+        if (user != null) {
+            Templates.Call call = new Templates.Call(store, req, user, base, new LinkedHashMap<>(), defaultPageSize);
+            try {
+                new Actions(call, new Templates(call), seed.getAsJsonObject("settings").getAsJsonObject("expired")).run(spec.get("do"));
+            } catch (Actions.Stop stop) {
+                // the page shows whatever the steps refused
+            }
         }
     }
 

@@ -1,0 +1,99 @@
+package com.cn.rendavan.reading;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.Ui.MainActivity;
+import com.cn.rendavan.activitys.web.PunchWebViewActivity;
+import com.cn.rendavan.home.reading.HomeReadingFragment;
+import com.cn.rendavan.start.Host;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.backend.BackendServer;
+
+/** R1: the reading tab (tab 4) for seed user 1 (英语): member stats, today's article, the history list, the article page that checks in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1400dp-xhdpi")
+public class DailyReadingTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Host.startStandIn();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** The main screen on the reading tab, once the member info, today's article and the history are in. */
+    static View readingTab() {
+        Host.holdClock();
+        Host.returningUser();
+        Intent intent = new Intent(Host.app(), MainActivity.class).putExtra("tabPostion", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Host.tap(main.findViewById(R.id.rlShequ));
+        HomeReadingFragment tab = Host.fragment(main, HomeReadingFragment.class);
+        Host.waitUntil("today's article and the history", () -> tab.getView() != null && Host.shows(tab.getView(), "How Sleep Shapes Memory")
+                && history(tab.getView()).getData().size() == 3);
+        Host.settle();
+        return tab.getView();
+    }
+
+    static BaseQuickAdapter<?, ?> history(View tab) {
+        return (BaseQuickAdapter<?, ?>) ((RecyclerView) tab.findViewById(R.id.recyclerview)).getAdapter();
+    }
+
+    /** The article page as the web view loads it: a GET of its address with the web view's user agent. */
+    static void webViewLoads(PunchWebViewActivity page) throws Exception {
+        WebView web = page.findViewById(R.id.webview);
+        HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+        c.setRequestProperty("User-Agent", web.getSettings().getUserAgentString());
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+    }
+
+    @Test
+    public void readingTodaysArticleChecksInOnce() throws Exception {
+        View tab = readingTab();
+        Host.snap((android.app.Activity) tab.getContext(), "reading-tab");
+        assertEquals("0", ((TextView) tab.findViewById(R.id.tv_day)).getText().toString());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_check_in).getVisibility());
+
+        Host.tap(tab.findViewById(R.id.tv_check_in));
+        Intent open = Host.startedScreen(PunchWebViewActivity.class);
+        PunchWebViewActivity page = Robolectric.buildActivity(PunchWebViewActivity.class, open).setup().get();
+        Host.snap(page, "reading-article");
+        webViewLoads(page);
+        webViewLoads(page);
+
+        View again = readingTab();
+        assertEquals("1", ((TextView) again.findViewById(R.id.tv_day)).getText().toString());
+        assertEquals("520", ((TextView) again.findViewById(R.id.tv_glossary)).getText().toString());
+        assertEquals(View.GONE, again.findViewById(R.id.ll_check_in).getVisibility());
+        assertEquals(1, server.records("readingclockins").size());
+    }
+}
