@@ -44,6 +44,21 @@ public class DailyReadingTest {
         server = Host.startStandIn();
     }
 
+    /**
+     * Taps a view that ButterKnife's @OnClick binds. Its click guard is a static flag that a runnable posted to a
+     * Handler made once (on the first test's main looper) sets again; in a later test that runnable never runs.
+     */
+    static void tapBound(View view) {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Host.tap(view);
+    }
+
     @After
     public void stop() {
         server.stop();
@@ -51,14 +66,19 @@ public class DailyReadingTest {
 
     /** The main screen on the reading tab, once the member info, today's article and the history are in. */
     static View readingTab() {
+        return readingTab("How Sleep Shapes Memory");
+    }
+
+    /** The same, once today's article is the one named. */
+    static View readingTab(String today) {
         Host.holdClock();
         Host.returningUser();
         Intent intent = new Intent(Host.app(), MainActivity.class).putExtra("tabPostion", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        Host.tap(main.findViewById(R.id.rlShequ));
+        tapBound(main.findViewById(R.id.rlShequ));
         HomeReadingFragment tab = Host.fragment(main, HomeReadingFragment.class);
-        Host.waitUntil("today's article and the history", () -> tab.getView() != null && Host.shows(tab.getView(), "How Sleep Shapes Memory")
-                && history(tab.getView()).getData().size() == 3);
+        Host.waitUntil("today's article and the history", () -> tab.getView() != null && Host.shows(tab.getView(), today)
+                && history(tab.getView()).getData().size() > 0);
         Host.settle();
         return tab.getView();
     }
@@ -80,6 +100,7 @@ public class DailyReadingTest {
     public void readingTodaysArticleChecksInOnce() throws Exception {
         View tab = readingTab();
         Host.snap((android.app.Activity) tab.getContext(), "reading-tab");
+        assertEquals(3, history(tab).getData().size());
         assertEquals("0", ((TextView) tab.findViewById(R.id.tv_day)).getText().toString());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_check_in).getVisibility());
 
