@@ -119,17 +119,7 @@ public class PaperPracticeTest {
      */
     @Test
     public void testModeHandedInShowsTheScore() {
-        Host.holdClock();
-        Host.returningUser();
-        SpUtil.setFirstPage(false);
-        Bundle bundle = new Bundle();
-        bundle.putString("kid", "20003");
-        bundle.putString("title", "四级冲刺模拟卷（一）");
-        bundle.putString("isfree", "1");
-        bundle.putInt("isdo", 0);
-        bundle.putInt("tag", 1);
-        PaperActivity paper = Robolectric.buildActivity(PaperActivity.class,
-                new Intent(Host.app(), PaperActivity.class).putExtras(bundle)).setup().get();
+        PaperActivity paper = openPaper("20003").get();
         Host.waitUntil("the paper", () -> Host.shows(paper.getWindow().getDecorView(), "快速的"));
         Host.tap(paper.findViewById(R.id.tvOnline));
         Host.tap(Host.shownDialog(DialogShuaTi.class).findViewById(R.id.tvYes));
@@ -154,15 +144,7 @@ public class PaperPracticeTest {
      */
     @Test
     public void paperLeftShowsInHistoryAndReopens() {
-        Host.holdClock();
-        Host.returningUser();
-        SpUtil.setFirstPage(false);
-        Bundle bundle = new Bundle();
-        bundle.putString("kid", "20004");
-        bundle.putString("isfree", "1");
-        bundle.putInt("tag", 1);
-        org.robolectric.android.controller.ActivityController<PaperActivity> opened = Robolectric.buildActivity(PaperActivity.class,
-                new Intent(Host.app(), PaperActivity.class).putExtras(bundle)).setup();
+        org.robolectric.android.controller.ActivityController<PaperActivity> opened = openPaper("20004");
         Host.waitUntil("the paper", () -> Host.shows(opened.get().getWindow().getDecorView(), "What is the man going to do?"));
         opened.pause().stop().destroy();
         Host.waitUntil("the place kept", () -> server.records("qbrecords").size() > 0);
@@ -182,15 +164,7 @@ public class PaperPracticeTest {
     /** Q4, collected questions: a question collected while practising shows under My collections' papers. */
     @Test
     public void questionCollectedShowsInCollections() {
-        Host.holdClock();
-        Host.returningUser();
-        SpUtil.setFirstPage(false);
-        Bundle bundle = new Bundle();
-        bundle.putString("kid", "20003");
-        bundle.putString("isfree", "1");
-        bundle.putInt("tag", 1);
-        PaperActivity paper = Robolectric.buildActivity(PaperActivity.class,
-                new Intent(Host.app(), PaperActivity.class).putExtras(bundle)).setup().get();
+        PaperActivity paper = openPaper("20003").get();
         Host.waitUntil("the paper", () -> Host.shows(paper.getWindow().getDecorView(), "快速的"));
         ShuaTiFragment practice = Host.fragment(paper, ShuaTiFragment.class);
         Host.tap(practice.getView().findViewById(R.id.llCollect));
@@ -209,15 +183,7 @@ public class PaperPracticeTest {
      */
     @Test
     public void wrongAnswerShowsInErrorBookUntilAnsweredRight() throws Exception {
-        Host.holdClock();
-        Host.returningUser();
-        SpUtil.setFirstPage(false);
-        Bundle bundle = new Bundle();
-        bundle.putString("kid", "20003");
-        bundle.putString("isfree", "1");
-        bundle.putInt("tag", 1);
-        org.robolectric.android.controller.ActivityController<PaperActivity> first = Robolectric.buildActivity(PaperActivity.class,
-                new Intent(Host.app(), PaperActivity.class).putExtras(bundle)).setup();
+        org.robolectric.android.controller.ActivityController<PaperActivity> first = openPaper("20003");
         Host.waitUntil("the paper", () -> rowShowing(first.get().getWindow().getDecorView(), "rabbit") != null);
         Host.tap(rowShowing(first.get().getWindow().getDecorView(), "rabbit"));
         Host.waitUntil("the wrong answer stored", () -> server.records("qbanswers").toString().contains("rabbit"));
@@ -237,8 +203,7 @@ public class PaperPracticeTest {
         PaperForQuestionErrorInTypeActivity redo = Host.follow(PaperForQuestionErrorInTypeActivity.class);
         Host.waitUntil("the wrong question", () -> Host.shows(redo.getWindow().getDecorView(), "快速的"));
 
-        PaperActivity again = Robolectric.buildActivity(PaperActivity.class,
-                new Intent(Host.app(), PaperActivity.class).putExtras(bundle)).setup().get();
+        PaperActivity again = openPaper("20003").get();
         Host.waitUntil("the paper again", () -> Host.shownDialog(DialogShuaTi.class) != null);
         Host.tap(Host.shownDialog(DialogShuaTi.class).findViewById(R.id.tvYes));
         Host.waitUntil("the question again", () -> rowShowing(again.getWindow().getDecorView(), "rapid") != null);
@@ -255,15 +220,7 @@ public class PaperPracticeTest {
      */
     @Test
     public void noteThreadShowsRepliesAndTakesOne() throws Exception {
-        Host.holdClock();
-        Host.returningUser();
-        SpUtil.setFirstPage(false);
-        Bundle bundle = new Bundle();
-        bundle.putString("kid", "20001");
-        bundle.putString("isfree", "1");
-        bundle.putInt("tag", 1);
-        PaperActivity paper = Robolectric.buildActivity(PaperActivity.class,
-                new Intent(Host.app(), PaperActivity.class).putExtras(bundle)).setup().get();
+        PaperActivity paper = openPaper("20001").get();
         Host.waitUntil("the paper", () -> rowShowing(paper.getWindow().getDecorView(), "goes") != null);
         Host.tap(rowShowing(paper.getWindow().getDecorView(), "goes"));
         Host.waitUntil("the question's notes", () -> Host.shows(paper.getWindow().getDecorView(), "第三人称单数别忘了"));
@@ -440,6 +397,19 @@ public class PaperPracticeTest {
             }
         }
         return null;
+    }
+
+    /** A returning user, past the first-use guide, opening a free paper as the paper lists open it. */
+    private static org.robolectric.android.controller.ActivityController<PaperActivity> openPaper(String kid) {
+        Host.holdClock();
+        Host.returningUser();
+        SpUtil.setFirstPage(false);
+        Bundle bundle = new Bundle();
+        bundle.putString("kid", kid);
+        bundle.putString("isfree", "1");
+        bundle.putInt("isdo", 0);
+        bundle.putInt("tag", 1);
+        return Robolectric.buildActivity(PaperActivity.class, new Intent(Host.app(), PaperActivity.class).putExtras(bundle)).setup();
     }
 
     /** The clickable row under root that shows the text. */
