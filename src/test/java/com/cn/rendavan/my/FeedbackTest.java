@@ -38,7 +38,7 @@ public class FeedbackTest extends StandInClass {
         Host.settle();
         Host.tap(my.findViewById(R.id.rlFkyj));
         MyFanKuiActivity send = Host.follow(MyFanKuiActivity.class);
-        assertEquals(View.VISIBLE, send.findViewById(R.id.messshow).getVisibility());   // an unread reply
+        Host.waitUntil("the unread reply's dot", () -> send.findViewById(R.id.messshow).getVisibility() == View.VISIBLE);
         Host.snap(send, "my-feedback");
 
         send.findViewById(R.id.tijiao).performClick();
