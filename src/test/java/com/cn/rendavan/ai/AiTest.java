@@ -7,10 +7,9 @@ import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.fragments.fm.AiHomeFragment;
 import com.cn.rendavan.handlers.SystemHandle;
 import com.cn.rendavan.start.Host;
+import com.cn.rendavan.start.StandInPerClass;
 import com.cn.rendavan.util.SpUtil;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -18,25 +17,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import standin.backend.BackendServer;
-
 /** The AI speaking tests' frame: the stand-in started once a class, a signed-in seed user, the AI hub. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public abstract class AiTest {
-
-    protected static BackendServer server;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        server = Host.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop();
-    }
+public abstract class AiTest extends StandInPerClass {
 
     /** Seed user 1 or one of seed-ai.json, signed in past the first run. */
     static void signIn(String userId) {

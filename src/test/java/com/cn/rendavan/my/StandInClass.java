@@ -1,22 +1,11 @@
 package com.cn.rendavan.my;
 
-import com.cn.rendavan.start.Host;
+import com.cn.rendavan.start.StandInPerClass;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
-
-import standin.backend.BackendServer;
 
 /** The user-centre test classes: the backend stand-in started once for the class. */
-abstract class StandInClass {
-
-    static BackendServer server;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        server = Host.startStandIn();
-    }
+abstract class StandInClass extends StandInPerClass {
 
     /**
      * ButterKnife's click guard (a static flag that its handler sets again on the main looper) stays
@@ -30,8 +19,4 @@ abstract class StandInClass {
         enabled.setBoolean(null, true);
     }
 
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop();
-    }
 }

@@ -79,10 +79,7 @@ public class PaperPracticeTest {
     public void categoryPaperGuideAndPracticeAnswerStored() throws Exception {
         Host.holdClock();
         Host.returningUser();
-        Intent intent = new Intent(Host.app(), MainActivity.class);
-        intent.putExtra("tabPostion", 2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        TikuFragment tiku = Host.fragment(main, TikuFragment.class);
+        TikuFragment tiku = tikuTab();
         Host.waitUntil("the categories", () -> tiku.getView() != null && Host.shows(tiku.getView(), "历年真题"));
         ExpandableListView groups = tiku.getView().findViewById(R.id.yuzhonglistview);
         groups.expandGroup(0);
@@ -149,10 +146,7 @@ public class PaperPracticeTest {
         opened.pause().stop().destroy();
         Host.waitUntil("the place kept", () -> server.records("qbrecords").size() > 0);
 
-        Intent intent = new Intent(Host.app(), MainActivity.class);
-        intent.putExtra("tabPostion", 2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        TikuFragment tiku = Host.fragment(main, TikuFragment.class);
+        TikuFragment tiku = tikuTab();
         Host.waitUntil("the tab", () -> tiku.getView() != null && Host.shows(tiku.getView(), "历年真题"));
         Host.tap(tiku.getView().findViewById(R.id.tv_tk_history));
         PaperHistoryActivity history = Host.follow(PaperHistoryActivity.class);
@@ -189,12 +183,9 @@ public class PaperPracticeTest {
         Host.waitUntil("the wrong answer stored", () -> server.records("qbanswers").toString().contains("rabbit"));
         first.pause().stop().destroy();
 
-        Intent intent = new Intent(Host.app(), MainActivity.class);
-        intent.putExtra("tabPostion", 2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        TikuFragment tiku = Host.fragment(main, TikuFragment.class);
+        TikuFragment tiku = tikuTab();
         Host.waitUntil("the tab's entries", () -> tiku.getView() != null && rowShowing(tiku.getView(), "我的错题") != null);
-        Host.snap(main, "tiku-tab");
+        Host.snap(tiku.requireActivity(), "tiku-tab");
         Host.tap(rowShowing(tiku.getView(), "我的错题"));
         PaperForErrorBankActivity book = Host.follow(PaperForErrorBankActivity.class);
         Host.waitUntil("the type with its wrong question", () -> Host.shows(book.getWindow().getDecorView(), "错题 1 道"));
@@ -249,10 +240,7 @@ public class PaperPracticeTest {
         Host.holdClock();
         Host.returningUser();
         SpUtil.setFirstPage(false);
-        Intent intent = new Intent(Host.app(), MainActivity.class);
-        intent.putExtra("tabPostion", 2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        TikuFragment tiku = Host.fragment(main, TikuFragment.class);
+        TikuFragment tiku = tikuTab();
         Host.waitUntil("the tab's entries", () -> tiku.getView() != null && rowShowing(tiku.getView(), "专项练习") != null);
         Host.tap(rowShowing(tiku.getView(), "专项练习"));
         ClassificationQusetionGridV2Activity categories = Host.follow(ClassificationQusetionGridV2Activity.class);
@@ -276,10 +264,7 @@ public class PaperPracticeTest {
     public void bannerOpensCourseCategoryAndCourse() throws Exception {
         Host.holdClock();
         Host.returningUser();
-        Intent intent = new Intent(Host.app(), MainActivity.class);
-        intent.putExtra("tabPostion", 2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        TikuFragment tiku = Host.fragment(main, TikuFragment.class);
+        TikuFragment tiku = tikuTab();
         Host.waitUntil("the banner", () -> tiku.getView() != null && shownPage(tiku.getView().findViewById(R.id.convenientBanner)) != null);
         Host.tap(shownPage(tiku.getView().findViewById(R.id.convenientBanner)));
         MoreBlockListActivity courses = Host.follow(MoreBlockListActivity.class);
@@ -345,10 +330,7 @@ public class PaperPracticeTest {
         Host.holdClock();
         Host.returningUser();
         SpUtil.setFirstPage(false);
-        Intent intent = new Intent(Host.app(), MainActivity.class);
-        intent.putExtra("tabPostion", 2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        TikuFragment tiku = Host.fragment(main, TikuFragment.class);
+        TikuFragment tiku = tikuTab();
         Host.waitUntil("the tab's entries", () -> tiku.getView() != null && rowShowing(tiku.getView(), "资料包") != null);
         Host.tap(rowShowing(tiku.getView(), "资料包"));
         NewPackegActivity packages = Host.follow(NewPackegActivity.class);
@@ -397,6 +379,14 @@ public class PaperPracticeTest {
             }
         }
         return null;
+    }
+
+    /** The main screen opened on its question-bank tab, as the tab bar opens it. */
+    private static TikuFragment tikuTab() {
+        Intent intent = new Intent(Host.app(), MainActivity.class);
+        intent.putExtra("tabPostion", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return Host.fragment(main, TikuFragment.class);
     }
 
     /** A returning user, past the first-use guide, opening a free paper as the paper lists open it. */

@@ -7,30 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cn.rendavan.start.Host;
+import com.cn.rendavan.start.StandInPerClass;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
-
-import standin.backend.BackendServer;
 
 /** The video area's test classes: the stand-in started once for the class, seed user 1 signed in for each test. */
-public abstract class SignedInWithStandIn {
-
-    static BackendServer server;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        server = Host.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop();
-    }
+public abstract class SignedInWithStandIn extends StandInPerClass {
 
     /**
      * The screens a test opened stay subscribed to the app's EventBus, which outlives the test in this
