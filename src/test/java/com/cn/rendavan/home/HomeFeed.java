@@ -15,9 +15,9 @@ import com.cn.rendavan.start.Host;
 import org.robolectric.Robolectric;
 
 /** The home tab's feed as a signed-in user (seed user 1, 英语) finds it: its rows, found by their titles. */
-final class HomeFeed {
+public final class HomeFeed {
 
-    final MainActivity main;
+    public final MainActivity main;
     final HomeNewFragment page;
     final RecyclerView list;
     final HomeRecycleviewNewAdapter adapter;
@@ -30,7 +30,7 @@ final class HomeFeed {
     }
 
     /** The main screen on its home tab (as the boot advertisement opens it), with the first tab's feed shown. */
-    static HomeFeed open() {
+    public static HomeFeed open() {
         Host.holdClock();
         Host.returningUser();
         Intent intent = new Intent(Host.app(), MainActivity.class);
@@ -52,7 +52,7 @@ final class HomeFeed {
     }
 
     /** The row titled so, scrolled into view (loading further pages as the user's scrolling does). */
-    View row(String title, String shown) {
+    public View row(String title, String shown) {
         View[] row = new View[1];
         Host.waitUntil("the row " + title, () -> {
             int at = -1;
@@ -70,7 +70,7 @@ final class HomeFeed {
     }
 
     /** The item view of the row's own list (R.id.recyclerview unless given) at that position. */
-    static View item(View row, int listId, int position) {
+    public static View item(View row, int listId, int position) {
         RecyclerView items = row.findViewById(listId);
         View[] v = new View[1];
         Host.waitUntil("item " + position, () -> {
