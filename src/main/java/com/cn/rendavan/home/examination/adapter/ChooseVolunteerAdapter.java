@@ -20,6 +20,6 @@ public class ChooseVolunteerAdapter extends BaseQuickAdapter<String, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-
+        helper.setText(R.id.tv_name, item);
     }
 }

@@ -20,6 +20,6 @@ public class SelectServiceTypeAdapter extends BaseQuickAdapter<String, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-
+        helper.setText(R.id.tv_name, item);
     }
 }
