@@ -3,10 +3,14 @@ package com.cn.rendavan.reading;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.cn.rendavan.R;
+import com.cn.rendavan.dialog.DialogWordOver;
+import com.cn.rendavan.dialog.GetBigDialog;
 import com.cn.rendavan.home.reading.ReadingVipActivity;
+import com.cn.rendavan.home.reading.RenewalManagementActivity;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.start.StandInPerClass;
 
@@ -15,12 +19,13 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** R5: the reading tab's 开通 → the reading VIP plans; the order stays unpaid (gate kept) until a test's own payment lifts R1's gate. */
+/** R5: the reading tab's 开通 → the reading VIP plans; the order stays unpaid (gate kept) until a test's own payment lifts R1's gate; a signed auto-renewal cancelled. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1400dp-xhdpi")
@@ -32,7 +37,7 @@ public class ReadingVipTest extends StandInPerClass {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.cl_read_vip).getVisibility());
         Host.tap(tab.findViewById(R.id.tv_activate_vip));
         ReadingVipActivity vip = Host.next(ReadingVipActivity.class);
-        Host.showsSoon(vip.getWindow().getDecorView(), "月度");
+        Host.showsSoon(vip.getWindow().getDecorView(), "年度");
         Host.snap(vip, "reading-vip");
         Host.tap(vip.findViewById(R.id.linearLayout2));
         Host.waitUntil("the order", () -> order() != null);
@@ -46,10 +51,40 @@ public class ReadingVipTest extends StandInPerClass {
         assertEquals(View.VISIBLE, paid.findViewById(R.id.ll_reading_record).getVisibility());
     }
 
+    @Test
+    public void autoRenewalCancelled() throws Exception {
+        Host.holdClock();
+        Host.returningUser();
+        Host.signIn("seedkey21002", "seedtoken21002", "21002");
+        Intent open = new Intent(Host.app(), ReadingVipActivity.class).putExtra("language_id", "1");
+        ReadingVipActivity vip = Robolectric.buildActivity(ReadingVipActivity.class, open).setup().get();
+        View manage = vip.findViewById(R.id.title_toolButton);
+        Host.waitUntil("the renewal entry", () -> manage.getVisibility() == View.VISIBLE);
+        Host.idleFor(java.time.Duration.ofSeconds(1));
+        Host.tap(manage);
+        RenewalManagementActivity renewal = Host.next(RenewalManagementActivity.class);
+        assertTrue(Host.shows(renewal.findViewById(R.id.tv_end_time), "2100-01-01"));
+        assertTrue(Host.shows(renewal.getWindow().getDecorView(), "下次续费金额：25元"));
+        Host.snap(renewal, "reading-renewal");
+        Host.tap(renewal.findViewById(R.id.tv_close_zhifubao));
+        Host.tap(Host.shownDialog(DialogWordOver.class).findViewById(R.id.tv_cancle));
+        Host.shownDialog(GetBigDialog.class);
+        assertEquals("2", record("renewalsigns", "21002").get("status").getAsString());
+
+        ReadingVipActivity again = Robolectric.buildActivity(ReadingVipActivity.class, open).setup().get();
+        Host.showsSoon(again.getWindow().getDecorView(), "有效期至");
+        assertEquals(View.GONE, again.findViewById(R.id.title_toolButton).getVisibility());
+    }
+
     private static JsonObject order() {
-        for (JsonElement o : server.records("orders")) {
+        return record("orders", "1");
+    }
+
+    /** The user's reading VIP record of that collection. */
+    private static JsonObject record(String collection, String userId) {
+        for (JsonElement o : server.records(collection)) {
             JsonObject r = o.getAsJsonObject();
-            if ("readingvip".equals(r.get("kind").getAsString()) && "1".equals(r.get("userid").getAsString())) {
+            if ("readingvip".equals(r.get("kind").getAsString()) && userId.equals(r.get("userid").getAsString())) {
                 return r;
             }
         }

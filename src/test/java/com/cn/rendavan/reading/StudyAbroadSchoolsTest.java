@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.web.WebContentActivity;
 import com.cn.rendavan.dialog.StudySchoolDialog;
 import com.cn.rendavan.home.HomeFeed;
 import com.cn.rendavan.home.study.AddStudyTeachActivity;
@@ -73,6 +74,8 @@ public class StudyAbroadSchoolsTest extends StandInPerClass {
         Host.snap(major, "study-major");
         assertEquals(1, major.getIntent().getIntExtra("position", -1));
 
+        Host.tap(school.findViewById(R.id.tv_school_web));
+        assertEquals("www.13412.edu", Host.startedScreen(WebContentActivity.class).getStringExtra("URL"));
         Host.tap(school.findViewById(R.id.tv_consult));
         AddStudyTeachActivity advisor = Host.next(AddStudyTeachActivity.class);
         assertEquals("liuxue_13412", advisor.getIntent().getStringExtra("kefu_account"));
