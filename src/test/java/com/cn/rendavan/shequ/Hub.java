@@ -1,15 +1,24 @@
 package com.cn.rendavan.shequ;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.cn.rendavan.Bean.GetCommunityIndexListBean;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.MainActivity;
+import com.cn.rendavan.adapters.RecycleViewAdapter.ShequTuijianAdapter;
 import com.cn.rendavan.fragments.fm.FmAiHomeNewFragment;
 import com.cn.rendavan.fragments.shequ.ShequHomeFragment;
 import com.cn.rendavan.start.Host;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 
@@ -42,6 +51,49 @@ final class Hub {
             return found[0] != null && ((Fragment) found[0]).getView() != null;
         });
         return cls.cast(found[0]);
+    }
+
+    /** Taps the hub's tab with that title (its tab row) and gives the page it shows. */
+    static <F extends Fragment> F tab(ShequHomeFragment hub, String title, Class<F> cls) {
+        Host.tap(clickable(hub.getView().findViewById(R.id.xTablayout), title));
+        return page(hub, cls);
+    }
+
+    /** The clickable view that holds the text (the text's own view or the first clickable one around it). */
+    static View clickable(View root, String text) {
+        for (View v = find(root, text); v != null; v = (View) v.getParent()) {
+            if (v.isClickable()) {
+                return v;
+            }
+        }
+        throw new AssertionError("nothing clickable shows " + text);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The feed list's rows in order, each by the first eight letters of its title or text. */
+    static List<String> rows(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        if (list.getAdapter() instanceof ShequTuijianAdapter) {
+            for (GetCommunityIndexListBean.DataBean.ListBean item : ((ShequTuijianAdapter) list.getAdapter()).getData()) {
+                String t = item.getName() == null || item.getName().isEmpty() ? item.getTxt() : item.getName();
+                out.add(t == null ? "" : t.length() > 8 ? t.substring(0, 8) : t);
+            }
+        }
+        return out;
     }
 
     private static Fragment find(FragmentManager fm, Class<?> cls) {

@@ -1,9 +1,18 @@
 package com.cn.rendavan.shequ;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.shequ.ShequJinxuanActivity;
 import com.cn.rendavan.fragments.shequ.ShequHomeFragment;
+import com.cn.rendavan.fragments.shequ.ShequJingxuanListFragment;
+import com.cn.rendavan.fragments.shequ.ShequJinxuanFragment;
 import com.cn.rendavan.fragments.shequ.ShequTuijianFragment;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.start.StandInPerClass;
@@ -20,17 +29,66 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShequFeedTest extends StandInPerClass {
 
+    private static final String NEWEST = "四级写作：三段式";
+    private static final String HOTTEST = "分享一个背单词的";
+
     @Test
     public void recommendedFeedShowsEveryKindOfItem() throws Exception {
         ShequHomeFragment hub = Hub.open();
         ShequTuijianFragment feed = Hub.page(hub, ShequTuijianFragment.class);
         RecyclerView list = feed.getView().findViewById(R.id.recyclerview);
-        Host.showsSoon(list, "四级写作：三段式开头怎么写");
+        Host.showsSoon(list, NEWEST);
         Host.snap(hub.getActivity(), "shequ-hub");
         Host.row(list, "晨读打卡第12天");
         Host.row(list, "专栏推荐");
         Host.row(list, "好文推荐");
         Host.row(list, "我已经完成作业了");
         Host.row(list, "完成了今天的口语闯关");
+    }
+
+    /** The featured tab's two pages, newest first and hottest first; the feed's banner opens the stand-alone copy (route 29). */
+    @Test
+    public void featuredPagesOrderNewestAndHottest() throws Exception {
+        ShequHomeFragment hub = Hub.open();
+        ShequJinxuanFragment featured = Hub.tab(hub, "精选", ShequJinxuanFragment.class);
+        RecyclerView newest = Hub.page(featured, ShequJingxuanListFragment.class).getView().findViewById(R.id.recyclerview);
+        Host.waitUntil("newest first", () -> Hub.rows(newest).equals(List.of(NEWEST, "晨读打卡第12天", HOTTEST, "四级写作：议论文")));
+        Host.tap(featured.getView().findViewById(R.id.llrm));
+        RecyclerView hot = featured.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerview);
+        Host.waitUntil("hottest first", () -> Hub.rows(hot).equals(List.of(HOTTEST, "晨读打卡第12天", NEWEST, "四级写作：议论文")));
+        Host.row(hot, HOTTEST);
+
+        Host.tap(Hub.clickable(hub.getView(), "推荐"));
+        RecyclerView list = Hub.page(hub, ShequTuijianFragment.class).getView().findViewById(R.id.recyclerview);
+        Host.waitUntil("the banner", () -> list.findViewById(R.id.convenientBanner) != null);
+        Host.tap(shownPage(list.findViewById(R.id.convenientBanner)));
+        ShequJinxuanActivity twin = Host.next(ShequJinxuanActivity.class);
+        Host.waitUntil("the featured screen's newest page", () -> Host.shows(twin.findViewById(R.id.viewPager), NEWEST));
+    }
+
+    /** The banner page in view (the first seeded banner, 精选好帖, route type 29). */
+    private static View shownPage(View banner) {
+        ViewPager pager = find(banner);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no banner page in view");
+    }
+
+    private static ViewPager find(View v) {
+        if (v instanceof ViewPager) {
+            return (ViewPager) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ViewPager p = find(((ViewGroup) v).getChildAt(i));
+                if (p != null) {
+                    return p;
+                }
+            }
+        }
+        return null;
     }
 }
