@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cn.rendavan.Bean.GetCommunityIndexListBean;
 import com.cn.rendavan.R;
@@ -100,6 +101,40 @@ final class Hub {
         for (Fragment f : fm.getFragments()) {
             if (cls.isInstance(f)) {
                 return f;
+            }
+        }
+        return null;
+    }
+
+    /** Swipes the feed's banner on to its page at that index (0 the first shown) and taps it. */
+    static void tapBanner(RecyclerView list, int index) {
+        Host.waitUntil("the banner", () -> list.findViewById(R.id.convenientBanner) != null);
+        ViewPager pager = find(list.findViewById(R.id.convenientBanner));
+        pager.setCurrentItem(pager.getCurrentItem() + index, false);
+        View[] shown = new View[1];
+        Host.waitUntil("the banner's page in view", () -> (shown[0] = shownPage(pager)) != null);
+        Host.tap(shown[0]);
+    }
+
+    private static View shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getWidth() > 0 && pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static ViewPager find(View v) {
+        if (v instanceof ViewPager) {
+            return (ViewPager) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ViewPager p = find(((ViewGroup) v).getChildAt(i));
+                if (p != null) {
+                    return p;
+                }
             }
         }
         return null;

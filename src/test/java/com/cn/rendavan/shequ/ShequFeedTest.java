@@ -1,12 +1,10 @@
 package com.cn.rendavan.shequ;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.shequ.ShequJinxuanActivity;
@@ -60,35 +58,8 @@ public class ShequFeedTest extends StandInPerClass {
 
         Host.tap(Hub.clickable(hub.getView(), "推荐"));
         RecyclerView list = Hub.page(hub, ShequTuijianFragment.class).getView().findViewById(R.id.recyclerview);
-        Host.waitUntil("the banner", () -> list.findViewById(R.id.convenientBanner) != null);
-        Host.tap(shownPage(list.findViewById(R.id.convenientBanner)));
+        Hub.tapBanner(list, 0);
         ShequJinxuanActivity twin = Host.next(ShequJinxuanActivity.class);
         Host.waitUntil("the featured screen's newest page", () -> Host.shows(twin.findViewById(R.id.viewPager), NEWEST));
-    }
-
-    /** The banner page in view (the first seeded banner, 精选好帖, route type 29). */
-    private static View shownPage(View banner) {
-        ViewPager pager = find(banner);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                return pager.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no banner page in view");
-    }
-
-    private static ViewPager find(View v) {
-        if (v instanceof ViewPager) {
-            return (ViewPager) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ViewPager p = find(((ViewGroup) v).getChildAt(i));
-                if (p != null) {
-                    return p;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,0 +1,75 @@
+package com.cn.rendavan.shequ;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.shequ.ShequHuatiActivity;
+import com.cn.rendavan.activitys.shequ.ShequHuatiDetialActivity;
+import com.cn.rendavan.fragments.shequ.ShequHomeFragment;
+import com.cn.rendavan.fragments.shequ.ShequHuatiFragment;
+import com.cn.rendavan.fragments.shequ.ShequTuijianFragment;
+import com.cn.rendavan.start.Host;
+import com.cn.rendavan.start.StandInPerClass;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** J3: the topics tab (categories and their topics), a topic's page with its posts, following it and unfollowing it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShequTopicTest extends StandInPerClass {
+
+    @Test
+    public void topicPageListsItsPostsAndFollowIsStored() throws Exception {
+        ShequHomeFragment hub = Hub.open();
+        ShequHuatiFragment topics = Hub.tab(hub, "话题", ShequHuatiFragment.class);
+        RecyclerView right = topics.getView().findViewById(R.id.recyclerViewhauti);
+        Host.showsSoon(right, "每日口语");
+        Host.tap(Host.row(topics.getView().findViewById(R.id.recyclerViewLanguage), "兴趣"));
+        Host.showsSoon(right, "日剧台词");
+        Host.tap(Host.row(topics.getView().findViewById(R.id.recyclerViewLanguage), "考试"));
+        Host.tap(Host.row(right, "四级备考"));
+
+        ShequHuatiDetialActivity topic = Host.next(ShequHuatiDetialActivity.class);
+        TextView follow = topic.findViewById(R.id.tvFace);
+        Host.showsSoon(topic.findViewById(R.id.tvContent), "2篇内容");
+        Host.showsSoon(topic.findViewById(R.id.viewpagerdata), "分享一个背单词");
+        Host.snap(topic, "shequ-topic");
+        assertEquals("+ 关注", follow.getText().toString());
+
+        Host.tap(follow);
+        Host.waitUntil("the follow stored", () -> follows() == 1);
+        Host.showsSoon(follow, "已关注");
+        Host.tap(follow);
+        Host.waitUntil("the follow removed", () -> follows() == 0);
+        Host.showsSoon(follow, "+ 关注");
+    }
+
+    /** The topics screen of route 30 (the feed's banner); a topic's tags narrow its posts to the tag's (the first tag at first). */
+    @Test
+    public void tagNarrowsTheTopicsPosts() {
+        ShequHomeFragment hub = Hub.open();
+        RecyclerView feed = Hub.page(hub, ShequTuijianFragment.class).getView().findViewById(R.id.recyclerview);
+        Hub.tapBanner(feed, 2);
+        ShequHuatiActivity all = Host.next(ShequHuatiActivity.class);
+        Host.tap(Host.row(all.findViewById(R.id.recyclerViewhauti), "四级备考"));
+        ShequHuatiDetialActivity topic = Host.next(ShequHuatiDetialActivity.class);
+        RecyclerView tags = topic.findViewById(R.id.recyclerviewTag);
+        Host.showsSoon(topic.findViewById(R.id.viewpagerdata), "分享一个背单词");
+        Host.tap(Host.row(tags, "听力"));
+        Host.waitUntil("only the 听力 post", () -> Host.shows(topic.findViewById(R.id.viewpagerdata), "晨读打卡第12天")
+                && !Host.shows(topic.findViewById(R.id.viewpagerdata), "分享一个背单词"));
+    }
+
+    private static int follows() {
+        return server.records("contentfollows").size();
+    }
+}
