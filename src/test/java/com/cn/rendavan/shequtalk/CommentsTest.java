@@ -1,0 +1,70 @@
+package com.cn.rendavan.shequtalk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.shequ.ShequArticleDetialActivity;
+import com.cn.rendavan.activitys.shequ.ShequCommentListActivity;
+import com.cn.rendavan.fragments.shequ.ShequTuijianFragment;
+import com.cn.rendavan.start.Host;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** J9: comments from the feed (HuiFuDialog), an article's comments and a comment's reply thread (ShequCommentListActivity). */
+public class CommentsTest extends TalkTest {
+
+    @Test
+    public void commentFromTheFeedIsStoredAndShown() throws Exception {
+        ShequTuijianFragment tab = feed();
+        RecyclerView feed = list(tab);
+        View post = Host.row(feed, "我的四级备考经验分享");
+        int before = stored("communitycomments", "contentid", "9001").size();
+
+        Host.tap(post.findViewById(R.id.llPinglunwz));
+        answer("");
+        assertEquals("写点什么！", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, stored("communitycomments", "contentid", "9001").size());
+
+        Host.tap(post.findViewById(R.id.llPinglunwz));
+        Host.snap(tab.getActivity(), "talk-comment-box");
+        answer("这个方法我也试过，很有效");
+        Host.waitUntil("the comment stored", () -> stored("communitycomments", "txt", "这个方法我也试过，很有效").size() == 1);
+        JsonObject c = stored("communitycomments", "txt", "这个方法我也试过，很有效").get(0);
+        assertEquals("9001", c.get("contentid").getAsString());
+        assertEquals("1", c.get("uid").getAsString());
+        View row = Host.row(feed, "我的四级备考经验分享");
+        Host.showsSoon(row, "这个方法我也试过，很有效");
+    }
+
+    @Test
+    public void replyThreadOfAnArticlesComment() throws Exception {
+        ShequTuijianFragment tab = feed();
+        Host.tap(Host.row(list(tab), "我的四级备考经验分享"));
+        ShequArticleDetialActivity article = Host.next(ShequArticleDetialActivity.class);
+        RecyclerView comments = article.findViewById(R.id.recyclerViewPinglun);
+        Host.showsSoon(comments, "每天50个单词怎么安排复习？");
+        Host.showsSoon(comments, "早上新词，晚上复习前一天的");
+        Host.snap(article, "talk-article-comments");
+
+        tapText(comments, "早上新词，晚上复习前一天的");
+        ShequCommentListActivity thread = Host.next(ShequCommentListActivity.class);
+        View screen = thread.findViewById(android.R.id.content);
+        Host.showsSoon(screen, "1条回复");
+        assertTrue(Host.shows(screen, "每天50个单词怎么安排复习？"));
+        Host.tap(thread.findViewById(R.id.rlBottom));
+        answer("谢谢，我试试");
+        Host.showsSoon(thread.findViewById(R.id.recyclerviewTop), "谢谢，我试试");
+        Host.snap(thread, "talk-reply-thread");
+        JsonObject reply = stored("communitycomments", "txt", "谢谢，我试试").get(0);
+        assertEquals("26001", reply.get("fid").getAsString());
+        assertEquals("9001", reply.get("contentid").getAsString());
+        assertEquals("周一鸣", reply.getAsJsonObject("pinfo").get("name").getAsString());
+    }
+}
