@@ -1,0 +1,100 @@
+package com.cn.rendavan.shequtalk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.dialog.CommomDialog;
+import com.cn.rendavan.dialog.SheuquMoreDialog;
+import com.cn.rendavan.dialog.ShequShapeDialog;
+import com.cn.rendavan.fragments.shequ.ShequTuijianFragment;
+import com.cn.rendavan.start.Host;
+
+import org.junit.Test;
+
+/** J10: like and unlike, share to WeChat (a repost), hide and delete one's own article, from the feed's rows. */
+public class ActionsTest extends TalkTest {
+
+    @Test
+    public void likeAndShareAnotherMembersArticle() throws Exception {
+        RecyclerView feed = list(feed());
+        View post = Host.row(feed, "口语练习打卡第30天");
+        TextView likes = post.findViewById(R.id.tvDianzanwz);
+        assertEquals("5", likes.getText().toString());
+
+        Host.tap(post.findViewById(R.id.llDianzanwz));
+        Host.waitUntil("the like stored", () -> stored("communitylikes", "contentid", "9002").size() == 1);
+        Host.waitUntil("the like shown", () -> "6".equals(((TextView) Host.row(feed, "口语练习打卡第30天").findViewById(R.id.tvDianzanwz)).getText().toString()));
+        Host.tap(Host.row(feed, "口语练习打卡第30天").findViewById(R.id.llDianzanwz));
+        Host.waitUntil("the like taken back", () -> stored("communitylikes", "contentid", "9002").isEmpty());
+
+        weChatInstalled();
+        Host.tap(Host.row(feed, "口语练习打卡第30天").findViewById(R.id.llZhaunfawz));
+        ShequShapeDialog share = Host.shownDialog(ShequShapeDialog.class);
+        Host.tap(share.findViewById(R.id.layer_wx));
+        Host.waitUntil("the share sent to WeChat", () -> {
+            Intent next = shadowOf(Host.app()).getNextStartedActivity();
+            return next != null && next.getComponent() != null && "com.tencent.mm".equals(next.getComponent().getPackageName());
+        });
+        Host.waitUntil("the repost stored", () -> stored("communityreposts", "contentid", "9002").size() == 1);
+        assertEquals("1", stored("posts", "id", "9002").get(0).get("repostnum").getAsString());
+    }
+
+    @Test
+    public void hideThenDeleteMyOwnArticle() throws Exception {
+        ShequTuijianFragment tab = feed();
+        RecyclerView feed = list(tab);
+        Host.tap(Host.row(feed, "我的四级备考经验分享").findViewById(R.id.iv_morewz));
+        SheuquMoreDialog more = Host.shownDialog(SheuquMoreDialog.class);
+        assertEquals(View.GONE, more.findViewById(R.id.llReport).getVisibility());
+        Host.snap(tab.getActivity(), "talk-more-mine");
+        Host.tap(more.findViewById(R.id.llShow));
+        Host.waitUntil("hidden", () -> "1".equals(stored("posts", "id", "9001").get(0).get("ishide").getAsString()));
+        Host.waitUntil("marked hidden", () -> Host.row(feed, "我的四级备考经验分享").findViewById(R.id.ivhide).getVisibility() == View.VISIBLE);
+
+        Host.tap(Host.row(feed, "我的四级备考经验分享").findViewById(R.id.iv_morewz));
+        Host.tap(Host.shownDialog(SheuquMoreDialog.class).findViewById(R.id.llDetial));
+        CommomDialog confirm = Host.shownDialog(CommomDialog.class);
+        Host.tap(confirm.findViewById(R.id.submit));
+        Host.waitUntil("deleted", () -> stored("posts", "id", "9001").isEmpty());
+        Host.waitUntil("gone from the feed", () -> !Host.shows(feed, "我的四级备考经验分享"));
+        assertTrue(Host.shows(feed, "口语练习打卡第30天"));
+    }
+
+    /** Another member's article offers a report, not delete or hide. */
+    @Test
+    public void othersArticleCannotBeDeleted() {
+        RecyclerView feed = list(feed());
+        Host.tap(Host.row(feed, "口语练习打卡第30天").findViewById(R.id.iv_morewz));
+        SheuquMoreDialog more = Host.shownDialog(SheuquMoreDialog.class);
+        assertEquals(View.VISIBLE, more.findViewById(R.id.llReport).getVisibility());
+        assertEquals(View.GONE, more.findViewById(R.id.llDetial).getVisibility());
+    }
+
+    /**
+     * WeChat on the device, signed with WeChat's certificate: the served SDK (asked with its signature check on, as
+     * ShareUtils asks) sends only to that; the certificate is read from the SDK's own class.
+     */
+    private static void weChatInstalled() throws Exception {
+        byte[] sdk;
+        try (java.io.InputStream in = com.tencent.mm.opensdk.openapi.WXAPIFactory.class
+                .getResourceAsStream("/com/tencent/mm/opensdk/openapi/WXApiImplComm.class")) {
+            sdk = in.readAllBytes();
+        }
+        java.util.regex.Matcher cert = java.util.regex.Pattern.compile("3082[0-9a-f]{600,}")
+                .matcher(new String(sdk, java.nio.charset.StandardCharsets.ISO_8859_1));
+        assertTrue(cert.find());
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature(cert.group())};
+        shadowOf(Host.app().getPackageManager()).installPackage(wechat);
+    }
+}
