@@ -4,7 +4,7 @@
 // field (RequestCrypto), finds the caller by token (or key) and answers plain JSON {code, msg, data} made
 // from the seed file standin/backend/seed.json and from what earlier requests wrote (Store, Actions,
 // Templates). Which endpoint reads or writes which collection is set in the seed file, not here.
-// GET serves the seed's "files" (placeholder image, small pages) and uploaded files; a GET to an endpoint of
+// GET serves the seed's "files" (placeholder image, small pages) and uploaded files (form parts, or a PUT's body at its path); a GET to an endpoint of
 // the seed (the WeChat sign-in API's /sns/ paths) is answered as a POST is, from its query; an endpoint with "page"
 // names the page a GET of its path serves, after its steps ran for the user whose key the web view's user agent carries.
 // Payment records are only ever stored unpaid; markOrderPaidForTest, a Java call that no HTTP request
@@ -264,6 +264,14 @@ public final class BackendServer {
             }
             if (get && (files.has(path) || endpoint(path) == null)) {
                 serveFile(ex, path, base);
+                return;
+            }
+            if ("PUT".equalsIgnoreCase(ex.getRequestMethod())) {
+                // the object storage of the community's uploads (upfile.UploadHelper): the file is kept at its path
+                synchronized (store) {
+                    store.keepUploadAt(path, ex.getRequestHeaders().getFirst("Content-Type"), FormBody.readAll(ex.getRequestBody()));
+                }
+                send(ex, 200, "text/plain; charset=utf-8", new byte[0]);
                 return;
             }
             // a GET to an endpoint (the WeChat sign-in API) brings its fields in the query

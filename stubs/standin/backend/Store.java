@@ -149,6 +149,11 @@ final class Store {
         return path;
     }
 
+    /** Keeps a file at the URL path it was put to (a PUT of the object storage). */
+    void keepUploadAt(String path, String contentType, byte[] bytes) {
+        uploads.put(path, new Upload(contentType == null ? "application/octet-stream" : contentType, bytes));
+    }
+
     Upload upload(String path) {
         return uploads.get(path);
     }

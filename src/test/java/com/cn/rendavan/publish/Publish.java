@@ -1,0 +1,58 @@
+package com.cn.rendavan.publish;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.Ui.MainActivity;
+import com.cn.rendavan.dialog.DialogIssue;
+import com.cn.rendavan.fragments.fm.FmAiHomeNewFragment;
+import com.cn.rendavan.fragments.shequ.ShequHomeFragment;
+import com.cn.rendavan.start.Host;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The community's publishing menu as the app opens it, and the screens it starts for a result. */
+final class Publish {
+
+    private Publish() {
+    }
+
+    /** Main screen → AI有声 tab → 圈子: the community hub's view. */
+    static View openHub(MainActivity[] main) {
+        Host.holdClock();
+        Intent intent = new Intent(Host.app(), MainActivity.class);
+        intent.putExtra("tabPostion", 0);
+        main[0] = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Host.tap(main[0].findViewById(R.id.rlFm));
+        FmAiHomeNewFragment fm = Host.fragment(main[0], FmAiHomeNewFragment.class);
+        Host.waitUntil("the 圈子 switch", () -> fm.getView() != null);
+        Host.tap(fm.getView().findViewById(R.id.cl_circle));
+        ShequHomeFragment hub = Host.fragment(main[0], ShequHomeFragment.class);
+        Host.waitUntil("the hub", () -> hub.getView() != null);
+        return hub.getView();
+    }
+
+    /** The hub's publish button: the publishing menu (DialogIssue). */
+    static DialogIssue openMenu(View hub) {
+        Host.tap(hub.findViewById(R.id.rl_view));
+        return Host.shownDialog(DialogIssue.class);
+    }
+
+    /** Hands the result that a finished screen set back to the screen that started it for a result. */
+    static void returnResult(Activity from, Activity to, Intent started) {
+        ShadowActivity shadow = shadowOf(from);
+        shadowOf(to).receiveResult(started, shadow.getResultCode(), shadow.getResultIntent());
+        Host.idle();
+    }
+
+    /** The screen that the app started for a result (the next one of that class), opened with the app's intent. */
+    static <T extends Activity> T startedForResult(Class<T> cls, Intent[] intent) {
+        Host.waitUntil(cls.getSimpleName(), () -> (intent[0] = Host.startedScreen(cls)) != null);
+        return Robolectric.buildActivity(cls, intent[0]).setup().get();
+    }
+}
