@@ -33,14 +33,15 @@ public class FmAlbumTest extends FmTestBase {
         TextView subscribe = album.findViewById(R.id.guanzhustatus);
         assertEquals("订阅", subscribe.getText().toString());
 
+        int subs = server.records("fmsubs").size();
         Host.tap(subscribe);
         Host.waitUntil("subscribed", () -> "已订阅".equals(subscribe.getText().toString()));
-        assertEquals(1, server.records("fmsubs").size());
+        assertEquals(subs + 1, server.records("fmsubs").size());
         assertTrue(Host.shows(open("601").getWindow().getDecorView(), "121"));   // its subscriber count, from the store
 
         Host.tap(subscribe);
         Host.waitUntil("unsubscribed", () -> "订阅".equals(subscribe.getText().toString()));
-        assertEquals(0, server.records("fmsubs").size());
+        assertEquals(subs, server.records("fmsubs").size());
 
         Host.tap(album.findViewById(R.id.tv_shape));
         Dialog poster = Host.shownDialog();

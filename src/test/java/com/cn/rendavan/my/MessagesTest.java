@@ -30,11 +30,11 @@ public class MessagesTest extends StandInClass {
         Host.returningUser();
         MessToSeeActivity kinds = MyTabTest.openFromMyTab(R.id.myself_pushButton, MessToSeeActivity.class);
         ListView list = kinds.findViewById(R.id.datalistview);
-        Host.waitUntil("the message kinds", () -> list.getChildCount() == 2);
-        View words = list.getChildAt(0);
+        Host.waitUntil("the message kinds", () -> list.getChildCount() == 3);
+        View words = list.getChildAt(1);   // after the community messages (seed-friends)
         assertTrue(Host.shows(words, "单词反馈"));
         assertTrue(Host.shows(words, "李老师回复了您:abandon 的例句已按你的反馈更正"));
-        assertTrue(Host.shows(list.getChildAt(1), "系统通知"));
+        assertTrue(Host.shows(list.getChildAt(2), "系统通知"));
         Host.snap(kinds, "my-messages");
 
         words.performClick();

@@ -31,7 +31,7 @@ public class MyTabTest extends StandInClass {
 
 
     /** The main screen with the My tab chosen, as the user taps it. */
-    static View openMyTab(MainActivity[] main) {
+    public static View openMyTab(MainActivity[] main) {
         Host.holdClock();
         Intent intent = new Intent(Host.app(), MainActivity.class);
         intent.putExtra("tabPostion", 0);
@@ -43,7 +43,7 @@ public class MyTabTest extends StandInClass {
     }
 
     /** The screen that a row of the My tab opens, followed with the app's intent. */
-    static <T extends android.app.Activity> T openFromMyTab(int rowId, Class<T> screen) {
+    public static <T extends android.app.Activity> T openFromMyTab(int rowId, Class<T> screen) {
         MainActivity[] main = new MainActivity[1];
         Host.tap(openMyTab(main).findViewById(rowId));
         return Host.follow(screen);
@@ -57,10 +57,10 @@ public class MyTabTest extends StandInClass {
         Host.waitUntil("the user's name and counts", () -> Host.shows(my, "林晓")
                 && my.findViewById(R.id.tvDynamicNum).getVisibility() == View.VISIBLE);
         assertTrue(Host.shows(my, "学号ID：1"));
-        assertEquals("+1", ((TextView) my.findViewById(R.id.tvComeNum)).getText().toString());   // user 2 follows user 1
+        assertEquals("+2", ((TextView) my.findViewById(R.id.tvComeNum)).getText().toString());   // users 2 and 27001 follow user 1
         assertEquals("+1", ((TextView) my.findViewById(R.id.tvDynamicNum)).getText().toString()); // user 2's post
         assertEquals("+1", ((TextView) my.findViewById(R.id.TVSingNum)).getText().toString());   // one earlier sign-in
-        assertEquals("4", ((TextView) my.findViewById(R.id.noeread)).getText().toString());   // user 1's unread messages
+        assertEquals("5", ((TextView) my.findViewById(R.id.noeread)).getText().toString());   // user 1's unread messages
         assertTrue(Host.shows(my, "工作日 9:00-18:00"));
         for (String label : new String[]{"签到", "我的钱包", "我的订单", "意见反馈", "老师入驻", "咨询电话"}) {
             assertTrue(label, Host.shows(my, label));

@@ -29,7 +29,7 @@ public class PersonalPageTest extends StandInClass {
         Host.returningUser();
         HomePagePersonalActivity page = MyTabTest.openFromMyTab(R.id.rlDynamic, HomePagePersonalActivity.class);
         View root = page.findViewById(android.R.id.content);
-        Host.waitUntil("my card", () -> Host.shows(root, "林晓") && Host.shows(root, "1粉丝"));
+        Host.waitUntil("my card", () -> Host.shows(root, "林晓") && Host.shows(root, "2粉丝"));
         assertTrue(Host.shows(root, "1动态"));
         Host.waitUntil("my posts asked for the 动态 tab", () -> server.calls().stream().anyMatch(c -> c.contains("getMyCommunityDynamicsList")));
         Host.snap(page, "my-home-page");
@@ -45,12 +45,13 @@ public class PersonalPageTest extends StandInClass {
         Host.waitUntil("the member's card", () -> Host.shows(root, "林晓"));
         Host.snap(other, "my-other-page");
         assertEquals(View.VISIBLE, other.findViewById(R.id.ivFace).getVisibility());   // user 2 follows user 1 in the seed
+        int follows = server.records("memberfollows").size();
         Host.tap(other.findViewById(R.id.ivFace));
         Host.waitUntil("unfollowed", () -> other.findViewById(R.id.tvEdit).getVisibility() == View.VISIBLE);
-        assertEquals(1, server.records("memberfollows").size());
+        assertEquals(follows - 1, server.records("memberfollows").size());
         Host.runFor(java.time.Duration.ofMillis(100));
         Host.tap(other.findViewById(R.id.tvEdit));
         Host.waitUntil("followed", () -> other.findViewById(R.id.ivFace).getVisibility() == View.VISIBLE);
-        assertEquals(2, server.records("memberfollows").size());
+        assertEquals(follows, server.records("memberfollows").size());
     }
 }
