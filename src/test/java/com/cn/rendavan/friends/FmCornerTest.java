@@ -1,0 +1,62 @@
+package com.cn.rendavan.friends;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.my.HomePagePersonalActivity;
+import com.cn.rendavan.dialog.DialogIsbug;
+import com.cn.rendavan.fragments.shequ.ShequFmFragment;
+import com.cn.rendavan.fragments.shequ.ShequFmdyzjFragment;
+import com.cn.rendavan.fragments.shequ.ShequFmgzlsFragment;
+import com.cn.rendavan.fragments.shequ.ShequFmygzjFragment;
+import com.cn.rendavan.my.MyTabTest;
+import com.cn.rendavan.start.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** J25: my FM corner on my page: subscribed albums, the album a test paid for (with its order help), followed teachers. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
+public class FmCornerTest extends StandInPerTest {
+
+    @Test
+    public void subscribedBoughtAndFollowed() throws Exception {
+        Host.returningUser();
+        server.markOrderPaidForTest("16901");   // user 1's order of 雅思听力精讲, paid by the test
+        HomePagePersonalActivity page = MyTabTest.openFromMyTab(R.id.rlFm, HomePagePersonalActivity.class);
+        ShequFmFragment corner = page(page, ShequFmFragment.class);
+        Host.waitUntil("the corner's counts", () -> "2".equals(text(corner, R.id.tvZhuanlanNum)) && "1".equals(text(corner, R.id.tvDynamicNum))
+                && "2".equals(text(corner, R.id.tvHuatiNum)));
+
+        ShequFmdyzjFragment subscribed = page(page, ShequFmdyzjFragment.class);
+        Host.row(list(subscribed), "睡前英文故事");
+        Host.row(list(subscribed), "BBC六分钟英语");
+        Host.snap(page, "friends-fm-subscribed");
+
+        Host.tap(corner.getView().findViewById(R.id.llDynamic));
+        ShequFmygzjFragment bought = page(page, ShequFmygzjFragment.class);
+        View album = Host.row(list(bought), "雅思听力精讲");
+        Host.snap(page, "friends-fm-bought");
+        Host.tap(album.findViewById(R.id.iv_more));
+        Host.shownDialog(DialogIsbug.class);
+
+        Host.tap(corner.getView().findViewById(R.id.llHuati));
+        ShequFmgzlsFragment teachers = page(page, ShequFmgzlsFragment.class);
+        Host.row(list(teachers), "Jack老师");
+        Host.row(list(teachers), "Lily老师");
+        Host.snap(page, "friends-fm-teachers");
+    }
+
+    private static String text(ShequFmFragment corner, int id) {
+        View v = corner.getView().findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+}
