@@ -58,7 +58,7 @@ public class MyTabTest extends StandInClass {
                 && my.findViewById(R.id.tvDynamicNum).getVisibility() == View.VISIBLE);
         assertTrue(Host.shows(my, "学号ID：1"));
         assertEquals("+2", ((TextView) my.findViewById(R.id.tvComeNum)).getText().toString());   // users 2 and 27001 follow user 1
-        assertEquals("+1", ((TextView) my.findViewById(R.id.tvDynamicNum)).getText().toString()); // user 2's post
+        assertEquals("+2", ((TextView) my.findViewById(R.id.tvDynamicNum)).getText().toString()); // posts of users 2 and 27002
         assertEquals("+1", ((TextView) my.findViewById(R.id.TVSingNum)).getText().toString());   // one earlier sign-in
         assertEquals("5", ((TextView) my.findViewById(R.id.noeread)).getText().toString());   // user 1's unread messages
         assertTrue(Host.shows(my, "工作日 9:00-18:00"));

@@ -30,7 +30,7 @@ public class PersonalPageTest extends StandInClass {
         HomePagePersonalActivity page = MyTabTest.openFromMyTab(R.id.rlDynamic, HomePagePersonalActivity.class);
         View root = page.findViewById(android.R.id.content);
         Host.waitUntil("my card", () -> Host.shows(root, "林晓") && Host.shows(root, "2粉丝"));
-        assertTrue(Host.shows(root, "1动态"));
+        assertTrue(Host.shows(root, "3动态"));
         Host.waitUntil("my posts asked for the 动态 tab", () -> server.calls().stream().anyMatch(c -> c.contains("getMyCommunityDynamicsList")));
         Host.snap(page, "my-home-page");
     }

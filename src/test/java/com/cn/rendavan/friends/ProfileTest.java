@@ -1,0 +1,111 @@
+package com.cn.rendavan.friends;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.my.HomePagePersonalActivity;
+import com.cn.rendavan.activitys.my.OtherPagePersonalActivity;
+import com.cn.rendavan.activitys.shequ.ShequListActivity;
+import com.cn.rendavan.fragments.shequ.ShequCardFragment;
+import com.cn.rendavan.fragments.shequ.ShequDynamicAllFragment;
+import com.cn.rendavan.fragments.shequ.ShequDynamicFaceFragment;
+import com.cn.rendavan.fragments.shequ.ShequDynamicFragment;
+import com.cn.rendavan.fragments.shequ.ShequDynamicMyArticleFragment;
+import com.cn.rendavan.fragments.shequ.ShequDynamicMyPostFragment;
+import com.cn.rendavan.fragments.shequ.ShequDynamicOtherAllFragment;
+import com.cn.rendavan.fragments.shequ.ShequFaceFragment;
+import com.cn.rendavan.my.MyTabTest;
+import com.cn.rendavan.start.Host;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** J21 my page (card, my posts and articles), J22 what I follow, J23 another member's page from an avatar (my own opens my page). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
+public class ProfileTest extends StandInPerTest {
+
+    @Test
+    public void myCardPostsAndArticles() throws Exception {
+        Host.returningUser();
+        HomePagePersonalActivity page = MyTabTest.openFromMyTab(R.id.rlDynamic, HomePagePersonalActivity.class);
+        RecyclerView all = list(page(page, ShequDynamicAllFragment.class));
+        Host.row(all, "三个月通过四级的复习计划");
+        Host.row(all, "我的四级备考经验分享");
+        View mine = Host.row(all, "今天背完了第三单元的单词，打卡！");
+        Host.snap(page, "friends-my-dynamics");
+        Host.tap(mine.findViewById(R.id.ivImage));
+        assertNotNull("my own avatar opens my page", Host.startedScreen(HomePagePersonalActivity.class));
+        assertEquals(null, Host.startedScreen(OtherPagePersonalActivity.class));
+
+        ShequDynamicFragment tabs = page(page, ShequDynamicFragment.class);
+        Host.tap(tabs.getView().findViewById(R.id.llZhuanlan));
+        RecyclerView posts = list(page(page, ShequDynamicMyPostFragment.class));
+        Host.row(posts, "今天背完了第三单元的单词，打卡！");
+        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().size());
+        Host.tap(tabs.getView().findViewById(R.id.llHuati));
+        RecyclerView articles = list(page(page, ShequDynamicMyArticleFragment.class));
+        Host.row(articles, "三个月通过四级的复习计划");
+        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) articles.getAdapter()).getData().size());
+        Host.snap(page, "friends-my-articles");
+
+        ((TabLayout) page.findViewById(R.id.tabs)).getTabAt(0).select();
+        ShequCardFragment card = page(page, ShequCardFragment.class);
+        Host.showsSoon(card.getView(), "学校：北京外国语大学");
+        assertTrue(Host.shows(card.getView(), "性别：女"));
+        Host.snap(page, "friends-my-card");
+    }
+
+    @Test
+    public void whatIFollow() throws Exception {
+        Host.returningUser();
+        HomePagePersonalActivity page = MyTabTest.openFromMyTab(R.id.rlFace, HomePagePersonalActivity.class);
+        ShequFaceFragment face = page(page, ShequFaceFragment.class);
+        Host.showsSoon(face.getView().findViewById(R.id.tvDynamicNum), "2");   // posts of the two members I follow
+        ShequDynamicFaceFragment followed = page(page, ShequDynamicFaceFragment.class);
+        RecyclerView posts = list(followed);
+        Host.row(posts, "商务邮件常用表达整理好了");
+        Host.row(posts, "口语练习打卡第30天");
+        Host.snap(page, "friends-following-posts");
+        Host.showsSoon(followed.getView().findViewById(R.id.recyclerViewUser), "周一鸣");
+
+        Host.tap(followed.getView().findViewById(R.id.llUser));
+        ShequListActivity members = Host.follow(ShequListActivity.class);
+        RecyclerView memberList = members.findViewById(R.id.recyclerview);
+        Host.row(memberList, "周一鸣");
+        View wang = Host.row(memberList, "王浩然");
+        Host.snap(members, "friends-following-members");
+        int follows = server.records("memberfollows").size();
+        Host.tap(wang.findViewById(R.id.tvNoFace));
+        Host.waitUntil("unfollowed", () -> server.records("memberfollows").size() == follows - 1);
+    }
+
+    @Test
+    public void anotherMembersPageFromAnAvatar() throws Exception {
+        Host.returningUser();
+        HomePagePersonalActivity page = MyTabTest.openFromMyTab(R.id.rlFace, HomePagePersonalActivity.class);
+        View post = Host.row(list(page(page, ShequDynamicFaceFragment.class)), "商务邮件常用表达整理好了");
+        int visits = server.records("membervisits").size();
+        Host.tap(post.findViewById(R.id.ivImage));
+        Intent intent = Host.startedScreen(OtherPagePersonalActivity.class);
+        assertEquals("27002", intent.getStringExtra("visitorid"));
+        OtherPagePersonalActivity other = Robolectric.buildActivity(OtherPagePersonalActivity.class, intent).setup().get();
+        Host.showsSoon(other.findViewById(android.R.id.content), "王浩然");
+        Host.row(list(page(other, ShequDynamicOtherAllFragment.class)), "商务邮件常用表达整理好了");
+        Host.snap(other, "friends-other-member");
+        assertEquals(visits + 1, server.records("membervisits").size());   // my visit, once a day
+    }
+}
