@@ -55,6 +55,18 @@ public class FmCornerTest extends StandInPerTest {
         Host.snap(page, "friends-fm-teachers");
     }
 
+    @Test
+    public void anEndedSessionIsToldSo() throws Exception {
+        Host.returningUser();
+        Host.signIn(Host.USER1_KEY, "a-token-that-ended", "1");
+        android.content.Intent intent = new android.content.Intent(Host.app(), HomePagePersonalActivity.class);
+        intent.putExtra("index", 3);
+        HomePagePersonalActivity page = org.robolectric.Robolectric.buildActivity(HomePagePersonalActivity.class, intent).setup().get();
+        page(page, ShequFmFragment.class);
+        com.cn.rendavan.dialog.LogoutTiShiDialog told = Host.shownDialog(com.cn.rendavan.dialog.LogoutTiShiDialog.class);
+        Host.showsSoon(told.getWindow().getDecorView(), "登录已过期");
+    }
+
     private static String text(ShequFmFragment corner, int id) {
         View v = corner.getView().findViewById(id);
         return ((TextView) v).getText().toString();
