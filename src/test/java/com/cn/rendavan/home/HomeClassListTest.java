@@ -3,6 +3,7 @@ package com.cn.rendavan.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,10 +12,13 @@ import androidx.fragment.app.Fragment;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.course.JingPinKeChengActivity;
+import com.cn.rendavan.activitys.my.TodayTaskActivity;
+import com.cn.rendavan.activitys.play.PunchCardOrderActivity;
 import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
 import com.cn.rendavan.activitys.web.PunchWebViewActivity;
 import com.cn.rendavan.home.reading.ReadingFragment;
 import com.cn.rendavan.start.Host;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import java.time.Duration;
 
@@ -83,7 +87,11 @@ public class HomeClassListTest {
         tab(feed, "精选", HomeNewFragment.class, "精选好课");
     }
 
-    /** J16: the punch-card tab with today's tasks; a class opens its course page. */
+    /**
+     * J16: the punch-card tab with today's tasks; a class row's more lists the section's classes, a class opens the
+     * course page that the stand-in serves, and the page's sign-up call through the JS bridge leads to the order,
+     * which stays unpaid at WeChat.
+     */
     @Test
     public void punchCardTab() throws Exception {
         HomeFeed feed = HomeFeed.open();
@@ -93,8 +101,50 @@ public class HomeClassListTest {
             return Host.shows(punch, "第3天:The Little Prince 第一章");
         });
         Host.snap(feed.main, "home-tab-punch");
-        Host.tap(HomeFeed.item(HomeFeed.item(punch, R.id.recyclerview, 1), R.id.recyclerview, 0));   // row 0 is the header of today's tasks
-        assertTrue(Host.startedScreen(PunchWebViewActivity.class).getStringExtra("url").endsWith("/static/page.html"));
+        Host.tap(punch.findViewById(R.id.rlToday));
+        TodayTaskActivity today = Host.follow(TodayTaskActivity.class);
+        Host.waitUntil("the tasks", () -> showing(today, "第5天:BBC新闻听写"));
+        Host.snap(today, "home-punch-today");
+
+        Host.tap(HomeFeed.item(punch, R.id.recyclerview, 1).findViewById(R.id.llMoer));   // row 0 is the header of today's tasks
+        RecycleViewPunnchActivity classes = Host.follow(RecycleViewPunnchActivity.class);
+        Host.waitUntil("the classes", () -> showing(classes, "热门打卡课") && showing(classes, "21天晨读打卡"));
+        Host.runFor(Duration.ofMillis(500));
+        Host.snap(classes, "home-punch-classes");
+        Host.tap(HomeFeed.item(classes.getWindow().getDecorView(), R.id.recyclerview, 0));
+        PunchWebViewActivity course = Host.follow(PunchWebViewActivity.class);
+        BridgeWebView web = course.findViewById(R.id.webview);
+        assertTrue(Host.servedPage(web).contains("gotoOrder"));
+
+        // the page loaded; its sign-up button sends what its script sends
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        pageCalls(web, "readContentAppCallback", "{\"type\":\"gotoOrder\",\"classid\":\"13024\",\"buymode\":\"1\",\"posttype\":\"1\"}");
+        PunchCardOrderActivity order = Host.next(PunchCardOrderActivity.class);
+        Host.waitUntil("the order page", () -> showing(order, "21天晨读打卡") && showing(order, "9.90"));
+        Host.snap(order, "home-punch-order");
+        int before = server.records("orders").size();
+        Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
+        Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
+        Host.waitUntil("the order", () -> server.records("orders").size() > before);
+        com.google.gson.JsonObject stored = server.records("orders").get(before).getAsJsonObject();
+        assertEquals("punch", stored.get("kind").getAsString());
+        assertEquals("13024", stored.get("productid").getAsString());
+        assertEquals("0", stored.get("status").getAsString());
+        Host.waitUntil("WeChat missing", () -> "未安装微信".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static boolean showing(android.app.Activity a, String text) {
+        Host.runFor(Duration.ofMillis(100));
+        return Host.shows(a.getWindow().getDecorView(), text);
+    }
+
+    /** A call of the page's script to a native handler, through the bridge's JavaScript interface as the page makes it. */
+    static void pageCalls(BridgeWebView web, String handler, String json) throws Exception {
+        Object nativeSide = shadowOf(web).getJavascriptInterface("WebViewJavascriptBridgeNative");
+        java.lang.reflect.Method send = nativeSide.getClass().getMethod("send", String.class, String.class, String.class);
+        send.setAccessible(true);
+        send.invoke(nativeSide, handler, json, "js_cb_1");
+        Host.idle();
     }
 
     /** J17: the course-membership tab, not bought: the plans to open one. */

@@ -446,4 +446,18 @@ public final class Host {
     public static void showsSoon(View root, String text) {
         Host.waitUntil("showing " + text, () -> Host.shows(root, text));
     }
+
+    /** The page the web view loaded, fetched as the web view fetches it (its user agent): its text; fails unless served (200). */
+    public static String servedPage(android.webkit.WebView web) throws IOException {
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue("no page loaded", url != null);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        c.setRequestProperty("User-Agent", web.getSettings().getUserAgentString());
+        try {
+            assertTrue(url + " answered " + c.getResponseCode(), c.getResponseCode() == 200);
+            return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } finally {
+            c.disconnect();
+        }
+    }
 }
