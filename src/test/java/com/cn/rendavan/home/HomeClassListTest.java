@@ -51,40 +51,21 @@ public class HomeClassListTest {
         server.stop();
     }
 
-    /** The home tab's page of that tab title, selected as a tap on the tab does. */
-    private static <F extends Fragment> View tab(HomeFeed feed, String title, Class<F> cls, String shown) {
-        HomeNewViewPageFragment tabs = Host.fragment(feed.main, HomeNewViewPageFragment.class);
-        androidx.viewpager.widget.ViewPager pager = tabs.getView().findViewById(R.id.viewpager);
-        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            if (title.contentEquals(pager.getAdapter().getPageTitle(i))) {
-                pager.setCurrentItem(i);
-                Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, i);
-                assertEquals(cls, f.getClass());
-                Host.waitUntil(title + " showing " + shown, () -> {
-                    Host.runFor(Duration.ofMillis(100));
-                    return f.getView() != null && Host.shows(f.getView(), shown);
-                });
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no tab " + title);
-    }
-
     @Test
     public void recordedAndFlashSaleTabs() throws Exception {
         HomeFeed feed = HomeFeed.open();
-        View lubo = tab(feed, "录播", HomeLuboClassFragment.class, "零基础英语语法精讲");
+        View lubo = feed.tab("录播", HomeLuboClassFragment.class, "零基础英语语法精讲");
         Host.snap(feed.main, "home-tab-lubo");
         Host.tap(HomeFeed.item(HomeFeed.item(lubo, R.id.recyclerview, 0), R.id.recyclerview, 0));
         assertEquals("501", Host.startedScreen(VideoPlayContentNoStartActivity.class).getStringExtra("courseId"));
 
-        View sale = tab(feed, "抢购", HomeQianggouClassFragment.class, "四级全程班限时抢");
+        View sale = feed.tab("抢购", HomeQianggouClassFragment.class, "四级全程班限时抢");
         Host.snap(feed.main, "home-tab-qianggou");
         Host.tap(HomeFeed.item(sale, R.id.recyclerview, 1));
         assertEquals("13072", Host.startedScreen(JingPinKeChengActivity.class).getStringExtra("courseId"));
 
-        tab(feed, "阅读", ReadingFragment.class, "How Sleep Shapes Memory");
-        tab(feed, "精选", HomeNewFragment.class, "精选好课");
+        feed.tab("阅读", ReadingFragment.class, "How Sleep Shapes Memory");
+        feed.tab("精选", HomeNewFragment.class, "精选好课");
     }
 
     /**
@@ -95,7 +76,7 @@ public class HomeClassListTest {
     @Test
     public void punchCardTab() throws Exception {
         HomeFeed feed = HomeFeed.open();
-        View punch = tab(feed, "打卡", HomePunchCardFragment.class, "21天晨读打卡");
+        View punch = feed.tab("打卡", HomePunchCardFragment.class, "21天晨读打卡");
         Host.waitUntil("today's tasks", () -> {
             Host.runFor(Duration.ofMillis(100));
             return Host.shows(punch, "第3天:The Little Prince 第一章");
@@ -103,12 +84,12 @@ public class HomeClassListTest {
         Host.snap(feed.main, "home-tab-punch");
         Host.tap(punch.findViewById(R.id.rlToday));
         TodayTaskActivity today = Host.follow(TodayTaskActivity.class);
-        Host.waitUntil("the tasks", () -> showing(today, "第5天:BBC新闻听写"));
+        Host.waitUntil("the tasks", () -> HomeFeed.showing(today, "第5天:BBC新闻听写"));
         Host.snap(today, "home-punch-today");
 
         Host.tap(HomeFeed.item(punch, R.id.recyclerview, 1).findViewById(R.id.llMoer));   // row 0 is the header of today's tasks
         RecycleViewPunnchActivity classes = Host.follow(RecycleViewPunnchActivity.class);
-        Host.waitUntil("the classes", () -> showing(classes, "热门打卡课") && showing(classes, "21天晨读打卡"));
+        Host.waitUntil("the classes", () -> HomeFeed.showing(classes, "热门打卡课") && HomeFeed.showing(classes, "21天晨读打卡"));
         Host.runFor(Duration.ofMillis(500));
         Host.snap(classes, "home-punch-classes");
         Host.tap(HomeFeed.item(classes.getWindow().getDecorView(), R.id.recyclerview, 0));
@@ -120,7 +101,7 @@ public class HomeClassListTest {
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         pageCalls(web, "readContentAppCallback", "{\"type\":\"gotoOrder\",\"classid\":\"13024\",\"buymode\":\"1\",\"posttype\":\"1\"}");
         PunchCardOrderActivity order = Host.next(PunchCardOrderActivity.class);
-        Host.waitUntil("the order page", () -> showing(order, "21天晨读打卡") && showing(order, "9.90"));
+        Host.waitUntil("the order page", () -> HomeFeed.showing(order, "21天晨读打卡") && HomeFeed.showing(order, "9.90"));
         Host.snap(order, "home-punch-order");
         int before = server.records("orders").size();
         Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
@@ -131,11 +112,6 @@ public class HomeClassListTest {
         assertEquals("13024", stored.get("productid").getAsString());
         assertEquals("0", stored.get("status").getAsString());
         Host.waitUntil("WeChat missing", () -> "未安装微信".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static boolean showing(android.app.Activity a, String text) {
-        Host.runFor(Duration.ofMillis(100));
-        return Host.shows(a.getWindow().getDecorView(), text);
     }
 
     /** A call of the page's script to a native handler, through the bridge's JavaScript interface as the page makes it. */
@@ -151,7 +127,7 @@ public class HomeClassListTest {
     @Test
     public void membershipTabUnpaid() throws Exception {
         HomeFeed feed = HomeFeed.open();
-        View vip = tab(feed, "会员", HomeVipFragment.class, "年度会员");
+        View vip = feed.tab("会员", HomeVipFragment.class, "年度会员");
         Host.snap(feed.main, "home-tab-vip");
         assertTrue(Host.shows(vip, "立减¥300"));
 

@@ -1,5 +1,7 @@
 package com.cn.rendavan.home;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +13,8 @@ import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.home.adapter.HomeRecycleviewNewAdapter;
 import com.cn.rendavan.start.Host;
+
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 
@@ -96,5 +100,30 @@ final class HomeFeed {
             }
         }
         return null;
+    }
+
+    /** The home tab's page of that tab title, selected as a tap on the tab does. */
+    <F extends Fragment> View tab(String title, Class<F> cls, String shown) {
+        HomeNewViewPageFragment tabs = Host.fragment(main, HomeNewViewPageFragment.class);
+        androidx.viewpager.widget.ViewPager pager = tabs.getView().findViewById(R.id.viewpager);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (title.contentEquals(pager.getAdapter().getPageTitle(i))) {
+                pager.setCurrentItem(i);
+                Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, i);
+                assertEquals(cls, f.getClass());
+                Host.waitUntil(title + " showing " + shown, () -> {
+                    Host.runFor(Duration.ofMillis(100));
+                    return f.getView() != null && Host.shows(f.getView(), shown);
+                });
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** Whether the screen shows the text, after letting it run for 100 ms. */
+    static boolean showing(android.app.Activity a, String text) {
+        Host.runFor(Duration.ofMillis(100));
+        return Host.shows(a.getWindow().getDecorView(), text);
     }
 }

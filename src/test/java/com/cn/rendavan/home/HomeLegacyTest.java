@@ -42,11 +42,6 @@ public class HomeLegacyTest {
         server.stop();
     }
 
-    private static boolean showing(android.app.Activity a, String text) {
-        Host.runFor(Duration.ofMillis(100));
-        return Host.shows(a.getWindow().getDecorView(), text);
-    }
-
     @Test
     public void topicListOpensAreaPageAndClassVip() throws Exception {
         Host.holdClock();
@@ -56,18 +51,18 @@ public class HomeLegacyTest {
         ad.putExtra("name", "热门专题");
         ad.putExtra("type", 12);
         RecycleViewActivity topics = Robolectric.buildActivity(RecycleViewActivity.class, ad).setup().get();
-        Host.waitUntil("the topics", () -> showing(topics, "英语学习专区") && showing(topics, "热门专题"));
+        Host.waitUntil("the topics", () -> HomeFeed.showing(topics, "英语学习专区") && HomeFeed.showing(topics, "热门专题"));
         Host.snap(topics, "home-legacy-topics");
 
         Host.tap(HomeFeed.item(topics.getWindow().getDecorView(), R.id.recyclerview, 0));
         HomeActivity area = Host.follow(HomeActivity.class);
-        Host.waitUntil("the area page", () -> showing(area, "推荐") && showing(area, "真题练习"));
+        Host.waitUntil("the area page", () -> HomeFeed.showing(area, "推荐") && HomeFeed.showing(area, "真题练习"));
         assertTrue(server.calls().stream().anyMatch(c -> c.contains("getIndexRecommendContentNew") && c.contains("\"categoryid\":\"101\"")));
         Host.snap(area, "home-legacy-area");
 
         Host.tap(HomeFeed.item(topics.getWindow().getDecorView(), R.id.recyclerview, 1));
         ClassVipActivity vip = Host.follow(ClassVipActivity.class);
-        Host.waitUntil("the memberships", () -> showing(vip, "年度会员") && showing(vip, "¥699"));
+        Host.waitUntil("the memberships", () -> HomeFeed.showing(vip, "年度会员") && HomeFeed.showing(vip, "¥699"));
         Host.snap(vip, "home-legacy-classvip");
         Host.tap(vip.findViewById(R.id.rlPay));
         Host.runFor(Duration.ofMillis(300));

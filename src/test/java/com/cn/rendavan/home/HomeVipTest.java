@@ -1,0 +1,78 @@
+package com.cn.rendavan.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.Ui.GetTeachActivity;
+import com.cn.rendavan.activitys.play.HomeClassVipPayActivity;
+import com.cn.rendavan.dialog.DialogLanguageConfirm;
+import com.cn.rendavan.start.Host;
+import com.cn.rendavan.start.StandInPerClass;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** J17: course membership bought from the home tab: the order unpaid keeps it shut; paid by the test, the subject choice and the member's content. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeVipTest extends StandInPerClass {
+
+    @Test
+    public void membershipUnpaidStaysShutPaidOpensTheChosenSubjects() throws Exception {
+        View vip = HomeFeed.open().tab("会员", HomeVipFragment.class, "年度会员");
+        Host.tap(vip.findViewById(R.id.ll_pay));
+        HomeClassVipPayActivity pay = Host.follow(HomeClassVipPayActivity.class);
+        Host.waitUntil("the plan", () -> HomeFeed.showing(pay, "年度会员") && HomeFeed.showing(pay, "699.00"));
+        Host.snap(pay, "home-vip-pay");
+        Host.tap(pay.findViewById(R.id.playOrder_confirm_weixinLayout));
+        Host.tap(pay.findViewById(R.id.checkBox));   // the agreement, agreed at first, no longer
+        Host.tap(pay.findViewById(R.id.playOrder_confirm_topUpBtm));
+        assertEquals("请阅读并同意会员协议~", ShadowToast.getTextOfLatestToast());
+        Host.tap(pay.findViewById(R.id.checkBox));
+        int before = server.records("orders").size();
+        Host.tap(pay.findViewById(R.id.playOrder_confirm_topUpBtm));
+        Host.waitUntil("the order", () -> server.records("orders").size() > before);
+        JsonObject order = server.records("orders").get(before).getAsJsonObject();
+        assertEquals("classvip", order.get("kind").getAsString());
+        assertEquals("699.00", order.get("price").getAsString());
+        assertEquals("0", order.get("status").getAsString());
+        Host.waitUntil("WeChat missing", () -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+
+        // unpaid: the tab still offers the plans
+        View still = HomeFeed.open().tab("会员", HomeVipFragment.class, "年度会员");
+        assertEquals(View.VISIBLE, still.findViewById(R.id.rlPayVip).getVisibility());
+
+        // paid by the test's own call: the membership, with no subject chosen yet, asks for the subjects
+        assertTrue(server.markOrderPaidForTest(order.get("id").getAsString()));
+        HomeFeed.open().tab("会员", HomeVipFragment.class, "课程会员");
+        VipBuySuccessActivity choose = Host.next(VipBuySuccessActivity.class);
+        Host.waitUntil("the subjects", () -> HomeFeed.showing(choose, "恭喜您！成为年度会员") && HomeFeed.showing(choose, "日语"));
+        Host.tap(HomeFeed.item(choose.getWindow().getDecorView(), R.id.recyclerView, 0));
+        Host.tap(choose.findViewById(R.id.tv_confirm));
+        assertEquals("请选择2个语种~", ShadowToast.getTextOfLatestToast());
+        Host.tap(HomeFeed.item(choose.getWindow().getDecorView(), R.id.recyclerView, 1));
+        Host.snap(choose, "home-vip-subjects");
+        Host.tap(choose.findViewById(R.id.tv_confirm));
+        DialogLanguageConfirm confirm = Host.shownDialog(DialogLanguageConfirm.class);
+        Host.snap(choose, "home-vip-subjects-confirm");
+        Host.tap(confirm.findViewById(R.id.tvStudy));
+        Host.next(GetTeachActivity.class);
+        assertEquals(2, server.records("13classvipsubjects").size());
+
+        // the course-membership screen shows the chosen subjects' content
+        HomeVipActivity screen = Robolectric.buildActivity(HomeVipActivity.class, new Intent(Host.app(), HomeVipActivity.class)).setup().get();
+        Host.waitUntil("the member's content", () -> HomeFeed.showing(screen, "会员精品课") && HomeFeed.showing(screen, "零基础英语语法精讲"));
+        Host.snap(screen, "home-vip-member");
+    }
+}
