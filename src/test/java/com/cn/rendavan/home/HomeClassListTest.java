@@ -14,6 +14,8 @@ import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.course.JingPinKeChengActivity;
 import com.cn.rendavan.activitys.my.TodayTaskActivity;
 import com.cn.rendavan.activitys.play.PunchCardOrderActivity;
+import com.cn.rendavan.activitys.play.QuanPayActivity;
+import com.cn.rendavan.activitys.play.QuanPaySuccessActivity;
 import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
 import com.cn.rendavan.activitys.web.PunchWebViewActivity;
 import com.cn.rendavan.home.reading.ReadingFragment;
@@ -123,26 +125,23 @@ public class HomeClassListTest {
         Host.idle();
     }
 
-    /** J17: the course-membership tab, not bought: the plans to open one. */
+    /**
+     * J17: the course-membership tab, not bought: the plans to open one. J18: a membership coupon's order stays
+     * unpaid where WeChat is missing; with WeChat, paid by the test and answered by WeChat, the coupon is the user's
+     * and takes its quota off the membership's price.
+     */
     @Test
-    public void membershipTabUnpaid() throws Exception {
+    public void membershipTabCoupon() throws Exception {
+        org.greenrobot.eventbus.EventBus.clearCaches();
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);   // screens of earlier tests would take WeChat's answer too
         HomeFeed feed = HomeFeed.open();
         View vip = feed.tab("会员", HomeVipFragment.class, "年度会员");
         Host.snap(feed.main, "home-tab-vip");
         assertTrue(Host.shows(vip, "立减¥300"));
 
-        // J18: buying a membership coupon goes as far as the unpaid order
-        Host.tap(vip.findViewById(R.id.tv_standing_grab));
-        Host.runFor(Duration.ofMillis(300));
-        android.app.Dialog quan = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d instanceof com.cn.rendavan.dialog.DialogQuan && d.isShowing()).findFirst().get();
-        Host.tap(HomeFeed.item(quan.getWindow().getDecorView(), R.id.recyclerview, 0).findViewById(R.id.tvPay));
-        com.cn.rendavan.activitys.play.QuanPayActivity pay = Host.follow(com.cn.rendavan.activitys.play.QuanPayActivity.class);
-        Host.waitUntil("the coupon", () -> {
-            Host.runFor(Duration.ofMillis(100));
-            return Host.shows(pay.getWindow().getDecorView(), "100元优惠券");
-        });
-        Host.snap(pay, "home-coupon-pay");
+        QuanPayActivity pay = couponPay(vip);
         Host.tap(pay.findViewById(R.id.playOrder_confirm_weixinLayout));
         Host.runFor(Duration.ofMillis(300));
         Host.tap(pay.findViewById(R.id.playOrder_confirm_topUpBtm));
@@ -152,6 +151,31 @@ public class HomeClassListTest {
         });
         assertTrue(server.records("orders").toString(), server.records("orders").toString().contains("\"status\":\"0\""));
         assertEquals("未安装微信", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        Host.weChatInstalled();
+        int before = server.records("orders").size();
+        Host.tap(pay.findViewById(R.id.playOrder_confirm_topUpBtm));
+        Host.waitUntil("the second order", () -> server.records("orders").size() > before);
+        assertTrue(server.markOrderPaidForTest(server.records("orders").get(before).getAsJsonObject().get("id").getAsString()));
+        Host.weChatAnswersPayment(0);
+        QuanPaySuccessActivity got = Host.next(QuanPaySuccessActivity.class);
+        Host.waitUntil("the coupon bought", () -> HomeFeed.showing(got, "100") && HomeFeed.showing(got, "有效期至: "));
+        Host.snap(got, "home-coupon-success");
+        Host.tap(got.findViewById(R.id.tvOpenVip));
+        com.cn.rendavan.activitys.play.HomeClassVipPayActivity vipPay = Host.follow(com.cn.rendavan.activitys.play.HomeClassVipPayActivity.class);
+        Host.waitUntil("the price less the coupon", () -> HomeFeed.showing(vipPay, "599.00"));
+    }
+
+    /** The tab's rush-sale coupon: DialogQuan's first coupon to QuanPayActivity, with it shown. */
+    private static QuanPayActivity couponPay(View vip) throws Exception {
+        Host.tap(vip.findViewById(R.id.tv_standing_grab));
+        Host.runFor(Duration.ofMillis(300));
+        com.cn.rendavan.dialog.DialogQuan quan = Host.shownDialog(com.cn.rendavan.dialog.DialogQuan.class);
+        Host.tap(HomeFeed.item(quan.getWindow().getDecorView(), R.id.recyclerview, 0).findViewById(R.id.tvPay));
+        QuanPayActivity pay = Host.follow(QuanPayActivity.class);
+        Host.waitUntil("the coupon", () -> HomeFeed.showing(pay, "100元优惠券"));
+        Host.snap(pay, "home-coupon-pay");
+        return pay;
     }
 
     @Test

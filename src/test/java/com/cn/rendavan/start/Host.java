@@ -460,4 +460,31 @@ public final class Host {
             c.disconnect();
         }
     }
+
+    /** The device has WeChat (order screens ask for its package before they send a payment). */
+    public static void weChatInstalled() {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = "com.tencent.mm";
+        info.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature("0a")};
+        shadowOf(app().getPackageManager()).installPackage(info);
+    }
+
+    /** WeChat answers the app's payment request, as it does, through the served SDK's channel to WXPayEntryActivity. */
+    public static com.cn.rendavan.wxapi.WXPayEntryActivity weChatAnswersPayment(int errCode) {
+        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        resp.errCode = errCode;
+        android.os.Bundle bundle = new android.os.Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        args.targetPkgName = app().getPackageName();
+        args.targetClassName = com.cn.rendavan.wxapi.WXPayEntryActivity.class.getName();
+        args.token = "com.tencent.mm.openapi.token";
+        args.content = "weixin://sendresp?appid=" + com.cn.rendavan.RendaVanApplication.WX_APP_ID;
+        args.bundle = bundle;
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(app(), args);
+        com.cn.rendavan.wxapi.WXPayEntryActivity entry = follow(com.cn.rendavan.wxapi.WXPayEntryActivity.class);
+        idle();
+        return entry;
+    }
 }
