@@ -8,8 +8,11 @@ import android.view.View;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.ClassVipActivity;
+import com.cn.rendavan.activitys.play.ClassVipPayActivity;
+import com.cn.rendavan.activitys.play.PayCouponLiveListActivity;
 import com.cn.rendavan.dialog.DialogChooseLanguage;
 import com.cn.rendavan.start.Host;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendServer;
 
@@ -65,7 +69,32 @@ public class HomeLegacyTest {
         Host.waitUntil("the memberships", () -> HomeFeed.showing(vip, "年度会员") && HomeFeed.showing(vip, "¥699"));
         Host.snap(vip, "home-legacy-classvip");
         Host.tap(vip.findViewById(R.id.rlPay));
-        Host.runFor(Duration.ofMillis(300));
-        assertTrue(Host.shownDialog() instanceof DialogChooseLanguage);
+        DialogChooseLanguage choose = Host.shownDialog(DialogChooseLanguage.class);
+        Host.tap(choose.findViewById(R.id.rlPay));
+        assertEquals("还可以选择2门科目", ShadowToast.getTextOfLatestToast());
+        Host.tap(HomeFeed.item(choose.getWindow().getDecorView(), R.id.recyclerViewLanguage, 0));
+        Host.tap(HomeFeed.item(choose.getWindow().getDecorView(), R.id.recyclerViewLanguage, 1));
+        Host.tap(choose.findViewById(R.id.rlPay));
+        ClassVipPayActivity pay = Host.follow(ClassVipPayActivity.class);
+        Host.waitUntil("the order page", () -> HomeFeed.showing(pay, "年度会员") && HomeFeed.showing(pay, "699"));
+        Host.snap(pay, "home-legacy-classvip-pay");
+
+        // the coupons of the plan: none held, so the order goes on without one
+        Host.tap(pay.findViewById(R.id.playOrder_confirm_couponButton));
+        PayCouponLiveListActivity coupons = Host.follow(PayCouponLiveListActivity.class);
+        Host.waitUntil("the coupon list", () -> server.calls().stream().anyMatch(c -> c.contains("liveorder") && c.contains("\"liveid\":\"13041\"")));
+        Host.settle();
+        assertTrue(!"数据有误".equals(ShadowToast.getTextOfLatestToast()));   // served, the plan's coupons (none)
+        Host.snap(coupons, "home-legacy-classvip-coupons");
+
+        int before = server.records("orders").size();
+        Host.tap(pay.findViewById(R.id.playOrder_confirm_weixinLayout));
+        Host.tap(pay.findViewById(R.id.playOrder_confirm_topUpBtm));
+        Host.waitUntil("the order", () -> server.records("orders").size() > before);
+        JsonObject order = server.records("orders").get(before).getAsJsonObject();
+        assertEquals("13041", order.get("productid").getAsString());
+        assertEquals("699.00", order.get("price").getAsString());
+        assertEquals("0", order.get("status").getAsString());
+        Host.waitUntil("WeChat missing", () -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
