@@ -3,6 +3,7 @@ package com.cn.rendavan.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -37,6 +38,8 @@ public class GiftPackTest extends StandInTest {
         offer.putExtra("giftpackid", "1");
         HtmlActivity page = Robolectric.buildActivity(HtmlActivity.class, offer).setup().get();
         Host.waitUntil("the offer", () -> Host.shows(page.findViewById(R.id.title_titleText), "新人学习礼包"));
+        // J45: the offer's page shows the details that the stand-in serves
+        assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.vestrewWebView)).getLastLoadDataWithBaseURL().data.contains("新人专享：7天课程会员"));
         Account.tap(page.findViewById(R.id.tvlxzjlq));
         Host.waitUntil("the claim", () -> Account.last(server, "giftclaims", "giftpackid", "1") != null);
         Host.settle();

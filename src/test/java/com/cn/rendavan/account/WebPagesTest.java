@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -12,13 +13,14 @@ import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.SetingActivity;
 import com.cn.rendavan.activitys.web.WebContentActivity;
 import com.cn.rendavan.activitys.web.ZhiFuShengMingActivity;
+import com.cn.rendavan.home.RecycleViewActivity;
 import com.cn.rendavan.start.Host;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J45: web pages inside the app: the settings' terms and privacy pages, the payment statement. */
+/** J45: web pages inside the app: the settings' terms and privacy pages, a topic's article page that the stand-in serves and the payment statement (the gift offer's page: GiftPackTest). */
 public class WebPagesTest extends StandInTest {
 
     @Before
@@ -38,6 +40,18 @@ public class WebPagesTest extends StandInTest {
         SetingActivity settings = Robolectric.buildActivity(SetingActivity.class, new Intent(Host.app(), SetingActivity.class)).setup().get();
         opens(settings, R.id.rl_agreement, "星河外语学院用户协议", "http://www.app-site.example/registerprotocol.html");
         opens(settings, R.id.rl_privacy, "星河外语学院隐私声明", "http://www.app-site.example/secretstatement.html");
+    }
+
+    /** A topic list's article (as the pop-up ad opens the list): WebContentActivity loads the page the stand-in serves. */
+    @Test
+    public void articlePageIsServed() throws Exception {
+        Intent ad = new Intent(Host.app(), RecycleViewActivity.class).putExtra("id", "13030").putExtra("name", "热门专题").putExtra("type", 12);
+        RecycleViewActivity topics = Robolectric.buildActivity(RecycleViewActivity.class, ad).setup().get();
+        View article = Host.row(topics.findViewById(R.id.recyclerview), "四六级备考攻略");
+        Account.tap(article);
+        WebContentActivity page = Host.follow(WebContentActivity.class);
+        assertEquals("四六级备考攻略", ((TextView) page.findViewById(R.id.title_titleText)).getText().toString());
+        assertTrue(Host.servedPage(page.findViewById(R.id.webview)).contains("本页由本地测试服务器提供"));
     }
 
     /** The payment statement as the custom-course order screen opens it: the course's own text, under the default title. */
