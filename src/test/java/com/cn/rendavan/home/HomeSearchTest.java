@@ -108,7 +108,8 @@ public class HomeSearchTest {
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.calls().size());
         search(screen, "火星文");
-        Host.waitUntil("no results", () -> screen.findViewById(R.id.empty_include).getVisibility() == View.VISIBLE);
+        Host.waitUntil("no results", () -> server.calls().size() > before && screen.findViewById(R.id.empty_include).getVisibility() == View.VISIBLE);
+        Host.settle();
         assertTrue(screen.findViewById(R.id.tabLayout).getVisibility() != View.VISIBLE);
     }
 }
