@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.SetingActivity;
+import com.cn.rendavan.activitys.beidanci.BeiDanCiGouMaiJinBiActivity;
 import com.cn.rendavan.activitys.web.WebContentActivity;
 import com.cn.rendavan.activitys.web.ZhiFuShengMingActivity;
 import com.cn.rendavan.home.RecycleViewActivity;
@@ -54,13 +55,16 @@ public class WebPagesTest extends StandInTest {
         assertTrue(Host.servedPage(page.findViewById(R.id.webview)).contains("本页由本地测试服务器提供"));
     }
 
-    /** The payment statement as the custom-course order screen opens it: the course's own text, under the default title. */
+    /** The payment statement of the word VIP's purchase screen (with the extras the VIP dialog sends): the statement the stand-in serves. */
     @Test
     public void paymentStatement() {
-        Intent intent = new Intent(Host.app(), ZhiFuShengMingActivity.class);
-        intent.putExtra("res", "<p>本课程为虚拟商品，购买后<b>不支持退款</b>。</p>");
-        ZhiFuShengMingActivity statement = Robolectric.buildActivity(ZhiFuShengMingActivity.class, intent).setup().get();
+        Intent vip = new Intent(Host.app(), BeiDanCiGouMaiJinBiActivity.class).putExtra("type", "1").putExtra("jumptype", "0")
+                .putExtra("showstatus", "0").putExtra("goumaitype", "0").putExtra("wid", "1").putExtra("needgoold", "-1");
+        BeiDanCiGouMaiJinBiActivity buy = Robolectric.buildActivity(BeiDanCiGouMaiJinBiActivity.class, vip).setup().get();
+        Host.waitUntil("the plans", () -> Host.shows(buy.getWindow().getDecorView(), "单词会员月卡"));
+        Account.tap(buy.findViewById(R.id.fukuan));
+        ZhiFuShengMingActivity statement = Host.follow(ZhiFuShengMingActivity.class);
         assertEquals("付费协议", ((TextView) statement.findViewById(R.id.title_titleText)).getText().toString());
-        assertTrue(Host.shows(statement.findViewById(R.id.item), "不支持退款"));
+        assertTrue(Host.shows(statement.findViewById(R.id.item), "购买即表示同意会员服务协议"));
     }
 }
