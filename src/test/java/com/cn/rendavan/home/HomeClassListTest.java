@@ -116,6 +116,23 @@ public class HomeClassListTest {
         Host.waitUntil("WeChat missing", () -> "未安装微信".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
+    /** J16's checks: a guest's tap on a class asks for the sign-in; a course that the stand-in does not serve makes no order page. */
+    @Test
+    public void punchCourseChecks() {
+        Host.holdClock();
+        Intent more = new Intent(Host.app(), RecycleViewPunnchActivity.class).putExtra("id", "13081");
+        RecycleViewPunnchActivity classes = Robolectric.buildActivity(RecycleViewPunnchActivity.class, more).setup().get();
+        Host.waitUntil("the classes", () -> HomeFeed.showing(classes, "21天晨读打卡"));
+        Host.tap(HomeFeed.item(classes.getWindow().getDecorView(), R.id.recyclerview, 0));
+        assertNotNull(Host.startedScreen(com.cn.rendavan.activitys.Ui.PhoneLoginActivity.class));
+
+        Host.returningUser();
+        Intent gone = new Intent(Host.app(), PunchCardOrderActivity.class).putExtra("id", "13999").putExtra("posttype", "1")
+                .putExtra("buymode", "1").putExtra("data", "{\"classid\":\"13999\"}");
+        Robolectric.buildActivity(PunchCardOrderActivity.class, gone).setup();
+        Host.waitUntil("the refusal", () -> "数据有误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
     /** A call of the page's script to a native handler, through the bridge's JavaScript interface as the page makes it. */
     static void pageCalls(BridgeWebView web, String handler, String json) throws Exception {
         Object nativeSide = shadowOf(web).getJavascriptInterface("WebViewJavascriptBridgeNative");
