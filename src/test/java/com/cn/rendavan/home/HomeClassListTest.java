@@ -3,6 +3,7 @@ package com.cn.rendavan.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,10 +12,15 @@ import androidx.fragment.app.Fragment;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.course.JingPinKeChengActivity;
+import com.cn.rendavan.activitys.my.TodayTaskActivity;
+import com.cn.rendavan.activitys.play.PunchCardOrderActivity;
+import com.cn.rendavan.activitys.play.QuanPayActivity;
+import com.cn.rendavan.activitys.play.QuanPaySuccessActivity;
 import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
 import com.cn.rendavan.activitys.web.PunchWebViewActivity;
 import com.cn.rendavan.home.reading.ReadingFragment;
 import com.cn.rendavan.start.Host;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import java.time.Duration;
 
@@ -47,76 +53,112 @@ public class HomeClassListTest {
         server.stop();
     }
 
-    /** The home tab's page of that tab title, selected as a tap on the tab does. */
-    private static <F extends Fragment> View tab(HomeFeed feed, String title, Class<F> cls, String shown) {
-        HomeNewViewPageFragment tabs = Host.fragment(feed.main, HomeNewViewPageFragment.class);
-        androidx.viewpager.widget.ViewPager pager = tabs.getView().findViewById(R.id.viewpager);
-        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            if (title.contentEquals(pager.getAdapter().getPageTitle(i))) {
-                pager.setCurrentItem(i);
-                Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, i);
-                assertEquals(cls, f.getClass());
-                Host.waitUntil(title + " showing " + shown, () -> {
-                    Host.runFor(Duration.ofMillis(100));
-                    return f.getView() != null && Host.shows(f.getView(), shown);
-                });
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no tab " + title);
-    }
-
     @Test
     public void recordedAndFlashSaleTabs() throws Exception {
         HomeFeed feed = HomeFeed.open();
-        View lubo = tab(feed, "录播", HomeLuboClassFragment.class, "零基础英语语法精讲");
+        View lubo = feed.tab("录播", HomeLuboClassFragment.class, "零基础英语语法精讲");
         Host.snap(feed.main, "home-tab-lubo");
         Host.tap(HomeFeed.item(HomeFeed.item(lubo, R.id.recyclerview, 0), R.id.recyclerview, 0));
         assertEquals("501", Host.startedScreen(VideoPlayContentNoStartActivity.class).getStringExtra("courseId"));
 
-        View sale = tab(feed, "抢购", HomeQianggouClassFragment.class, "四级全程班限时抢");
+        View sale = feed.tab("抢购", HomeQianggouClassFragment.class, "四级全程班限时抢");
         Host.snap(feed.main, "home-tab-qianggou");
         Host.tap(HomeFeed.item(sale, R.id.recyclerview, 1));
         assertEquals("13072", Host.startedScreen(JingPinKeChengActivity.class).getStringExtra("courseId"));
 
-        tab(feed, "阅读", ReadingFragment.class, "How Sleep Shapes Memory");
-        tab(feed, "精选", HomeNewFragment.class, "精选好课");
+        feed.tab("阅读", ReadingFragment.class, "How Sleep Shapes Memory");
+        feed.tab("精选", HomeNewFragment.class, "精选好课");
     }
 
-    /** J16: the punch-card tab with today's tasks; a class opens its course page. */
+    /**
+     * J16: the punch-card tab with today's tasks; a class row's more lists the section's classes, a class opens the
+     * course page that the stand-in serves, and the page's sign-up call through the JS bridge leads to the order,
+     * which stays unpaid at WeChat.
+     */
     @Test
     public void punchCardTab() throws Exception {
         HomeFeed feed = HomeFeed.open();
-        View punch = tab(feed, "打卡", HomePunchCardFragment.class, "21天晨读打卡");
+        View punch = feed.tab("打卡", HomePunchCardFragment.class, "21天晨读打卡");
         Host.waitUntil("today's tasks", () -> {
             Host.runFor(Duration.ofMillis(100));
             return Host.shows(punch, "第3天:The Little Prince 第一章");
         });
         Host.snap(feed.main, "home-tab-punch");
-        Host.tap(HomeFeed.item(HomeFeed.item(punch, R.id.recyclerview, 1), R.id.recyclerview, 0));   // row 0 is the header of today's tasks
-        assertTrue(Host.startedScreen(PunchWebViewActivity.class).getStringExtra("url").endsWith("/static/page.html"));
+        Host.tap(punch.findViewById(R.id.rlToday));
+        TodayTaskActivity today = Host.follow(TodayTaskActivity.class);
+        Host.waitUntil("the tasks", () -> HomeFeed.showing(today, "第5天:BBC新闻听写"));
+        Host.snap(today, "home-punch-today");
+
+        Host.tap(HomeFeed.item(punch, R.id.recyclerview, 1).findViewById(R.id.llMoer));   // row 0 is the header of today's tasks
+        RecycleViewPunnchActivity classes = Host.follow(RecycleViewPunnchActivity.class);
+        Host.waitUntil("the classes", () -> HomeFeed.showing(classes, "热门打卡课") && HomeFeed.showing(classes, "21天晨读打卡"));
+        Host.runFor(Duration.ofMillis(500));
+        Host.snap(classes, "home-punch-classes");
+        Host.tap(HomeFeed.item(classes.getWindow().getDecorView(), R.id.recyclerview, 0));
+        PunchWebViewActivity course = Host.follow(PunchWebViewActivity.class);
+        BridgeWebView web = course.findViewById(R.id.webview);
+        assertTrue(Host.servedPage(web).contains("gotoOrder"));
+
+        // the page loaded; its sign-up button sends what its script sends
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        pageCalls(web, "readContentAppCallback", "{\"type\":\"gotoOrder\",\"classid\":\"13024\",\"buymode\":\"1\",\"posttype\":\"1\"}");
+        PunchCardOrderActivity order = Host.next(PunchCardOrderActivity.class);
+        Host.waitUntil("the order page", () -> HomeFeed.showing(order, "21天晨读打卡") && HomeFeed.showing(order, "9.90"));
+        Host.snap(order, "home-punch-order");
+        int before = server.records("orders").size();
+        Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
+        Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
+        Host.waitUntil("the order", () -> server.records("orders").size() > before);
+        com.google.gson.JsonObject stored = server.records("orders").get(before).getAsJsonObject();
+        assertEquals("punch", stored.get("kind").getAsString());
+        assertEquals("13024", stored.get("productid").getAsString());
+        assertEquals("0", stored.get("status").getAsString());
+        Host.waitUntil("WeChat missing", () -> "未安装微信".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J17: the course-membership tab, not bought: the plans to open one. */
+    /** J16's checks: a guest's tap on a class asks for the sign-in; a course that the stand-in does not serve makes no order page. */
     @Test
-    public void membershipTabUnpaid() throws Exception {
+    public void punchCourseChecks() {
+        Host.holdClock();
+        Intent more = new Intent(Host.app(), RecycleViewPunnchActivity.class).putExtra("id", "13081");
+        RecycleViewPunnchActivity classes = Robolectric.buildActivity(RecycleViewPunnchActivity.class, more).setup().get();
+        Host.waitUntil("the classes", () -> HomeFeed.showing(classes, "21天晨读打卡"));
+        Host.tap(HomeFeed.item(classes.getWindow().getDecorView(), R.id.recyclerview, 0));
+        assertNotNull(Host.startedScreen(com.cn.rendavan.activitys.Ui.PhoneLoginActivity.class));
+
+        Host.returningUser();
+        Intent gone = new Intent(Host.app(), PunchCardOrderActivity.class).putExtra("id", "13999").putExtra("posttype", "1")
+                .putExtra("buymode", "1").putExtra("data", "{\"classid\":\"13999\"}");
+        Robolectric.buildActivity(PunchCardOrderActivity.class, gone).setup();
+        Host.waitUntil("the refusal", () -> "数据有误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A call of the page's script to a native handler, through the bridge's JavaScript interface as the page makes it. */
+    static void pageCalls(BridgeWebView web, String handler, String json) throws Exception {
+        Object nativeSide = shadowOf(web).getJavascriptInterface("WebViewJavascriptBridgeNative");
+        java.lang.reflect.Method send = nativeSide.getClass().getMethod("send", String.class, String.class, String.class);
+        send.setAccessible(true);
+        send.invoke(nativeSide, handler, json, "js_cb_1");
+        Host.idle();
+    }
+
+    /**
+     * J17: the course-membership tab, not bought: the plans to open one. J18: a membership coupon's order stays
+     * unpaid where WeChat is missing; with WeChat, paid by the test and answered by WeChat, the coupon is the user's
+     * and takes its quota off the membership's price.
+     */
+    @Test
+    public void membershipTabCoupon() throws Exception {
+        org.greenrobot.eventbus.EventBus.clearCaches();
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);   // screens of earlier tests would take WeChat's answer too
         HomeFeed feed = HomeFeed.open();
-        View vip = tab(feed, "会员", HomeVipFragment.class, "年度会员");
+        View vip = feed.tab("会员", HomeVipFragment.class, "年度会员");
         Host.snap(feed.main, "home-tab-vip");
         assertTrue(Host.shows(vip, "立减¥300"));
 
-        // J18: buying a membership coupon goes as far as the unpaid order
-        Host.tap(vip.findViewById(R.id.tv_standing_grab));
-        Host.runFor(Duration.ofMillis(300));
-        android.app.Dialog quan = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d instanceof com.cn.rendavan.dialog.DialogQuan && d.isShowing()).findFirst().get();
-        Host.tap(HomeFeed.item(quan.getWindow().getDecorView(), R.id.recyclerview, 0).findViewById(R.id.tvPay));
-        com.cn.rendavan.activitys.play.QuanPayActivity pay = Host.follow(com.cn.rendavan.activitys.play.QuanPayActivity.class);
-        Host.waitUntil("the coupon", () -> {
-            Host.runFor(Duration.ofMillis(100));
-            return Host.shows(pay.getWindow().getDecorView(), "100元优惠券");
-        });
-        Host.snap(pay, "home-coupon-pay");
+        QuanPayActivity pay = couponPay(vip);
         Host.tap(pay.findViewById(R.id.playOrder_confirm_weixinLayout));
         Host.runFor(Duration.ofMillis(300));
         Host.tap(pay.findViewById(R.id.playOrder_confirm_topUpBtm));
@@ -126,6 +168,31 @@ public class HomeClassListTest {
         });
         assertTrue(server.records("orders").toString(), server.records("orders").toString().contains("\"status\":\"0\""));
         assertEquals("未安装微信", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        Host.weChatInstalled();
+        int before = server.records("orders").size();
+        Host.tap(pay.findViewById(R.id.playOrder_confirm_topUpBtm));
+        Host.waitUntil("the second order", () -> server.records("orders").size() > before);
+        assertTrue(server.markOrderPaidForTest(server.records("orders").get(before).getAsJsonObject().get("id").getAsString()));
+        Host.weChatAnswersPayment(0);
+        QuanPaySuccessActivity got = Host.next(QuanPaySuccessActivity.class);
+        Host.waitUntil("the coupon bought", () -> HomeFeed.showing(got, "100") && HomeFeed.showing(got, "有效期至: "));
+        Host.snap(got, "home-coupon-success");
+        Host.tap(got.findViewById(R.id.tvOpenVip));
+        com.cn.rendavan.activitys.play.HomeClassVipPayActivity vipPay = Host.follow(com.cn.rendavan.activitys.play.HomeClassVipPayActivity.class);
+        Host.waitUntil("the price less the coupon", () -> HomeFeed.showing(vipPay, "599.00"));
+    }
+
+    /** The tab's rush-sale coupon: DialogQuan's first coupon to QuanPayActivity, with it shown. */
+    private static QuanPayActivity couponPay(View vip) throws Exception {
+        Host.tap(vip.findViewById(R.id.tv_standing_grab));
+        Host.runFor(Duration.ofMillis(300));
+        com.cn.rendavan.dialog.DialogQuan quan = Host.shownDialog(com.cn.rendavan.dialog.DialogQuan.class);
+        Host.tap(HomeFeed.item(quan.getWindow().getDecorView(), R.id.recyclerview, 0).findViewById(R.id.tvPay));
+        QuanPayActivity pay = Host.follow(QuanPayActivity.class);
+        Host.waitUntil("the coupon", () -> HomeFeed.showing(pay, "100元优惠券"));
+        Host.snap(pay, "home-coupon-pay");
+        return pay;
     }
 
     @Test

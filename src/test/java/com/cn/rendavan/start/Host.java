@@ -446,4 +446,45 @@ public final class Host {
     public static void showsSoon(View root, String text) {
         Host.waitUntil("showing " + text, () -> Host.shows(root, text));
     }
+
+    /** The page the web view loaded, fetched as the web view fetches it (its user agent): its text; fails unless served (200). */
+    public static String servedPage(android.webkit.WebView web) throws IOException {
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue("no page loaded", url != null);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        c.setRequestProperty("User-Agent", web.getSettings().getUserAgentString());
+        try {
+            assertTrue(url + " answered " + c.getResponseCode(), c.getResponseCode() == 200);
+            return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } finally {
+            c.disconnect();
+        }
+    }
+
+    /** The device has WeChat (order screens ask for its package before they send a payment). */
+    public static void weChatInstalled() {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = "com.tencent.mm";
+        info.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature("0a")};
+        shadowOf(app().getPackageManager()).installPackage(info);
+    }
+
+    /** WeChat answers the app's payment request, as it does, through the served SDK's channel to WXPayEntryActivity. */
+    public static com.cn.rendavan.wxapi.WXPayEntryActivity weChatAnswersPayment(int errCode) {
+        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        resp.errCode = errCode;
+        android.os.Bundle bundle = new android.os.Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        args.targetPkgName = app().getPackageName();
+        args.targetClassName = com.cn.rendavan.wxapi.WXPayEntryActivity.class.getName();
+        args.token = "com.tencent.mm.openapi.token";
+        args.content = "weixin://sendresp?appid=" + com.cn.rendavan.RendaVanApplication.WX_APP_ID;
+        args.bundle = bundle;
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(app(), args);
+        com.cn.rendavan.wxapi.WXPayEntryActivity entry = follow(com.cn.rendavan.wxapi.WXPayEntryActivity.class);
+        idle();
+        return entry;
+    }
 }
