@@ -11,7 +11,7 @@
 //   {"$concat":[a,b]}  {"$add":[a,b]} (a list adds its items)  {"$percent":[part,whole]} (0 for no whole)  {"$now":"s|ms|date|time|<date pattern>"}  {"$file":"portrait"}  {"$literal":x}
 //   {"$json":text} (the JSON that a text holds)  {"$num":text} (the number a text starts with, "40.00%" -> "40.00")  {"$each":"id"} (the element of an "each" step)
 //   {"$max":...list...,"of":"acc"}  {"$avg":...list...,"of":"acc"} (over the selected records' field)
-//   {"$money":[a,b],"less":[c]}  (a+b-c as an amount "0.00", never below 0)  {"$lt":[a,b]}  (a < b as amounts)
+//   {"$money":[a,b],"less":[c]}  (a+b-c as an amount "0.00", never below 0; a list adds its items)  {"$lt":[a,b]}  (a < b as amounts)
 //   {"$random":6}  (that many random digits, e.g. a verification code)
 //   {"$date":seconds,"format":"yyyy.MM.dd"}  (a time in seconds as a date text; "" for none)
 // In "where", each key is a record field and its value is what the field must equal ("field>" and "field<"
@@ -253,11 +253,16 @@ final class Templates {
         }
     }
 
-    /** The sum of the amounts a template gives (one value or an array of them); what is no number counts 0. */
+    /** The sum of the amounts a template gives (one value or an array of them, a list among them adds its items); what is no number counts 0. */
     private java.math.BigDecimal amount(JsonElement t, JsonObject item) {
         java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
         for (JsonElement e : t.isJsonArray() ? t.getAsJsonArray() : java.util.Collections.singletonList(t)) {
-            String v = Values.text(eval(e, item));
+            JsonElement x = eval(e, item);
+            if (x.isJsonArray()) {
+                sum = sum.add(amount(x, item));
+                continue;
+            }
+            String v = Values.text(x);
             try {
                 sum = sum.add(new java.math.BigDecimal(v == null ? "0" : v.trim()));
             } catch (NumberFormatException ignored) {

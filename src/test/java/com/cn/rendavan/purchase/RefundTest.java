@@ -2,6 +2,15 @@ package com.cn.rendavan.purchase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.ListView;
+
+import java.io.File;
 
 import android.content.Intent;
 import android.view.View;
@@ -86,6 +95,22 @@ public class RefundTest {
         Host.waitUntil("the request", () -> refund(orderId) != null);
     }
 
+    /** The first proof photo: the photo slot's menu, 相册, a picture of the device picked in the gallery, then cropped. */
+    private static void proofFromTheGallery(StudentRefoundApplyActivity apply) throws Exception {
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Host.tap(apply.findViewById(R.id.iv_one));
+        ListView items = Host.shownDialog().findViewById(R.id.lv_select);
+        items.performItemClick(items.getChildAt(1), 1, 1);       // 相册
+        Intent gallery = shadowOf(apply).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File picked = Host.putPictureOnDevice("refund-proof.jpg");
+        shadowOf(apply).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(apply).getNextStartedActivityForResult().intent;
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        java.nio.file.Files.copy(picked.toPath(), new File(output.getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(apply).receiveResult(crop, Activity.RESULT_OK, null);
+    }
+
     @Test
     public void studentAsksForARefundAndWithdrawsIt() throws Exception {
         student();
@@ -100,11 +125,16 @@ public class RefundTest {
         Host.tap(apply.findViewById(R.id.tv_subit));
         assertEquals("请填写退款原因或截图说明", ShadowToast.getTextOfLatestToast());
         assertEquals(null, refund("14006"));
+        proofFromTheGallery(apply);
+        Host.waitUntil("the proof uploaded", () -> server.records("refundproofs").size() == 1);
+        Host.waitUntil("the next photo slot", () -> apply.findViewById(R.id.iv_two).getVisibility() == View.VISIBLE);
         ((EditText) apply.findViewById(R.id.et_context)).setText("内容与介绍不符");
         Host.snap(apply, "purchase-refund-apply");
         Host.tap(apply.findViewById(R.id.tv_subit));
         Host.waitUntil("the applied dialog", () -> Host.shownDialog() instanceof DialogApplying);
         assertEquals("内容与介绍不符", refund("14006").get("reason").getAsString());
+        assertTrue(server.records("refundevents").toString().contains(
+                server.records("refundproofs").get(0).getAsJsonObject().get("url").getAsString()));
         Host.tap(Host.shownDialog().findViewById(R.id.tv_shore));
         assertTrue(apply.isFinishing() && look.isFinishing());
 

@@ -1,18 +1,24 @@
 package com.cn.rendavan.purchase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.my.sysclass.MySystemClassActivity;
+import com.cn.rendavan.activitys.my.sysclass.SystemClassDetilsActivity;
+import com.cn.rendavan.activitys.my.sysclass.SystemClassSignUpActivity;
+import com.cn.rendavan.activitys.my.sysclass.SystemClassVideoActivity;
 import com.cn.rendavan.activitys.play.SysClassPlayOrderActivity;
 import com.cn.rendavan.start.Host;
+import com.cn.rendavan.start.StandInPerClass;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,24 +27,72 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.backend.BackendServer;
-
-/** J23 (the order part): a system course's order as the sign-up page opens it, unpaid at Alipay; paid by the test, My system courses lists it. */
+/** J23: a system course's landing (subjects, three tabs, video), the joint sign-up, its order unpaid; paid by the test, the bought course. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class SystemCourseTest {
+public class SystemCourseTest extends StandInPerClass {
 
-    private static BackendServer server;
+    @Test
+    public void landingSignUpOrderThenBought() throws Exception {
+        Host.returningUser();
+        Payments.weChatInstalled();
+        Intent fromFeed = new Intent(Host.app(), SystemClassVideoActivity.class)
+                .putExtra("courseId", "14500").putExtra("title", "四六级系统课").putExtra("image", "");
+        SystemClassVideoActivity landing = Robolectric.buildActivity(SystemClassVideoActivity.class, fromFeed).setup().get();
+        View page = landing.findViewById(android.R.id.content);
+        Host.showsSoon(page, "英语六级系统班");
+        Host.showsSoon(page, "¥899.00");
+        assertTrue(Host.shows(page, "目录") && Host.shows(page, "评论"));
+        Host.snap(landing, "purchase-system-course-landing");
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        server = Host.startStandIn();
-    }
+        ViewPager pages = landing.findViewById(R.id.viewpagerdata);
+        pages.setCurrentItem(1);
+        Host.showsSoon(page, "第二章 四级阅读与写作");
+        Host.snap(landing, "purchase-system-course-contents");
+        pages.setCurrentItem(2);
+        Host.showsSoon(page, "系统班安排得很有条理");
 
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop();
+        Host.tap(landing.findViewById(R.id.bofangshipin));
+        Host.waitUntil("the mobile-data question", () -> Host.shownDialog() instanceof com.cn.rendavan.dialog.WiFiTiXingDialog);
+        Host.tap(Host.shownDialog().findViewById(R.id.messageDialog_commitBox));
+        com.easefun.polyvsdk.video.PolyvVideoView player = landing.findViewById(R.id.torlevo_video_view);
+        Host.waitUntil("the free lesson playing", player::isPlaying);
+
+        Host.tap(landing.findViewById(R.id.include_view));
+        SystemClassSignUpActivity signUp = Host.follow(SystemClassSignUpActivity.class);
+        View form = signUp.findViewById(android.R.id.content);
+        Host.showsSoon(form, "英语六级系统班");
+        assertTrue(Host.shows(form, "两科联报立减100.00元"));
+        Host.tap(signUp.findViewById(R.id.tv_signup));
+        assertEquals("两个起报哦~", ShadowToast.getTextOfLatestToast());
+        RecyclerView subjects = signUp.findViewById(R.id.recyclerView);
+        RecyclerView configs = subjects.getChildAt(0).findViewById(R.id.recyclerView);
+        Host.tap(configs.getChildAt(0).findViewById(R.id.iv_check));
+        assertEquals("1198.00", ((android.widget.TextView) signUp.findViewById(R.id.tv_class_money)).getText().toString());
+        Host.snap(signUp, "purchase-system-course-signup");
+        Host.tap(signUp.findViewById(R.id.tv_signup));
+
+        SysClassPlayOrderActivity order = Host.follow(SysClassPlayOrderActivity.class);
+        View orderPage = order.findViewById(android.R.id.content);
+        Host.showsSoon(orderPage, "1198.00");
+        assertTrue(Host.shows(orderPage, "英语六级系统班"));
+        Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
+        Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
+        Host.waitUntil("the WeChat order", () -> server.calls().stream().anyMatch(c -> c.contains("postSystemCourseOrder")));
+        Host.settle();
+        JsonObject stored = server.records("orders").get(server.records("orders").size() - 1).getAsJsonObject();
+        assertEquals("14501", stored.get("productid").getAsString());
+        assertEquals("1198.00", stored.get("price").getAsString());
+        assertEquals("0", stored.get("status").getAsString());
+
+        server.markOrderPaidForTest(stored.get("id").getAsString());
+        Payments.weChatAnswers(0);
+        SystemClassDetilsActivity bought = Host.next(SystemClassDetilsActivity.class);
+        View course = bought.findViewById(android.R.id.content);
+        Host.showsSoon(course, "英语六级系统班");
+        assertTrue(Host.shows(course, "英语四级系统班"));
+        Host.snap(bought, "purchase-system-course-bought");
     }
 
     @Test
