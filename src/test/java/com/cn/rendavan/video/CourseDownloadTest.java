@@ -1,5 +1,7 @@
 package com.cn.rendavan.video;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,9 +11,12 @@ import android.widget.ListView;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.download.DownLodVideoListActivity;
+import com.cn.rendavan.activitys.download.DownlodTypeListActivity;
 import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
 import com.cn.rendavan.dialog.IsWifiDownDialog;
 import com.cn.rendavan.dialog.QingXiDuDialog;
+import com.cn.rendavan.downlodvideo.TorlevoDownloadActivity;
+import com.cn.rendavan.fragments.fm.CourseDownloadFragment;
 import com.cn.rendavan.start.Host;
 import com.easefun.polyvsdk.video.PolyvVideoUtil;
 
@@ -25,7 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * J9, downloading a course's videos (DownLodVideoListActivity, as the course catalogue opens it with
  * the course id): the free lesson chosen, the mobile-data question, a definition, the Polyv
- * downloader stand-in writing the file; the course then plays that lesson from the local copy.
+ * downloader stand-in writing the file; the course then plays that lesson from the local copy; My
+ * cache lists the course and deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -36,6 +42,39 @@ public class CourseDownloadTest extends SignedInWithStandIn {
 
     @Test
     public void downloadFreeLessonThenPlayOffline() throws Exception {
+        downloadFreeLesson();
+
+        VideoPlayContentNoStartActivity course = RecordedCourseTest.openCourse("17001", "英语四级听力精讲");
+        Host.waitUntil("the course", () -> Host.shows(course.getWindow().getDecorView(), "第一章 听力基础"));
+        Host.tap(course.findViewById(R.id.bofangshipin));
+        RecordedCourseTest.playOnMobileData();
+        Host.waitUntil("the lesson playing", () -> RecordedCourseTest.player(course).isPlaying());
+        assertTrue(RecordedCourseTest.player(course).isLocalPlay());
+    }
+
+    /**
+     * My cache (DownlodTypeListActivity, as My's 我的缓存 opens it): the course page lists the
+     * downloaded course, which opens its downloads; edit, choose all and delete remove the file.
+     */
+    @Test
+    public void downloadedCourseListedInMyCacheAndDeleted() throws Exception {
+        downloadFreeLesson();
+        DownlodTypeListActivity cache = Robolectric.buildActivity(DownlodTypeListActivity.class).setup().get();
+        CourseDownloadFragment courses = Host.fragment(cache, CourseDownloadFragment.class);
+        Host.showsSoon(courses.getView(), "英语四级听力精讲");
+        Host.snap(cache, "video-j9-cache");
+        Host.tap(((ListView) courses.getView().findViewById(R.id.datalistView)).getChildAt(0));
+        assertEquals("英语四级听力精讲", Host.startedScreen(TorlevoDownloadActivity.class).getStringExtra("name"));
+
+        Host.tap(cache.findViewById(R.id.title_toolButton));
+        Host.tap(courses.getView().findViewById(R.id.chooseall));
+        Host.tap(courses.getView().findViewById(R.id.delete));
+        assertFalse(PolyvVideoUtil.validateLocalVideo(FREE_VID, 1).hasLocalVideo());
+        Host.waitUntil("the course gone", () -> !Host.shows(courses.getView(), "英语四级听力精讲"));
+    }
+
+    /** The free lesson chosen on DownLodVideoListActivity (as the course catalogue opens it), downloaded by the Polyv stand-in. */
+    private static void downloadFreeLesson() throws Exception {
         Intent intent = new Intent(Host.app(), DownLodVideoListActivity.class);
         intent.putExtra("sid", "17001");
         DownLodVideoListActivity list = Robolectric.buildActivity(DownLodVideoListActivity.class, intent).setup().get();
@@ -51,12 +90,5 @@ public class CourseDownloadTest extends SignedInWithStandIn {
         ListView definitions = Host.shownDialog().findViewById(R.id.qingxidu);
         definitions.performItemClick(null, 0, 0);
         Host.waitUntil("the downloaded file", () -> PolyvVideoUtil.validateLocalVideo(FREE_VID, 1).hasLocalVideo());
-
-        VideoPlayContentNoStartActivity course = RecordedCourseTest.openCourse("17001", "英语四级听力精讲");
-        Host.waitUntil("the course", () -> Host.shows(course.getWindow().getDecorView(), "第一章 听力基础"));
-        Host.tap(course.findViewById(R.id.bofangshipin));
-        RecordedCourseTest.playOnMobileData();
-        Host.waitUntil("the lesson playing", () -> RecordedCourseTest.player(course).isPlaying());
-        assertTrue(RecordedCourseTest.player(course).isLocalPlay());
     }
 }

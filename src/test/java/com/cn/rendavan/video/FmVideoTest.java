@@ -1,13 +1,19 @@
 package com.cn.rendavan.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
+import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.fmVideo.FmVideoMainActivity;
 import com.cn.rendavan.start.Host;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,10 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J6, an FM video episode (FmVideoMainActivity) opened as the album page opens it: the Polyv player
- * stand-in plays it with its subtitles; an episode of a paid album stops at the buy bar.
+ * stand-in plays and pauses it with its subtitles; comments, like and the episode list; an episode
+ * of a paid album stops at the buy bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -42,6 +51,33 @@ public class FmVideoTest extends SignedInWithStandIn {
         Host.runFor(java.time.Duration.ofSeconds(2));
         assertTrue(FmVideoMainActivity.videoView.getCurrentPosition() >= 1500);
         Host.snap(episode, "video-j6-episode");
+
+        // pause; the Polyv player's status listener was told of play and pause (issue 24.4), which the screen logs as normal
+        Host.tap(episode.findViewById(R.id.play));
+        assertFalse(FmVideoMainActivity.videoView.isPlaying());
+        List<String> logged = ShadowLog.getLogsForTag("TAGVideo").stream().map(l -> l.msg).collect(Collectors.toList());
+        assertTrue(logged.toString(), logged.contains("状态正常 60") && logged.contains("状态正常 61"));
+    }
+
+    /**
+     * The episode's comments and its like (stored, the count follows); the album's episode list,
+     * where a paid episode not bought is refused.
+     */
+    @Test
+    public void commentsLikeAndEpisodeList() {
+        FmVideoMainActivity episode = openEpisode("fv17961");
+        View screen = episode.getWindow().getDecorView();
+        Host.waitUntil("the comments", () -> Host.shows(screen, "这集的点单句型太实用了！") && Host.shows(screen, "评论(1)"));
+
+        int likes = server.records("fmlikes").size();
+        Host.tap(episode.findViewById(R.id.shoucahng));
+        Host.waitUntil("liked", () -> server.records("fmlikes").size() == likes + 1 && Host.shows(screen, "喜欢1"));
+
+        Host.tap(episode.findViewById(R.id.llList));
+        View list = shadowOf(Host.app()).getLatestPopupWindow().getContentView();
+        Host.tap(Host.row(list.findViewById(R.id.recyclerview), "第2集 问路"));
+        assertEquals("该音频为付费音频，请先购买", ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.shows(screen, "第1集 咖啡店点单"));
     }
 
     /** An episode of a paid album, not bought and with no trial: the player stops and the buy bar shows. */
