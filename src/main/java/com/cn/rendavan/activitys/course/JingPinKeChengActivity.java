@@ -1,5 +1,6 @@
 package com.cn.rendavan.activitys.course;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -2264,6 +2265,11 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
     }
 
     private void requestLiveStatus(final String channelId, final String vid, final String courseId, final int playType) {
+        enterLiveRoom(this, channelId, vid, courseId, playType);
+    }
+
+    /** Logs into the live scene on the channel, then opens its live room (playType 0) or the replay of vid; the FM banners' live rooms come here too. */
+    public static void enterLiveRoom(final Activity activity, final String channelId, final String vid, final String courseId, final int playType) {
         final String appId = RendaVanApplication.appId;
         final String appSecret = RendaVanApplication.appSecret;
         final String userId = "YOUR_TORLEVO_USER_ID";
@@ -2276,7 +2282,6 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                     ToastUtils.showShort(R.string.plv_scene_login_toast_cloudclass_no_support_type);
                     return;
                 }
-                JingPinKeChengActivity activity = JingPinKeChengActivity.this;
                 PLVLaunchResult result = playType == 0
                         ? PLVLCCloudClassRoomActivity.launchLive(activity, channelId, channelType, User.getUserId(activity),
                                 User.getName(activity), User.getPortrait(activity), data.getLangType(), courseId)

@@ -1097,6 +1097,7 @@ public class FmNewFragment extends BaseLazyFragment implements MZBannerView.Bann
     }
 
     private void requestLiveStatus(String liveId, String channel, String id, int palyType) {
+        JingPinKeChengActivity.enterLiveRoom(getActivity(), liveId, channel, id, palyType);
     }
 
     private void startActivityForLive(final String liveId, final String channelID, final boolean isLive, final String id, final String authorization, final int palyType) {
