@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 
 import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.course.JingPinPingLunActivity;
+import com.cn.rendavan.activitys.my.GetMessActivity;
 import com.cn.rendavan.activitys.video.DingZHiKeChengZhiFuGouMaiActivity;
 import com.cn.rendavan.activitys.video.DingZhiKeChengActivity;
 import com.cn.rendavan.activitys.video.PLVLCCloudClassRoomActivity;
@@ -25,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * J17, a customised live course (定制课) opened as My class's course list (QianggouClassFragment)
  * opens it: details, buying a package (order stored unpaid), after a test's own payment the live
- * room on the course's channel, and a finished course's replay.
+ * room on the course's channel, a finished course's replay, the comments tab and the study form.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -74,5 +77,33 @@ public class CustomCourseTest extends SignedInWithStandIn {
         DingZhiKeChengActivity course = openCourse("17022", "日语N1冲刺直播课（已结束）");
         Host.tap(course.findViewById(R.id.joinliveroom));
         LiveRoomTest.assertPlays(LiveRoomTest.enterRoom(), "17cc0000000000000000000000000002_1");
+    }
+
+    /**
+     * The course's comments tab lists its comments; an empty one is refused, one written is stored
+     * and listed; 写评论 opens the comment screen. Before enrolling, the running course's 预约 opens
+     * the study form (GetMessActivity) for the course.
+     */
+    @Test
+    public void commentsAndStudyForm() throws Exception {
+        DingZhiKeChengActivity course = openCourse("17021", "商务英语定制直播班");
+        Host.tap(course.findViewById(R.id.yuyue));
+        Intent form = Host.startedScreen(GetMessActivity.class);
+        assertEquals("17021", form.getStringExtra("liveid"));
+        assertEquals("商务英语定制直播班", form.getStringExtra("name"));
+
+        Host.tap(clickable(course.getWindow().getDecorView(), R.id.videoPlayContent_replyButton));
+        View screen = course.getWindow().getDecorView();
+        Host.showsSoon(screen, "老师的商务邮件模板很实用！");
+        Host.snap(course, "video-j17-comments");
+        Host.tap(course.findViewById(R.id.go));
+        assertEquals("评论消息不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) course.findViewById(R.id.et_talk)).setText("请问有课后作业吗？");
+        Host.tap(course.findViewById(R.id.go));
+        Host.waitUntil("the comment stored and listed", () -> server.records("livecomments").toString().contains("请问有课后作业吗？")
+                && ((EditText) course.findViewById(R.id.et_talk)).length() == 0 && Host.shows(screen, "请问有课后作业吗？"));
+
+        Host.tap(course.findViewById(R.id.videoPlayContent_reply_replyInput));
+        assertEquals("17021", Host.startedScreen(JingPinPingLunActivity.class).getStringExtra("cid"));
     }
 }
