@@ -7,10 +7,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cn.rendavan.Bean.WordBean.WordDrillBean;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.newword.WordDrillWrongActivity;
 import com.cn.rendavan.activitys.newword.WordVocabActivity;
 import com.cn.rendavan.activitys.newword.WordWrongActivity;
+import com.cn.rendavan.activitys.newword.WordWrongFinishActivity;
 import com.cn.rendavan.activitys.newword.WrodAnalysisActivity;
 import com.cn.rendavan.fragments.WordHomeFragment;
 import com.cn.rendavan.start.Host;
@@ -18,7 +20,7 @@ import com.cn.rendavan.start.Host;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** W6 (wrong words and their test) and W7 (the vocabulary notebook), from the words tab; seed user 18005. */
+/** W6 (wrong words and their test, a word answered right four times leaving the book) and W7 (the vocabulary notebook), from the words tab; seed user 18005. */
 public class WordBooksOfMineTest extends WordsTest {
 
     /** The first row of a word list showing the word (rows hold a nested list of the day's words). */
@@ -40,6 +42,42 @@ public class WordBooksOfMineTest extends WordsTest {
         TextView title = test.findViewById(R.id.title_titleText);
         Words.shows(title, "/8");
         Host.snap(test, "words-w6-test");
+
+        // every question answered right (four a word): each word leaves the wrong-word book
+        for (int n = 1; n <= 8; n++) {
+            int asked = n;
+            Host.waitUntil("question " + n, () -> title.getText().toString().equals(asked + "/8"));
+            answerRight(test);
+            Words.soundEnds();
+        }
+        WordWrongFinishActivity finish = Words.next(WordWrongFinishActivity.class);
+        Words.shows(finish.findViewById(R.id.tv_wrong_remove), "本次测试已将2个单词移出错词本");
+        Host.snap(finish, "words-w6-finish");
+        Host.waitUntil("the words removed", () -> server.records("recite_wrong").toString().indexOf("\"userid\":\"18005\"") < 0);
+    }
+
+    /** Taps the right answer of the question shown: an option, or the word's letters in order. */
+    private static void answerRight(WordDrillWrongActivity test) throws Exception {
+        java.lang.reflect.Field f = WordDrillWrongActivity.class.getDeclaredField("listBeans");
+        f.setAccessible(true);
+        WordDrillBean.DataBean.ExerciseBean q = ((java.util.List<WordDrillBean.DataBean.ExerciseBean>) f.get(test)).get(0);
+        RecyclerView options = test.findViewById(R.id.recyclerView);
+        if (!"4".equals(q.style)) {
+            Host.tap(Words.row(options, q.right));
+            return;
+        }
+        java.util.Set<Integer> used = new java.util.HashSet<>();
+        Words.row(options, q.right.substring(0, 1));
+        for (char c : q.right.toCharArray()) {
+            for (int i = 0; i < options.getChildCount(); i++) {
+                if (!used.contains(i) && Host.texts(options.getChildAt(i)).contains(String.valueOf(c))) {
+                    used.add(i);
+                    options.getChildAt(i).performClick();
+                    Host.idle();
+                    break;
+                }
+            }
+        }
     }
 
     /** No wrong word yet: the test does not start. */
