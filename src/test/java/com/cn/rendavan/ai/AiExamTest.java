@@ -12,6 +12,7 @@ import com.cn.rendavan.activitys.orallanguage.ExamQuestionSelectionActivity;
 import com.cn.rendavan.activitys.orallanguage.OraLanguageGradeActivity;
 import com.cn.rendavan.activitys.orallanguage.OralLanguageActivity;
 import com.cn.rendavan.activitys.orallanguage.OralLanguageVipActivity;
+import com.cn.rendavan.activitys.orallanguage.RoleSettingActivity;
 import com.cn.rendavan.dialog.ReadingDetailsDialog;
 import com.cn.rendavan.fragments.fm.AiHomeFragment;
 import com.cn.rendavan.start.Host;
@@ -19,7 +20,7 @@ import com.cn.rendavan.start.Host;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** AI1: exam speaking practice: level, a question on free trial, the examiner's welcome and reply to a typed turn. */
+/** AI1: exam speaking practice: level, a question on free trial, the examiner's welcome and reply to a typed turn; AI6: the chat's own settings. */
 public class AiExamTest extends AiTest {
 
     @Test
@@ -56,6 +57,25 @@ public class AiExamTest extends AiTest {
         Host.tap(talk.findViewById(R.id.iv_ai_send));
         Host.row(list, "收到：My hometown is Hangzhou");
         Host.snap(talk, "ai-ai1-talk");
+
+        // AI6: this chat's settings, stored and read back
+        Host.tap(talk.findViewById(R.id.title_toolIcon));
+        RoleSettingActivity settings = Host.follow(RoleSettingActivity.class);
+        Host.showsSoon(settings.findViewById(R.id.tv_language_name), "英语");
+        Host.tap(Host.row(settings.findViewById(R.id.recyclerView_difficulty), "高级"));
+        Host.tap(Host.row(settings.findViewById(R.id.recyclerView_size), "大"));
+        settings.findViewById(R.id.sw_correction).performClick();   // a switch toggles with no click listener
+        Host.snap(settings, "ai-ai6-role-setting");
+        Host.tap(settings.findViewById(R.id.tv_next));
+        Host.waitUntil("the settings stored and the screen closed", settings::isFinishing);
+        assertEquals("高级", AiTest.user("19001", "ai_difficulty"));
+        assertEquals("大", AiTest.user("19001", "ai_word_size"));
+        assertEquals("0", AiTest.user("19001", "ai_correction_open"));
+        Host.tap(talk.findViewById(R.id.title_toolIcon));
+        RoleSettingActivity again = Host.follow(RoleSettingActivity.class);
+        TextView hard = Host.row(again.findViewById(R.id.recyclerView_difficulty), "高级").findViewById(R.id.tv_text);
+        Host.waitUntil("the stored choices shown", () -> hard.getCurrentTextColor() == android.graphics.Color.WHITE
+                && !((android.widget.Switch) again.findViewById(R.id.sw_correction)).isChecked());
     }
 
     /** With no free try left the trial leads to the VIP page. */
