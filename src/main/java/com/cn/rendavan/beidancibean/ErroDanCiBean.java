@@ -42,46 +42,7 @@ public class ErroDanCiBean {
         }
     }
 
-    public static class WordsublistBean {
-
-        private String analysis;
-        private String id;
-        private String languagetype;
-        private String name;
-        private String wid;
-        private String wordaudio;
-        private boolean status;
-
-        public String getAnalysis() {
-            return analysis;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public String getLanguagetype() {
-            return languagetype;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getWid() {
-            return wid;
-        }
-
-        public String getWordaudio() {
-            return wordaudio;
-        }
-
-        public boolean isStatus() {
-            return status;
-        }
-
-        public void setStatus(boolean status) {
-            this.status = status;
-        }
+    /** A word of the list, with all that the served word carries, as the analysis and re-test screens read it (DanCiBean). */
+    public static class WordsublistBean extends DanCiBean.WordsublistBean {
     }
 }

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiCiKuActivity;
 import com.cn.rendavan.activitys.beidanci.DanCiBiaoActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiLianXiActivity;
+import com.cn.rendavan.activitys.beidanci.BeiDanCiYiZhiJieXiXiActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiCeShiFirstActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanZhuanXiangLianXiInnerActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanZhuanXiangActivity;
@@ -25,6 +28,13 @@ import com.cn.rendavan.activitys.beidanci.BeiDanCiGouMaiJinBiActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiKaiShiFirstActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanMainActivity;
 import com.cn.rendavan.activitys.beidanci.DanCiBookActivity;
+import com.cn.rendavan.activitys.beidanci.ZhuanXiangBeiDanCiJieXiActivity;
+import com.cn.rendavan.activitys.beidanci.DanCiBooksActivity;
+import com.cn.rendavan.activitys.beidanci.BeiDanCiCeBookFirstActivity;
+import com.cn.rendavan.dialog.ChangBookDialog;
+import com.cn.rendavan.dialog.DuiHuanBookDialog;
+import com.cn.rendavan.dialog.JinBiBuZuNewDialog;
+import com.cn.rendavan.dialog.ChongXinXueXiDialog;
 import com.cn.rendavan.dialog.KaiTongHuiYuanDialog;
 import com.cn.rendavan.fragments.zhuanxiangliancxi.BeiCiBiaoFragment;
 import com.cn.rendavan.start.Host;
@@ -53,6 +63,50 @@ public class OldWordBookTest extends WordsTest {
         Host.fragment(lists, BeiCiBiaoFragment.class);
         Words.shows(lists.getWindow().getDecorView(), "abandon");
         Host.snap(lists, "words-ow3-lists");
+    }
+
+    /** OW3: with no book yet, the book page sends the user to the book list; a free book chosen becomes the one studied. */
+    @Test
+    public void noBookLeadsToTheListAndAChosenBookIsStudied() throws Exception {
+        Words.signIn("18006");
+        Robolectric.buildActivity(BeiDanCiActivity.class, new Intent(Host.app(), BeiDanCiActivity.class)).setup();
+        DanCiBooksActivity books = Words.next(DanCiBooksActivity.class);
+        Host.tap(books.findViewById(R.id.tequan));
+        listRow(books.findViewById(R.id.tequanlistview), "六级高频词汇");
+        Host.tap(books.findViewById(R.id.tuijian));
+        Host.tap(listRow(books.findViewById(R.id.datalistview), "四级核心词汇"));
+        Host.snap(books, "words-ow3-books");
+        Host.tap(Host.shownDialog(ChangBookDialog.class).findViewById(R.id.messageDialog_commitBox));
+        Host.waitUntil("the book stored", () -> books.isFinishing());
+        assertEquals("1", record("users", "18006").get("wordbookid").getAsString());
+    }
+
+    /** OW3: an unpaid VIP book counts as run out and leads to the book list; a book for coins asks for them, and once bought becomes the one studied. */
+    @Test
+    public void runOutBookLeadsToAnExchangeForCoins() throws Exception {
+        Words.signIn("18008");
+        BeiDanCiActivity book = Robolectric.buildActivity(BeiDanCiActivity.class, new Intent(Host.app(), BeiDanCiActivity.class)).setup().get();
+        Words.shows(book.getWindow().getDecorView(), "六级高频词汇");
+        Host.tap(book.findViewById(R.id.kaishibeici));
+        Words.shows(Host.shownDialog().getWindow().getDecorView(), "您的单词本已过期");
+        Host.tap(Host.shownDialog().findViewById(R.id.submit));
+        Host.tap(Host.follow(BeiDanCiCeBookFirstActivity.class).findViewById(R.id.tiaoguo));
+        DanCiBooksActivity books = Host.follow(DanCiBooksActivity.class);
+        ListView list = books.findViewById(R.id.datalistview);
+        Host.tap(listRow(list, "雅思核心词汇"));
+        Host.tap(Host.shownDialog(DuiHuanBookDialog.class).findViewById(R.id.messageDialog_commitBox));
+        Host.shownDialog(JinBiBuZuNewDialog.class).dismiss();
+
+        assertTrue(server.fundUserForTest("18008", "gold", "400"));
+        Host.tap(listRow(list, "雅思核心词汇"));
+        DuiHuanBookDialog exchange = Host.shownDialog(DuiHuanBookDialog.class);
+        Host.settle();   // the dialog asks for the coins held
+        Host.tap(exchange.findViewById(R.id.messageDialog_commitBox));
+        Host.waitUntil("the coins taken", () -> "100".equals(record("users", "18008").get("gold").getAsString()));
+        Host.settle();
+        Host.tap(listRow(list, "雅思核心词汇"));
+        Host.waitUntil("the book studied", books::isFinishing);
+        assertEquals("13501", record("users", "18008").get("wordbookid").getAsString());
     }
 
     /** Book 1's page (progress pages), as the shop opens it for a book, for a signed-in seed user. */
@@ -101,17 +155,10 @@ public class OldWordBookTest extends WordsTest {
     /** OW5: the word VIP bought through Alipay stays unpaid and the VIP book shut, until the test pays the order. */
     @Test
     public void wordVipOpensVipBooksOnlyOncePaid() throws Exception {
-        DanCiBookActivity shop = shop("18001");
-        Host.tap(listRow(shop.findViewById(R.id.datalistview), "六级高频词汇"));
-        Host.tap(Host.shownDialog().findViewById(R.id.messageDialog_commitBox));
-        BeiDanCiGouMaiJinBiActivity buy = Host.follow(BeiDanCiGouMaiJinBiActivity.class);
+        BeiDanCiGouMaiJinBiActivity buy = buyScreen("18001");
         Words.shows(buy.getWindow().getDecorView(), "单词会员月卡");
         Host.snap(buy, "words-ow5-buy");
-        Host.tap(buy.findViewById(R.id.playOrder_confirm_zhifubaoLayout));
-        int before = server.records("orders").size();
-        Host.tap(buy.findViewById(R.id.buy));
-        Host.waitUntil("the VIP order", () -> server.records("orders").size() > before);
-        JsonObject order = server.records("orders").get(before).getAsJsonObject();
+        JsonObject order = orderByAlipay(buy);
         assertEquals("bankvip", order.get("kind").getAsString());
         assertEquals("0", order.get("status").getAsString());
 
@@ -125,6 +172,46 @@ public class OldWordBookTest extends WordsTest {
         assertNotNull(Host.startedScreen(BeiDanCiFirstActivity.class));
     }
 
+    /** The buying screen, as a VIP book of the shop opens it through KaiTongHuiYuanDialog. */
+    private static BeiDanCiGouMaiJinBiActivity buyScreen(String userId) {
+        DanCiBookActivity shop = shop(userId);
+        Host.tap(listRow(shop.findViewById(R.id.datalistview), "六级高频词汇"));
+        Host.tap(Host.shownDialog().findViewById(R.id.messageDialog_commitBox));
+        return Host.follow(BeiDanCiGouMaiJinBiActivity.class);
+    }
+
+    /** Pays what is chosen through Alipay, and gives back the order this adds. */
+    private static JsonObject orderByAlipay(BeiDanCiGouMaiJinBiActivity buy) {
+        Host.tap(buy.findViewById(R.id.playOrder_confirm_zhifubaoLayout));
+        int before = server.records("orders").size();
+        Host.tap(buy.findViewById(R.id.buy));
+        Host.waitUntil("the order", () -> server.records("orders").size() > before);
+        return server.records("orders").get(before).getAsJsonObject();
+    }
+
+    /** OW5: gold coins: through Alipay the order stays unpaid and the coins as they were; a balance the test gives buys them. */
+    @Test
+    public void goldCoinsUnpaidByAlipayBoughtFromBalance() throws Exception {
+        assertTrue(server.fundUserForTest("18004", "balance", "100.00"));
+        BeiDanCiGouMaiJinBiActivity buy = buyScreen("18004");
+        GridView coins = buy.findViewById(R.id.jinegridview);
+        Host.waitUntil("the coin plans", () -> coins.getAdapter() != null && coins.getAdapter().getCount() == 2);
+        Host.tap(buy.findViewById(R.id.jinbishow));
+        assertTrue(Host.shows(coins.getAdapter().getView(1, null, coins), "600"));
+        coins.performItemClick(coins.getAdapter().getView(1, null, coins), 1, 1);
+        Host.snap(buy, "words-ow5-gold");
+        JsonObject order = orderByAlipay(buy);
+        assertEquals("gold", order.get("kind").getAsString());
+        assertEquals("50.00", order.get("price").getAsString());
+        assertEquals("0", order.get("status").getAsString());
+        assertEquals("0", record("users", "18004").get("gold").getAsString());
+
+        buy.findViewById(R.id.playOrder_confirm_balanceRadio).performClick();   // the check box ticks itself
+        Host.tap(buy.findViewById(R.id.buy));
+        Host.waitUntil("the coins bought from the balance", () -> "600".equals(record("users", "18004").get("gold").getAsString()));
+        assertEquals("50.00", record("users", "18004").get("balance").getAsString());
+    }
+
     /** OW1: reciting from a book's page: today's words listed, a word marked known is stored and leaves the list. */
     @Test
     public void reciteMarksWordsKnown() throws Exception {
@@ -136,8 +223,7 @@ public class OldWordBookTest extends WordsTest {
         ListView words = recite.findViewById(R.id.datalistView);
         Host.snap(recite, "words-ow1-recite");
         Host.tap(listRow(words, "abandon").findViewById(R.id.renshi));
-        Host.waitUntil("the word stored as known", () -> server.records("old_study").toString()
-                .contains("\"userid\":\"18002\",\"word\":\"18101\",\"status\":\"1\""));
+        Host.waitUntil("the word stored as known", () -> "1".equals(studied("18002", "18101")));
 
         // then the word test on the words left
         Host.tap(recite.findViewById(R.id.ceshi));
@@ -151,6 +237,21 @@ public class OldWordBookTest extends WordsTest {
         Host.snap(test, "words-ow1-test");
     }
 
+    /** OW1: a book learned through offers to start again (past the first-time guide); restarting clears its study. */
+    @Test
+    public void finishedBookIsRestarted() throws Exception {
+        Words.signIn("18007");
+        BeiDanCiActivity book = Robolectric.buildActivity(BeiDanCiActivity.class, new Intent(Host.app(), BeiDanCiActivity.class)).setup().get();
+        TextView start = book.findViewById(R.id.kaishibeici);
+        Words.shows(start, "重新学习");
+        Host.tap(start);
+        Host.tap(Host.follow(BeiDanCiKaiShiFirstActivity.class).findViewById(R.id.tiaoguo));
+        Host.tap(start);
+        Host.tap(Host.shownDialog(ChongXinXueXiDialog.class).findViewById(R.id.messageDialog_commitBox));
+        Words.shows(start, "开始背单词");
+        assertEquals("", studied("18007", "18111"));
+    }
+
     /** OW4: the wrong and the collected words of a book, from the book's page (seed user 18005). */
     @Test
     public void wrongAndCollectedWordsListed() throws Exception {
@@ -159,8 +260,22 @@ public class OldWordBookTest extends WordsTest {
         BeiDanCiCuoCiActivity wrong = Host.follow(BeiDanCiCuoCiActivity.class);
         clickItem(wrong.findViewById(R.id.datalistview), "四级核心词汇");
         BeiDanCuoCiListActivity wrongWords = Host.follow(BeiDanCuoCiListActivity.class);
-        listRow(wrongWords.findViewById(R.id.datalistView), "ability");
+        ListView wrongList = wrongWords.findViewById(R.id.datalistView);
+        android.view.View ability = listRow(wrongList, "ability");
         Host.snap(wrongWords, "words-ow4-wrong");
+        // a row turned to its meaning opens the word's analysis; one marked known is stored so
+        Host.tap(ability);
+        Host.tap(ability.findViewById(R.id.jiexi));
+        BeiDanCiYiZhiJieXiXiActivity analysis = Host.follow(BeiDanCiYiZhiJieXiXiActivity.class);
+        Words.shows(analysis.getWindow().getDecorView(), "ability");
+        Host.snap(analysis, "words-ow4-analysis");
+        Host.tap(listRow(wrongList, "absolute").findViewById(R.id.renshi));
+        Host.waitUntil("the word stored as known", () -> "1".equals(studied("18005", "18104")));
+        // the re-test holds the wrong words
+        Host.tap(wrongWords.findViewById(R.id.ceshi));
+        BeiDanCiLianXiActivity retest = Host.follow(BeiDanCiLianXiActivity.class);
+        assertEquals("1", retest.getIntent().getStringExtra("jump"));
+        assertTrue(retest.getIntent().getStringExtra("data").contains("\"name\":\"ability\""));
 
         Host.tap(book.findViewById(R.id.myshoucang));
         BeiDanCiShouChangActivity collected = Host.follow(BeiDanCiShouChangActivity.class);
@@ -169,16 +284,33 @@ public class OldWordBookTest extends WordsTest {
         listRow(collectedWords.findViewById(R.id.datalistView), "absence");
     }
 
-    /** OW2: special drills on the book (word to meaning), from the book's page. */
+    /** OW2: special drills on the book (word to meaning), from the book's page: a wrong meaning is stored as an error and opens the word's analysis. */
     @Test
     public void specialDrillOnTheBook() throws Exception {
-        BeiDanCiActivity book = book("18002");
+        BeiDanCiActivity book = book("18004");
         Host.tap(book.findViewById(R.id.zhuanxianglianxi));
         BeiDanZhuanXiangActivity drills = Host.follow(BeiDanZhuanXiangActivity.class);
         Host.tap(drills.findViewById(R.id.dancixuanyi));
         BeiDanZhuanXiangLianXiInnerActivity drill = Host.follow(BeiDanZhuanXiangLianXiInnerActivity.class);
         Words.shows(drill.getWindow().getDecorView(), "abandon");
         Host.snap(drill, "words-ow2-drill");
+        Host.tap(listRow(drill.findViewById(R.id.datalist), "n. 能力；才能"));
+        Host.runFor(java.time.Duration.ofSeconds(1));   // the wrong-answer sound plays out
+        ZhuanXiangBeiDanCiJieXiActivity analysis = Words.next(ZhuanXiangBeiDanCiJieXiActivity.class);
+        Words.shows(analysis.getWindow().getDecorView(), "He abandoned his car");
+        Host.snap(analysis, "words-ow2-analysis");
+        Host.waitUntil("the error stored", () -> "0".equals(studied("18004", "18101")));
+    }
+
+    /** The stored study status of an old-book word for a user ("" for none). */
+    private static String studied(String userId, String word) {
+        for (com.google.gson.JsonElement e : server.records("old_study")) {
+            JsonObject r = e.getAsJsonObject();
+            if (userId.equals(r.get("userid").getAsString()) && word.equals(r.get("word").getAsString())) {
+                return r.get("status").getAsString();
+            }
+        }
+        return "";
     }
 
     /** A tap on the list's item that shows the text, through the list's item listener. */
