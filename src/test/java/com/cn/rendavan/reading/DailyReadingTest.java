@@ -71,8 +71,16 @@ public class DailyReadingTest {
 
     /** The same, once today's article is the one named. */
     static View readingTab(String today) {
+        return readingTab(today, "1");
+    }
+
+    /** The same as another seed user (signed in with the seed's key and token). */
+    static View readingTab(String today, String userId) {
         Host.holdClock();
         Host.returningUser();
+        if (!"1".equals(userId)) {
+            Host.signIn("seedkey" + userId, "seedtoken" + userId, userId);
+        }
         Intent intent = new Intent(Host.app(), MainActivity.class).putExtra("tabPostion", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         tapBound(main.findViewById(R.id.rlShequ));
