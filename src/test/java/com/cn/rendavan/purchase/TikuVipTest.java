@@ -102,7 +102,8 @@ public class TikuVipTest {
         Host.snap(vip, "purchase-tiku-vip-renewal");
         Host.tap(Host.shownDialog().findViewById(R.id.tv_assent));
         Host.waitUntil("the sign page answer", () -> "未安装支付宝".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1", server.records("renewalsigns").get(0).getAsJsonObject().get("vip_id").getAsString());
+        com.google.gson.JsonArray signs = server.records("renewalsigns");
+        assertEquals("1", signs.get(signs.size() - 1).getAsJsonObject().get("vip_id").getAsString());
 
         // the yearly plan: no balance to pay with; WeChat leaves the order unpaid
         Host.tap(((RecyclerView) page(vip).findViewById(R.id.recyclerView)).getChildAt(1));

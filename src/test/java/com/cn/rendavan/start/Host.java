@@ -222,8 +222,8 @@ public final class Host {
 
     /**
      * The app's double-tap guards (ToastUtil, CommonUtils, ButterKnife's) keep the time of the last tap in static fields,
-     * on the app's clock; each test's clock starts afresh, so a tap that an earlier test made "later" would
-     * make every tap of this test look like a double tap: such times are cleared.
+     * on the app's clock, which stands still while a test waits (or starts afresh in the next test): a deliberate tap
+     * would look like a double tap of an earlier one (this test's or an earlier test's), so those times are cleared.
      */
     private static void forgetLaterClicks() {
         try {
@@ -234,15 +234,12 @@ public final class Host {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        long now = org.robolectric.shadows.ShadowSystem.currentTimeMillis();
         for (Class<?> guard : new Class<?>[]{com.cn.rendavan.util.ToastUtil.class, com.cn.rendavan.util.CommonUtils.class}) {
             for (java.lang.reflect.Field f : guard.getDeclaredFields()) {
                 if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == long.class && f.getName().startsWith("last")) {
                     try {
                         f.setAccessible(true);
-                        if (f.getLong(null) > now) {
-                            f.setLong(null, 0);
-                        }
+                        f.setLong(null, 0);
                     } catch (IllegalAccessException e) {
                         throw new AssertionError(e);
                     }
