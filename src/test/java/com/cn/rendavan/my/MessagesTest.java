@@ -58,11 +58,11 @@ public class MessagesTest extends StandInClass {
         Host.returningUser();
         MessToSeeActivity kinds = Robolectric.buildActivity(MessToSeeActivity.class).setup().get();
         ListView list = kinds.findViewById(R.id.datalistview);
-        Host.waitUntil("the message kinds", () -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        Host.waitUntil("the message kinds", () -> list.getAdapter() != null && list.getAdapter().getCount() == 11);
         String[][] replies = {{"1", "直播反馈", "直播回放已上传，课后可以反复看"}, {"2", "课程反馈", "第2讲的短对话技巧要多练几遍"},
                 {"3", "题库反馈", "你的笔记很清楚，第三人称单数确实容易忘"}, {"4", "题库反馈", "这道题的解析已补充，感谢反馈"}};
         for (int i = 0; i < replies.length; i++) {
-            View row = list.getAdapter().getView(2 + i, null, list);
+            View row = list.getAdapter().getView(3 + i, null, list);
             assertTrue(Host.shows(row, replies[i][2]));
             row.performClick();
             Intent next = Host.startedScreen(WordBackListActivity.class);
@@ -81,7 +81,7 @@ public class MessagesTest extends StandInClass {
                 .allMatch(m -> "1".equals(m.get("isread").getAsString())));
         Class<?>[] screens = {FmEvaluateChangeActivity.class, FmFeedBackActivity.class, ShequMessageActivity.class, MessToReportActivity.class};
         for (int i = 0; i < screens.length; i++) {
-            list.getAdapter().getView(6 + i, null, list).performClick();
+            list.getAdapter().getView(7 + i, null, list).performClick();
             Intent next = org.robolectric.Shadows.shadowOf(kinds).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
         }
