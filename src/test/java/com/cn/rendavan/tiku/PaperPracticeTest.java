@@ -16,6 +16,9 @@ import com.cn.rendavan.activitys.beidanci.PaperActivity;
 import com.cn.rendavan.activitys.beidanci.PaperFirstActivity;
 import com.cn.rendavan.activitys.beidanci.PaperGridActivity;
 import com.cn.rendavan.activitys.beidanci.NewPackegActivity;
+import com.cn.rendavan.activitys.beidanci.PdfLookActivity;
+import com.cn.rendavan.activitys.beidanci.PdfWebViewActivity;
+import com.cn.rendavan.dialog.ChooseYueDuQiDialog;
 import com.cn.rendavan.activitys.beidanci.PackegListActivity;
 import com.cn.rendavan.activitys.beidanci.MoreBlockListActivity;
 import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
@@ -344,6 +347,13 @@ public class PaperPracticeTest {
         Host.waitUntil("the package's items", () -> items.getChildCount() > 0);
         items.performItemClick(items.getChildAt(0), 0, 0);
         assertEquals("20001", Host.startedScreen(PaperActivity.class).getStringExtra("kid"));
+        // a file of the package: the reader chosen opens it (the PDF pager renders through PdfRenderer, which the test host lacks)
+        items.performItemClick(items.getChildAt(1), 1, 0);
+        Host.tap(Host.shownDialog(ChooseYueDuQiDialog.class).findViewById(R.id.tv_yueduqi_pdf));
+        assertEquals("四级高频词汇表", Host.startedScreen(PdfLookActivity.class).getStringExtra("name"));
+        items.performItemClick(items.getChildAt(1), 1, 0);
+        Host.tap(Host.shownDialog(ChooseYueDuQiDialog.class).findViewById(R.id.tv_yueduqi_web));
+        assertTrue(Host.startedScreen(PdfWebViewActivity.class).getStringExtra("url").endsWith("/static/tiku-words.pdf"));
 
         openRow(packages, "考研英语内部讲义");
         PackegListActivity asked = Host.follow(PackegListActivity.class);
