@@ -21,9 +21,11 @@ import com.cn.rendavan.start.Host;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** J12 (its entry): the FM section's 求字幕 category lists audio asking for subtitles and for translations, each opening the player. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FmSubtitleTest extends FmTestBase {
 
     @Test
@@ -46,7 +48,7 @@ public class FmSubtitleTest extends FmTestBase {
      * the playing time, previewed, saved and sent for review (stored as under review).
      */
     @Test
-    public void makeSubtitlesAndSendForReview() {
+    public void makeSubtitlesAndSendForReview() throws Exception {
         Fm.mediaHost();
         FmMainActivity player = Fm.player(server, "fk16103", "601");
         TextView beg = player.findViewById(R.id.tvBeg);
@@ -58,6 +60,7 @@ public class FmSubtitleTest extends FmTestBase {
         Host.tap(beg);
         FmDiySubtitleActivity task = Host.follow(FmDiySubtitleActivity.class);
         Host.waitUntil("the task", () -> Host.shows(task.getWindow().getDecorView(), "第3期 在机场问路"));
+        Host.snap(task, "fm-j12-task");
         Host.tap(task.findViewById(R.id.tvTranslate));
         assertEquals("暂时没有字幕，请先制作字幕", ShadowToast.getTextOfLatestToast());
         Host.tap(task.findViewById(R.id.tvBeg));
@@ -72,6 +75,7 @@ public class FmSubtitleTest extends FmTestBase {
 
         FmPreviewSubtitleActivity preview = Host.follow(FmPreviewSubtitleActivity.class);
         Host.showsSoon(preview.getWindow().getDecorView(), "Excuse me, where is gate 12?");
+        Host.snap(preview, "fm-j12-preview");
         Host.tap(preview.findViewById(R.id.tvSave));
         Host.waitUntil("sent for review", () -> "2".equals(mine().get("auditstatus").getAsString()));
         assertTrue(mine().get("lyric").toString().contains("Excuse me, where is gate 12?"));
