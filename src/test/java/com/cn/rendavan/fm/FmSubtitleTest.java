@@ -13,7 +13,9 @@ import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.fm.FmMainActivity;
 import com.cn.rendavan.activitys.fm.newUI.FmDiySubtitleActivity;
 import com.cn.rendavan.activitys.fm.newUI.FmEditSubtitleActivity;
+import com.cn.rendavan.activitys.fm.newUI.FmEditTranslateActivity;
 import com.cn.rendavan.activitys.fm.newUI.FmPreviewSubtitleActivity;
+import com.cn.rendavan.dialog.DialogTranslateSubtitle;
 import com.cn.rendavan.fragments.fm.FmBegSubtitileFragment;
 import com.cn.rendavan.fragments.fm.FmHomeNewFragment;
 import com.cn.rendavan.start.Host;
@@ -55,7 +57,7 @@ public class FmSubtitleTest extends FmTestBase {
         Host.waitUntil("the ask button", () -> "求字幕".equals(beg.getText().toString()));
         Host.tap(beg);
         Host.waitUntil("asked", () -> "制作字幕".equals(beg.getText().toString()));
-        assertEquals("0", mine().get("auditstatus").getAsString());
+        assertEquals("0", mine("16103").get("auditstatus").getAsString());
 
         Host.tap(beg);
         FmDiySubtitleActivity task = Host.follow(FmDiySubtitleActivity.class);
@@ -77,15 +79,50 @@ public class FmSubtitleTest extends FmTestBase {
         Host.showsSoon(preview.getWindow().getDecorView(), "Excuse me, where is gate 12?");
         Host.snap(preview, "fm-j12-preview");
         Host.tap(preview.findViewById(R.id.tvSave));
-        Host.waitUntil("sent for review", () -> "2".equals(mine().get("auditstatus").getAsString()));
-        assertTrue(mine().get("lyric").toString().contains("Excuse me, where is gate 12?"));
+        Host.waitUntil("sent for review", () -> "2".equals(mine("16103").get("auditstatus").getAsString()));
+        assertTrue(mine("16103").get("lyric").toString().contains("Excuse me, where is gate 12?"));
     }
 
-    /** The stand-in's record of user 1's subtitles for track 16103. */
-    private static JsonObject mine() {
+    /**
+     * A track with subtitles asking for a translation: 求翻译 asks, then the task screen's translation
+     * opens the translation editor with the track's lines; each line translated in the line dialog,
+     * previewed, saved and sent for review.
+     */
+    @Test
+    public void translateAndSendForReview() {
+        Fm.mediaHost();
+        FmMainActivity player = Fm.player(server, "fk16112", "602");
+        TextView beg = player.findViewById(R.id.tvBeg);
+        Host.waitUntil("the ask button", () -> "求翻译".equals(beg.getText().toString()));
+        Host.tap(beg);
+        Host.waitUntil("asked", () -> "制作翻译".equals(beg.getText().toString()));
+        Host.tap(beg);
+        FmDiySubtitleActivity task = Host.follow(FmDiySubtitleActivity.class);
+        Host.waitUntil("the task", () -> Host.shows(task.getWindow().getDecorView(), "小王子 第二章"));
+        Host.tap(task.findViewById(R.id.tvTranslate));
+
+        FmEditTranslateActivity edit = Host.next(FmEditTranslateActivity.class);
+        RecyclerView lines = edit.findViewById(R.id.recyclerview);
+        Host.tap(Host.row(lines, "Good morning, everyone."));
+        DialogTranslateSubtitle line = Host.shownDialog(DialogTranslateSubtitle.class);
+        ((EditText) line.findViewById(R.id.etContent)).setText("各位早上好。");
+        Host.tap(line.findViewById(R.id.tvDown));
+        ((EditText) line.findViewById(R.id.etContent)).setText("欢迎来到今天的节目。");
+        Host.tap(line.findViewById(R.id.tvDown));   // 预览 on the last line
+
+        FmPreviewSubtitleActivity preview = Host.follow(FmPreviewSubtitleActivity.class);
+        Host.showsSoon(preview.getWindow().getDecorView(), "预览翻译");
+        Host.tap(preview.findViewById(R.id.tvSave));
+        Host.waitUntil("sent for review", () -> "2".equals(mine("16112").get("auditstatus").getAsString()));
+        assertEquals("2", mine("16112").get("type").getAsString());
+        assertTrue(mine("16112").get("lyric").toString().contains("欢迎来到今天的节目。"));
+    }
+
+    /** The stand-in's record of user 1's subtitles or translation for the track. */
+    private static JsonObject mine(String audioid) {
         for (com.google.gson.JsonElement e : server.records("asksubtitles")) {
             JsonObject r = e.getAsJsonObject();
-            if ("1".equals(r.get("userid").getAsString()) && "16103".equals(r.get("audioid").getAsString())) {
+            if ("1".equals(r.get("userid").getAsString()) && audioid.equals(r.get("audioid").getAsString())) {
                 return r;
             }
         }

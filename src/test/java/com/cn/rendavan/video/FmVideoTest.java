@@ -77,7 +77,7 @@ public class FmVideoTest extends SignedInWithStandIn {
         View list = shadowOf(Host.app()).getLatestPopupWindow().getContentView();
         Host.tap(Host.row(list.findViewById(R.id.recyclerview), "第2集 问路"));
         assertEquals("该音频为付费音频，请先购买", ShadowToast.getTextOfLatestToast());
-        assertTrue(Host.shows(screen, "第1集 咖啡店点单"));
+        assertFalse(server.calls().stream().anyMatch(c -> c.contains("fv17962")));
     }
 
     /** An episode of a paid album, not bought and with no trial: the player stops and the buy bar shows. */
