@@ -51,16 +51,8 @@ public class FmSubtitleTest extends FmTestBase {
      */
     @Test
     public void makeSubtitlesAndSendForReview() throws Exception {
-        Fm.mediaHost();
-        FmMainActivity player = Fm.player(server, "fk16103", "601");
-        TextView beg = player.findViewById(R.id.tvBeg);
-        Host.waitUntil("the ask button", () -> "求字幕".equals(beg.getText().toString()));
-        Host.tap(beg);
-        Host.waitUntil("asked", () -> "制作字幕".equals(beg.getText().toString()));
+        FmDiySubtitleActivity task = askThenOpenTask("fk16103", "601", "求字幕", "制作字幕");
         assertEquals("0", mine("16103").get("auditstatus").getAsString());
-
-        Host.tap(beg);
-        FmDiySubtitleActivity task = Host.follow(FmDiySubtitleActivity.class);
         Host.waitUntil("the task", () -> Host.shows(task.getWindow().getDecorView(), "第3期 在机场问路"));
         Host.snap(task, "fm-j12-task");
         Host.tap(task.findViewById(R.id.tvTranslate));
@@ -90,14 +82,7 @@ public class FmSubtitleTest extends FmTestBase {
      */
     @Test
     public void translateAndSendForReview() {
-        Fm.mediaHost();
-        FmMainActivity player = Fm.player(server, "fk16112", "602");
-        TextView beg = player.findViewById(R.id.tvBeg);
-        Host.waitUntil("the ask button", () -> "求翻译".equals(beg.getText().toString()));
-        Host.tap(beg);
-        Host.waitUntil("asked", () -> "制作翻译".equals(beg.getText().toString()));
-        Host.tap(beg);
-        FmDiySubtitleActivity task = Host.follow(FmDiySubtitleActivity.class);
+        FmDiySubtitleActivity task = askThenOpenTask("fk16112", "602", "求翻译", "制作翻译");
         Host.waitUntil("the task", () -> Host.shows(task.getWindow().getDecorView(), "小王子 第二章"));
         Host.tap(task.findViewById(R.id.tvTranslate));
 
@@ -116,6 +101,18 @@ public class FmSubtitleTest extends FmTestBase {
         Host.waitUntil("sent for review", () -> "2".equals(mine("16112").get("auditstatus").getAsString()));
         assertEquals("2", mine("16112").get("type").getAsString());
         assertTrue(mine("16112").get("lyric").toString().contains("欢迎来到今天的节目。"));
+    }
+
+    /** The player's ask button (its label ask) asks, then (labelled make) opens the task screen. */
+    private static FmDiySubtitleActivity askThenOpenTask(String key, String album, String ask, String make) {
+        Fm.mediaHost();
+        FmMainActivity player = Fm.player(server, key, album);
+        TextView beg = player.findViewById(R.id.tvBeg);
+        Host.waitUntil("the ask button", () -> ask.equals(beg.getText().toString()));
+        Host.tap(beg);
+        Host.waitUntil("asked", () -> make.equals(beg.getText().toString()));
+        Host.tap(beg);
+        return Host.follow(FmDiySubtitleActivity.class);
     }
 
     /** The stand-in's record of user 1's subtitles or translation for the track. */
