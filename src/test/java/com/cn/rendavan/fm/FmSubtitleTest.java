@@ -15,6 +15,8 @@ import com.cn.rendavan.activitys.fm.newUI.FmDiySubtitleActivity;
 import com.cn.rendavan.activitys.fm.newUI.FmEditSubtitleActivity;
 import com.cn.rendavan.activitys.fm.newUI.FmEditTranslateActivity;
 import com.cn.rendavan.activitys.fm.newUI.FmPreviewSubtitleActivity;
+import com.cn.rendavan.activitys.fm.newUI.FmRecycleViewActivity;
+import com.cn.rendavan.activitys.web.H5UrlActivity;
 import com.cn.rendavan.dialog.DialogTranslateSubtitle;
 import com.cn.rendavan.fragments.fm.FmBegSubtitileFragment;
 import com.cn.rendavan.fragments.fm.FmHomeNewFragment;
@@ -26,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12 (its entry): the FM section's 求字幕 category lists audio asking for subtitles and for translations, each opening the player. */
+/** J12: the FM section's 求字幕 category (audio asking for subtitles and translations, their whole lists, the award rules) and the tasks. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FmSubtitleTest extends FmTestBase {
 
@@ -42,6 +44,13 @@ public class FmSubtitleTest extends FmTestBase {
 
         Fm.tapText(ask.getView(), "第3期 在机场问路");
         assertEquals("fk16103", Host.startedScreen(FmMainActivity.class).getStringExtra("key"));
+
+        Host.tap(ask.getView().findViewById(R.id.llHotTranslateMoer));   // the whole list of tracks asking for a translation
+        FmRecycleViewActivity all = Host.follow(FmRecycleViewActivity.class);
+        Host.waitUntil("the list", () -> Host.shows(all.getWindow().getDecorView(), "小王子 第二章")
+                && Host.shows(all.getWindow().getDecorView(), "《肖申克的救赎》经典台词"));
+        Host.tap(ask.getView().findViewById(R.id.llMore));   // the award rules
+        assertEquals(Host.SERVER + "/static/page.html", Host.startedScreen(H5UrlActivity.class).getStringExtra("url"));
     }
 
     /**
