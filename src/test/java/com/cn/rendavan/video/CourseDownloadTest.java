@@ -64,7 +64,9 @@ public class CourseDownloadTest extends SignedInWithStandIn {
         Host.showsSoon(courses.getView(), "英语四级听力精讲");
         Host.snap(cache, "video-j9-cache");
         Host.tap(((ListView) courses.getView().findViewById(R.id.datalistView)).getChildAt(0));
-        assertEquals("英语四级听力精讲", Host.startedScreen(TorlevoDownloadActivity.class).getStringExtra("name"));
+        TorlevoDownloadActivity downloads = Host.follow(TorlevoDownloadActivity.class);
+        Host.showsSoon(downloads.getWindow().getDecorView(), "第1讲 听力题型概览");
+        Host.snap(downloads, "video-j9-downloads");
 
         Host.tap(cache.findViewById(R.id.title_toolButton));
         Host.tap(courses.getView().findViewById(R.id.chooseall));
