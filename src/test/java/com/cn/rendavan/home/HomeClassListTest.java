@@ -21,6 +21,7 @@ import com.cn.rendavan.activitys.web.PunchWebViewActivity;
 import com.cn.rendavan.home.reading.ReadingFragment;
 import com.cn.rendavan.start.Host;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
@@ -109,11 +110,29 @@ public class HomeClassListTest {
         Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
         Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
         Host.waitUntil("the order", () -> server.records("orders").size() > before);
-        com.google.gson.JsonObject stored = server.records("orders").get(before).getAsJsonObject();
+        JsonObject stored = server.records("orders").get(before).getAsJsonObject();
         assertEquals("punch", stored.get("kind").getAsString());
         assertEquals("13024", stored.get("productid").getAsString());
         assertEquals("0", stored.get("status").getAsString());
         Host.waitUntil("WeChat missing", () -> "未安装微信".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        // the page's recorded clock-in: the recording reaches the stand-in and today's task is done
+        shadowOf(Host.app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        pageCalls(web, "readContentAppCallback", "{\"type\":\"audioPreview\",\"audiotype\":\"card\",\"productid\":\"13024\",\"count\":1,\"duration\":60}");
+        Host.waitUntil("the recording panel", () -> course.findViewById(R.id.cl_voice).getVisibility() == View.VISIBLE
+                && Host.shows(course.getWindow().getDecorView(), "每条音频最多可录制60秒"));
+        Host.tap(course.findViewById(R.id.iv_voice));
+        Host.runFor(Duration.ofSeconds(2));
+        java.io.File[] recorded = new java.io.File(course.getExternalFilesDir("Tjhd"), "AiXiyu/FM/Audio").listFiles();
+        java.nio.file.Files.write(recorded[0].toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});   // what the microphone gave
+        Host.snap(course, "home-punch-record");
+        Host.tap(course.findViewById(R.id.ll_time));
+        Host.waitUntil("the clock-in", () -> server.records("13punchclockins").size() == 1);
+        for (com.google.gson.JsonElement task : server.records("punchtasks")) {
+            JsonObject o = task.getAsJsonObject();
+            assertEquals(o.get("classid").getAsString().equals("13024") ? "1" : "0", o.get("done").getAsString());
+        }
     }
 
     /** J16's checks: a guest's tap on a class asks for the sign-in; a course that the stand-in does not serve makes no order page. */
