@@ -1,0 +1,65 @@
+package com.cn.rendavan.shequ;
+
+import android.view.View;
+
+import java.util.List;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.shequ.ShequJinxuanActivity;
+import com.cn.rendavan.fragments.shequ.ShequHomeFragment;
+import com.cn.rendavan.fragments.shequ.ShequJingxuanListFragment;
+import com.cn.rendavan.fragments.shequ.ShequJinxuanFragment;
+import com.cn.rendavan.fragments.shequ.ShequTuijianFragment;
+import com.cn.rendavan.start.Host;
+import com.cn.rendavan.start.StandInPerClass;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** J1, J2: the community hub (AI audio tab → 圈子) and its recommended and featured feeds. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShequFeedTest extends StandInPerClass {
+
+    private static final String NEWEST = "四级写作：三段式";
+    private static final String HOTTEST = "分享一个背单词的";
+
+    @Test
+    public void recommendedFeedShowsEveryKindOfItem() throws Exception {
+        ShequHomeFragment hub = Hub.open();
+        ShequTuijianFragment feed = Hub.page(hub, ShequTuijianFragment.class);
+        RecyclerView list = feed.getView().findViewById(R.id.recyclerview);
+        Host.showsSoon(list, NEWEST);
+        Host.snap(hub.getActivity(), "shequ-hub");
+        Host.row(list, "晨读打卡第12天");
+        Host.row(list, "专栏推荐");
+        Host.row(list, "好文推荐");
+        Host.row(list, "我已经完成作业了");
+        Host.row(list, "完成了今天的口语闯关");
+    }
+
+    /** The featured tab's two pages, newest first and hottest first; the feed's banner opens the stand-alone copy (route 29). */
+    @Test
+    public void featuredPagesOrderNewestAndHottest() throws Exception {
+        ShequHomeFragment hub = Hub.open();
+        ShequJinxuanFragment featured = Hub.tab(hub, "精选", ShequJinxuanFragment.class);
+        RecyclerView newest = Hub.page(featured, ShequJingxuanListFragment.class).getView().findViewById(R.id.recyclerview);
+        Host.waitUntil("newest first", () -> Hub.rows(newest).equals(List.of(NEWEST, "晨读打卡第12天", HOTTEST, "四级写作：议论文")));
+        Host.tap(featured.getView().findViewById(R.id.llrm));
+        RecyclerView hot = featured.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerview);
+        Host.waitUntil("hottest first", () -> Hub.rows(hot).equals(List.of(HOTTEST, "晨读打卡第12天", NEWEST, "四级写作：议论文")));
+        Host.row(hot, HOTTEST);
+
+        Host.tap(Hub.clickable(hub.getView(), "推荐"));
+        RecyclerView list = Hub.page(hub, ShequTuijianFragment.class).getView().findViewById(R.id.recyclerview);
+        Hub.tapBanner(list, 0);
+        ShequJinxuanActivity twin = Host.next(ShequJinxuanActivity.class);
+        Host.waitUntil("the featured screen's newest page", () -> Host.shows(twin.findViewById(R.id.viewPager), NEWEST));
+    }
+}
