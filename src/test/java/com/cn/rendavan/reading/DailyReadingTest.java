@@ -1,11 +1,9 @@
 package com.cn.rendavan.reading;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,9 +14,6 @@ import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.web.PunchWebViewActivity;
 import com.cn.rendavan.home.reading.HomeReadingFragment;
 import com.cn.rendavan.start.Host;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,13 +90,9 @@ public class DailyReadingTest {
         return (BaseQuickAdapter<?, ?>) ((RecyclerView) tab.findViewById(R.id.recyclerview)).getAdapter();
     }
 
-    /** The article page as the web view loads it: a GET of its address with the web view's user agent. */
+    /** The article page as the web view loads it (a GET of its address with the web view's user agent). */
     static void webViewLoads(PunchWebViewActivity page) throws Exception {
-        WebView web = page.findViewById(R.id.webview);
-        HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
-        c.setRequestProperty("User-Agent", web.getSettings().getUserAgentString());
-        assertEquals(200, c.getResponseCode());
-        c.disconnect();
+        Host.servedPage(page.findViewById(R.id.webview));
     }
 
     @Test
