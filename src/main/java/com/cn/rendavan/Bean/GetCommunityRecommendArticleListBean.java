@@ -1,5 +1,7 @@
 package com.cn.rendavan.Bean;
 
+import java.util.List;
+
 /**
  * 接口 getCommunityRecommendArticleList 的返回
  */
@@ -23,11 +25,11 @@ public class GetCommunityRecommendArticleListBean {
 
     public static class DataBean {
 
-        private ListBean list;
+        private List<ListBean> list;
         private int page;
         private int pagenum;
 
-        public ListBean getList() {
+        public List<ListBean> getList() {
             return list;
         }
 
@@ -42,10 +44,15 @@ public class GetCommunityRecommendArticleListBean {
         public static class ListBean {
 
             private String commentcount;
+            private String id;
             private String likecount;
             private String membername;
             private String name;
             private String photo;
+
+            public String getId() {
+                return id;
+            }
 
             public String getCommentcount() {
                 return commentcount;

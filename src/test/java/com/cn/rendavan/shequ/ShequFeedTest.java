@@ -1,5 +1,7 @@
 package com.cn.rendavan.shequ;
 
+import static org.junit.Assert.assertEquals;
+
 import android.view.View;
 
 import java.util.List;
@@ -7,7 +9,10 @@ import java.util.List;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.shequ.ShequArticleDetialActivity;
 import com.cn.rendavan.activitys.shequ.ShequJinxuanActivity;
+import com.cn.rendavan.activitys.shequ.ShequListMoreActivity;
+import com.cn.rendavan.activitys.shequ.ShequTuijianActivity;
 import com.cn.rendavan.fragments.shequ.ShequHomeFragment;
 import com.cn.rendavan.fragments.shequ.ShequJingxuanListFragment;
 import com.cn.rendavan.fragments.shequ.ShequJinxuanFragment;
@@ -39,9 +44,23 @@ public class ShequFeedTest extends StandInPerClass {
         Host.snap(hub.getActivity(), "shequ-hub");
         Host.row(list, "晨读打卡第12天");
         Host.row(list, "专栏推荐");
-        Host.row(list, "好文推荐");
+        Host.tap(Host.row(list, "好文推荐").findViewById(R.id.ll_chang));
+        ShequListMoreActivity more = Host.next(ShequListMoreActivity.class);
+        RecyclerView articles = more.findViewById(R.id.recyclerview);
+        Host.showsSoon(articles, "议论文结尾的两种写法");
+        Host.tap(Host.row(articles, "三段式开头怎么写"));
+        assertEquals("22303", Host.startedScreen(ShequArticleDetialActivity.class).getStringExtra("id"));
         Host.row(list, "我已经完成作业了");
         Host.row(list, "完成了今天的口语闯关");
+    }
+
+    /** The feed's banner for more recommendations (route 28) opens ShequTuijianActivity with the same feed. */
+    @Test
+    public void recommendedScreenOfRoute28ShowsTheFeed() {
+        RecyclerView feed = Hub.page(Hub.open(), ShequTuijianFragment.class).getView().findViewById(R.id.recyclerview);
+        Hub.tapBanner(feed, 3);
+        ShequTuijianActivity twin = Host.next(ShequTuijianActivity.class);
+        Host.row(twin.findViewById(R.id.recyclerview), "我已经完成作业了");
     }
 
     /** The featured tab's two pages, newest first and hottest first; the feed's banner opens the stand-alone copy (route 29). */

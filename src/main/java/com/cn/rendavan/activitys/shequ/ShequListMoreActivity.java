@@ -132,7 +132,7 @@ public class ShequListMoreActivity extends BaseActivity {
                 shequWenzhangListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                        GetCommunityRecommendColumnListBean.DataBean.ListBean listBean= (GetCommunityRecommendColumnListBean.DataBean.ListBean) baseQuickAdapter.getItem(i);
+                        GetCommunityRecommendArticleListBean.DataBean.ListBean listBean= (GetCommunityRecommendArticleListBean.DataBean.ListBean) baseQuickAdapter.getItem(i);
                         Intent intent =new Intent(ShequListMoreActivity.this,ShequArticleDetialActivity.class);
                         intent.putExtra("id",listBean.getId());
                         startActivity(intent);
@@ -347,21 +347,21 @@ public class ShequListMoreActivity extends BaseActivity {
         }
         String encrypt = AesEncryptionUtil.encrypt(temp, "YOUR_AES_KEY_HERE", "0123456789ABCDEF");
         map.put("encode_mcaesdata", encrypt);
-        RetrofitClient.request(this, RetrofitClient.createApi().getCommunityRecommendColumnList(map), new IResponseListener<GetCommunityRecommendColumnListBean>() {
+        RetrofitClient.request(this, RetrofitClient.createApi().getCommunityRecommendArticleList(map), new IResponseListener<GetCommunityRecommendArticleListBean>() {
             @Override
-            public void onSuccess(GetCommunityRecommendColumnListBean getCommunityRecommendColumnListBean) {
+            public void onSuccess(GetCommunityRecommendArticleListBean getCommunityRecommendColumnListBean) {
                 if (getCommunityRecommendColumnListBean.getCode().equals("10000")) {
                     if (getCommunityRecommendColumnListBean.getData()!=null) {
                         if (getCommunityRecommendColumnListBean.getData().getList()!=null) {
                             if (getCommunityRecommendColumnListBean.getData().getList().size() > 0) {
-                                shequZhuanLanListAdapter.setNewData(getCommunityRecommendColumnListBean.getData().getList());
-                                shequZhuanLanListAdapter.notifyDataSetChanged();
+                                shequWenzhangListAdapter.setNewData(getCommunityRecommendColumnListBean.getData().getList());
+                                shequWenzhangListAdapter.notifyDataSetChanged();
                             }
                         }
                         page=getCommunityRecommendColumnListBean.getData().getPage();
                         pageNum=getCommunityRecommendColumnListBean.getData().getPagenum();
                     }
-                    listLoadMore();
+                    articlelistLoadMore();
                 } else {
                     ToastUtil.show(ShequListMoreActivity.this, getCommunityRecommendColumnListBean.getMsg());
                 }
