@@ -1,5 +1,7 @@
 package com.cn.rendavan.home;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +14,14 @@ import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.home.adapter.HomeRecycleviewNewAdapter;
 import com.cn.rendavan.start.Host;
 
+import java.time.Duration;
+
 import org.robolectric.Robolectric;
 
 /** The home tab's feed as a signed-in user (seed user 1, 英语) finds it: its rows, found by their titles. */
-final class HomeFeed {
+public final class HomeFeed {
 
-    final MainActivity main;
+    public final MainActivity main;
     final HomeNewFragment page;
     final RecyclerView list;
     final HomeRecycleviewNewAdapter adapter;
@@ -30,7 +34,7 @@ final class HomeFeed {
     }
 
     /** The main screen on its home tab (as the boot advertisement opens it), with the first tab's feed shown. */
-    static HomeFeed open() {
+    public static HomeFeed open() {
         Host.holdClock();
         Host.returningUser();
         Intent intent = new Intent(Host.app(), MainActivity.class);
@@ -52,7 +56,7 @@ final class HomeFeed {
     }
 
     /** The row titled so, scrolled into view (loading further pages as the user's scrolling does). */
-    View row(String title, String shown) {
+    public View row(String title, String shown) {
         View[] row = new View[1];
         Host.waitUntil("the row " + title, () -> {
             int at = -1;
@@ -70,7 +74,7 @@ final class HomeFeed {
     }
 
     /** The item view of the row's own list (R.id.recyclerview unless given) at that position. */
-    static View item(View row, int listId, int position) {
+    public static View item(View row, int listId, int position) {
         RecyclerView items = row.findViewById(listId);
         View[] v = new View[1];
         Host.waitUntil("item " + position, () -> {
@@ -96,5 +100,30 @@ final class HomeFeed {
             }
         }
         return null;
+    }
+
+    /** The home tab's page of that tab title, selected as a tap on the tab does. */
+    <F extends Fragment> View tab(String title, Class<F> cls, String shown) {
+        HomeNewViewPageFragment tabs = Host.fragment(main, HomeNewViewPageFragment.class);
+        androidx.viewpager.widget.ViewPager pager = tabs.getView().findViewById(R.id.viewpager);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (title.contentEquals(pager.getAdapter().getPageTitle(i))) {
+                pager.setCurrentItem(i);
+                Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, i);
+                assertEquals(cls, f.getClass());
+                Host.waitUntil(title + " showing " + shown, () -> {
+                    Host.runFor(Duration.ofMillis(100));
+                    return f.getView() != null && Host.shows(f.getView(), shown);
+                });
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** Whether the screen shows the text, after letting it run for 100 ms. */
+    static boolean showing(android.app.Activity a, String text) {
+        Host.runFor(Duration.ofMillis(100));
+        return Host.shows(a.getWindow().getDecorView(), text);
     }
 }
