@@ -29,12 +29,13 @@ public class FmAnchorTest extends FmTestBase {
                 && Host.shows(page, "第3期 在机场问路"));
         assertTrue(Host.shows(page, "3200关注"));
 
+        int follows = server.records("anchorfollows").size();
         Host.tap(anchor.findViewById(R.id.guanzhustatus));
         Host.waitUntil("followed", () -> Host.shows(page, "3201关注"));
-        assertEquals(1, server.records("anchorfollows").size());
+        assertEquals(follows + 1, server.records("anchorfollows").size());
         Host.tap(anchor.findViewById(R.id.guanzhustatus));
         Host.waitUntil("unfollowed", () -> Host.shows(page, "3200关注"));
-        assertEquals(0, server.records("anchorfollows").size());
+        assertEquals(follows, server.records("anchorfollows").size());
 
         Host.tap(anchor.findViewById(R.id.morezhuanji2));
         FmZhuanJiAllActivity albums = Host.follow(FmZhuanJiAllActivity.class);
