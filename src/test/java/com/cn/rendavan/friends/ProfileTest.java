@@ -94,6 +94,24 @@ public class ProfileTest extends StandInPerTest {
     }
 
     @Test
+    public void aFollowedTopicShowsAmongWhatIFollow() throws Exception {
+        Host.returningUser();
+        Intent intent = new Intent(Host.app(), com.cn.rendavan.activitys.shequ.ShequHuatiDetialActivity.class);
+        intent.putExtra("id", "22101");   // the community's topic 四级备考
+        com.cn.rendavan.activitys.shequ.ShequHuatiDetialActivity topic = Robolectric.buildActivity(com.cn.rendavan.activitys.shequ.ShequHuatiDetialActivity.class, intent).setup().get();
+        Host.showsSoon(topic.findViewById(R.id.tvFace), "关注");
+        Host.tap(topic.findViewById(R.id.tvFace));
+        Host.showsSoon(topic.findViewById(R.id.tvFace), "已关注");
+
+        HomePagePersonalActivity page = MyTabTest.openFromMyTab(R.id.rlFace, HomePagePersonalActivity.class);
+        ShequFaceFragment face = page(page, ShequFaceFragment.class);
+        Host.showsSoon(face.getView().findViewById(R.id.tvHuatiNum), "1");
+        Host.tap(face.getView().findViewById(R.id.llHuatiView));
+        Host.row(list(page(page, com.cn.rendavan.fragments.shequ.ShequHuatiFaceFragment.class)), "四级备考");
+        Host.snap(page, "friends-following-topics");
+    }
+
+    @Test
     public void anotherMembersPageFromAnAvatar() throws Exception {
         Host.returningUser();
         HomePagePersonalActivity page = MyTabTest.openFromMyTab(R.id.rlFace, HomePagePersonalActivity.class);
