@@ -135,7 +135,7 @@ public class TikuBijiListFragment extends BaseLazyFragment {
                                     MessageHandler.showToast(getActivity(), "写点什么！");
                                     return;
                                 }
-                                getSaveBankComment(item.getTid(), s, item.getFid(), position);
+                                getSaveBankComment(item.getTid(), s, item.getId(), position);
                             }
                         });
                         huifudialog.setCancelListener(new CallbackForString() {

@@ -111,7 +111,7 @@ public class TikuBijiMyFragment extends BaseLazyFragment {
                                 if (s.equals("")) {
                                     MessageHandler.showToast(getActivity(), "写点什么！");
                                 } else {
-                                    getSaveBankComment(comBean.getTid(), s, comBean.getFid(), position);
+                                    getSaveBankComment(comBean.getTid(), s, comBean.getId(), position);
                                 }
                             }
                         });
