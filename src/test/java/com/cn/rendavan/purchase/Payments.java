@@ -16,12 +16,17 @@ final class Payments {
     private Payments() {
     }
 
-    /** The device has WeChat (the order screens ask for its package before they send a payment). */
+    /** The device has WeChat, with its launcher (the order screens ask for its package before they send a payment; advisor pages open it). */
     static void weChatInstalled() {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.tencent.mm";
         info.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature("0a")};
         shadowOf(Host.app().getPackageManager()).installPackage(info);
+        android.content.ComponentName launcher = new android.content.ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+        shadowOf(Host.app().getPackageManager()).addActivityIfNotPresent(launcher);
+        android.content.IntentFilter main = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
+        main.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        shadowOf(Host.app().getPackageManager()).addIntentFilterForActivity(launcher, main);
     }
 
     /** WeChat answers the app's payment request, as it does, through the served SDK's channel to WXPayEntryActivity. */

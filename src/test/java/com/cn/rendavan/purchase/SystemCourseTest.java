@@ -93,6 +93,13 @@ public class SystemCourseTest extends StandInPerClass {
         Host.showsSoon(course, "英语六级系统班");
         assertTrue(Host.shows(course, "英语四级系统班"));
         Host.snap(bought, "purchase-system-course-bought");
+        Host.tap(bought.findViewById(R.id.tv_class_kefu));
+        com.cn.rendavan.activitys.my.sysclass.SysClassKefuActivity advisor = Host.follow(com.cn.rendavan.activitys.my.sysclass.SysClassKefuActivity.class);
+        Host.waitUntil("the advisor", () -> server.calls().stream().anyMatch(c -> c.contains("getCustomerInfo")));
+        Host.settle();
+        Host.tap(advisor.findViewById(R.id.rlCopy));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) Host.app().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("rendavan-kefu01", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
