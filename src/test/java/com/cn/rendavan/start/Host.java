@@ -222,8 +222,8 @@ public final class Host {
 
     /**
      * The app's double-tap guards (ToastUtil, CommonUtils, ButterKnife's) keep the time of the last tap in static fields,
-     * on the app's clock; each test's clock starts afresh, so a tap that an earlier test made "later" would
-     * make every tap of this test look like a double tap: such times are cleared.
+     * on the app's clock, which stands still while a test waits (or starts afresh in the next test): a deliberate tap
+     * would look like a double tap of an earlier one (this test's or an earlier test's), so those times are cleared.
      */
     private static void forgetLaterClicks() {
         try {
@@ -234,15 +234,12 @@ public final class Host {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        long now = org.robolectric.shadows.ShadowSystem.currentTimeMillis();
         for (Class<?> guard : new Class<?>[]{com.cn.rendavan.util.ToastUtil.class, com.cn.rendavan.util.CommonUtils.class}) {
             for (java.lang.reflect.Field f : guard.getDeclaredFields()) {
                 if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == long.class && f.getName().startsWith("last")) {
                     try {
                         f.setAccessible(true);
-                        if (f.getLong(null) > now) {
-                            f.setLong(null, 0);
-                        }
+                        f.setLong(null, 0);
                     } catch (IllegalAccessException e) {
                         throw new AssertionError(e);
                     }
@@ -445,5 +442,46 @@ public final class Host {
     /** Waits until the view shows the text. */
     public static void showsSoon(View root, String text) {
         Host.waitUntil("showing " + text, () -> Host.shows(root, text));
+    }
+
+    /** The page the web view loaded, fetched as the web view fetches it (its user agent): its text; fails unless served (200). */
+    public static String servedPage(android.webkit.WebView web) throws IOException {
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue("no page loaded", url != null);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        c.setRequestProperty("User-Agent", web.getSettings().getUserAgentString());
+        try {
+            assertTrue(url + " answered " + c.getResponseCode(), c.getResponseCode() == 200);
+            return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } finally {
+            c.disconnect();
+        }
+    }
+
+    /** The device has WeChat (order screens ask for its package before they send a payment). */
+    public static void weChatInstalled() {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = "com.tencent.mm";
+        info.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature("0a")};
+        shadowOf(app().getPackageManager()).installPackage(info);
+    }
+
+    /** WeChat answers the app's payment request, as it does, through the served SDK's channel to WXPayEntryActivity. */
+    public static com.cn.rendavan.wxapi.WXPayEntryActivity weChatAnswersPayment(int errCode) {
+        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        resp.errCode = errCode;
+        android.os.Bundle bundle = new android.os.Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        args.targetPkgName = app().getPackageName();
+        args.targetClassName = com.cn.rendavan.wxapi.WXPayEntryActivity.class.getName();
+        args.token = "com.tencent.mm.openapi.token";
+        args.content = "weixin://sendresp?appid=" + com.cn.rendavan.RendaVanApplication.WX_APP_ID;
+        args.bundle = bundle;
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(app(), args);
+        com.cn.rendavan.wxapi.WXPayEntryActivity entry = follow(com.cn.rendavan.wxapi.WXPayEntryActivity.class);
+        idle();
+        return entry;
     }
 }
