@@ -34,7 +34,7 @@ public class MessagesTest extends StandInClass {
         Host.returningUser();
         MessToSeeActivity kinds = MyTabTest.openFromMyTab(R.id.myself_pushButton, MessToSeeActivity.class);
         ListView list = kinds.findViewById(R.id.datalistview);
-        Host.waitUntil("the message kinds", () -> list.getAdapter() != null && list.getAdapter().getCount() == 11);
+        Host.waitUntil("the message kinds", () -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
         Host.waitUntil("the rows laid out", () -> list.getChildCount() > 2);
         View words = list.getChildAt(1);   // after the community messages (seed-friends)
         assertTrue(Host.shows(words, "单词反馈"));
@@ -58,11 +58,11 @@ public class MessagesTest extends StandInClass {
         Host.returningUser();
         MessToSeeActivity kinds = Robolectric.buildActivity(MessToSeeActivity.class).setup().get();
         ListView list = kinds.findViewById(R.id.datalistview);
-        Host.waitUntil("the message kinds", () -> list.getAdapter() != null && list.getAdapter().getCount() == 11);
+        Host.waitUntil("the message kinds", () -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
         String[][] replies = {{"1", "直播反馈", "直播回放已上传，课后可以反复看"}, {"2", "课程反馈", "第2讲的短对话技巧要多练几遍"},
                 {"3", "题库反馈", "你的笔记很清楚，第三人称单数确实容易忘"}, {"4", "题库反馈", "这道题的解析已补充，感谢反馈"}};
         for (int i = 0; i < replies.length; i++) {
-            View row = list.getAdapter().getView(3 + i, null, list);
+            View row = kindRow(list, new String[]{"直播评论", "课程评论", "题库笔记", "题库反馈"}[i]);
             assertTrue(Host.shows(row, replies[i][2]));
             row.performClick();
             Intent next = Host.startedScreen(WordBackListActivity.class);
@@ -80,10 +80,22 @@ public class MessagesTest extends StandInClass {
                 .map(m -> m.getAsJsonObject()).filter(m -> java.util.List.of("15003", "15005", "15006", "15007").contains(m.get("id").getAsString()))
                 .allMatch(m -> "1".equals(m.get("isread").getAsString())));
         Class<?>[] screens = {FmEvaluateChangeActivity.class, FmFeedBackActivity.class, ShequMessageActivity.class, MessToReportActivity.class};
+        String[] labels = {"FM评论", "FM反馈", "圈子消息", "举报中心"};
         for (int i = 0; i < screens.length; i++) {
-            list.getAdapter().getView(7 + i, null, list).performClick();
+            kindRow(list, labels[i]).performClick();
             Intent next = org.robolectric.Shadows.shadowOf(kinds).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
         }
+    }
+
+    /** The grid's row of the kind that the label names (other areas' seeds add kinds too). */
+    private static View kindRow(ListView list, String label) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (Host.texts(row).contains(label)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + label);
     }
 }
