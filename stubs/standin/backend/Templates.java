@@ -11,7 +11,7 @@
 //   {"$concat":[a,b]}  {"$add":[a,b]} (a list adds its items)  {"$percent":[part,whole]} (0 for no whole)  {"$now":"s|ms|date|time|<date pattern>"}  {"$file":"portrait"}  {"$literal":x}
 //   {"$json":text} (the JSON that a text holds)  {"$num":text} (the number a text starts with, "40.00%" -> "40.00")  {"$each":"id"} (the element of an "each" step)
 //   {"$max":...list...,"of":"acc"}  {"$avg":...list...,"of":"acc"} (over the selected records' field)
-//   {"$money":[a,b],"less":[c]}  (a+b-c as an amount "0.00", never below 0; a list adds its items)  {"$lt":[a,b]}  (a < b as amounts)
+//   {"$money":[a,b],"less":[c]}  (a+b-c as an amount "0.00", never below 0; a list adds its items)  {"$lt":[a,b]}  (a < b as amounts; two texts that are no numbers, such as dates, as texts)
 //   {"$random":6}  (that many random digits, e.g. a verification code)
 //   {"$date":seconds,"format":"yyyy.MM.dd"}  (a time in seconds as a date text; "" for none)
 // In "where", each key is a record field and its value is what the field must equal ("field>" and "field<"
@@ -190,6 +190,14 @@ final class Templates {
             }
             case "$lt": {
                 JsonArray pair = arg.getAsJsonArray();
+                JsonElement x = eval(pair.get(0), item);
+                JsonElement y = eval(pair.get(1), item);
+                String a = x.isJsonPrimitive() ? x.getAsString().trim() : "";
+                String b = y.isJsonPrimitive() ? y.getAsString().trim() : "";
+                String number = "-?\\d+(\\.\\d+)?";
+                if (!a.isEmpty() && !b.isEmpty() && !a.matches(number) && !b.matches(number)) {
+                    return new JsonPrimitive(a.compareTo(b) < 0);   // texts such as dates "yyyy-MM-dd"
+                }
                 return new JsonPrimitive(amount(pair.get(0), item).compareTo(amount(pair.get(1), item)) < 0);
             }
             case "$random":

@@ -13,6 +13,7 @@ import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.refound.StudentRefoundApplyActivity;
 import com.cn.rendavan.activitys.refound.TeacherRefoundDetialActivity;
 import com.cn.rendavan.activitys.teacher.WritingCenterActivity;
+import com.cn.rendavan.activitys.teacher.earnings.ChooseTimeActivity;
 import com.cn.rendavan.activitys.teacher.earnings.OrderDetialActivity;
 import com.cn.rendavan.activitys.teacher.earnings.RefundFragment;
 import com.cn.rendavan.activitys.teacher.earnings.ShouYiDetailActivity;
@@ -65,6 +66,13 @@ public class TeacherEarningsTest extends StandInClass {
         OrderDetialActivity order = Host.follow(OrderDetialActivity.class);
         Host.showsSoon(content(order), "收益分成70%");
         Host.snap(order, "my-teacher-order");
+        Host.tap(day.findViewById(R.id.ll_time));
+        Intent chooseTime = org.robolectric.Shadows.shadowOf(day).getNextStartedActivityForResult().intent;
+        assertEquals(ChooseTimeActivity.class.getName(), chooseTime.getComponent().getClassName());
+        org.robolectric.Shadows.shadowOf(day).receiveResult(chooseTime, 100,
+                new Intent().putExtra("startTime", "2026-01-01").putExtra("endTime", "2026-01-31"));
+        Host.showsSoon(content(day), "收益：¥68.60");
+        assertTrue(Host.shows(content(day), "订单量：2"));
 
         Host.tap(centre.findViewById(R.id.tv_teach_withdraw));
         View withdraw = Host.fragment(centre, WithdrawFragment.class).getView();
