@@ -114,7 +114,7 @@ public class CourseOrderTest {
     /** WeChat Pay: the order stays unpaid; WeChat's "paid" answer closes the order screen onto the advisor page. */
     @Test
     public void weChatAnswerClosesTheOrderOntoTheAdvisorPage() throws Exception {
-        Payments.weChatInstalled();
+        Host.weChatInstalled();
         PlayOrderActivity order = openOrder("502", "99.00");
         Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
         Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
@@ -125,7 +125,7 @@ public class CourseOrderTest {
         assertEquals("0", stored.get("status").getAsString());
         assertTrue(!order.isFinishing());
 
-        Payments.weChatAnswers(0);
+        Host.weChatAnswersPayment(0);
         assertTrue(order.isFinishing());
         RecordedClassesActivity advisor = Host.follow(RecordedClassesActivity.class);
         Host.waitUntil("the advisor's WeChat id", () -> Host.shows(advisor.findViewById(android.R.id.content), "rendavan-kefu01"));

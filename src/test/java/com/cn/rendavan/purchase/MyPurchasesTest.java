@@ -94,7 +94,7 @@ public class MyPurchasesTest {
     /** A question-bank VIP order placed on the VIP screen with WeChat, left unpaid there. */
     private static String placeVipOrderUnpaid() {
         VIPPayMeneyActivity vip = TikuVipTest.openVip(com.cn.rendavan.box.User.getUserId(Host.app()));
-        Payments.weChatInstalled();
+        Host.weChatInstalled();
         Host.tap(((RecyclerView) TikuVipTest.page(vip).findViewById(R.id.recyclerView)).getChildAt(1));
         Host.tap(TikuVipTest.page(vip).findViewById(R.id.playOrder_confirm_weixinLayout));
         int before = server.records("orders").size();
@@ -112,7 +112,7 @@ public class MyPurchasesTest {
     @Test
     public void ordersListWhatWasPaid() throws Exception {
         as("1");
-        Payments.weChatInstalled();
+        Host.weChatInstalled();
         CourseOrderTest.payWithWeChat(server, "504");
         String courseOrder = lastOrderId();
         server.markOrderPaidForTest(courseOrder);

@@ -36,7 +36,7 @@ public class SystemCourseTest extends StandInPerClass {
     @Test
     public void landingSignUpOrderThenBought() throws Exception {
         Host.returningUser();
-        Payments.weChatInstalled();
+        Host.weChatInstalled();
         Intent fromFeed = new Intent(Host.app(), SystemClassVideoActivity.class)
                 .putExtra("courseId", "14500").putExtra("title", "四六级系统课").putExtra("image", "");
         SystemClassVideoActivity landing = Robolectric.buildActivity(SystemClassVideoActivity.class, fromFeed).setup().get();
@@ -87,7 +87,7 @@ public class SystemCourseTest extends StandInPerClass {
         assertEquals("0", stored.get("status").getAsString());
 
         server.markOrderPaidForTest(stored.get("id").getAsString());
-        Payments.weChatAnswers(0);
+        Host.weChatAnswersPayment(0);
         SystemClassDetilsActivity bought = Host.next(SystemClassDetilsActivity.class);
         View course = bought.findViewById(android.R.id.content);
         Host.showsSoon(course, "英语六级系统班");

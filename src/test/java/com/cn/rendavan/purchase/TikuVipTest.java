@@ -110,7 +110,7 @@ public class TikuVipTest {
         assertEquals("198.00", text(vip, R.id.jine));
         Host.tap(page(vip).findViewById(R.id.playOrder_confirm_balanceRadio));
         assertEquals("不能余额购买", ShadowToast.getTextOfLatestToast());
-        Payments.weChatInstalled();
+        Host.weChatInstalled();
         Host.tap(page(vip).findViewById(R.id.playOrder_confirm_weixinLayout));
         Host.tap(page(vip).findViewById(R.id.linearLayout2));
         Host.waitUntil("the WeChat order", () -> server.calls().stream().anyMatch(c -> c.contains("wxpaybankvip.html")));

@@ -458,12 +458,17 @@ public final class Host {
         }
     }
 
-    /** The device has WeChat (order screens ask for its package before they send a payment). */
+    /** The device has WeChat, with its launcher (order screens ask for its package before they send a payment; advisor pages open it). */
     public static void weChatInstalled() {
         android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
         info.packageName = "com.tencent.mm";
         info.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature("0a")};
         shadowOf(app().getPackageManager()).installPackage(info);
+        android.content.ComponentName launcher = new android.content.ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(launcher);
+        android.content.IntentFilter main = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
+        main.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(launcher, main);
     }
 
     /** WeChat answers the app's payment request, as it does, through the served SDK's channel to WXPayEntryActivity. */
