@@ -1,0 +1,42 @@
+package com.cn.rendavan.shequtalk;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.shequ.ShequChooseLanguageActivity;
+import com.cn.rendavan.fragments.shequ.ShequHomeFragment;
+import com.cn.rendavan.start.Host;
+
+import java.time.Duration;
+
+import org.junit.Test;
+
+/** J17: the community language chosen from the hub's label, stored for the member; the hub's label and tabs follow it. */
+public class LanguageTest extends TalkTest {
+
+    @Test
+    public void chosenLanguageIsStoredAndTheHubFollowsIt() throws Exception {
+        ShequHomeFragment hub = hub();
+        TextView language = hub.getView().findViewById(R.id.historydata);
+        Host.waitUntil("the hub's language", () -> "英语".equals(language.getText().toString()));
+        Host.tap(language);
+        ShequChooseLanguageActivity choose = Host.follow(ShequChooseLanguageActivity.class);
+        RecyclerView rows = choose.findViewById(R.id.recyclerview);
+        Host.showsSoon(rows, "韩语");
+        Host.snap(choose, "talk-language");
+        tapText(rows, "韩语");
+        Host.runFor(Duration.ofMillis(100));   // the list redrawn with the choice
+        Host.tap(choose.findViewById(R.id.tvOver));
+
+        Host.waitUntil("stored for the member", () -> "3".equals(stored("users", "id", "1").get(0).has("communitylid")
+                ? stored("users", "id", "1").get(0).get("communitylid").getAsString() : ""));
+        Host.waitUntil("the hub's label", () -> "韩语".equals(language.getText().toString()));
+        Host.waitUntil("the 韩语 feed asked", () -> server.calls().stream()
+                .anyMatch(c -> c.contains("getCommunityIndexList") && c.contains("\"id\":\"931\"")));
+        assertEquals("韩语", language.getText().toString());
+    }
+}
