@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.shequ.ShequArticleDetialActivity;
 import com.cn.rendavan.dialog.CommomDialog;
 import com.cn.rendavan.dialog.SheuquMoreDialog;
 import com.cn.rendavan.dialog.ShequShapeDialog;
@@ -33,6 +34,10 @@ public class ActionsTest extends TalkTest {
         Host.tap(post.findViewById(R.id.llDianzanwz));
         Host.waitUntil("the like stored", () -> stored("communitylikes", "contentid", "9002").size() == 1);
         Host.waitUntil("the like shown", () -> "6".equals(((TextView) Host.row(feed, "口语练习打卡第30天").findViewById(R.id.tvDianzanwz)).getText().toString()));
+        Host.tap(Host.row(feed, "口语练习打卡第30天"));
+        ShequArticleDetialActivity article = Host.next(ShequArticleDetialActivity.class);
+        Host.tap(article.findViewById(R.id.llGather));
+        Host.showsSoon(article.findViewById(R.id.recyclerViewdianzan), "林晓");
         Host.tap(Host.row(feed, "口语练习打卡第30天").findViewById(R.id.llDianzanwz));
         Host.waitUntil("the like taken back", () -> stored("communitylikes", "contentid", "9002").isEmpty());
 
