@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.shequ.ShequListActivity;
 import com.cn.rendavan.activitys.shequ.ShequSearchActivity;
 import com.cn.rendavan.dialog.DialogDetial;
 import com.cn.rendavan.fragments.shequ.ShequHomeFragment;
@@ -42,6 +43,12 @@ public class SearchTest extends TalkTest {
         Host.showsSoon(search.findViewById(R.id.recyclerViewZhuanti), "四级写作30讲");
         assertEquals(View.GONE, search.findViewById(R.id.llUser).getVisibility());
         Host.snap(search, "talk-search");
+
+        Host.tap(search.findViewById(R.id.rlWenzhang));
+        ShequListActivity more = Host.follow(ShequListActivity.class);
+        Host.showsSoon(more.findViewById(android.R.id.content), "四级写作：议论文结尾的两种写法");
+        assertFalse(Host.shows(more.findViewById(android.R.id.content), "口语练习打卡第30天"));
+        Host.snap(more, "talk-search-more");
 
         Host.tap(hub.getView().findViewById(R.id.ll_search));
         ShequSearchActivity again = Host.follow(ShequSearchActivity.class);
