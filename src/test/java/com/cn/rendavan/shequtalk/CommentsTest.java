@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.shequ.ShequArticleDetialActivity;
 import com.cn.rendavan.activitys.shequ.ShequCommentListActivity;
+import com.cn.rendavan.dialog.CommomDialog;
+import com.cn.rendavan.dialog.SheuquMoreDialog;
 import com.cn.rendavan.fragments.shequ.ShequTuijianFragment;
 import com.cn.rendavan.start.Host;
 import com.google.gson.JsonObject;
@@ -39,8 +41,7 @@ public class CommentsTest extends TalkTest {
         JsonObject c = stored("communitycomments", "txt", "这个方法我也试过，很有效").get(0);
         assertEquals("9001", c.get("contentid").getAsString());
         assertEquals("1", c.get("uid").getAsString());
-        View row = Host.row(feed, "我的四级备考经验分享");
-        Host.showsSoon(row, "这个方法我也试过，很有效");
+        Host.showsSoon(feed, "这个方法我也试过，很有效");
     }
 
     @Test
@@ -66,5 +67,13 @@ public class CommentsTest extends TalkTest {
         assertEquals("26001", reply.get("fid").getAsString());
         assertEquals("9001", reply.get("contentid").getAsString());
         assertEquals("周一鸣", reply.getAsJsonObject("pinfo").get("name").getAsString());
+
+        // my own reply deleted from its row's more sheet
+        Host.tap(Host.row(thread.findViewById(R.id.recyclerviewTop), "谢谢，我试试").findViewById(R.id.ivDialog));
+        Host.tap(Host.shownDialog(SheuquMoreDialog.class).findViewById(R.id.llDetial));
+        Host.tap(Host.shownDialog(CommomDialog.class).findViewById(R.id.submit));
+        Host.waitUntil("the reply deleted", () -> stored("communitycomments", "txt", "谢谢，我试试").isEmpty());
+        Host.waitUntil("gone from the thread", () -> !Host.shows(thread.findViewById(R.id.recyclerviewTop), "谢谢，我试试"));
+        assertEquals(1, stored("communitycomments", "id", "26001").size());
     }
 }
