@@ -25,7 +25,8 @@ public class ReminderTest extends TalkTest {
     public void newTopicsFromTheBadgeToATopic() throws Exception {
         ShequHomeFragment hub = hub();
         TextView badge = hub.getView().findViewById(R.id.tvNum);
-        Host.waitUntil("the badge", () -> badge.getVisibility() == View.VISIBLE && "+3".equals(badge.getText().toString()));
+        String all = "+" + englishTopics();
+        Host.waitUntil("the badge", () -> badge.getVisibility() == View.VISIBLE && all.equals(badge.getText().toString()));
         Host.tap(hub.getView().findViewById(R.id.rlMess));
         ShequTipActivity tips = Host.follow(ShequTipActivity.class);
         RecyclerView list = tips.findViewById(R.id.recyclerview);
@@ -39,5 +40,26 @@ public class ReminderTest extends TalkTest {
         shadowOf(tips).receiveResult(new Intent(tips, ShequHuatiDetialActivity.class), Activity.RESULT_CANCELED, null);
         Host.waitUntil("no longer new", () -> Host.row(list, "四级备考").findViewById(R.id.llNew).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, Host.row(list, "每日口语").findViewById(R.id.llNew).getVisibility());
+    }
+
+    /** The stand-in's topics of 英语 (subject 1): under the topic categories of its hub tabs. */
+    private static int englishTopics() {
+        java.util.Set<String> tabs = new java.util.HashSet<>();
+        java.util.Set<String> cats = new java.util.HashSet<>();
+        server.records("communitycats").forEach(c -> {
+            if ("1".equals(c.getAsJsonObject().get("subjectid").getAsString())) {
+                tabs.add(c.getAsJsonObject().get("id").getAsString());
+            }
+        });
+        server.records("shequtalkcats").forEach(c -> {
+            if (tabs.contains(c.getAsJsonObject().get("tabid").getAsString())) {
+                cats.add(c.getAsJsonObject().get("id").getAsString());
+            }
+        });
+        int n = 0;
+        for (com.google.gson.JsonElement t : server.records("shequtalks")) {
+            n += cats.contains(t.getAsJsonObject().get("catid").getAsString()) ? 1 : 0;
+        }
+        return n;
     }
 }
