@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
-public class CommunityMessagesTest extends StandInPerTest {
+public class CommunityMessagesTest extends CommunityPages {
 
     @Test
     public void receivedSentAndAReply() throws Exception {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
-public class FmCornerTest extends StandInPerTest {
+public class FmCornerTest extends CommunityPages {
 
     @Test
     public void subscribedBoughtAndFollowed() throws Exception {

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
-public class FriendsTest extends StandInPerTest {
+public class FriendsTest extends CommunityPages {
 
     @Test
     public void fansFollowingAndAFollowBack() throws Exception {

@@ -14,9 +14,8 @@ import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.web.PunchWebViewActivity;
 import com.cn.rendavan.home.reading.HomeReadingFragment;
 import com.cn.rendavan.start.Host;
+import com.cn.rendavan.start.StandInPerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,40 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.backend.BackendServer;
-
 /** R1: the reading tab (tab 4) for seed user 1 (英语): member stats, today's article, the history list, the article page that checks in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1400dp-xhdpi")
-public class DailyReadingTest {
-
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = Host.startStandIn();
-    }
-
-    /**
-     * Taps a view that ButterKnife's @OnClick binds. Its click guard is a static flag that a runnable posted to a
-     * Handler made once (on the first test's main looper) sets again; in a later test that runnable never runs.
-     */
-    static void tapBound(View view) {
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        Host.tap(view);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class DailyReadingTest extends StandInPerTest {
 
     /** The main screen on the reading tab, once the member info, today's article and the history are in. */
     static View readingTab() {
@@ -78,7 +48,7 @@ public class DailyReadingTest {
         }
         Intent intent = new Intent(Host.app(), MainActivity.class).putExtra("tabPostion", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        tapBound(main.findViewById(R.id.rlShequ));
+        Host.tap(main.findViewById(R.id.rlShequ));
         HomeReadingFragment tab = Host.fragment(main, HomeReadingFragment.class);
         Host.waitUntil("today's article and the history", () -> tab.getView() != null && Host.shows(tab.getView(), today)
                 && history(tab.getView()).getData().size() > 0);

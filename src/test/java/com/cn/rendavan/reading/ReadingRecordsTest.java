@@ -12,13 +12,12 @@ import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.web.PunchWebViewActivity;
 import com.cn.rendavan.home.reading.ReadingRecordsActivity;
 import com.cn.rendavan.start.Host;
+import com.cn.rendavan.start.StandInPerClass;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,25 +26,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
-import standin.backend.BackendServer;
-
 /** R4: the records calendar, opened from the tab's check-in days row, with R1's check-in day marked and the month's article. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1400dp-xhdpi")
-public class ReadingRecordsTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        server = Host.startStandIn();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-    }
+public class ReadingRecordsTest extends StandInPerClass {
 
     @Test
     public void theCheckInDayIsMarkedWithItsArticle() throws Exception {

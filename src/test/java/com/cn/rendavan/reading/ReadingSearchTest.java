@@ -15,9 +15,8 @@ import com.cn.rendavan.Bean.SearchHistoryReadBean;
 import com.cn.rendavan.R;
 import com.cn.rendavan.home.reading.ReadingSearchActivity;
 import com.cn.rendavan.start.Host;
+import com.cn.rendavan.start.StandInPerClass;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
@@ -27,25 +26,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.backend.BackendServer;
-
 /** R3: searching the reading articles from the tab's search (language_id of the member), with the history kept through LitePal. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1400dp-xhdpi")
-public class ReadingSearchTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        server = Host.startStandIn();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-    }
+public class ReadingSearchTest extends StandInPerClass {
 
     private static ReadingSearchActivity openSearch() {
         Host.holdClock();

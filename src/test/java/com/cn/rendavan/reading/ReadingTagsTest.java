@@ -10,10 +10,9 @@ import android.view.ViewGroup;
 import com.cn.rendavan.R;
 import com.cn.rendavan.home.reading.ReadingTagsActivity;
 import com.cn.rendavan.start.Host;
+import com.cn.rendavan.start.StandInPerTest;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,25 +21,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.backend.BackendServer;
-
 /** R2: the reading language and interest tags, as the tab's language row opens them (language_id of the member). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1400dp-xhdpi")
-public class ReadingTagsTest {
-
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = Host.startStandIn();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class ReadingTagsTest extends StandInPerTest {
 
     private static ReadingTagsActivity openTags() {
         Host.holdClock();
@@ -67,7 +52,7 @@ public class ReadingTagsTest {
         Host.settle();
         tapTags(tags, R.id.tagFlowLayoutLv, 2);
         tapTags(tags, R.id.tagFlowLayout, 3);
-        DailyReadingTest.tapBound(tags.findViewById(R.id.tvIssue));
+        Host.tap(tags.findViewById(R.id.tvIssue));
         Host.waitUntil("the tags saved", tags::isFinishing);
         JsonObject user = server.records("users").get(0).getAsJsonObject();
         assertEquals("2", user.get("reading_language_id").getAsString());
@@ -81,11 +66,11 @@ public class ReadingTagsTest {
     public void tooFewTagsAreRefused() {
         ReadingTagsActivity tags = openTags();
         tapTags(tags, R.id.tagFlowLayoutLv, 1);
-        DailyReadingTest.tapBound(tags.findViewById(R.id.tvIssue));
+        Host.tap(tags.findViewById(R.id.tvIssue));
         assertEquals("选择等级标签不少于2个", ShadowToast.getTextOfLatestToast());
         Host.tap(((ViewGroup) tags.findViewById(R.id.tagFlowLayoutLv)).getChildAt(1));
         tapTags(tags, R.id.tagFlowLayout, 2);
-        DailyReadingTest.tapBound(tags.findViewById(R.id.tvIssue));
+        Host.tap(tags.findViewById(R.id.tvIssue));
         assertEquals("选择生活标签不少于3个", ShadowToast.getTextOfLatestToast());
         assertFalse(tags.isFinishing());
         assertFalse(server.calls().stream().anyMatch(c -> c.contains("saveReadingContentMemberLanguageTags")));

@@ -28,7 +28,7 @@ public class StudyAdvisorTest {
         Intent intent = new Intent(Host.app(), AddStudyTeachActivity.class)
                 .putExtra("kefu_images", Host.SERVER + "/static/cover.png").putExtra("kefu_account", "liuxue_gu01");
         AddStudyTeachActivity advisor = Robolectric.buildActivity(AddStudyTeachActivity.class, intent).setup().get();
-        DailyReadingTest.tapBound(advisor.findViewById(R.id.rlCopy));
+        Host.tap(advisor.findViewById(R.id.rlCopy));
         ClipboardManager clip = (ClipboardManager) Host.app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("liuxue_gu01", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());

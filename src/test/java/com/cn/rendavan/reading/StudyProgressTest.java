@@ -15,9 +15,8 @@ import com.cn.rendavan.home.study.HomeSchoolAllActivity;
 import com.cn.rendavan.home.study.MeStudyingProgressActivity;
 import com.cn.rendavan.home.study.StudyingProgressDetailActivity;
 import com.cn.rendavan.start.Host;
+import com.cn.rendavan.start.StandInPerClass;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,25 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.backend.BackendServer;
-
 /** S3: my study-abroad application progress, as My opens it (no extras): its steps, a step's files and page; no application → all schools. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1400dp-xhdpi")
-public class StudyProgressTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        server = Host.startStandIn();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-    }
+public class StudyProgressTest extends StandInPerClass {
 
     @Test
     public void stepsAndAStepsFiles() throws Exception {

@@ -40,21 +40,18 @@ import com.cn.rendavan.activitys.play.VIPPayMeneyActivity;
 import com.cn.rendavan.util.SpUtil;
 import com.cn.rendavan.fragments.TikuFragment;
 import com.cn.rendavan.start.Host;
+import com.cn.rendavan.start.StandInPerTest;
 
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import standin.backend.BackendServer;
 
 /**
  * Q1, doing a paper: the question-bank tab's categories → PaperGridActivity (the category's papers)
@@ -63,20 +60,7 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class PaperPracticeTest {
-
-    private BackendServer server;
-
-    /** A stand-in of its own for each test: the papers' answers and results would otherwise carry over. */
-    @Before
-    public void startStandIn() throws Exception {
-        server = Host.startStandIn();
-    }
-
-    @After
-    public void stopStandIn() {
-        server.stop();
-    }
+public class PaperPracticeTest extends StandInPerTest {
 
     @Test
     public void categoryPaperGuideAndPracticeAnswerStored() throws Exception {
@@ -231,7 +215,8 @@ public class PaperPracticeTest {
         Host.tap(reply.findViewById(R.id.tv_ok));
         Host.waitUntil("the reply shown", () -> Host.shows(thread.getWindow().getDecorView(), "记住了，谢谢"));
         Host.snap(thread, "tiku-note-thread");
-        assertEquals("20301", server.records("qbnotes").get(2).getAsJsonObject().get("fid").getAsString());
+        com.google.gson.JsonArray notes = server.records("qbnotes");
+        assertEquals("20301", notes.get(notes.size() - 1).getAsJsonObject().get("fid").getAsString());
     }
 
     /**

@@ -1,26 +1,10 @@
 package com.cn.rendavan.friends;
 
 import com.cn.rendavan.start.Host;
-
-import org.junit.After;
-import org.junit.Before;
-
-import standin.backend.BackendServer;
+import com.cn.rendavan.start.StandInPerTest;
 
 /** The community profile and friends tests: each test reads what another's writes change (messages read, follows, unlocks), so each starts the stand-in afresh. */
-abstract class StandInPerTest {
-
-    protected BackendServer server;
-
-    @Before
-    public void startStandIn() throws Exception {
-        server = Host.startStandIn();
-    }
-
-    @After
-    public void stopStandIn() {
-        server.stop();
-    }
+abstract class CommunityPages extends StandInPerTest {
 
     /** The record of that collection with that id, as the stand-in holds it now. */
     com.google.gson.JsonObject record(String collection, String id) {
