@@ -71,6 +71,7 @@ public class OldWordBookTest extends WordsTest {
         Words.signIn("18006");
         Robolectric.buildActivity(BeiDanCiActivity.class, new Intent(Host.app(), BeiDanCiActivity.class)).setup();
         DanCiBooksActivity books = Words.next(DanCiBooksActivity.class);
+        listRow(books.findViewById(R.id.datalistview), "四级核心词汇");
         Host.tap(books.findViewById(R.id.tequan));
         listRow(books.findViewById(R.id.tequanlistview), "六级高频词汇");
         Host.tap(books.findViewById(R.id.tuijian));

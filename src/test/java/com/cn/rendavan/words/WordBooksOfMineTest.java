@@ -62,6 +62,18 @@ public class WordBooksOfMineTest extends WordsTest {
         f.setAccessible(true);
         WordDrillBean.DataBean.ExerciseBean q = ((java.util.List<WordDrillBean.DataBean.ExerciseBean>) f.get(test)).get(0);
         RecyclerView options = test.findViewById(R.id.recyclerView);
+        if (!"2".equals(q.style)) {
+            // the question's word is pronounced first (after the last answer's sound): answer once it is, so the answer's sound is the one heard
+            java.lang.reflect.Field playing = com.cn.rendavan.util.SMediaExoPlayManger.class.getDeclaredField("url");
+            playing.setAccessible(true);
+            Host.waitUntil("the word pronounced", () -> {
+                try {
+                    return String.valueOf(playing.get(com.cn.rendavan.util.SMediaExoPlayManger.getInstance())).contains("speak.wav");
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            });
+        }
         if (!"4".equals(q.style)) {
             Host.tap(Words.row(options, q.right));
             return;
