@@ -2,7 +2,6 @@ package com.cn.rendavan.words;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +53,7 @@ public class WordMyBooksTest extends WordsTest {
 
         Host.tap(Words.row(list, "考研英语词汇").findViewById(R.id.status));
         Host.waitUntil("the book studied", () -> "18011".equals(record("users", "18005").get("wordbookid").getAsString()));
-        assertTrue(mine.isFinishing());
+        Host.waitUntil("the list closed", mine::isFinishing);   // the answer's callback closes it after the store
         WordHomeFragment again = Words.wordsTab();
         Words.shows(again.getView(), "考研英语词汇");
     }
