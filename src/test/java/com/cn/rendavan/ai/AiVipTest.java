@@ -34,7 +34,7 @@ public class AiVipTest extends AiTest {
         Host.waitUntil("the order", () -> order() != null);
         assertEquals("0", order().get("status").getAsString());
         assertEquals("39.00", order().get("price").getAsString());
-        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        Host.waitUntil("told WeChat is missing", () -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));   // after the order's answer arrives
 
         Host.tap(hub.getView().findViewById(R.id.tv_start_conversation));
         Host.waitUntil("no free time: the time-out dialog", () -> Host.startedScreen(RoleTrainingActivity.class) == null

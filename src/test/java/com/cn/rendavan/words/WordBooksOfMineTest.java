@@ -44,16 +44,25 @@ public class WordBooksOfMineTest extends WordsTest {
         Host.snap(test, "words-w6-test");
 
         // every question answered right (four a word): each word leaves the wrong-word book
-        for (int n = 1; n <= 8; n++) {
-            int asked = n;
-            Host.waitUntil("question " + n, () -> title.getText().toString().equals(asked + "/8"));
+        for (int n = 1; n <= 8 && !finishStarted(); n++) {
+            String shown = title.getText().toString();
             answerRight(test);
-            Words.soundEnds();
+            Host.settle();
+            if (title.getText().toString().equals(shown) && !finishStarted()) {
+                Words.soundEnds();   // the answer's sound ends (unless the player already reported it could not play it)
+            }
+            Host.waitUntil("the next question or the end", () -> !title.getText().toString().equals(shown) || finishStarted());
         }
         WordWrongFinishActivity finish = Words.next(WordWrongFinishActivity.class);
         Words.shows(finish.findViewById(R.id.tv_wrong_remove), "本次测试已将2个单词移出错词本");
         Host.snap(finish, "words-w6-finish");
         Host.waitUntil("the words removed", () -> server.records("recite_wrong").toString().indexOf("\"userid\":\"18005\"") < 0);
+    }
+
+    private static boolean finishStarted() {
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(Host.app()).peekNextStartedActivity();
+        return next != null && next.getComponent() != null
+                && WordWrongFinishActivity.class.getName().equals(next.getComponent().getClassName());
     }
 
     /** Taps the right answer of the question shown: an option, or the word's letters in order. */
