@@ -309,6 +309,24 @@ public class PaperPracticeTest extends StandInPerTest {
         org.junit.Assert.assertNotNull(Host.startedScreen(VIPPayMeneyActivity.class));
     }
 
+    /** The tab's language choice: the user's language comes chosen; another chosen is stored for the user and named on the tab. */
+    @Test
+    public void languageChosenIsStoredAndShown() {
+        Host.holdClock();
+        Host.returningUser();
+        TikuFragment tiku = tikuTab();
+        Host.waitUntil("the tab", () -> tiku.getView() != null && Host.shows(tiku.getView(), "英语四级"));
+        Host.tap(tiku.getView().findViewById(R.id.chooselange));
+        com.cn.rendavan.dialog.ChooseLangDialog choose = Host.shownDialog(com.cn.rendavan.dialog.ChooseLangDialog.class);
+        android.widget.GridView langs = choose.findViewById(R.id.gv_choose_lang);
+        Host.waitUntil("the languages", () -> langs.getAdapter().getCount() == 3);
+        assertEquals(0, langs.getCheckedItemPosition());   // the user's language comes chosen
+        langs.performItemClick(null, 2, 2);
+        Host.tap(choose.findViewById(R.id.queding));
+        Host.waitUntil("the language stored", () -> "3".equals(server.records("users").get(0).getAsJsonObject().get("tikulangid").getAsString()));
+        assertEquals("日语能力考N2", ((TextView) tiku.getView().findViewById(R.id.choosename)).getText().toString());
+    }
+
     /**
      * Q7, study-material packages: the tab's package entry lists the language's packages; a free package
      * opens its papers, and a package that must be asked for takes the request (stored as pending).
