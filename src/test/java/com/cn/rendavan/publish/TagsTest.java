@@ -1,0 +1,81 @@
+package com.cn.rendavan.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.Ui.MainActivity;
+import com.cn.rendavan.activitys.shequ.ShequBiaoqianActivity;
+import com.cn.rendavan.start.Host;
+import com.cn.rendavan.start.StandInPerClass;
+import com.cn.rendavan.util.SpUtil;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** J18: a member with no level and no interest tags is sent to the tags screen after signing in; it can't be left by back; the choice is stored. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
+public class TagsTest extends StandInPerClass {
+
+    @Test
+    public void signedInMemberWithoutTagsMustChooseThem() throws Exception {
+        server.fundUserForTest("2", "languagelevel", "");
+        server.fundUserForTest("2", "interesttag", "");
+        Host.holdClock();
+        Host.signIn(Host.USER2_KEY, Host.USER2_TOKEN, "2");
+        SpUtil.setProtocol(true);
+        SpUtil.setSubjectId("1");
+        Robolectric.buildActivity(MainActivity.class, new Intent(Host.app(), MainActivity.class).putExtra("tabPostion", 0)).setup();
+        ShequBiaoqianActivity tags = Host.next(ShequBiaoqianActivity.class);
+        assertEquals("1", tags.getIntent().getStringExtra("type"));
+        Host.showsSoon(tags.findViewById(R.id.tagFlowLayoutLv), "高中");
+
+        tags.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(tags.isFinishing());
+        Host.tap(tags.findViewById(R.id.tvIssue));
+        assertEquals("请选择等级", ShadowToast.getTextOfLatestToast());
+
+        Host.tap(textIn(tags.findViewById(R.id.tagFlowLayoutLv), "大学"));
+        Host.tap(textIn(tags.findViewById(R.id.tagFlowLayout), "阅读"));
+        Host.snap(tags, "publish-tags");
+        Host.tap(tags.findViewById(R.id.tvIssue));
+        Host.waitUntil("the tags stored", tags::isFinishing);
+        JsonObject user = null;
+        for (JsonElement u : server.records("users")) {
+            if ("2".equals(u.getAsJsonObject().get("id").getAsString())) {
+                user = u.getAsJsonObject();
+            }
+        }
+        assertEquals("大学", user.get("languagelevel").getAsString());
+        assertTrue(user.get("interesttag").toString().contains("阅读"));
+    }
+
+    private static View textIn(View root, String text) {
+        View[] found = new View[1];
+        Host.waitUntil(text, () -> {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (Host.shows(g.getChildAt(i), text)) {
+                    found[0] = g.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+}
