@@ -17,6 +17,7 @@ import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.FileSelectorActivity;
 import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.shequ.ShequChooseHuatiActivity;
+import com.cn.rendavan.activitys.shequ.ShequHuatiDetialActivity;
 import com.cn.rendavan.activitys.shequ.ShequHuatiLanguageActivity;
 import com.cn.rendavan.activitys.shequ.ShequIssueDynamicActivity;
 import com.cn.rendavan.dialog.AuthorityDialog;
@@ -165,6 +166,10 @@ public class PublishPostTest extends StandInPerClass {
         // the hub's recommended feed reloads on the app's refresh event and lists the post
         assertEquals("901", post.get("catid").getAsString());
         Host.showsSoon(hub[0], "今天背完了第三单元的单词");
+        // and the topic's page lists it
+        ShequHuatiDetialActivity topic = Robolectric.buildActivity(ShequHuatiDetialActivity.class,
+                new Intent(Host.app(), ShequHuatiDetialActivity.class).putExtra("id", "23011")).setup().get();
+        Host.showsSoon(topic.findViewById(R.id.viewpagerdata), "今天背完了第三单元的单词");
     }
 
     /** The editor as the publishing menu's 动态 opens it. */
