@@ -17,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -32,6 +33,7 @@ import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -337,7 +339,43 @@ public final class BackendServer {
         JsonObject file = f.getAsJsonObject();
         byte[] bytes = file.has("base64") ? Base64.getDecoder().decode(file.get("base64").getAsString())
                 : file.get("text").getAsString().replace("${base}", base).getBytes(StandardCharsets.UTF_8);
-        send(ex, 200, file.get("type").getAsString(), bytes);
+        // one range ("bytes=a-b", "bytes=a-"), as a downloader asks for the file from where it stands: 206 with that
+        // part and its Content-Range (Aria takes a 200 for "no resuming" and then loses the file it saved)
+        String range = ex.getRequestHeaders().getFirst("Range");
+        java.util.regex.Matcher m = range == null ? null : java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range);
+        int status = 200;
+        if (m != null && m.matches()) {
+            long from = Long.parseLong(m.group(1));
+            long to = m.group(2).isEmpty() ? bytes.length - 1 : Math.min(Long.parseLong(m.group(2)), bytes.length - 1);
+            if (from > to) {
+                ex.getResponseHeaders().set("Content-Range", "bytes */" + bytes.length);
+                send(ex, 416, "text/plain; charset=utf-8", new byte[0]);
+                return;
+            }
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+            bytes = Arrays.copyOfRange(bytes, (int) from, (int) to + 1);
+            status = 206;
+        }
+        lengthAsSpelt(ex, bytes.length);
+        send(ex, status, file.get("type").getAsString(), bytes);
+    }
+
+    /**
+     * A file's length under the usual spelling "Content-Length" too (also for HEAD). The JDK's server writes it as
+     * "Content-length" (its Headers lower every name's tail), and the JDK's HttpURLConnection, unlike Android's,
+     * keeps names as sent in getHeaderFields(), where Aria looks the length up by "Content-Length": without it Aria
+     * takes the file for -1 bytes long, saves none and fails the download. Headers' map is reached as the pom's
+     * --add-opens jdk.httpserver/com.sun.net.httpserver allows; without that only the JDK's spelling goes out.
+     */
+    @SuppressWarnings("unchecked")
+    private static void lengthAsSpelt(HttpExchange ex, long length) {
+        try {
+            java.lang.reflect.Field map = Headers.class.getDeclaredField("map");
+            map.setAccessible(true);
+            ((Map<String, List<String>>) map.get(ex.getResponseHeaders())).put("Content-Length", List.of(String.valueOf(length)));
+        } catch (ReflectiveOperationException | RuntimeException notOpened) {
+            // the JDK's spelling only
+        }
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {

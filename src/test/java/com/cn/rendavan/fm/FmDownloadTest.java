@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -20,10 +21,7 @@ import com.cn.rendavan.activitys.fm.FmMainActivity;
 import com.cn.rendavan.activitys.fm.FmZhuanJiActivity;
 import com.cn.rendavan.dao.DataBaseUtil;
 import com.cn.rendavan.dialog.FmDeleteLikeDialog;
-import com.cn.rendavan.entity.FileDownloadEntity;
-import com.cn.rendavan.fmdownlodfile.util.FileAesUtil;
 import com.cn.rendavan.fmdownlodfile.util.FileUtils;
-import com.cn.rendavan.fmdownlodfile.util.MD5Helper;
 import com.cn.rendavan.fragments.fm.FmAudioDownloadFragment;
 import com.cn.rendavan.services.MusicServer;
 import com.cn.rendavan.start.Host;
@@ -36,11 +34,11 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
- * J8: a track's download asked from the catalogue (served by the stand-in, queued for the
- * downloader); a downloaded track, encrypted as AriaDownloadUtils stores it, played offline
- * through MusicUtil, listed in My cache and deleted.
+ * J8: a track's download asked from the catalogue (served by the stand-in, fetched by Aria, stored
+ * encrypted by AriaDownloadUtils), played offline through MusicUtil, listed in My cache and deleted.
  */
 public class FmDownloadTest extends FmTestBase {
 
@@ -83,34 +81,33 @@ public class FmDownloadTest extends FmTestBase {
     }
 
     /**
-     * The track's download asked from the album's catalogue (served by the stand-in and queued), then
-     * completed as AriaDownloadUtils.downloadComplete leaves it: the file encrypted with its key, the
-     * record complete. Gives the served file.
+     * The track's download asked from the album's catalogue (served by the stand-in and queued), fetched by Aria
+     * and finished by AriaDownloadUtils.downloadComplete: the file encrypted with its key, the record complete.
+     * The host has storage room and the permissions that Aria checks. Gives the served file.
      */
     private static byte[] downloaded() throws Exception {
+        ShadowStatFs.registerStats("/", 1024, 1024, 1024);
+        DataBaseUtil.deleteAllFileDownload(); // the app's database session is static: a test before may have left the track
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FmZhuanJiActivity album = FmAlbumTest.open("601");
         View row = Fm.view(album.findViewById(R.id.viewpagerdata), "第1期 清晨的咖啡馆");
         while (row.findViewById(R.id.ll_download) == null) {
             row = (View) row.getParent();
         }
         Host.tap(row.findViewById(R.id.ll_download));
-        Host.waitUntil("the download queued", () -> DataBaseUtil.loadDownloadData(16101) != null
+        String stored = FileUtils.getDownloadAudioFilePath("16101");
+        Host.waitUntil("the download recorded and encrypted", () -> DataBaseUtil.loadDownloadData(16101) != null
+                && stored.equals(DataBaseUtil.loadDownloadData(16101).getLocalPath())
                 && server.records("fmdownloads").toString().contains("\"state\":\"1\""));
+        assertEquals(1, DataBaseUtil.loadDownloadData(16101).getDownloadState());
         assertEquals(Host.SERVER + "/static/fm/tone.wav", DataBaseUtil.loadDownloadData(16101).getFileUrl());
 
         byte[] tone;
         try (InputStream in = new URL(Host.SERVER + "/static/fm/tone.wav").openStream()) {
             tone = in.readAllBytes();
         }
-        File served = File.createTempFile("tone", ".wav");
-        Files.write(served.toPath(), tone);
-        File stored = FileAesUtil.encryptFile(MD5Helper.encrypt16("tHR0jDovLzEyMS4xNC43LjIhMjo4MDgd"),
-                served.getPath(), FileUtils.getDownloadAudioFilePath("16101"));
-        assertFalse(Arrays.equals(tone, Files.readAllBytes(stored.toPath())));
-        FileDownloadEntity done = DataBaseUtil.loadDownloadData(16101);
-        done.setLocalPath(stored.getPath());
-        done.setDownloadState(1);
-        DataBaseUtil.cacheDownloadData(done);
+        assertFalse(Arrays.equals(tone, Files.readAllBytes(new File(stored).toPath())));
         return tone;
     }
 }
