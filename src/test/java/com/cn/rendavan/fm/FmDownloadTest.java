@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,8 +15,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.download.DownloadDetialActivity;
+import com.cn.rendavan.activitys.download.DownloadOverActivity;
+import com.cn.rendavan.activitys.download.DownloadingActivity;
 import com.cn.rendavan.activitys.download.DownlodTypeListActivity;
 import com.cn.rendavan.activitys.fm.FmMainActivity;
 import com.cn.rendavan.activitys.fm.FmZhuanJiActivity;
@@ -78,6 +82,23 @@ public class FmDownloadTest extends FmTestBase {
         Host.tap(Host.shownDialog(FmDeleteLikeDialog.class).findViewById(R.id.messageDialog_commit));
         assertNull(DataBaseUtil.loadDownloadData(16101));
         Host.waitUntil("the row gone", () -> !Host.shows(tracks, "第1期 清晨的咖啡馆"));
+    }
+
+    /**
+     * The download screens once the track is stored: the downloading screen (DownloadingActivity) no longer lists
+     * it, its title button opens the finished screen (DownloadOverActivity) with the album. (Under Robolectric the
+     * tone is fetched before the main looper hands Aria's start to the app, so its running state is not seen.)
+     */
+    @Test
+    public void finishedTrackLeavesTheDownloadingScreenForTheFinishedOne() throws Exception {
+        downloaded();
+        DownloadingActivity downloading = Robolectric.buildActivity(DownloadingActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) downloading.findViewById(R.id.recyclerview)).getAdapter();
+        assertTrue(rows.getData().isEmpty());
+
+        Host.tap(downloading.findViewById(R.id.title_toolButton));
+        DownloadOverActivity over = Host.follow(DownloadOverActivity.class);
+        Host.waitUntil("the album finished", () -> Host.shows(over.findViewById(R.id.recyclerview), "已下载1节"));
     }
 
     /**
