@@ -128,7 +128,7 @@ public class MainTabsTest {
     @Test
     public void popUpAdAfterFiveSeconds() {
         Host.waitUntil("the gift-pack answer", () -> server.calls().stream().anyMatch(c -> c.contains("getUserGiftpacks")));
-        assertNull(Host.shownDialog());
+        assertFalse(Host.shownDialog() instanceof DialogImage);   // a loading dialog may show meanwhile
         Host.runFor(Duration.ofSeconds(5));
         Host.waitUntil("the pop-up ad", () -> Host.shownDialog() instanceof DialogImage);
     }
