@@ -9,15 +9,21 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.rendavan.R;
+import com.cn.rendavan.Bean.PunchClassRankBean;
 import com.cn.rendavan.activitys.course.JingPinKeChengActivity;
+import com.cn.rendavan.activitys.my.PunchCardActivity;
 import com.cn.rendavan.activitys.my.TodayTaskActivity;
 import com.cn.rendavan.activitys.play.PunchCardOrderActivity;
 import com.cn.rendavan.activitys.play.QuanPayActivity;
 import com.cn.rendavan.activitys.play.QuanPaySuccessActivity;
 import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
 import com.cn.rendavan.activitys.web.PunchWebViewActivity;
+import com.cn.rendavan.adapters.RecycleViewAdapter.AllPlanAdapter;
+import com.cn.rendavan.adapters.RecycleViewAdapter.AllPlanRankAdapter;
+import com.cn.rendavan.fragments.my.AllPlanFragment;
 import com.cn.rendavan.home.reading.ReadingFragment;
 import com.cn.rendavan.start.Host;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -150,6 +156,44 @@ public class HomeClassListTest {
                 .putExtra("buymode", "1").putExtra("data", "{\"classid\":\"13999\"}");
         Robolectric.buildActivity(PunchCardOrderActivity.class, gone).setup();
         Host.waitUntil("the refusal", () -> "数据有误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * J16's ranking: My's punch-card screen (我的打卡) lists the user's plans, found by name, with the cash-back ranking's
+     * portraits (users with cash-back, the most first); a plan opens its course page, the ranking its page; today's tasks.
+     */
+    @Test
+    public void myPunchCardRanking() throws Exception {
+        Host.returningUser();
+        PunchCardActivity screen = com.cn.rendavan.my.MyTabTest.openFromMyTab(R.id.rlPunchCard, PunchCardActivity.class);
+        View plans = Host.fragment(screen, AllPlanFragment.class).getView();
+        RecyclerView list = plans.findViewById(R.id.recyclerview);
+        Host.waitUntil("the plans", () -> Host.shows(plans, "开始阅读"));
+        RecyclerView strip = plans.findViewById(R.id.autoRecyclerView);
+        View cashback = plans.findViewById(R.id.iv_cashback);
+        android.widget.EditText search = plans.findViewById(R.id.title_titleText);
+        Host.waitUntil("the ranking", () -> strip.getAdapter().getItemCount() > 0);
+        java.util.List<String> ranked = new java.util.ArrayList<>();
+        for (PunchClassRankBean.ListBean r : ((AllPlanRankAdapter) strip.getAdapter()).getData()) {
+            ranked.add(r.getPortrait().substring(r.getPortrait().indexOf("?u=") + 3));
+        }
+        assertEquals(java.util.Arrays.asList("13601", "13602"), ranked);
+        Host.snap(screen, "my-punch-plans");
+        Host.row(list, "开始闯关");
+
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        search.setText("晨读");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Host.waitUntil("the plan found", () -> ((AllPlanAdapter) list.getAdapter()).getData().size() == 1);
+        Host.tap(HomeFeed.item(plans, R.id.recyclerview, 1).findViewById(R.id.tvStart));   // row 0 is the header
+        assertTrue(Host.startedScreen(PunchWebViewActivity.class).getStringExtra("url").endsWith("/static/13punch.html?classid=13024"));
+        Host.tap(cashback);
+        assertTrue(Host.startedScreen(PunchWebViewActivity.class).getStringExtra("url").endsWith("/cashback_ranking.html"));
+
+        ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
+        View today = Host.fragment(screen, com.cn.rendavan.fragments.my.TodayTaskFragment.class).getView();
+        Host.waitUntil("today's tasks", () -> today != null && Host.shows(today, "第5天:BBC新闻听写"));
     }
 
     /** A call of the page's script to a native handler, through the bridge's JavaScript interface as the page makes it. */
