@@ -230,7 +230,7 @@ public class HomeClassListTest {
             return server.records("orders").toString().contains("vipcoupon");
         });
         assertTrue(server.records("orders").toString(), server.records("orders").toString().contains("\"status\":\"0\""));
-        assertEquals("未安装微信", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Host.waitUntil("WeChat missing", () -> "未安装微信".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
 
         Host.weChatInstalled();
         int before = server.records("orders").size();
