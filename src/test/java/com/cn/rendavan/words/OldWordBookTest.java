@@ -38,7 +38,17 @@ import com.cn.rendavan.dialog.ChongXinXueXiDialog;
 import com.cn.rendavan.dialog.KaiTongHuiYuanDialog;
 import com.cn.rendavan.fragments.zhuanxiangliancxi.BeiCiBiaoFragment;
 import com.cn.rendavan.start.Host;
+import com.cn.rendavan.activitys.beidanci.BeiDanCiJiangZHuangActivity;
+import com.cn.rendavan.beidancibean.DanCiBean;
+import com.cn.rendavan.dialog.ShapeDanCiDialog;
+import com.cn.rendavan.fragments.PinXieZuHeFragment;
+import com.cn.rendavan.fragments.TingYiBianYIFragment;
+import com.cn.rendavan.fragments.ZhongWenXuanCiFragment;
 import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -236,6 +246,71 @@ public class OldWordBookTest extends WordsTest {
         assertTrue(test.getIntent().getStringExtra("data").contains("\"name\":\"ability\""));
         assertFalse(test.getIntent().getStringExtra("data").contains("\"name\":\"abandon\""));
         Host.snap(test, "words-ow1-test");
+    }
+
+    /** OW1: the word test answered right through (each word twice, pages added as the test goes) reaches the award screen, whose share draws the poster. */
+    @Test
+    public void wordTestLeadsToTheAwardAndThePoster() throws Exception {
+        BeiDanCiActivity book = book("18003");
+        Host.tap(book.findViewById(R.id.kaishibeici));
+        Host.tap(Host.follow(BeiDanCiKaiShiFirstActivity.class).findViewById(R.id.tiaoguo));
+        BeiDanMainActivity recite = Host.follow(BeiDanMainActivity.class);
+        listRow(recite.findViewById(R.id.datalistView), "abandon");
+        Host.tap(recite.findViewById(R.id.ceshi));
+        Host.tap(Host.follow(BeiDanCiCeShiFirstActivity.class).findViewById(R.id.tiaoguo));
+        BeiDanCiLianXiActivity test = Host.follow(BeiDanCiLianXiActivity.class);
+        int answers = 0;
+        Intent awarded;
+        while ((awarded = Host.startedScreen(BeiDanCiJiangZHuangActivity.class)) == null) {
+            assertTrue("the test ends", ++answers <= 12);
+            answerRight(test);
+            Host.runFor(java.time.Duration.ofSeconds(1));   // the right-answer sound plays out
+        }
+        assertEquals(10, answers);   // five words, each right twice
+        BeiDanCiJiangZHuangActivity award = Robolectric.buildActivity(BeiDanCiJiangZHuangActivity.class, awarded).setup().get();
+        Words.shows(award.findViewById(R.id.count), "5个");
+        Host.snap(award, "words-ow1-award");
+        Host.tap(award.findViewById(R.id.fenxiang));
+        assertNotNull(Host.shownDialog(ShapeDanCiDialog.class));   // the poster drawn from the award, offered for sharing
+    }
+
+    /** Answers the test's page in view right, as its word's data says. */
+    private static void answerRight(BeiDanCiLianXiActivity test) throws Exception {
+        Fragment page = null;
+        for (Fragment f : test.getSupportFragmentManager().getFragments()) {
+            if (f.isMenuVisible() && f.getView() != null) {
+                page = f;
+            }
+        }
+        assertNotNull("a question in view", page);
+        java.lang.reflect.Field index = page.getClass().getDeclaredField("myIndex");
+        java.lang.reflect.Field data = page.getClass().getDeclaredField("mDataBean");
+        index.setAccessible(true);
+        data.setAccessible(true);
+        DanCiBean.WordsublistBean word = ((DanCiBean) data.get(page)).getData().getWordsublist().get(index.getInt(page));
+        if (page instanceof PinXieZuHeFragment) {
+            GridView letters = page.getView().findViewById(R.id.gridviewdata);
+            List<String> pieces = word.getTypefour().getBottom();
+            String left = word.getTypefour().getRight();
+            boolean[] used = new boolean[pieces.size()];
+            while (!left.isEmpty()) {
+                int i = 0;
+                while (used[i] || !left.startsWith(pieces.get(i))) {
+                    i++;
+                }
+                used[i] = true;
+                left = left.substring(pieces.get(i).length());
+                letters.performItemClick(letters.getAdapter().getView(i, null, letters), i, i);
+                Host.idle();
+            }
+            return;
+        }
+        DanCiBean.WordsublistBean.TypeoneBean one = word.getTypeone();
+        List<String> options = page instanceof ZhongWenXuanCiFragment ? word.getTypetwo().getBottom() : page instanceof TingYiBianYIFragment ? word.getTypethree().getBottom() : one.getBottom();
+        String right = page instanceof ZhongWenXuanCiFragment ? word.getTypetwo().getRight() : page instanceof TingYiBianYIFragment ? word.getTypethree().getRight() : one.getRight();
+        ListView list = page.getView().findViewById(page instanceof TingYiBianYIFragment ? R.id.gridviewdata : R.id.datalist);
+        list.getAdapter().getView(options.indexOf(right), null, list).performClick();
+        Host.idle();
     }
 
     /** OW1: a book learned through offers to start again (past the first-time guide); restarting clears its study. */
