@@ -52,6 +52,7 @@ import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** OW3 and the start of OW1: the old word-book shop (as the home feed's word-book block opens it), the VIP gate, a free book opened to its progress pages. */
 public class OldWordBookTest extends WordsTest {
@@ -200,7 +201,7 @@ public class OldWordBookTest extends WordsTest {
         return server.records("orders").get(before).getAsJsonObject();
     }
 
-    /** OW5: gold coins: through Alipay the order stays unpaid and the coins as they were; a balance the test gives buys them. */
+    /** OW5: gold coins: through Alipay or WeChat Pay the order stays unpaid and the coins as they were; a balance the test gives buys them. */
     @Test
     public void goldCoinsUnpaidByAlipayBoughtFromBalance() throws Exception {
         assertTrue(server.fundUserForTest("18004", "balance", "100.00"));
@@ -215,6 +216,15 @@ public class OldWordBookTest extends WordsTest {
         assertEquals("gold", order.get("kind").getAsString());
         assertEquals("50.00", order.get("price").getAsString());
         assertEquals("0", order.get("status").getAsString());
+        assertEquals("0", record("users", "18004").get("gold").getAsString());
+        // through WeChat Pay the order also stays unpaid, and a device without WeChat is told so
+        Host.tap(buy.findViewById(R.id.playOrder_confirm_weixinLayout));
+        int before = server.records("orders").size();
+        Host.tap(buy.findViewById(R.id.buy));
+        Host.waitUntil("WeChat missing told", () -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject weChatOrder = server.records("orders").get(before).getAsJsonObject();
+        assertEquals("gold", weChatOrder.get("kind").getAsString());
+        assertEquals("0", weChatOrder.get("status").getAsString());
         assertEquals("0", record("users", "18004").get("gold").getAsString());
 
         buy.findViewById(R.id.playOrder_confirm_balanceRadio).performClick();   // the check box ticks itself
