@@ -55,16 +55,17 @@ public class ShareUtils {
     }
 
     /**
-     * 分享图片
+     * 分享图片；返回是否已交给微信
      */
-    public static void shareImage(Context context, Bitmap bitmap, SHARE_MEDIA media) {
+    public static boolean shareImage(Context context, Bitmap bitmap, SHARE_MEDIA media) {
         IWXAPI api = getApi(context);
         if (api == null || bitmap == null) {
-            return;
+            return false;
         }
         WXImageObject imageObject = new WXImageObject(bitmap);
         WXMediaMessage msg = new WXMediaMessage(imageObject);
         send(api, msg, bitmap, "img", media);
+        return true;
     }
 
     /**

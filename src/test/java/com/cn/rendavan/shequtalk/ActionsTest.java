@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -89,17 +88,6 @@ public class ActionsTest extends TalkTest {
      * ShareUtils asks) sends only to that; the certificate is read from the SDK's own class.
      */
     private static void weChatInstalled() throws Exception {
-        byte[] sdk;
-        try (java.io.InputStream in = com.tencent.mm.opensdk.openapi.WXAPIFactory.class
-                .getResourceAsStream("/com/tencent/mm/opensdk/openapi/WXApiImplComm.class")) {
-            sdk = in.readAllBytes();
-        }
-        java.util.regex.Matcher cert = java.util.regex.Pattern.compile("3082[0-9a-f]{600,}")
-                .matcher(new String(sdk, java.nio.charset.StandardCharsets.ISO_8859_1));
-        assertTrue(cert.find());
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature(cert.group())};
-        shadowOf(Host.app().getPackageManager()).installPackage(wechat);
+        Host.weChatSignedInstalled();
     }
 }

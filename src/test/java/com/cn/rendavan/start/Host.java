@@ -489,4 +489,22 @@ public final class Host {
         idle();
         return entry;
     }
+
+    /** WeChat on the device, signed with WeChat's own certificate (read from the served SDK's class), so that the SDK asked with its signature check on (as ShareUtils asks) takes it as installed. */
+    public static void weChatSignedInstalled() throws IOException {
+        byte[] sdk;
+        try (java.io.InputStream in = com.tencent.mm.opensdk.openapi.WXAPIFactory.class
+                .getResourceAsStream("/com/tencent/mm/opensdk/openapi/WXApiImplComm.class")) {
+            sdk = in.readAllBytes();
+        }
+        java.util.regex.Matcher cert = java.util.regex.Pattern.compile("3082[0-9a-f]{600,}")
+                .matcher(new String(sdk, java.nio.charset.StandardCharsets.ISO_8859_1));
+        if (!cert.find()) {
+            fail("no certificate in the WeChat SDK");
+        }
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature(cert.group())};
+        shadowOf(app().getPackageManager()).installPackage(wechat);
+    }
 }

@@ -93,6 +93,34 @@ public class OldWordBookTest extends WordsTest {
         assertEquals("1", record("users", "18006").get("wordbookid").getAsString());
     }
 
+    /** OW3: a book offered for a share: without WeChat it stays shut; its share picture sent through WeChat stores the share, and the book then opens to be studied. */
+    @Test
+    public void sharedBookOpensAfterTheShare() throws Exception {
+        Words.signIn("18002");
+        DanCiBooksActivity books = bookList();
+        ListView list = books.findViewById(R.id.datalistview);
+        Host.tap(listRow(list, "分享可得"));
+        Host.waitUntil("WeChat missing told", () -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.records("old_shares").isEmpty());
+
+        Host.weChatSignedInstalled();
+        Host.tap(listRow(list, "分享可得"));
+        Host.waitUntil("the share stored", () -> !server.records("old_shares").isEmpty());
+        Words.shows(books.findViewById(R.id.name), "四级分享词汇");
+        Host.snap(books, "words-ow3-share");
+        DanCiBooksActivity again = bookList();
+        Host.tap(listRow(again.findViewById(R.id.datalistview), "四级分享词汇"));
+        Host.tap(Host.shownDialog(ChangBookDialog.class).findViewById(R.id.messageDialog_commitBox));
+        Host.waitUntil("the book studied", again::isFinishing);
+        assertEquals("18012", record("users", "18002").get("wordbookid").getAsString());
+    }
+
+    /** The book list, as the book-choosing guide opens it. */
+    private static DanCiBooksActivity bookList() {
+        Intent intent = new Intent(Host.app(), DanCiBooksActivity.class).putExtra("tanchubiaoshi", "1").putExtra("languageId", "1");
+        return Robolectric.buildActivity(DanCiBooksActivity.class, intent).setup().get();
+    }
+
     /** OW3: an unpaid VIP book counts as run out and leads to the book list; a book for coins asks for them, and once bought becomes the one studied. */
     @Test
     public void runOutBookLeadsToAnExchangeForCoins() throws Exception {

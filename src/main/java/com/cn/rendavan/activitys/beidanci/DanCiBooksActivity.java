@@ -48,6 +48,8 @@ import com.cn.rendavan.httpnet.RetrofitClientUrlNew;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.util.AppsHttpRequest;
 import com.cn.rendavan.util.GlideUtil;
+import com.cn.rendavan.util.ShareUtils;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.cn.rendavan.vo.BaseMessExtend;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -688,7 +690,9 @@ public class DanCiBooksActivity extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-
+        if (ShareUtils.shareImage(this, bm, SHARE_MEDIA.WEIXIN_CIRCLE)) {
+            uploddata(bookid);
+        }
     }
 
     @Override
