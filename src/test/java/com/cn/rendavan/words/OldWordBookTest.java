@@ -38,10 +38,21 @@ import com.cn.rendavan.dialog.ChongXinXueXiDialog;
 import com.cn.rendavan.dialog.KaiTongHuiYuanDialog;
 import com.cn.rendavan.fragments.zhuanxiangliancxi.BeiCiBiaoFragment;
 import com.cn.rendavan.start.Host;
+import com.cn.rendavan.activitys.beidanci.BeiDanCiJiangZHuangActivity;
+import com.cn.rendavan.beidancibean.DanCiBean;
+import com.cn.rendavan.dialog.ShapeDanCiDialog;
+import com.cn.rendavan.fragments.PinXieZuHeFragment;
+import com.cn.rendavan.fragments.TingYiBianYIFragment;
+import com.cn.rendavan.fragments.ZhongWenXuanCiFragment;
 import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** OW3 and the start of OW1: the old word-book shop (as the home feed's word-book block opens it), the VIP gate, a free book opened to its progress pages. */
 public class OldWordBookTest extends WordsTest {
@@ -80,6 +91,34 @@ public class OldWordBookTest extends WordsTest {
         Host.tap(Host.shownDialog(ChangBookDialog.class).findViewById(R.id.messageDialog_commitBox));
         Host.waitUntil("the book stored", () -> books.isFinishing());
         assertEquals("1", record("users", "18006").get("wordbookid").getAsString());
+    }
+
+    /** OW3: a book offered for a share: without WeChat it stays shut; its share picture sent through WeChat stores the share, and the book then opens to be studied. */
+    @Test
+    public void sharedBookOpensAfterTheShare() throws Exception {
+        Words.signIn("18002");
+        DanCiBooksActivity books = bookList();
+        ListView list = books.findViewById(R.id.datalistview);
+        Host.tap(listRow(list, "分享可得"));
+        Host.waitUntil("WeChat missing told", () -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.records("old_shares").isEmpty());
+
+        Host.weChatSignedInstalled();
+        Host.tap(listRow(list, "分享可得"));
+        Host.waitUntil("the share stored", () -> !server.records("old_shares").isEmpty());
+        Words.shows(books.findViewById(R.id.name), "四级分享词汇");
+        Host.snap(books, "words-ow3-share");
+        DanCiBooksActivity again = bookList();
+        Host.tap(listRow(again.findViewById(R.id.datalistview), "四级分享词汇"));
+        Host.tap(Host.shownDialog(ChangBookDialog.class).findViewById(R.id.messageDialog_commitBox));
+        Host.waitUntil("the book studied", again::isFinishing);
+        assertEquals("18012", record("users", "18002").get("wordbookid").getAsString());
+    }
+
+    /** The book list, as the book-choosing guide opens it. */
+    private static DanCiBooksActivity bookList() {
+        Intent intent = new Intent(Host.app(), DanCiBooksActivity.class).putExtra("tanchubiaoshi", "1").putExtra("languageId", "1");
+        return Robolectric.buildActivity(DanCiBooksActivity.class, intent).setup().get();
     }
 
     /** OW3: an unpaid VIP book counts as run out and leads to the book list; a book for coins asks for them, and once bought becomes the one studied. */
@@ -190,7 +229,7 @@ public class OldWordBookTest extends WordsTest {
         return server.records("orders").get(before).getAsJsonObject();
     }
 
-    /** OW5: gold coins: through Alipay the order stays unpaid and the coins as they were; a balance the test gives buys them. */
+    /** OW5: gold coins: through Alipay or WeChat Pay the order stays unpaid and the coins as they were; a balance the test gives buys them. */
     @Test
     public void goldCoinsUnpaidByAlipayBoughtFromBalance() throws Exception {
         assertTrue(server.fundUserForTest("18004", "balance", "100.00"));
@@ -205,6 +244,15 @@ public class OldWordBookTest extends WordsTest {
         assertEquals("gold", order.get("kind").getAsString());
         assertEquals("50.00", order.get("price").getAsString());
         assertEquals("0", order.get("status").getAsString());
+        assertEquals("0", record("users", "18004").get("gold").getAsString());
+        // through WeChat Pay the order also stays unpaid, and a device without WeChat is told so
+        Host.tap(buy.findViewById(R.id.playOrder_confirm_weixinLayout));
+        int before = server.records("orders").size();
+        Host.tap(buy.findViewById(R.id.buy));
+        Host.waitUntil("WeChat missing told", () -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject weChatOrder = server.records("orders").get(before).getAsJsonObject();
+        assertEquals("gold", weChatOrder.get("kind").getAsString());
+        assertEquals("0", weChatOrder.get("status").getAsString());
         assertEquals("0", record("users", "18004").get("gold").getAsString());
 
         buy.findViewById(R.id.playOrder_confirm_balanceRadio).performClick();   // the check box ticks itself
@@ -236,6 +284,71 @@ public class OldWordBookTest extends WordsTest {
         assertTrue(test.getIntent().getStringExtra("data").contains("\"name\":\"ability\""));
         assertFalse(test.getIntent().getStringExtra("data").contains("\"name\":\"abandon\""));
         Host.snap(test, "words-ow1-test");
+    }
+
+    /** OW1: the word test answered right through (each word twice, pages added as the test goes) reaches the award screen, whose share draws the poster. */
+    @Test
+    public void wordTestLeadsToTheAwardAndThePoster() throws Exception {
+        BeiDanCiActivity book = book("18003");
+        Host.tap(book.findViewById(R.id.kaishibeici));
+        Host.tap(Host.follow(BeiDanCiKaiShiFirstActivity.class).findViewById(R.id.tiaoguo));
+        BeiDanMainActivity recite = Host.follow(BeiDanMainActivity.class);
+        listRow(recite.findViewById(R.id.datalistView), "abandon");
+        Host.tap(recite.findViewById(R.id.ceshi));
+        Host.tap(Host.follow(BeiDanCiCeShiFirstActivity.class).findViewById(R.id.tiaoguo));
+        BeiDanCiLianXiActivity test = Host.follow(BeiDanCiLianXiActivity.class);
+        int answers = 0;
+        Intent awarded;
+        while ((awarded = Host.startedScreen(BeiDanCiJiangZHuangActivity.class)) == null) {
+            assertTrue("the test ends", ++answers <= 12);
+            answerRight(test);
+            Host.runFor(java.time.Duration.ofSeconds(1));   // the right-answer sound plays out
+        }
+        assertEquals(10, answers);   // five words, each right twice
+        BeiDanCiJiangZHuangActivity award = Robolectric.buildActivity(BeiDanCiJiangZHuangActivity.class, awarded).setup().get();
+        Words.shows(award.findViewById(R.id.count), "5个");
+        Host.snap(award, "words-ow1-award");
+        Host.tap(award.findViewById(R.id.fenxiang));
+        assertNotNull(Host.shownDialog(ShapeDanCiDialog.class));   // the poster drawn from the award, offered for sharing
+    }
+
+    /** Answers the test's page in view right, as its word's data says. */
+    private static void answerRight(BeiDanCiLianXiActivity test) throws Exception {
+        Fragment page = null;
+        for (Fragment f : test.getSupportFragmentManager().getFragments()) {
+            if (f.isMenuVisible() && f.getView() != null) {
+                page = f;
+            }
+        }
+        assertNotNull("a question in view", page);
+        java.lang.reflect.Field index = page.getClass().getDeclaredField("myIndex");
+        java.lang.reflect.Field data = page.getClass().getDeclaredField("mDataBean");
+        index.setAccessible(true);
+        data.setAccessible(true);
+        DanCiBean.WordsublistBean word = ((DanCiBean) data.get(page)).getData().getWordsublist().get(index.getInt(page));
+        if (page instanceof PinXieZuHeFragment) {
+            GridView letters = page.getView().findViewById(R.id.gridviewdata);
+            List<String> pieces = word.getTypefour().getBottom();
+            String left = word.getTypefour().getRight();
+            boolean[] used = new boolean[pieces.size()];
+            while (!left.isEmpty()) {
+                int i = 0;
+                while (used[i] || !left.startsWith(pieces.get(i))) {
+                    i++;
+                }
+                used[i] = true;
+                left = left.substring(pieces.get(i).length());
+                letters.performItemClick(letters.getAdapter().getView(i, null, letters), i, i);
+                Host.idle();
+            }
+            return;
+        }
+        DanCiBean.WordsublistBean.TypeoneBean one = word.getTypeone();
+        List<String> options = page instanceof ZhongWenXuanCiFragment ? word.getTypetwo().getBottom() : page instanceof TingYiBianYIFragment ? word.getTypethree().getBottom() : one.getBottom();
+        String right = page instanceof ZhongWenXuanCiFragment ? word.getTypetwo().getRight() : page instanceof TingYiBianYIFragment ? word.getTypethree().getRight() : one.getRight();
+        ListView list = page.getView().findViewById(page instanceof TingYiBianYIFragment ? R.id.gridviewdata : R.id.datalist);
+        list.getAdapter().getView(options.indexOf(right), null, list).performClick();
+        Host.idle();
     }
 
     /** OW1: a book learned through offers to start again (past the first-time guide); restarting clears its study. */
