@@ -339,14 +339,15 @@ public final class BackendServer {
         JsonObject file = f.getAsJsonObject();
         byte[] bytes = file.has("base64") ? Base64.getDecoder().decode(file.get("base64").getAsString())
                 : file.get("text").getAsString().replace("${base}", base).getBytes(StandardCharsets.UTF_8);
-        // one range ("bytes=a-b", "bytes=a-"), as a downloader asks for the file from where it stands: 206 with that
-        // part and its Content-Range (Aria takes a 200 for "no resuming" and then loses the file it saved)
+        // the rest of the file from a point ("bytes=a-"), as a downloader asks for it from where it stands: 206 with that
+        // part and its Content-Range (Aria takes a 200 for "no resuming" and then loses the file it saved); a closed
+        // range ("bytes=0-0", FileDownloader's trial) is ignored, as a server may, and answered with the whole file
         String range = ex.getRequestHeaders().getFirst("Range");
-        java.util.regex.Matcher m = range == null ? null : java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range);
+        java.util.regex.Matcher m = range == null ? null : java.util.regex.Pattern.compile("bytes=(\\d+)-").matcher(range);
         int status = 200;
         if (m != null && m.matches()) {
             long from = Long.parseLong(m.group(1));
-            long to = m.group(2).isEmpty() ? bytes.length - 1 : Math.min(Long.parseLong(m.group(2)), bytes.length - 1);
+            long to = bytes.length - 1;
             if (from > to) {
                 ex.getResponseHeaders().set("Content-Range", "bytes */" + bytes.length);
                 send(ex, 416, "text/plain; charset=utf-8", new byte[0]);
