@@ -2,7 +2,8 @@
  * Stand-in for es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter, written from this app's
  * callers: an androidx PagerAdapter whose pages are the pages of a local PDF rendered with
  * android.graphics.pdf.PdfRenderer into ImageViews. A path that is not absolute is taken in the
- * app's cache folder (where the PDF viewer downloads to).
+ * app's cache folder (where the PDF viewer downloads to). Where the platform's renderer can't run (the JVM under
+ * Robolectric), the pages show blank, one a page that the file declares.
  */
 package es.voghdev.pdfviewpager.library.adapter;
 
@@ -43,12 +44,35 @@ public class PDFPagerAdapter extends PagerAdapter {
             // An unreadable file gives an adapter with no pages.
             Log.e(TAG, "Cannot open " + file, e);
             close();
+        } catch (LinkageError | RuntimeException noRenderer) {
+            // A host without the platform's PDF renderer (the JVM under Robolectric): blank pages, as many as the file has.
+            Log.w(TAG, "No PDF renderer here: blank pages for " + file, noRenderer);
+            descriptor = null;
+            blankPages = countPages(file);
+        }
+    }
+
+    private int blankPages;
+
+    /** The pages a PDF file declares ("/Type /Page" objects). */
+    private static int countPages(File file) {
+        try {
+            String text = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("/Type\\s*/Page(?![a-zA-Z])").matcher(text);
+            int n = 0;
+            while (m.find()) {
+                n++;
+            }
+            return n;
+        } catch (IOException e) {
+            Log.e(TAG, "Cannot read " + file, e);
+            return 0;
         }
     }
 
     @Override
     public int getCount() {
-        return renderer == null ? 0 : renderer.getPageCount();
+        return renderer == null ? blankPages : renderer.getPageCount();
     }
 
     @NonNull

@@ -350,10 +350,12 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.waitUntil("the package's items", () -> items.getChildCount() > 0);
         items.performItemClick(items.getChildAt(0), 0, 0);
         assertEquals("20001", Host.startedScreen(PaperActivity.class).getStringExtra("kid"));
-        // a file of the package: the reader chosen opens it (the PDF pager renders through PdfRenderer, which the test host lacks)
+        // a file of the package: read in the app's PDF pager (downloaded from the stand-in) or in the web reader
         items.performItemClick(items.getChildAt(1), 1, 0);
         Host.tap(Host.shownDialog(ChooseYueDuQiDialog.class).findViewById(R.id.tv_yueduqi_pdf));
-        assertEquals("四级高频词汇表", Host.startedScreen(PdfLookActivity.class).getStringExtra("name"));
+        PdfLookActivity pdf = Host.next(PdfLookActivity.class);
+        androidx.viewpager.widget.ViewPager pages = (androidx.viewpager.widget.ViewPager) ((android.view.ViewGroup) pdf.findViewById(R.id.newpdflayout)).getChildAt(0);
+        Host.waitUntil("the PDF's pages", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1);
         items.performItemClick(items.getChildAt(1), 1, 0);
         Host.tap(Host.shownDialog(ChooseYueDuQiDialog.class).findViewById(R.id.tv_yueduqi_web));
         assertTrue(Host.startedScreen(PdfWebViewActivity.class).getStringExtra("url").endsWith("/static/tiku-words.pdf"));
