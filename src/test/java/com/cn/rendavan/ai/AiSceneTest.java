@@ -21,6 +21,7 @@ public class AiSceneTest extends AiTest {
         Host.tap(Host.row(scenes.findViewById(R.id.recyclerview), "在咖啡店点单"));
         OralPracticeDialog scene = Host.shownDialog(OralPracticeDialog.class);
         Host.showsSoon(scene.findViewById(R.id.tv_target_en), "Order a coffee and pay");
+        Host.waitUntil("the user's free time known", () -> freeTime(scene) > 0);   // its own answer, beside the scene's
         Host.snap(scenes, "ai-ai3-scene");
         Host.tap(scene.findViewById(R.id.tv_start_read));
         RoleSceneActivity talk = Host.next(RoleSceneActivity.class);
@@ -38,6 +39,16 @@ public class AiSceneTest extends AiTest {
         Host.settle();
         Host.tap(scene.findViewById(R.id.tv_start_read));
         Host.next(OralLanguageVipActivity.class);
+    }
+
+    private static int freeTime(OralPracticeDialog scene) {
+        try {
+            java.lang.reflect.Field f = OralPracticeDialog.class.getDeclaredField("sum_free_time");
+            f.setAccessible(true);
+            return ((Number) f.get(scene)).intValue();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static SceneDialogueActivity scenes(String user) {
