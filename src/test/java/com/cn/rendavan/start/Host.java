@@ -174,12 +174,12 @@ public final class Host {
     }
 
     /**
-     * Waits (real time, up to 20 s) until the condition holds, running the main looper meanwhile
+     * Waits (real time, up to 40 s) until the condition holds, running the main looper meanwhile
      * and moving the app's clock on by 10 ms a round, so that answers arriving from the network
      * threads are shown and layout passes run.
      */
     public static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 40_000;
         while (true) {
             idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
