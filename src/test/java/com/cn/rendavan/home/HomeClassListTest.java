@@ -26,13 +26,12 @@ import com.cn.rendavan.adapters.RecycleViewAdapter.AllPlanRankAdapter;
 import com.cn.rendavan.fragments.my.AllPlanFragment;
 import com.cn.rendavan.home.reading.ReadingFragment;
 import com.cn.rendavan.start.Host;
+import com.cn.rendavan.start.StandInPerClass;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,25 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.backend.BackendServer;
-
 /** J15 (and J12's server tabs): the recorded-class and flash-sale tabs, their screens for deep links, the reading and default tabs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class HomeClassListTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void up() throws Exception {
-        server = Host.startStandIn();
-    }
-
-    @AfterClass
-    public static void down() {
-        server.stop();
-    }
+public class HomeClassListTest extends StandInPerClass {
 
     @Test
     public void recordedAndFlashSaleTabs() throws Exception {

@@ -12,12 +12,11 @@ import com.cn.rendavan.activitys.play.ClassVipPayActivity;
 import com.cn.rendavan.activitys.play.PayCouponLiveListActivity;
 import com.cn.rendavan.dialog.DialogChooseLanguage;
 import com.cn.rendavan.start.Host;
+import com.cn.rendavan.start.StandInPerClass;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,25 +25,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.backend.BackendServer;
-
 /** J19: the legacy topic list (as the pop-up ad opens it) leading to the area page and the old course membership. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class HomeLegacyTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void up() throws Exception {
-        server = Host.startStandIn();
-    }
-
-    @AfterClass
-    public static void down() {
-        server.stop();
-    }
+public class HomeLegacyTest extends StandInPerClass {
 
     @Test
     public void topicListOpensAreaPageAndClassVip() throws Exception {

@@ -15,11 +15,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.start.Host;
+import com.cn.rendavan.start.StandInPerClass;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,25 +28,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import standin.backend.BackendServer;
-
 /** J14: the daily sentence from the feed: its audio, the drill, the history by year and month, and the share card. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class HomeOneDayTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void up() throws Exception {
-        server = Host.startStandIn();
-    }
-
-    @AfterClass
-    public static void down() {
-        server.stop();
-    }
+public class HomeOneDayTest extends StandInPerClass {
 
     /** The device's player knows the stand-in's sentence audio (a one-second clip). */
     private static void audioPlays() {

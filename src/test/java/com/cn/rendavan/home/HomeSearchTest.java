@@ -18,9 +18,8 @@ import com.cn.rendavan.home.Search.HomeSearchActivity;
 import com.cn.rendavan.home.Search.HomeSearchFragment;
 import com.cn.rendavan.home.Search.HomeSearchMoreActivity;
 import com.cn.rendavan.start.Host;
+import com.cn.rendavan.start.StandInPerClass;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,25 +28,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.backend.BackendServer;
-
 /** J13: searching the whole catalogue from the home tab, results by type, history kept, more results. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class HomeSearchTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void up() throws Exception {
-        server = Host.startStandIn();
-    }
-
-    @AfterClass
-    public static void down() {
-        server.stop();
-    }
+public class HomeSearchTest extends StandInPerClass {
 
     private static void search(HomeSearchActivity screen, String words) {
         EditText box = screen.findViewById(R.id.title_titleText);

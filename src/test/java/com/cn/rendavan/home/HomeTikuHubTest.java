@@ -9,11 +9,10 @@ import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.my.MyCollectActivity;
 import com.cn.rendavan.dialog.ChooseLangDialog;
 import com.cn.rendavan.start.Host;
+import com.cn.rendavan.start.StandInPerClass;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,25 +20,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.backend.BackendServer;
-
 /** J20: a language's question-bank hub, opened from a feed row's "more". */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class HomeTikuHubTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void up() throws Exception {
-        server = Host.startStandIn();
-    }
-
-    @AfterClass
-    public static void down() {
-        server.stop();
-    }
+public class HomeTikuHubTest extends StandInPerClass {
 
     @Test
     public void hubShowsPapersAndSwitchesLanguage() throws Exception {

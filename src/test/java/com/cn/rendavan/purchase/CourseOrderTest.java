@@ -17,10 +17,9 @@ import com.cn.rendavan.activitys.play.PayZiLiaoBaoOrderActivity;
 import com.cn.rendavan.activitys.play.PlayOrderActivity;
 import com.cn.rendavan.activitys.play.RecordedClassesActivity;
 import com.cn.rendavan.start.Host;
+import com.cn.rendavan.start.StandInPerClass;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,19 +38,7 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class CourseOrderTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        server = Host.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop();
-    }
+public class CourseOrderTest extends StandInPerClass {
 
     /** A WeChat order for the course placed on its order screen (WeChat installed), left unpaid. */
     static void payWithWeChat(BackendServer server, String courseId) {

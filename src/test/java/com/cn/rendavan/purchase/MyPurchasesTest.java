@@ -23,10 +23,9 @@ import com.cn.rendavan.activitys.my.MyVipActivity;
 import com.cn.rendavan.activitys.play.VIPPayMeneyActivity;
 import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
 import com.cn.rendavan.start.Host;
+import com.cn.rendavan.start.StandInPerClass;
 import com.google.gson.JsonElement;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,25 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.backend.BackendServer;
-
 /** What a user bought, from My: memberships (J33), orders (J34), classes (J35), materials (J36), coupons (J49). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class MyPurchasesTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        server = Host.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop();
-    }
+public class MyPurchasesTest extends StandInPerClass {
 
     private static void as(String userId) {
         Host.holdClock();

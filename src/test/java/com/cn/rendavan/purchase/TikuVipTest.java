@@ -15,12 +15,11 @@ import com.cn.rendavan.activitys.play.VIPPayMeneyActivity;
 import com.cn.rendavan.dialog.DialogContinuity;
 import com.cn.rendavan.dialog.DialogReadingBuySuccess;
 import com.cn.rendavan.start.Host;
+import com.cn.rendavan.start.StandInPerClass;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.backend.BackendServer;
 
 /**
  * J21: the question-bank VIP screen (VIPPayMeneyActivity with TikuVipFragment, as My memberships opens it):
@@ -39,19 +36,7 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class TikuVipTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        server = Host.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop();
-    }
+public class TikuVipTest extends StandInPerClass {
 
     /** The screen as MyVipActivity's question-bank row opens it, for the given seed user. */
     static VIPPayMeneyActivity openVip(String userId) {

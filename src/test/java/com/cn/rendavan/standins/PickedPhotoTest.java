@@ -13,6 +13,7 @@ import com.cn.rendavan.activitys.my.MyFanKuiActivity;
 import com.cn.rendavan.activitys.shequ.ShequIssueDynamicActivity;
 import com.cn.rendavan.adapters.RecycleViewAdapter.GridImageAdapter;
 import com.cn.rendavan.start.Host;
+import com.cn.rendavan.start.StandInPerClass;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.xzy.roy.photoselect.adapter.AddPhotoAdapter;
 
@@ -21,8 +22,6 @@ import android.Manifest;
 import java.io.File;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import standin.backend.BackendServer;
-
 /**
  * Photos the user picks from the device, through the app's permission request (Acp) and the gallery
  * stand-ins: feedback (core J28, MyFanKuiActivity as My's 意见反馈 row opens it, PictureSelector) and a
@@ -41,19 +38,7 @@ import standin.backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class PickedPhotoTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        server = Host.startStandIn();
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop();
-    }
+public class PickedPhotoTest extends StandInPerClass {
 
     private MyFanKuiActivity openFeedback() {
         Host.holdClock();
