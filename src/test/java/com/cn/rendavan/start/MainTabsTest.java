@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BackendServer;
 
@@ -142,12 +143,10 @@ public class MainTabsTest {
         Host.waitUntil("the gift-pack answer", () -> server.calls().stream().anyMatch(c -> c.contains("getUserGiftpacks")));
         Host.settle();
         Host.runFor(Duration.ofSeconds(55));
-        assertFalse(Host.shownDialog() instanceof DialogBigGif);
-        for (int s = 0; s < 10 && !(Host.shownDialog() instanceof DialogBigGif); s++) {
-            Host.runFor(Duration.ofSeconds(1));
-        }
-        Dialog gift = Host.shownDialog();
-        assertTrue(String.valueOf(gift), gift instanceof DialogBigGif);
+        // the pop-up ad's answer may come after the gift pack, so the gift is looked for among all shown dialogs
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof DialogBigGif && d.isShowing()));
+        Host.runFor(Duration.ofSeconds(6));
+        Dialog gift = Host.shownDialog(DialogBigGif.class);
 
         Host.tap(gift.findViewById(R.id.iv_image));
         Intent claim = Host.startedScreen(HtmlActivity.class);

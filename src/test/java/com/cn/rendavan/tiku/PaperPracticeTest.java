@@ -354,8 +354,10 @@ public class PaperPracticeTest extends StandInPerTest {
         items.performItemClick(items.getChildAt(1), 1, 0);
         Host.tap(Host.shownDialog(ChooseYueDuQiDialog.class).findViewById(R.id.tv_yueduqi_pdf));
         PdfLookActivity pdf = Host.next(PdfLookActivity.class);
-        androidx.viewpager.widget.ViewPager pages = (androidx.viewpager.widget.ViewPager) ((android.view.ViewGroup) pdf.findViewById(R.id.newpdflayout)).getChildAt(0);
-        Host.waitUntil("the PDF's pages", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1);
+        android.view.ViewGroup layout = pdf.findViewById(R.id.newpdflayout);
+        Host.waitUntil("the PDF's pages", () -> layout.getChildAt(0) instanceof androidx.viewpager.widget.ViewPager
+                && ((androidx.viewpager.widget.ViewPager) layout.getChildAt(0)).getAdapter() != null
+                && ((androidx.viewpager.widget.ViewPager) layout.getChildAt(0)).getAdapter().getCount() == 1);
         items.performItemClick(items.getChildAt(1), 1, 0);
         Host.tap(Host.shownDialog(ChooseYueDuQiDialog.class).findViewById(R.id.tv_yueduqi_web));
         assertTrue(Host.startedScreen(PdfWebViewActivity.class).getStringExtra("url").endsWith("/static/tiku-words.pdf"));
