@@ -22,7 +22,7 @@ public class AiChatTest extends AiTest {
 
     @Test
     public void typedTurnGetsTheTeachersReply() throws Exception {
-        signIn("19001");
+        Host.returningUser("19001");
         AiHomeFragment hub = hub();
         Host.row(hub.getView().findViewById(R.id.recyclerView), "Anna");
         Host.tap(hub.getView().findViewById(R.id.tv_start_conversation));
@@ -44,7 +44,7 @@ public class AiChatTest extends AiTest {
     /** A VIP role opens its introduction for a member without VIP, whose button leads to the VIP page. */
     @Test
     public void lockedRoleLeadsToVipPage() throws Exception {
-        signIn("19001");
+        Host.returningUser("19001");
         AiHomeFragment hub = hub();
         Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView), "面试官 David"));
         CharacterDetailsActivity details = Host.next(CharacterDetailsActivity.class);

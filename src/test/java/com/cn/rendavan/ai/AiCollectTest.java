@@ -17,14 +17,13 @@ import com.cn.rendavan.start.Host;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAudioRecord;
 
 /** AI5: a collected sentence read aloud and scored (pronunciation, fluency, completeness), then no longer collected. */
 public class AiCollectTest extends AiTest {
 
     @Test
     public void collectedSentenceIsReadAndScored() throws Exception {
-        signIn("19001");
+        Host.returningUser("19001");
         shadowOf(Host.app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
         AiHomeFragment hub = hub();
@@ -35,19 +34,7 @@ public class AiCollectTest extends AiTest {
         Host.tap(Host.row(list.findViewById(R.id.recyclerView), "Could I have a cup of coffee"));
 
         SentenceConsolidationActivity read = Host.next(SentenceConsolidationActivity.class);
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            private int t;
-
-            @Override
-            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
-                for (int i = offsetInBytes; i + 1 < offsetInBytes + sizeInBytes; i += 2) {
-                    short v = (short) (8000 * Math.sin(2 * Math.PI * 220 * (t++) / 16000.0));
-                    audioData[i] = (byte) v;
-                    audioData[i + 1] = (byte) (v >> 8);
-                }
-                return sizeInBytes;
-            }
-        });
+        Host.microphoneHearsTone();
         Host.tap(Host.shownDialog(AuthorityDialog.class).findViewById(R.id.tv_authority_agree));
         Host.settle();
         Host.tap(read.findViewById(R.id.ll_sentence));

@@ -25,7 +25,7 @@ public class AiExamTest extends AiTest {
 
     @Test
     public void freeTrialQuestionWithTheExaminer() throws Exception {
-        signIn("19001");
+        Host.returningUser("19001");
         AiHomeFragment hub = hub();
         Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "考题对练"));
         OraLanguageGradeActivity grade = Host.next(OraLanguageGradeActivity.class);
@@ -81,7 +81,7 @@ public class AiExamTest extends AiTest {
     /** With no free try left the trial leads to the VIP page. */
     @Test
     public void noFreeTryLeadsToVipPage() throws Exception {
-        signIn("19003");
+        Host.returningUser("19003");
         AiHomeFragment hub = hub();
         Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "考题对练"));
         ExamQuestionSelectionActivity exams = Host.next(ExamQuestionSelectionActivity.class);

@@ -22,7 +22,7 @@ public class AiHubTest extends AiTest {
 
     @Test
     public void hubShowsTilesRolesAndFreeTime() throws Exception {
-        signIn("19001");
+        Host.returningUser("19001");
         AiHomeFragment hub = hub();
         Host.row(hub.getView().findViewById(R.id.recyclerView), "Anna");
         RecyclerView tiles = hub.getView().findViewById(R.id.recyclerView_tab);
@@ -35,7 +35,7 @@ public class AiHubTest extends AiTest {
     /** A user who has chosen no language yet gets the first-use dialog, which leads to the settings. */
     @Test
     public void firstUseDialogLeadsToSettingsAndNoFreeTimeStopsTheChat() throws Exception {
-        signIn("19002");
+        Host.returningUser("19002");
         AiHomeFragment hub = hub();
         AiHomeDialog first = Host.shownDialog(AiHomeDialog.class);
         Host.snap(hub.getActivity(), "ai-j20-first-use");

@@ -19,7 +19,7 @@ public class AiInviteTest extends AiTest {
 
     @Test
     public void friendsCodeIsSetOnceAndListed() throws Exception {
-        signIn("19001");
+        Host.returningUser("19001");
         InviteFriendsOralActivity invite = Robolectric.buildActivity(InviteFriendsOralActivity.class,
                 new Intent(Host.app(), InviteFriendsOralActivity.class)).setup().get();
         Host.showsSoon(invite.findViewById(R.id.tv_invite), "AI19001");
@@ -29,7 +29,7 @@ public class AiInviteTest extends AiTest {
         enterCode(invite, "AI19003");
         Host.waitUntil("the code stored", () -> "AI19003".equals(AiTest.user("19001", "ai_invited_by")));
 
-        signIn("19003");
+        Host.returningUser("19003");
         InviteFriendsOralActivity inviter = Robolectric.buildActivity(InviteFriendsOralActivity.class,
                 new Intent(Host.app(), InviteFriendsOralActivity.class)).setup().get();
         Host.showsSoon(inviter.getWindow().getDecorView(), "陈思远");

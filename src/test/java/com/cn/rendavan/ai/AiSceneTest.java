@@ -52,7 +52,7 @@ public class AiSceneTest extends AiTest {
     }
 
     private static SceneDialogueActivity scenes(String user) {
-        signIn(user);
+        Host.returningUser(user);
         AiHomeFragment hub = hub();
         Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "场景对话"));
         SceneDialogueActivity scenes = Host.next(SceneDialogueActivity.class);

@@ -18,7 +18,7 @@ public class AiSettingsTest extends AiTest {
 
     @Test
     public void settingsAreStoredAndReadBack() throws Exception {
-        signIn("19002");
+        Host.returningUser("19002");
         AiHomeFragment hub = hub();
         Host.tap(Host.shownDialog(AiHomeDialog.class).findViewById(R.id.tv_no_confirm));
         BasicSettingsActivity settings = Host.next(BasicSettingsActivity.class);

@@ -23,7 +23,7 @@ public class AiShareTest extends AiTest {
 
     @Test
     public void shareIsStoredOnce() throws Exception {
-        signIn("19002");
+        Host.returningUser("19002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Host.app(), MainActivity.class).putExtra("tabPostion", 0)).setup().get();
         Host.tap(main.findViewById(R.id.rlMy));

@@ -5,32 +5,20 @@ import android.content.Intent;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.fragments.fm.AiHomeFragment;
-import com.cn.rendavan.handlers.SystemHandle;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.start.StandInPerClass;
-import com.cn.rendavan.util.SpUtil;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The AI speaking tests' frame: the stand-in started once a class, a signed-in seed user, the AI hub. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AiTest extends StandInPerClass {
-
-    /** Seed user 1 or one of seed-ai.json, signed in past the first run. */
-    static void signIn(String userId) {
-        Host.signIn("seedkey" + userId, "seedtoken" + userId, userId);
-        SpUtil.setProtocol(true);
-        SpUtil.setSubjectId("1");
-        SystemHandle.setFirst(Host.app());
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
-    }
 
     /** The main screen's AI audio tab with the AI hub in it. */
     static AiHomeFragment hub() {

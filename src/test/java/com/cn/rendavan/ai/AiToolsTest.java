@@ -20,7 +20,7 @@ public class AiToolsTest extends AiTest {
 
     @Test
     public void toolAnswersATypedWordAndKeepsTheHistory() throws Exception {
-        signIn("19001");
+        Host.returningUser("19001");
         AiHomeFragment hub = hub();
         Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "学习工具"));
         LearningToolsActivity tools = Host.next(LearningToolsActivity.class);

@@ -24,7 +24,7 @@ public class AiVipTest extends AiTest {
 
     @Test
     public void unpaidOrderKeepsGatesUntilPaid() throws Exception {
-        signIn("19003");
+        Host.returningUser("19003");
         AiHomeFragment hub = hub();
         Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "口语VIP"));
         OralLanguageVipActivity vip = Host.next(OralLanguageVipActivity.class);

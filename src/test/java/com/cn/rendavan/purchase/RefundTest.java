@@ -28,9 +28,9 @@ import com.cn.rendavan.dialog.DialogApplying;
 import com.cn.rendavan.dialog.DialogCehui;
 import com.cn.rendavan.dialog.DialogtiXing;
 import com.cn.rendavan.start.Host;
+import com.cn.rendavan.start.StandInPerClass;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +40,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.backend.BackendServer;
-
 /**
  * J43 and J44: a student asks for a refund of a bought album (order 14006 of user 14001, paid by the test), from
  * the refund notice that the bought list's dialog opens, and follows it: remind, the steps so far, withdraw.
@@ -49,20 +47,12 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class RefundTest {
-
-    private static BackendServer server;
+public class RefundTest extends StandInPerClass {
 
     @BeforeClass
-    public static void startStandIn() throws Exception {
-        server = Host.startStandIn();
+    public static void ordersPaid() {
         server.markOrderPaidForTest("14006");
         server.markOrderPaidForTest("14007");
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop();
     }
 
     private static void student() {

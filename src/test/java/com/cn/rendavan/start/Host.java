@@ -42,8 +42,10 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.backend.BackendServer;
 
@@ -107,6 +109,15 @@ public final class Host {
         SpUtil.setProtocol(true);
         SpUtil.setSubjectId("1");
         SystemHandle.setFirst(app());
+    }
+
+    /** A seed user of an area's seed file (key "seedkey" + id), signed in as after an earlier start; the device plays any sound it is given. */
+    public static void returningUser(String userId) {
+        signIn("seedkey" + userId, "seedtoken" + userId, userId);
+        SpUtil.setProtocol(true);
+        SpUtil.setSubjectId("1");
+        SystemHandle.setFirst(app());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
     }
 
     /** A first run from the launcher, past the first-run guide (skipped): the launch screen it opens. */
@@ -506,5 +517,22 @@ public final class Host {
         wechat.packageName = "com.tencent.mm";
         wechat.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature(cert.group())};
         shadowOf(app().getPackageManager()).installPackage(wechat);
+    }
+
+    /** The device's microphone hears a steady 220 Hz tone (16-bit samples at 16 kHz), as someone speaking would give sound. */
+    public static void microphoneHearsTone() {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private int t;
+
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                for (int i = offsetInBytes; i + 1 < offsetInBytes + sizeInBytes; i += 2) {
+                    short v = (short) (8000 * Math.sin(2 * Math.PI * 220 * (t++) / 16000.0));
+                    audioData[i] = (byte) v;
+                    audioData[i + 1] = (byte) (v >> 8);
+                }
+                return sizeInBytes;
+            }
+        });
     }
 }

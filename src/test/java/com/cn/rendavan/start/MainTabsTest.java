@@ -32,7 +32,6 @@ import com.cn.rendavan.home.reading.HomeReadingFragment;
 import java.time.Duration;
 import java.util.Collections;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import standin.backend.BackendServer;
 
 /**
  * The main screen (J2-J4): each of its six tabs shows what the stand-in serves for seed user 1
@@ -51,24 +48,17 @@ import standin.backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class MainTabsTest {
+public class MainTabsTest extends StandInPerTest {
 
-    private BackendServer server;
     private MainActivity main;
 
     @Before
-    public void openMain() throws Exception {
-        server = Host.startStandIn();
+    public void openMain() {
         Host.holdClock();
         Host.returningUser();
         Intent intent = new Intent(Host.app(), MainActivity.class);
         intent.putExtra("tabPostion", 0);
         main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    @After
-    public void stopStandIn() {
-        server.stop();
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.cn.rendavan.dialog.DialogProtocol;
 import com.cn.rendavan.home.HomeNewViewPageFragment;
 import com.cn.rendavan.util.SpUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,27 +25,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.backend.BackendServer;
-
 /**
  * The start path with the backend stand-in down (connections to it refused): the app's own offline
  * path. Needs port 80 of 127.0.0.1 free (see Host).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class StandInDownTest {
-
-    private BackendServer server;
+public class StandInDownTest extends StandInPerTest {
 
     @Before
-    public void startStandIn() throws Exception {
-        server = Host.startStandIn();
+    public void holdClock() {
         Host.holdClock();
-    }
-
-    @After
-    public void stopStandIn() {
-        server.stop();
     }
 
     /** First run, server down: after consent the language check fails and the app goes on to the main screen. */

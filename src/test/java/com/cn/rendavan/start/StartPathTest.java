@@ -25,14 +25,11 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import standin.backend.BackendServer;
 
 /**
  * The start path (J1): launcher → first-run guide → privacy consent → study language → main screen,
@@ -41,19 +38,11 @@ import standin.backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class StartPathTest {
-
-    private BackendServer server;
+public class StartPathTest extends StandInPerTest {
 
     @Before
-    public void startStandIn() throws Exception {
-        server = Host.startStandIn();
+    public void holdClock() {
         Host.holdClock();
-    }
-
-    @After
-    public void stopStandIn() {
-        server.stop();
     }
 
     /** First run of a signed-in user with no study language: guide, consent, language 日语, main screen. */

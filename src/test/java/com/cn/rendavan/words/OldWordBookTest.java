@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 public class OldWordBookTest extends WordsTest {
 
     private static DanCiBookActivity shop(String userId) {
-        Words.signIn(userId);
+        Host.returningUser(userId);
         Intent intent = new Intent(Host.app(), DanCiBookActivity.class).putExtra("languageId", "1").putExtra("tanchubiaoshi", "单词本");
         return Robolectric.buildActivity(DanCiBookActivity.class, intent).setup().get();
     }
@@ -69,19 +69,19 @@ public class OldWordBookTest extends WordsTest {
         BeiDanCiActivity book = book("18005");
         Host.tap(book.findViewById(R.id.ciku));
         BeiDanCiCiKuActivity library = Host.follow(BeiDanCiCiKuActivity.class);
-        Host.tap(Words.row(library.findViewById(R.id.recyclerview), "四级核心词汇"));
+        Host.tap(Host.row(library.findViewById(R.id.recyclerview), "四级核心词汇"));
         DanCiBiaoActivity lists = Host.follow(DanCiBiaoActivity.class);
         Host.fragment(lists, BeiCiBiaoFragment.class);
-        Words.shows(lists.getWindow().getDecorView(), "abandon");
+        Host.showsSoon(lists.getWindow().getDecorView(), "abandon");
         Host.snap(lists, "words-ow3-lists");
     }
 
     /** OW3: with no book yet, the book page sends the user to the book list; a free book chosen becomes the one studied. */
     @Test
     public void noBookLeadsToTheListAndAChosenBookIsStudied() throws Exception {
-        Words.signIn("18006");
+        Host.returningUser("18006");
         Robolectric.buildActivity(BeiDanCiActivity.class, new Intent(Host.app(), BeiDanCiActivity.class)).setup();
-        DanCiBooksActivity books = Words.next(DanCiBooksActivity.class);
+        DanCiBooksActivity books = Host.next(DanCiBooksActivity.class);
         listRow(books.findViewById(R.id.datalistview), "四级核心词汇");
         Host.tap(books.findViewById(R.id.tequan));
         listRow(books.findViewById(R.id.tequanlistview), "六级高频词汇");
@@ -96,7 +96,7 @@ public class OldWordBookTest extends WordsTest {
     /** OW3: a book offered for a share: without WeChat it stays shut; its share picture sent through WeChat stores the share, and the book then opens to be studied. */
     @Test
     public void sharedBookOpensAfterTheShare() throws Exception {
-        Words.signIn("18002");
+        Host.returningUser("18002");
         DanCiBooksActivity books = bookList();
         ListView list = books.findViewById(R.id.datalistview);
         Host.tap(listRow(list, "分享可得"));
@@ -106,7 +106,7 @@ public class OldWordBookTest extends WordsTest {
         Host.weChatSignedInstalled();
         Host.tap(listRow(list, "分享可得"));
         Host.waitUntil("the share stored", () -> !server.records("old_shares").isEmpty());
-        Words.shows(books.findViewById(R.id.name), "四级分享词汇");
+        Host.showsSoon(books.findViewById(R.id.name), "四级分享词汇");
         Host.snap(books, "words-ow3-share");
         DanCiBooksActivity again = bookList();
         Host.tap(listRow(again.findViewById(R.id.datalistview), "四级分享词汇"));
@@ -124,11 +124,11 @@ public class OldWordBookTest extends WordsTest {
     /** OW3: an unpaid VIP book counts as run out and leads to the book list; a book for coins asks for them, and once bought becomes the one studied. */
     @Test
     public void runOutBookLeadsToAnExchangeForCoins() throws Exception {
-        Words.signIn("18008");
+        Host.returningUser("18008");
         BeiDanCiActivity book = Robolectric.buildActivity(BeiDanCiActivity.class, new Intent(Host.app(), BeiDanCiActivity.class)).setup().get();
-        Words.shows(book.getWindow().getDecorView(), "六级高频词汇");
+        Host.showsSoon(book.getWindow().getDecorView(), "六级高频词汇");
         Host.tap(book.findViewById(R.id.kaishibeici));
-        Words.shows(Host.shownDialog().getWindow().getDecorView(), "您的单词本已过期");
+        Host.showsSoon(Host.shownDialog().getWindow().getDecorView(), "您的单词本已过期");
         Host.tap(Host.shownDialog().findViewById(R.id.submit));
         Host.tap(Host.follow(BeiDanCiCeBookFirstActivity.class).findViewById(R.id.tiaoguo));
         DanCiBooksActivity books = Host.follow(DanCiBooksActivity.class);
@@ -151,10 +151,10 @@ public class OldWordBookTest extends WordsTest {
 
     /** Book 1's page (progress pages), as the shop opens it for a book, for a signed-in seed user. */
     private static BeiDanCiActivity book(String userId) {
-        Words.signIn(userId);
+        Host.returningUser(userId);
         BeiDanCiActivity book = Robolectric.buildActivity(BeiDanCiActivity.class,
                 new Intent(Host.app(), BeiDanCiActivity.class).putExtra("wid", "1")).setup().get();
-        Words.shows(book.getWindow().getDecorView(), "四级核心词汇");
+        Host.showsSoon(book.getWindow().getDecorView(), "四级核心词汇");
         return book;
     }
 
@@ -188,7 +188,7 @@ public class OldWordBookTest extends WordsTest {
         BeiDanCiFirstActivity guide = Host.follow(BeiDanCiFirstActivity.class);
         Host.tap(guide.findViewById(R.id.tiaoguo));
         BeiDanCiActivity book = Host.follow(BeiDanCiActivity.class);
-        Words.shows(book.getWindow().getDecorView(), "四级核心词汇");
+        Host.showsSoon(book.getWindow().getDecorView(), "四级核心词汇");
         Host.snap(book, "words-ow1-book");
     }
 
@@ -196,7 +196,7 @@ public class OldWordBookTest extends WordsTest {
     @Test
     public void wordVipOpensVipBooksOnlyOncePaid() throws Exception {
         BeiDanCiGouMaiJinBiActivity buy = buyScreen("18001");
-        Words.shows(buy.getWindow().getDecorView(), "单词会员月卡");
+        Host.showsSoon(buy.getWindow().getDecorView(), "单词会员月卡");
         Host.snap(buy, "words-ow5-buy");
         JsonObject order = orderByAlipay(buy);
         assertEquals("bankvip", order.get("kind").getAsString());
@@ -280,7 +280,7 @@ public class OldWordBookTest extends WordsTest {
         Host.tap(testGuide.findViewById(R.id.tiaoguo));
         BeiDanCiLianXiActivity test = Host.follow(BeiDanCiLianXiActivity.class);
         // the test holds the words left (each question's type is drawn at random)
-        Words.shows(test.getWindow().getDecorView(), "测试模式");
+        Host.showsSoon(test.getWindow().getDecorView(), "测试模式");
         assertTrue(test.getIntent().getStringExtra("data").contains("\"name\":\"ability\""));
         assertFalse(test.getIntent().getStringExtra("data").contains("\"name\":\"abandon\""));
         Host.snap(test, "words-ow1-test");
@@ -306,7 +306,7 @@ public class OldWordBookTest extends WordsTest {
         }
         assertEquals(10, answers);   // five words, each right twice
         BeiDanCiJiangZHuangActivity award = Robolectric.buildActivity(BeiDanCiJiangZHuangActivity.class, awarded).setup().get();
-        Words.shows(award.findViewById(R.id.count), "5个");
+        Host.showsSoon(award.findViewById(R.id.count), "5个");
         Host.snap(award, "words-ow1-award");
         Host.tap(award.findViewById(R.id.fenxiang));
         assertNotNull(Host.shownDialog(ShapeDanCiDialog.class));   // the poster drawn from the award, offered for sharing
@@ -354,15 +354,15 @@ public class OldWordBookTest extends WordsTest {
     /** OW1: a book learned through offers to start again (past the first-time guide); restarting clears its study. */
     @Test
     public void finishedBookIsRestarted() throws Exception {
-        Words.signIn("18007");
+        Host.returningUser("18007");
         BeiDanCiActivity book = Robolectric.buildActivity(BeiDanCiActivity.class, new Intent(Host.app(), BeiDanCiActivity.class)).setup().get();
         TextView start = book.findViewById(R.id.kaishibeici);
-        Words.shows(start, "重新学习");
+        Host.showsSoon(start, "重新学习");
         Host.tap(start);
         Host.tap(Host.follow(BeiDanCiKaiShiFirstActivity.class).findViewById(R.id.tiaoguo));
         Host.tap(start);
         Host.tap(Host.shownDialog(ChongXinXueXiDialog.class).findViewById(R.id.messageDialog_commitBox));
-        Words.shows(start, "开始背单词");
+        Host.showsSoon(start, "开始背单词");
         assertEquals("", studied("18007", "18111"));
     }
 
@@ -381,7 +381,7 @@ public class OldWordBookTest extends WordsTest {
         Host.tap(ability);
         Host.tap(ability.findViewById(R.id.jiexi));
         BeiDanCiYiZhiJieXiXiActivity analysis = Host.follow(BeiDanCiYiZhiJieXiXiActivity.class);
-        Words.shows(analysis.getWindow().getDecorView(), "ability");
+        Host.showsSoon(analysis.getWindow().getDecorView(), "ability");
         Host.snap(analysis, "words-ow4-analysis");
         Host.tap(listRow(wrongList, "absolute").findViewById(R.id.renshi));
         Host.waitUntil("the word stored as known", () -> "1".equals(studied("18005", "18104")));
@@ -406,12 +406,12 @@ public class OldWordBookTest extends WordsTest {
         BeiDanZhuanXiangActivity drills = Host.follow(BeiDanZhuanXiangActivity.class);
         Host.tap(drills.findViewById(R.id.dancixuanyi));
         BeiDanZhuanXiangLianXiInnerActivity drill = Host.follow(BeiDanZhuanXiangLianXiInnerActivity.class);
-        Words.shows(drill.getWindow().getDecorView(), "abandon");
+        Host.showsSoon(drill.getWindow().getDecorView(), "abandon");
         Host.snap(drill, "words-ow2-drill");
         Host.tap(listRow(drill.findViewById(R.id.datalist), "n. 能力；才能"));
         Host.runFor(java.time.Duration.ofSeconds(1));   // the wrong-answer sound plays out
-        ZhuanXiangBeiDanCiJieXiActivity analysis = Words.next(ZhuanXiangBeiDanCiJieXiActivity.class);
-        Words.shows(analysis.getWindow().getDecorView(), "He abandoned his car");
+        ZhuanXiangBeiDanCiJieXiActivity analysis = Host.next(ZhuanXiangBeiDanCiJieXiActivity.class);
+        Host.showsSoon(analysis.getWindow().getDecorView(), "He abandoned his car");
         Host.snap(analysis, "words-ow2-analysis");
         Host.waitUntil("the error stored", () -> "0".equals(studied("18004", "18101")));
     }

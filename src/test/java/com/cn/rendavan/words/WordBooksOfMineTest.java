@@ -25,22 +25,22 @@ public class WordBooksOfMineTest extends WordsTest {
 
     /** The first row of a word list showing the word (rows hold a nested list of the day's words). */
     private static View wordRow(RecyclerView list, String word) {
-        return Words.row(list, word);
+        return Host.row(list, word);
     }
 
     @Test
     public void wrongWordsListedAndTested() throws Exception {
-        Words.signIn("18005");
+        Host.returningUser("18005");
         WordHomeFragment tab = Words.wordsTab();
         Host.tap(tab.getView().findViewById(R.id.ll_wrong));
-        WordWrongActivity wrong = Words.next(WordWrongActivity.class);
+        WordWrongActivity wrong = Host.next(WordWrongActivity.class);
         RecyclerView list = wrong.findViewById(R.id.recyclerview);
         wordRow(list, "ability");
         Host.snap(wrong, "words-w6-wrong");
         Host.tap(wrong.findViewById(R.id.tv_wrong_word_test));
         WordDrillWrongActivity test = Host.follow(WordDrillWrongActivity.class);
         TextView title = test.findViewById(R.id.title_titleText);
-        Words.shows(title, "/8");
+        Host.showsSoon(title, "/8");
         Host.snap(test, "words-w6-test");
 
         // every question answered right (four a word): each word leaves the wrong-word book
@@ -53,8 +53,8 @@ public class WordBooksOfMineTest extends WordsTest {
             }
             Host.waitUntil("the next question or the end", () -> !title.getText().toString().equals(shown) || finishStarted());
         }
-        WordWrongFinishActivity finish = Words.next(WordWrongFinishActivity.class);
-        Words.shows(finish.findViewById(R.id.tv_wrong_remove), "本次测试已将2个单词移出错词本");
+        WordWrongFinishActivity finish = Host.next(WordWrongFinishActivity.class);
+        Host.showsSoon(finish.findViewById(R.id.tv_wrong_remove), "本次测试已将2个单词移出错词本");
         Host.snap(finish, "words-w6-finish");
         Host.waitUntil("the words removed", () -> server.records("recite_wrong").toString().indexOf("\"userid\":\"18005\"") < 0);
     }
@@ -84,11 +84,11 @@ public class WordBooksOfMineTest extends WordsTest {
             });
         }
         if (!"4".equals(q.style)) {
-            Host.tap(Words.row(options, q.right));
+            Host.tap(Host.row(options, q.right));
             return;
         }
         java.util.Set<Integer> used = new java.util.HashSet<>();
-        Words.row(options, q.right.substring(0, 1));
+        Host.row(options, q.right.substring(0, 1));
         for (char c : q.right.toCharArray()) {
             for (int i = 0; i < options.getChildCount(); i++) {
                 if (!used.contains(i) && Host.texts(options.getChildAt(i)).contains(String.valueOf(c))) {
@@ -104,10 +104,10 @@ public class WordBooksOfMineTest extends WordsTest {
     /** No wrong word yet: the test does not start. */
     @Test
     public void noWrongWordNoTest() throws Exception {
-        Words.signIn("18003");
+        Host.returningUser("18003");
         WordHomeFragment tab = Words.wordsTab();
         Host.tap(tab.getView().findViewById(R.id.ll_wrong));
-        WordWrongActivity wrong = Words.next(WordWrongActivity.class);
+        WordWrongActivity wrong = Host.next(WordWrongActivity.class);
         Host.waitUntil("the empty list", () -> server.calls().stream().anyMatch(c -> c.contains("getReciteWordsIncorrectList")));
         Host.settle();
         Host.tap(wrong.findViewById(R.id.tv_wrong_word_test));
@@ -116,14 +116,14 @@ public class WordBooksOfMineTest extends WordsTest {
 
     @Test
     public void notebookShowsCollectedWordsAndTheirCards() throws Exception {
-        Words.signIn("18005");
+        Host.returningUser("18005");
         WordHomeFragment tab = Words.wordsTab();
         Host.tap(tab.getView().findViewById(R.id.ll_note));
-        WordVocabActivity vocab = Words.next(WordVocabActivity.class);
+        WordVocabActivity vocab = Host.next(WordVocabActivity.class);
         RecyclerView list = vocab.findViewById(R.id.recyclerview);
         Host.snap(vocab, "words-w7-vocab");
         Host.tap(wordRow(list, "absence").findViewById(R.id.iv_more));
         WrodAnalysisActivity card = Host.follow(WrodAnalysisActivity.class);
-        Words.shows(card.getWindow().getDecorView(), "His absence was noticed");
+        Host.showsSoon(card.getWindow().getDecorView(), "His absence was noticed");
     }
 }

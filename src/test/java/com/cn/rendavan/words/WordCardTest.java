@@ -29,7 +29,7 @@ public class WordCardTest extends WordsTest {
 
     /** The look-back screen as the study calendar opens it for a day. */
     private static WordLookBackActivity lookBack() {
-        Words.signIn("18004");
+        Host.returningUser("18004");
         Intent intent = new Intent(Host.app(), WordLookBackActivity.class)
                 .putExtra("YEAR_MOTH_DAY", "2026-12-01").putExtra("MOTH_DAY", "12月01日");
         return Robolectric.buildActivity(WordLookBackActivity.class, intent).setup().get();
@@ -49,7 +49,7 @@ public class WordCardTest extends WordsTest {
     public void dayLookedBackFiltersAndLeadsToDrills() throws Exception {
         WordLookBackActivity back = lookBack();
         RecyclerView list = back.findViewById(R.id.recyclerview);
-        Words.shows(list, "abandon");
+        Host.showsSoon(list, "abandon");
         Host.snap(back, "words-w4-lookback");
         Host.tap(back.findViewById(R.id.llNoKnow));
         Host.waitUntil("only the unknown word", () -> Host.shows(list, "ability") && !Host.shows(list, "abandon"));
@@ -62,9 +62,9 @@ public class WordCardTest extends WordsTest {
     public void wordCardPlaysCollectsAndTakesAnErrorReport() throws Exception {
         WordLookBackActivity back = lookBack();
         RecyclerView list = back.findViewById(R.id.recyclerview);
-        Host.tap(Words.row(list, "abandon").findViewById(R.id.iv_more));
+        Host.tap(Host.row(list, "abandon").findViewById(R.id.iv_more));
         WrodAnalysisActivity card = Host.follow(WrodAnalysisActivity.class);
-        Words.shows(card.getWindow().getDecorView(), "He abandoned his car in the snow");
+        Host.showsSoon(card.getWindow().getDecorView(), "He abandoned his car in the snow");
         Host.snap(card, "words-w5-card");
 
         Host.tap(card.findViewById(R.id.ivMusic));

@@ -22,13 +22,12 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAudioRecord;
 
 /** W3: consolidation drills on a day's words (seed user 18004 learned three words on day 18201). */
 public class WordDrillTest extends WordsTest {
 
     private static WordCementActivity cement() {
-        Words.signIn("18004");
+        Host.returningUser("18004");
         Intent intent = new Intent(Host.app(), WordCementActivity.class).putExtra("calendar_id", "18201").putExtra("word_end", "1");
         return Robolectric.buildActivity(WordCementActivity.class, intent).setup().get();
     }
@@ -42,15 +41,15 @@ public class WordDrillTest extends WordsTest {
         WordDrillAnswerActivity drill = Host.follow(WordDrillAnswerActivity.class);
         RecyclerView options = drill.findViewById(R.id.recyclerView);
         TextView title = drill.findViewById(R.id.title_titleText);
-        Words.shows(title, "1/3");
+        Host.showsSoon(title, "1/3");
         Host.snap(drill, "words-w3-drill");
-        Host.tap(Words.row(options, "v. 放弃；抛弃"));
+        Host.tap(Host.row(options, "v. 放弃；抛弃"));
         Words.soundEnds();
         Host.waitUntil("the next word", () -> title.getText().toString().equals("2/3"));
-        Host.tap(Words.row(options, "adj. 绝对的；完全的"));
+        Host.tap(Host.row(options, "adj. 绝对的；完全的"));
         Words.soundEnds();
-        WrodAnalysisActivity card = Words.next(WrodAnalysisActivity.class);
-        Words.shows(card.getWindow().getDecorView(), "ability");
+        WrodAnalysisActivity card = Host.next(WrodAnalysisActivity.class);
+        Host.showsSoon(card.getWindow().getDecorView(), "ability");
     }
 
     /** Read aloud (type 6): the recording handed to the microphone is scored against the word. */
@@ -62,20 +61,8 @@ public class WordDrillTest extends WordsTest {
         Host.tap(cement.findViewById(R.id.ll_six));
         WordReadActivity read = Host.follow(WordReadActivity.class);
         WordDrillAnswerReadFragment page = Host.fragment(read, WordDrillAnswerReadFragment.class);
-        Words.shows(page.getView(), "abandon");
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            private int t;
-
-            @Override
-            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
-                for (int i = offsetInBytes; i + 1 < offsetInBytes + sizeInBytes; i += 2) {
-                    short v = (short) (8000 * Math.sin(2 * Math.PI * 220 * (t++) / 16000.0));
-                    audioData[i] = (byte) v;
-                    audioData[i + 1] = (byte) (v >> 8);
-                }
-                return sizeInBytes;
-            }
-        });
+        Host.showsSoon(page.getView(), "abandon");
+        Host.microphoneHearsTone();
         Host.tap(page.getView().findViewById(R.id.iv_one_day_voice));
         Host.runFor(Duration.ofSeconds(1));
         Host.settle();

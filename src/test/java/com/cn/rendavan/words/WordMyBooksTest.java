@@ -30,15 +30,15 @@ public class WordMyBooksTest extends WordsTest {
 
     @Test
     public void studyRemoveAndAddBooks() throws Exception {
-        Words.signIn("18005");
+        Host.returningUser("18005");
         WordHomeFragment tab = Words.wordsTab();
         Host.tap(tab.getActivity().findViewById(R.id.myshoucang));
-        WordMyBookActivity mine = Words.next(WordMyBookActivity.class);
+        WordMyBookActivity mine = Host.next(WordMyBookActivity.class);
         RecyclerView list = mine.findViewById(R.id.recyclerview);
-        Words.row(list, "考研英语词汇");
+        Host.row(list, "考研英语词汇");
         Host.snap(mine, "words-w9-mine");
 
-        Host.tap(Words.row(list, "四级核心词汇").findViewById(R.id.tv_delete));
+        Host.tap(Host.row(list, "四级核心词汇").findViewById(R.id.tv_delete));
         Host.waitUntil("the book removed", () -> !hasBook("18005", "1"));
         Host.waitUntil("the list without it", () -> !Host.shows(list, "四级核心词汇"));
 
@@ -46,15 +46,15 @@ public class WordMyBooksTest extends WordsTest {
         WordAddBookActivity add = Host.follow(WordAddBookActivity.class);
         WordBookFragment english = Host.fragment(add, WordBookFragment.class);
         RecyclerView catalogue = english.getView().findViewById(R.id.recyclerview);
-        Words.row(catalogue, "六级高频词汇");
+        Host.row(catalogue, "六级高频词汇");
         Host.snap(add, "words-w9-add");
-        Host.tap(Words.row(catalogue, "六级高频词汇").findViewById(R.id.tv_add_book));
+        Host.tap(Host.row(catalogue, "六级高频词汇").findViewById(R.id.tv_add_book));
         Host.waitUntil("the book added", () -> hasBook("18005", "2"));
 
-        Host.tap(Words.row(list, "考研英语词汇").findViewById(R.id.status));
+        Host.tap(Host.row(list, "考研英语词汇").findViewById(R.id.status));
         Host.waitUntil("the book studied", () -> "18011".equals(record("users", "18005").get("wordbookid").getAsString()));
         Host.waitUntil("the list closed", mine::isFinishing);   // the answer's callback closes it after the store
         WordHomeFragment again = Words.wordsTab();
-        Words.shows(again.getView(), "考研英语词汇");
+        Host.showsSoon(again.getView(), "考研英语词汇");
     }
 }

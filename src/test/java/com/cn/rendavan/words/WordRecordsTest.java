@@ -19,10 +19,10 @@ public class WordRecordsTest extends WordsTest {
 
     @Test
     public void calendarDayReportLeadsToTheDaysWords() throws Exception {
-        Words.signIn("18004");
+        Host.returningUser("18004");
         WordHomeFragment tab = Words.wordsTab();
         Host.tap(tab.getView().findViewById(R.id.ll_learning));
-        WordLearningActivity calendar = Words.next(WordLearningActivity.class);
+        WordLearningActivity calendar = Host.next(WordLearningActivity.class);
         Host.waitUntil("today's report", () -> server.calls().stream().anyMatch(c -> c.contains("getReciteWordsDateReport")));
         // the learner taps 1 December on the calendar
         Calendar day = new Calendar();
@@ -30,8 +30,8 @@ public class WordRecordsTest extends WordsTest {
         day.setMonth(12);
         day.setDay(1);
         calendar.onCalendarSelect(day, true);
-        Words.shows(calendar.findViewById(R.id.tv_plan_finish), "计划已完成");
-        Words.shows(calendar.findViewById(R.id.tv_know), "认识66%");
+        Host.showsSoon(calendar.findViewById(R.id.tv_plan_finish), "计划已完成");
+        Host.showsSoon(calendar.findViewById(R.id.tv_know), "认识66%");
         Host.snap(calendar, "words-w8-calendar");
         Host.tap(calendar.findViewById(R.id.tv_start_word));
         Intent back = Host.startedScreen(WordLookBackActivity.class);
@@ -40,11 +40,11 @@ public class WordRecordsTest extends WordsTest {
 
     @Test
     public void chartsDrawnFromTheStoredStudy() throws Exception {
-        Words.signIn("18004");
+        Host.returningUser("18004");
         WordHomeFragment tab = Words.wordsTab();
         Host.tap(tab.getView().findViewById(R.id.ll_study));
-        WordStudyDataActivity data = Words.next(WordStudyDataActivity.class);
-        Words.shows(data.getWindow().getDecorView(), "共 3 词");
+        WordStudyDataActivity data = Host.next(WordStudyDataActivity.class);
+        Host.showsSoon(data.getWindow().getDecorView(), "共 3 词");
         Host.snap(data, "words-w8-charts");
     }
 }

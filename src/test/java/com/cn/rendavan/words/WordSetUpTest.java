@@ -27,18 +27,18 @@ public class WordSetUpTest extends WordsTest {
 
     @Test
     public void newUserChoosesBookAndAmountThenChangesPlan() throws Exception {
-        Words.signIn("18001");
+        Host.returningUser("18001");
         WordHomeFragment tab = Words.wordsTab();
-        WordChooseLanguageActivity language = Words.next(WordChooseLanguageActivity.class);
+        WordChooseLanguageActivity language = Host.next(WordChooseLanguageActivity.class);
         Host.snap(language, "words-w1-language");
-        Host.tap(Words.row(language.findViewById(R.id.recyclerview), "英语"));
+        Host.tap(Host.row(language.findViewById(R.id.recyclerview), "英语"));
         Host.tap(language.findViewById(R.id.tvContinue));
 
         WordChooseBookActivity book = Host.follow(WordChooseBookActivity.class);
         RecyclerView books = book.findViewById(R.id.recyclerview);
-        Words.shows(books, "六级高频词汇");
+        Host.showsSoon(books, "六级高频词汇");
         Host.snap(book, "words-w1-book");
-        Host.tap(Words.row(books, "四级核心词汇"));
+        Host.tap(Host.row(books, "四级核心词汇"));
 
         WordChooseNumberActivity number = Host.follow(WordChooseNumberActivity.class);
         Host.tap(number.findViewById(R.id.iv_add_word));
@@ -46,28 +46,28 @@ public class WordSetUpTest extends WordsTest {
         Host.snap(number, "words-w1-number");
         Host.tap(number.findViewById(R.id.tv_confirm));
 
-        WordStudyActivity study = Words.next(WordStudyActivity.class);
-        Words.shows(study.findViewById(R.id.tvWord), "abandon");
+        WordStudyActivity study = Host.next(WordStudyActivity.class);
+        Host.showsSoon(study.findViewById(R.id.tvWord), "abandon");
         assertEquals("1", record("users", "18001").get("wordbookid").getAsString());
         assertEquals("15", record("users", "18001").get("word_daily_new").getAsString());
 
         Host.tap(tab.getView().findViewById(R.id.tv_plan));
-        WordPlanActivity plan = Words.next(WordPlanActivity.class);
-        Words.shows(plan.findViewById(R.id.tv_book_name), "四级核心词汇");
-        Words.shows(plan.findViewById(R.id.tv_word_num), "15");
+        WordPlanActivity plan = Host.next(WordPlanActivity.class);
+        Host.showsSoon(plan.findViewById(R.id.tv_book_name), "四级核心词汇");
+        Host.showsSoon(plan.findViewById(R.id.tv_word_num), "15");
         Host.snap(plan, "words-w1-plan");
         Host.tap(plan.findViewById(R.id.rl_today_new));
         Dialog dialog = Host.shownDialog();
         Host.tap(dialog.findViewById(R.id.iv_add_word));
         Host.tap(dialog.findViewById(R.id.tv_confirm));
-        Words.shows(plan.findViewById(R.id.tv_word_num), "20");
+        Host.showsSoon(plan.findViewById(R.id.tv_word_num), "20");
         assertEquals("20", record("users", "18001").get("word_daily_new").getAsString());
     }
 
     /** The daily amount stays between 10 and 50, as the screen tells. */
     @Test
     public void dailyAmountStaysInItsBounds() throws Exception {
-        Words.signIn("18001");
+        Host.returningUser("18001");
         Intent intent = new Intent(Host.app(), WordChooseNumberActivity.class).putExtra("book_id", "1").putExtra("book_name", "四级核心词汇");
         WordChooseNumberActivity number = Robolectric.buildActivity(WordChooseNumberActivity.class, intent).setup().get();
         Host.tap(number.findViewById(R.id.iv_sut_word));

@@ -38,63 +38,63 @@ public class WordStudyTest extends WordsTest {
 
     @Test
     public void learnTodaysWordsThenReportAndPoster() throws Exception {
-        Words.signIn("18002");
+        Host.returningUser("18002");
         WordHomeFragment tab = Words.wordsTab();
-        Words.shows(tab.getView(), "四级核心词汇");
-        Words.shows(tab.getView(), "0 / 5");
+        Host.showsSoon(tab.getView(), "四级核心词汇");
+        Host.showsSoon(tab.getView(), "0 / 5");
         Host.snap(tab.getActivity(), "words-w2-tab");
         Host.tap(tab.getView().findViewById(R.id.tv_start_word));
 
-        WordStudyActivity study = Words.next(WordStudyActivity.class);
-        Words.shows(study.findViewById(R.id.tvWord), "abandon");
+        WordStudyActivity study = Host.next(WordStudyActivity.class);
+        Host.showsSoon(study.findViewById(R.id.tvWord), "abandon");
         Host.snap(study, "words-w2-card");
         // the answer seen first: the word is still answered, and recorded
         Host.tap(study.findViewById(R.id.tvAnswer));
         assertEquals(View.VISIBLE, study.findViewById(R.id.tvExplain).getVisibility());
         Host.tap(study.findViewById(R.id.tvKnow));
         Host.tap(study.findViewById(R.id.tvOver));
-        Words.shows(study.findViewById(R.id.tvWord), "ability");
+        Host.showsSoon(study.findViewById(R.id.tvWord), "ability");
         Host.tap(study.findViewById(R.id.tvNoKnow));
         Host.snap(study, "words-w2-answer");
         // back to the first word: shown answered, not recorded again
         Host.tap(study.findViewById(R.id.tvReturn));
-        Words.shows(study.findViewById(R.id.tvWord), "abandon");
+        Host.showsSoon(study.findViewById(R.id.tvWord), "abandon");
         assertEquals(View.GONE, study.findViewById(R.id.ll_bottom).getVisibility());
         Host.tap(study.findViewById(R.id.tvOver));
         Host.tap(study.findViewById(R.id.tvOver));
-        Words.shows(study.findViewById(R.id.tvWord), "absence");
+        Host.showsSoon(study.findViewById(R.id.tvWord), "absence");
         Host.tap(study.findViewById(R.id.tvKnow));
         Host.waitUntil("three words stored", () -> studied("18002").size() == 3);
         assertEquals(List.of("18101:1", "18102:0", "18103:1"), studied("18002"));
         Host.tap(study.findViewById(R.id.tvOver));
 
-        WordStudyOverActivity over = Words.next(WordStudyOverActivity.class);
-        Words.shows(over.findViewById(R.id.tv_all_num), "3词");
-        Words.shows(over.findViewById(R.id.tv_know_num), "2词");
-        Words.shows(over.findViewById(R.id.recyclerview), "ability");
+        WordStudyOverActivity over = Host.next(WordStudyOverActivity.class);
+        Host.showsSoon(over.findViewById(R.id.tv_all_num), "3词");
+        Host.showsSoon(over.findViewById(R.id.tv_know_num), "2词");
+        Host.showsSoon(over.findViewById(R.id.recyclerview), "ability");
         Host.snap(over, "words-w2-over");
         Host.tap(over.findViewById(R.id.llNoKnow));
         Host.waitUntil("only the unknown word", () -> !Host.shows(over.findViewById(R.id.recyclerview), "abandon")
                 && Host.shows(over.findViewById(R.id.recyclerview), "ability"));
         Host.tap(over.findViewById(R.id.tvOver));
 
-        WordStudyOverTaskActivity report = Words.next(WordStudyOverTaskActivity.class);
-        Words.shows(report.findViewById(R.id.tv_new_word), "3");
+        WordStudyOverTaskActivity report = Host.next(WordStudyOverTaskActivity.class);
+        Host.showsSoon(report.findViewById(R.id.tv_new_word), "3");
         Host.snap(report, "words-w2-report");
         Host.tap(report.findViewById(R.id.tvPunch));
-        WordHaibaoActivity poster = Words.next(WordHaibaoActivity.class);
+        WordHaibaoActivity poster = Host.next(WordHaibaoActivity.class);
         assertTrue(Host.shows(poster.getWindow().getDecorView(), "王雨桐"));
         Host.snap(poster, "words-w2-poster");
 
         WordHomeFragment again = Words.wordsTab();
-        Words.shows(again.getView(), "3 / 5");
-        Words.shows(again.getView(), "回顾");
+        Host.showsSoon(again.getView(), "3 / 5");
+        Host.showsSoon(again.getView(), "回顾");
     }
 
     /** No word left to learn: the study screen says so and closes. */
     @Test
     public void nothingLeftToLearnClosesTheCards() {
-        Words.signIn("18003");
+        Host.returningUser("18003");
         Intent intent = new Intent(Host.app(), WordStudyActivity.class).putExtra("WORD_BOOK_ID", "18099");
         WordStudyActivity study = Robolectric.buildActivity(WordStudyActivity.class, intent).setup().get();
         Host.waitUntil("the screen closing", study::isFinishing);
