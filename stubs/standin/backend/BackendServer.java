@@ -93,6 +93,7 @@ public final class BackendServer {
         BackendServer server = new BackendServer(seed);
         server.http = HttpServer.create(new InetSocketAddress(address, port), 0);
         server.http.createContext("/", server::handle);
+        server.http.createContext(IdCardOcr.PATH, new IdCardOcr());
         server.executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "standin-backend");
             t.setDaemon(true);

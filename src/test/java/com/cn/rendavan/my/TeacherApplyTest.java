@@ -12,11 +12,13 @@ import android.net.Uri;
 import com.alibaba.security.realidentity.RPVerify;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.fm.FmFullMessActivity;
+import com.cn.rendavan.activitys.fm.FmTakePhotoActivity;
 import com.cn.rendavan.activitys.fm.FmTakePhotoForHuZhaoActivity;
 import com.cn.rendavan.activitys.fm.FmTeacherJoinActivity;
 import com.cn.rendavan.activitys.teacher.FmTeacherJoinPersonActivity;
 import com.cn.rendavan.start.Host;
 import com.google.gson.JsonElement;
+import com.wildma.idcardcamera.camera.CameraActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,17 +39,21 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class TeacherApplyTest extends StandInClass {
 
-    private static FmTakePhotoForHuZhaoActivity passportScreen() throws Exception {
+    /** My tab → 成为老师 (status 2, not applied: the join screen) → 个人 → the document chosen (身份证 geren, 护照 jigou). */
+    private static <T extends Activity> T documentScreen(int document, Class<T> screen) throws Exception {
         server.fundUserForTest("1", "teacher_status", "2");
         Host.returningUser();
         com.cn.rendavan.activitys.Ui.MainActivity[] main = new com.cn.rendavan.activitys.Ui.MainActivity[1];
         Host.tap(MyTabTest.openMyTab(main).findViewById(R.id.rlCzzx));
-        // status 2 (not applied) opens the join screen; 个人 then 护照 (idtype 2)
         FmTeacherJoinActivity join = started(FmTeacherJoinActivity.class);
         Host.tap(join.findViewById(R.id.geren));
         FmTeacherJoinPersonActivity person = Host.follow(FmTeacherJoinPersonActivity.class);
-        Host.tap(person.findViewById(R.id.jigou));
-        FmTakePhotoForHuZhaoActivity passport = started(FmTakePhotoForHuZhaoActivity.class);
+        Host.tap(person.findViewById(document));
+        return started(screen);
+    }
+
+    private static FmTakePhotoForHuZhaoActivity passportScreen() throws Exception {
+        FmTakePhotoForHuZhaoActivity passport = documentScreen(R.id.jigou, FmTakePhotoForHuZhaoActivity.class);
 
         Host.tap(passport.findViewById(R.id.next));
         assertEquals("请先上传证件", ShadowToast.getTextOfLatestToast());
@@ -109,6 +115,78 @@ public class TeacherApplyTest extends StandInClass {
         Host.tap(passport.findViewById(R.id.next));
         Host.waitUntil("the refusal", () -> "未认证".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(Host.startedScreen(FmFullMessActivity.class));
+        assertEquals("2", teacherStatus());
+    }
+
+    /**
+     * A photo of a card side taken through the ID-card camera (its stand-in hands back the device's newest picture):
+     * a PNG whose iTXt chunks carry the card's text (keyword, text, ...), which the OCR stand-in reads.
+     */
+    private static void photograph(FmTakePhotoActivity screen, int side, String... text) throws Exception {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap photo = Bitmap.createBitmap(32, 20, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(android.graphics.Color.rgb(90, 140, 200));
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        byte[] plain = png.toByteArray();
+        File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (java.io.DataOutputStream out = new java.io.DataOutputStream(new FileOutputStream(new File(dir, "card.png")))) {
+            out.write(plain, 0, 33);    // signature and IHDR
+            for (int i = 0; i < text.length; i += 2) {
+                byte[] chunk = (text[i] + "\0\0\0\0\0" + text[i + 1]).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+                crc.update("iTXt".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+                crc.update(chunk);
+                out.writeInt(chunk.length);
+                out.writeBytes("iTXt");
+                out.write(chunk);
+                out.writeInt((int) crc.getValue());
+            }
+            out.write(plain, 33, plain.length - 33);
+        }
+        Host.runFor(java.time.Duration.ofMillis(100));
+        Host.tap(screen.findViewById(side));
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        CameraActivity shot = org.robolectric.Robolectric.buildActivity(CameraActivity.class, camera).create().get();
+        shadowOf(screen).receiveResult(camera, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
+    }
+
+    private static long idCardUploads() {
+        return server.calls().stream().filter(c -> c.startsWith("/fm/api/Action/uploadidface ")).count();
+    }
+
+    @Test
+    public void idCardReadByOcrAndIdentityCheckPassedStoresThePendingApplication() throws Exception {
+        FmTakePhotoActivity card = documentScreen(R.id.geren, FmTakePhotoActivity.class);
+        photograph(card, R.id.zhengmiancard, "name", "林晓", "num", "110101199001011234", "address", "北京市东城区");
+        Host.showsSoon(card.findViewById(android.R.id.content), "110101199001011234");
+        Host.waitUntil("the front uploaded", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        photograph(card, R.id.fanmiancard, "issue", "北京市公安局东城分局", "start_date", "20200101", "end_date", "20300101");
+        Host.waitUntil("the back uploaded", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("林晓", ((android.widget.TextView) card.findViewById(R.id.tv_name)).getText().toString());
+        Host.snap(card, "my-teacher-idcard");
+        RPVerify.passNextForTest();
+        Host.runFor(java.time.Duration.ofMillis(100));
+        Host.tap(card.findViewById(R.id.next));
+        Host.waitUntil("the full-information screen", () -> Host.startedScreen(FmFullMessActivity.class) != null);
+        assertEquals("8", teacherStatus());
+        com.google.gson.JsonObject stored = server.records("verifications").get(0).getAsJsonObject();
+        assertEquals("110101199001011234", stored.get("idnum").getAsString());
+        assertEquals("北京市公安局东城分局", stored.get("issue").getAsString());
+    }
+
+    @Test
+    public void unreadableIdCardIsRefused() throws Exception {
+        FmTakePhotoActivity card = documentScreen(R.id.geren, FmTakePhotoActivity.class);
+        long uploads = idCardUploads();
+        photograph(card, R.id.zhengmiancard);
+        Host.waitUntil("the refusal", () -> "数据异常".equals(ShadowToast.getTextOfLatestToast()));
+        Host.runFor(java.time.Duration.ofMillis(100));
+        Host.tap(card.findViewById(R.id.next));
+        assertEquals("请先上传证件", ShadowToast.getTextOfLatestToast());
+        assertEquals(uploads, idCardUploads());
+        Host.snap(card, "my-teacher-idcard-refused");
         assertEquals("2", teacherStatus());
     }
 }

@@ -30,6 +30,7 @@ import com.cn.rendavan.dialog.LoadDialog;
 import com.cn.rendavan.fmutils.Constants;
 import com.cn.rendavan.handlers.MessageHandler;
 import com.cn.rendavan.handlers.PassagewayHandler;
+import com.cn.rendavan.handlers.SystemHandle;
 import com.cn.rendavan.http.HttpUtilsBox;
 import com.cn.rendavan.http.UrlHandle;
 import com.cn.rendavan.httpnet.IResponseListener;
@@ -368,7 +369,7 @@ public class FmTakePhotoActivity extends BaseActivity{
         mOkHttpClient = new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).writeTimeout(20, TimeUnit.SECONDS).readTimeout(20, TimeUnit.SECONDS).cache(new Cache(cacheDir.getAbsoluteFile(), 10 * 1024 * 1024)).build();//设置超时
 
 
-        String urlStr = "https://dm-51.data.aliyun.com/rest/160601/ocr/ocr_idcard.json";//请求地址
+        String urlStr = SystemHandle.getServer("https://dm-51.data.aliyun.com") + "/rest/160601/ocr/ocr_idcard.json";//请求地址
         String appcode = "YOUR_APPCODE";//阿里云AppCode
         JSONObject configObj = new JSONObject();
         configObj.put("side", "back");
@@ -475,7 +476,7 @@ public class FmTakePhotoActivity extends BaseActivity{
         mOkHttpClient = new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).writeTimeout(20, TimeUnit.SECONDS).readTimeout(20, TimeUnit.SECONDS).cache(new Cache(cacheDir.getAbsoluteFile(), 10 * 1024 * 1024)).build();//设置超时
 
 
-        String urlStr = "https://dm-51.data.aliyun.com/rest/160601/ocr/ocr_idcard.json";//请求地址
+        String urlStr = SystemHandle.getServer("https://dm-51.data.aliyun.com") + "/rest/160601/ocr/ocr_idcard.json";//请求地址
         String appcode = "YOUR_APPCODE";//阿里云AppCode
         JSONObject configObj = new JSONObject();
         configObj.put("side", "face");
