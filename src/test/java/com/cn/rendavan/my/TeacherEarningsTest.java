@@ -14,6 +14,7 @@ import com.cn.rendavan.activitys.refound.StudentRefoundApplyActivity;
 import com.cn.rendavan.activitys.refound.TeacherRefoundDetialActivity;
 import com.cn.rendavan.activitys.teacher.WritingCenterActivity;
 import com.cn.rendavan.activitys.teacher.earnings.ChooseTimeActivity;
+import com.cn.rendavan.activitys.teacher.earnings.EarningsFragament;
 import com.cn.rendavan.activitys.teacher.earnings.OrderDetialActivity;
 import com.cn.rendavan.activitys.teacher.earnings.RefundFragment;
 import com.cn.rendavan.activitys.teacher.earnings.ShouYiDetailActivity;
@@ -46,6 +47,15 @@ public class TeacherEarningsTest extends StandInClass {
         return a.findViewById(android.R.id.content);
     }
 
+    /** A date set in the time screen's date picker (opened by the field's tap) and confirmed. */
+    private static void picked(ChooseTimeActivity period, int field, int year, int month, int day) {
+        Host.tap(period.findViewById(field));
+        android.app.DatePickerDialog picker = Host.shownDialog(android.app.DatePickerDialog.class);
+        picker.updateDate(year, month, day);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle();
+    }
+
     @Test
     public void earningsOrdersWithdrawalAndRefunds() throws Exception {
         server.markOrderPaidForTest("14006");
@@ -57,22 +67,26 @@ public class TeacherEarningsTest extends StandInClass {
         Host.showsSoon(content(centre), "68.60");       // 41.30 + 27.30, the teacher's share of both albums
         Host.snap(centre, "my-teacher-earnings");
 
-        ShouYiDetailActivity day = Robolectric.buildActivity(ShouYiDetailActivity.class,
-                new Intent(Host.app(), ShouYiDetailActivity.class).putExtra("sdate", "2026-01-09")).setup().get();
-        Host.showsSoon(content(day), "每日英语听力");
-        assertTrue(Host.shows(content(day), "收益：¥41.30"));
+        // the earnings page's 查看明细: today's orders (none), then a period chosen on the time screen
+        Host.tap(Host.fragment(centre, EarningsFragament.class).getView().findViewById(R.id.tv_look_detial));
+        ShouYiDetailActivity day = Host.follow(ShouYiDetailActivity.class);
+        Host.showsSoon(content(day), "订单量：0");
+        Host.tap(day.findViewById(R.id.ll_time));
+        Intent chooseTime = org.robolectric.Shadows.shadowOf(day).getNextStartedActivityForResult().intent;
+        ChooseTimeActivity period = Robolectric.buildActivity(ChooseTimeActivity.class, chooseTime).setup().get();
+        picked(period, R.id.tv_start_time, 2026, 0, 1);
+        picked(period, R.id.tv_end_time, 2026, 0, 31);
+        Host.snap(period, "my-teacher-choose-time");
+        Host.tap(period.findViewById(R.id.tv_time_sure));
+        org.robolectric.Shadows.shadowOf(day).receiveResult(chooseTime, org.robolectric.Shadows.shadowOf(period).getResultCode(),
+                org.robolectric.Shadows.shadowOf(period).getResultIntent());
+        Host.showsSoon(content(day), "收益：¥68.60");
+        assertTrue(Host.shows(content(day), "订单量：2"));
         RecyclerView orders = day.findViewById(R.id.recyclerview);
         Host.tap(Host.row(orders, "每日英语听力"));
         OrderDetialActivity order = Host.follow(OrderDetialActivity.class);
         Host.showsSoon(content(order), "收益分成70%");
         Host.snap(order, "my-teacher-order");
-        Host.tap(day.findViewById(R.id.ll_time));
-        Intent chooseTime = org.robolectric.Shadows.shadowOf(day).getNextStartedActivityForResult().intent;
-        assertEquals(ChooseTimeActivity.class.getName(), chooseTime.getComponent().getClassName());
-        org.robolectric.Shadows.shadowOf(day).receiveResult(chooseTime, 100,
-                new Intent().putExtra("startTime", "2026-01-01").putExtra("endTime", "2026-01-31"));
-        Host.showsSoon(content(day), "收益：¥68.60");
-        assertTrue(Host.shows(content(day), "订单量：2"));
 
         Host.tap(centre.findViewById(R.id.tv_teach_withdraw));
         View withdraw = Host.fragment(centre, WithdrawFragment.class).getView();
