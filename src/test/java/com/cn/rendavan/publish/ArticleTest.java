@@ -2,8 +2,10 @@ package com.cn.rendavan.publish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -13,26 +15,35 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.fm.FmChekingActivity;
+import com.cn.rendavan.activitys.fm.FmFaildActivity;
+import com.cn.rendavan.activitys.fm.FmTeacherJoinActivity;
+import com.cn.rendavan.activitys.my.HomePagePersonalActivity;
 import com.cn.rendavan.activitys.shequ.DriveIntoActivity;
 import com.cn.rendavan.activitys.shequ.ShequChooseWenzhangActivity;
 import com.cn.rendavan.activitys.shequ.ShequDraftsActivity;
 import com.cn.rendavan.activitys.shequ.ShequIssueArticleActivity;
+import com.cn.rendavan.activitys.shequ.ShequZhuanlanDetialActivity;
 import com.cn.rendavan.dialog.DialogDrafts;
+import com.cn.rendavan.dialog.DialogSave;
+import com.cn.rendavan.fragments.shequ.ShequDynamicFragment;
+import com.cn.rendavan.fragments.shequ.ShequDynamicMyArticleFragment;
+import com.cn.rendavan.fragments.shequ.ShequDynamicMyDraftFragment;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.start.StandInPerClass;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J13 an article behind the author gate (getTeacherStatus), J15 the column author's 入驻 screen routed by the
- * stored status, J14 the article drafts (ShequDraftsActivity, DialogDrafts), all from the hub's publishing menu.
+ * J13 an article behind the author gate (getTeacherStatus), shown in its column and on my page; J15 the column
+ * author's 入驻 screen, whose button's ask stores the application pending; J14 an article draft saved on leaving the
+ * editor, listed (ShequDraftsActivity, my page's drafts tab), reopened and deleted (DialogDrafts).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +80,27 @@ public class ArticleTest extends StandInPerClass {
         assertEquals("2", article.get("listtype").getAsString());
         assertEquals("23041", article.get("columninfoid").getAsString());
         assertEquals("我的四级听力提分法", article.get("name").getAsString());
+
+        ShequZhuanlanDetialActivity column = Robolectric.buildActivity(ShequZhuanlanDetialActivity.class,
+                new Intent(Host.app(), ShequZhuanlanDetialActivity.class).putExtra("id", "23041")).setup().get();
+        Host.showsSoon(column.findViewById(R.id.viewpagerdata), "我的四级听力提分法");
+        HomePagePersonalActivity mine = Publish.myPage();
+        Host.tap(Publish.page(mine, ShequDynamicFragment.class).getView().findViewById(R.id.llHuati));
+        Host.row(Publish.list(Publish.page(mine, ShequDynamicMyArticleFragment.class)), "我的四级听力提分法");
+    }
+
+    @Test
+    public void gateRoutesOtherStatusesAwayFromTheEditor() {
+        Object[][] routes = {{"2", FmTeacherJoinActivity.class}, {"7", FmFaildActivity.class}, {"8", FmChekingActivity.class}};
+        server.fundUserForTest("1", "teacher_status", "2");
+        Host.returningUser();
+        View hub = Publish.openHub(new MainActivity[1]);
+        for (Object[] route : routes) {
+            server.fundUserForTest("1", "teacher_status", (String) route[0]);
+            Host.tap(Publish.openMenu(hub).findViewById(R.id.llEssay));
+            Host.waitUntil("status " + route[0] + " opening " + route[1], () -> Host.startedScreen((Class<? extends android.app.Activity>) route[1]) != null);
+            assertNull(Host.startedScreen(ShequIssueArticleActivity.class));
+        }
     }
 
     @Test
@@ -76,27 +108,48 @@ public class ArticleTest extends StandInPerClass {
         menu(R.id.llEssay, "3");
         DriveIntoActivity driveInto = Host.next(DriveIntoActivity.class);
         Host.snap(driveInto, "publish-drive-into");
-        // the application is pending review (as the teacher application stores it): 入驻 shows the review screen
-        server.fundUserForTest("1", "teacher_status", "8");
         Host.tap(driveInto.findViewById(R.id.tvDriveInto));
-        assertNotNull(Host.next(FmChekingActivity.class));
+        Host.snap(Host.next(FmChekingActivity.class), "publish-checking");
+        assertEquals("8", Publish.record(server.records("users"), "1").get("teacher_status").getAsString());
     }
 
     @Test
-    public void draftsReopenAndDelete() throws Exception {
-        menu(R.id.tvDrafts, "1");
+    public void draftSavedOnLeavingTheEditorIsListedReopenedAndDeleted() throws Exception {
+        int draftsBefore = server.records("articledrafts").size();
+        menu(R.id.llEssay, "1");
+        ShequIssueArticleActivity editor = Host.next(ShequIssueArticleActivity.class);
+        ((EditText) editor.findViewById(R.id.etTilte)).setText("口语练习的五个习惯");
+        ((EditText) editor.findViewById(R.id.richEditText)).setText("每天跟读十分钟。");
+        Host.tap(editor.findViewById(R.id.title_backIcon));
+        Host.tap(Host.shownDialog(DialogSave.class).findViewById(R.id.tv_shore));
+        Host.waitUntil("the draft stored", () -> server.records("articledrafts").size() == draftsBefore + 1);
+        assertTrue(editor.isFinishing());
+
+        Host.tap(Publish.openMenu(Publish.openHub(new MainActivity[1])).findViewById(R.id.tvDrafts));
         ShequDraftsActivity drafts = Host.next(ShequDraftsActivity.class);
         RecyclerView list = drafts.findViewById(R.id.recyclerview);
+        Host.row(list, "背单词的三个误区");
         Host.snap(drafts, "publish-drafts");
-        Host.tap(Host.row(list, "背单词的三个误区").findViewById(R.id.ivDelete));
+        Host.tap(Host.row(list, "口语练习的五个习惯"));
+        ShequIssueArticleActivity reopened = Host.next(ShequIssueArticleActivity.class);
+        assertEquals("口语练习的五个习惯", ((EditText) reopened.findViewById(R.id.etTilte)).getText().toString());
+        Host.showsSoon(reopened.findViewById(R.id.richEditText), "每天跟读十分钟。");
+        ((EditText) reopened.findViewById(R.id.richEditText)).append("再录音听一遍。");
+        Host.tap(reopened.findViewById(R.id.tvSave));
+        Host.waitUntil("the draft saved again", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(draftsBefore + 1, server.records("articledrafts").size());
+
+        HomePagePersonalActivity mine = Publish.myPage();
+        Host.tap(Publish.page(mine, ShequDynamicFragment.class).getView().findViewById(R.id.llCaiji));
+        RecyclerView tab = Publish.list(Publish.page(mine, ShequDynamicMyDraftFragment.class));
+        View saved = Host.row(tab, "口语练习的五个习惯");
+        Host.idleFor(java.time.Duration.ofMillis(600));   // the pager's scroll to the tab
+        Host.snap(mine, "publish-profile-drafts");
+        Host.tap(saved.findViewById(R.id.ivDelete));
         Host.tap(Host.shownDialog(DialogDrafts.class).findViewById(R.id.tv_shore));
-        Host.waitUntil("the draft deleted", () -> !Host.shows(list, "背单词的三个误区"));
-        for (JsonElement d : server.records("articledrafts")) {
-            assertFalse("23051".equals(d.getAsJsonObject().get("id").getAsString()));
-        }
-        Host.tap(Host.row(list, "听力满分的练习计划"));
-        ShequIssueArticleActivity editor = Host.next(ShequIssueArticleActivity.class);
-        assertEquals("听力满分的练习计划", ((EditText) editor.findViewById(R.id.etTilte)).getText().toString());
+        Host.waitUntil("the draft deleted", () -> !Host.shows(tab, "口语练习的五个习惯"));
+        assertEquals(draftsBefore, server.records("articledrafts").size());
+        assertFalse(server.records("articledrafts").toString().contains("口语练习的五个习惯"));
     }
 
     private static View textView(View root, String text) {

@@ -6,12 +6,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.MainActivity;
+import com.cn.rendavan.activitys.my.HomePagePersonalActivity;
 import com.cn.rendavan.dialog.DialogIssue;
 import com.cn.rendavan.fragments.fm.FmAiHomeNewFragment;
 import com.cn.rendavan.fragments.shequ.ShequHomeFragment;
+import com.cn.rendavan.my.MyTabTest;
 import com.cn.rendavan.start.Host;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -54,5 +64,43 @@ final class Publish {
     static <T extends Activity> T startedForResult(Class<T> cls, Intent[] intent) {
         Host.waitUntil(cls.getSimpleName(), () -> (intent[0] = Host.startedScreen(cls)) != null);
         return Robolectric.buildActivity(cls, intent[0]).setup().get();
+    }
+
+    /** My page (HomePagePersonalActivity) from the My tab's community row. */
+    static HomePagePersonalActivity myPage() {
+        return MyTabTest.openFromMyTab(R.id.rlDynamic, HomePagePersonalActivity.class);
+    }
+
+    /** The page's fragment of that class, also a tab inside a tab, once laid out. */
+    static <F extends Fragment> F page(FragmentActivity screen, Class<F> cls) {
+        Object[] found = new Object[1];
+        Host.waitUntil(cls.getSimpleName(), () -> (found[0] = find(screen.getSupportFragmentManager(), cls)) != null && ((F) found[0]).getView() != null);
+        return cls.cast(found[0]);
+    }
+
+    private static Fragment find(FragmentManager manager, Class<?> cls) {
+        for (Fragment f : manager.getFragments()) {
+            Fragment inner = cls.isInstance(f) ? f : find(f.getChildFragmentManager(), cls);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** A page's list, once the page has made it. */
+    static RecyclerView list(Fragment page) {
+        Host.waitUntil("the list", () -> page.getView().findViewById(R.id.recyclerview) != null);
+        return page.getView().findViewById(R.id.recyclerview);
+    }
+
+    /** The stored record with that id. */
+    static JsonObject record(Iterable<JsonElement> records, String id) {
+        for (JsonElement r : records) {
+            if (id.equals(r.getAsJsonObject().get("id").getAsString())) {
+                return r.getAsJsonObject();
+            }
+        }
+        return null;
     }
 }

@@ -10,11 +10,12 @@ import android.view.View;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.MainActivity;
+import com.cn.rendavan.activitys.my.HomePagePersonalActivity;
 import com.cn.rendavan.activitys.shequ.ShequBiaoqianActivity;
+import com.cn.rendavan.activitys.shequ.ShequBiaoqianLanguageActivity;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.start.StandInPerClass;
 import com.cn.rendavan.util.SpUtil;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: a member with no level and no interest tags is sent to the tags screen after signing in; it can't be left by back; the choice is stored. */
+/** J18: a member with no level and no interest tags is sent to the tags screen after signing in; it can't be left by back; the choice is stored. From my page the same screen (type 0) also sets the language and sex. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
@@ -49,19 +50,45 @@ public class TagsTest extends StandInPerClass {
         Host.tap(tags.findViewById(R.id.tvIssue));
         assertEquals("请选择等级", ShadowToast.getTextOfLatestToast());
 
-        Host.tap(textIn(tags.findViewById(R.id.tagFlowLayoutLv), "大学"));
-        Host.tap(textIn(tags.findViewById(R.id.tagFlowLayout), "阅读"));
-        Host.snap(tags, "publish-tags");
-        Host.tap(tags.findViewById(R.id.tvIssue));
-        Host.waitUntil("the tags stored", tags::isFinishing);
-        JsonObject user = null;
-        for (JsonElement u : server.records("users")) {
-            if ("2".equals(u.getAsJsonObject().get("id").getAsString())) {
-                user = u.getAsJsonObject();
-            }
-        }
+        JsonObject user = store(tags, "大学", "阅读", "publish-tags", "2");
         assertEquals("大学", user.get("languagelevel").getAsString());
         assertTrue(user.get("interesttag").toString().contains("阅读"));
+    }
+
+    @Test
+    public void myPageOpensTheTagsWhereTheLanguageLevelAndSexChange() throws Exception {
+        Host.holdClock();
+        Host.returningUser();
+        HomePagePersonalActivity mine = Publish.myPage();
+        Host.showsSoon(mine.findViewById(R.id.tvBiaoqian), "大学");
+        Host.tap(mine.findViewById(R.id.llBiaoqian));
+        ShequBiaoqianActivity tags = Host.next(ShequBiaoqianActivity.class);
+        assertEquals("0", tags.getIntent().getStringExtra("type"));
+        Host.showsSoon(tags.findViewById(R.id.tagFlowLayoutSex), "男");
+        assertEquals(View.VISIBLE, tags.findViewById(R.id.title_backIcon).getVisibility());
+
+        Host.tap(tags.findViewById(R.id.llLanguage));
+        Intent[] started = new Intent[1];
+        ShequBiaoqianLanguageActivity languages = Publish.startedForResult(ShequBiaoqianLanguageActivity.class, started);
+        Host.snap(languages, "publish-tags-language");
+        Host.tap(Host.row(languages.findViewById(R.id.recyclerView), "日语"));
+        Publish.returnResult(languages, tags, started[0]);
+        Host.tap(textIn(tags.findViewById(R.id.tagFlowLayoutSex), "男"));
+        JsonObject user = store(tags, "N2", "动漫", "publish-tags-mine", "1");
+        assertEquals("2", user.get("subjectid").getAsString());
+        assertEquals("N2", user.get("languagelevel").getAsString());
+        assertEquals("1", user.get("sex").getAsString());
+        assertTrue(user.get("interesttag").toString().contains("动漫"));
+    }
+
+    /** Chooses the level and an interest, stores them (完成) and gives the user's record as stored. */
+    private static JsonObject store(ShequBiaoqianActivity tags, String level, String interest, String snap, String userId) throws Exception {
+        Host.tap(textIn(tags.findViewById(R.id.tagFlowLayoutLv), level));
+        Host.tap(textIn(tags.findViewById(R.id.tagFlowLayout), interest));
+        Host.snap(tags, snap);
+        Host.tap(tags.findViewById(R.id.tvIssue));
+        Host.waitUntil("the tags stored", tags::isFinishing);
+        return Publish.record(server.records("users"), userId);
     }
 
     private static View textIn(View root, String text) {
