@@ -103,14 +103,17 @@ public class ArticleTest extends StandInPerClass {
         }
     }
 
+    /** J15: the 入驻 screen's button asks the status again and routes by it: 3 opens the 入驻 screen again, 2 the teacher application (FmTeacherJoinActivity), which stores it pending (my.TeacherApplyTest). */
     @Test
     public void columnApplicationRoutesByTheStoredStatus() throws Exception {
         menu(R.id.llEssay, "3");
         DriveIntoActivity driveInto = Host.next(DriveIntoActivity.class);
         Host.snap(driveInto, "publish-drive-into");
         Host.tap(driveInto.findViewById(R.id.tvDriveInto));
-        Host.snap(Host.next(FmChekingActivity.class), "publish-checking");
-        assertEquals("8", Publish.record(server.records("users"), "1").get("teacher_status").getAsString());
+        Host.next(DriveIntoActivity.class);
+        server.fundUserForTest("1", "teacher_status", "2");
+        Host.tap(driveInto.findViewById(R.id.tvDriveInto));
+        Host.next(FmTeacherJoinActivity.class);
     }
 
     @Test
