@@ -13,6 +13,7 @@ import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.home.adapter.HomeRecycleviewNewAdapter;
 import com.cn.rendavan.start.Host;
+import com.cn.rendavan.util.SpUtil;
 
 import java.time.Duration;
 
@@ -37,6 +38,7 @@ public final class HomeFeed {
     public static HomeFeed open() {
         Host.holdClock();
         Host.returningUser();
+        SpUtil.setHome(""); // a copy of the tabs kept by an earlier open would show first, and the served tabs then rebuild the pager on its first tab
         Intent intent = new Intent(Host.app(), MainActivity.class);
         intent.putExtra("tabPostion", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
