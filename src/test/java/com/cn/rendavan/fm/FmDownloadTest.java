@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.download.DownloadBatchDeleteActivity;
 import com.cn.rendavan.activitys.download.DownloadDetialActivity;
 import com.cn.rendavan.activitys.download.DownloadOverActivity;
 import com.cn.rendavan.activitys.download.DownloadingActivity;
@@ -24,6 +25,7 @@ import com.cn.rendavan.activitys.download.DownlodTypeListActivity;
 import com.cn.rendavan.activitys.fm.FmMainActivity;
 import com.cn.rendavan.activitys.fm.FmZhuanJiActivity;
 import com.cn.rendavan.dao.DataBaseUtil;
+import com.cn.rendavan.dialog.DialogDetialFm;
 import com.cn.rendavan.dialog.FmDeleteLikeDialog;
 import com.cn.rendavan.fmdownlodfile.util.FileUtils;
 import com.cn.rendavan.fragments.fm.FmAudioDownloadFragment;
@@ -39,6 +41,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J8: a track's download asked from the catalogue (served by the stand-in, fetched by Aria, stored
@@ -67,13 +70,7 @@ public class FmDownloadTest extends FmTestBase {
     @Test
     public void cachedAlbumListsTheTrackAndDeletesIt() throws Exception {
         downloaded();
-        DownlodTypeListActivity cache = Robolectric.buildActivity(DownlodTypeListActivity.class).setup().get();
-        ((ViewPager) cache.findViewById(R.id.viewpager)).setCurrentItem(1);
-        FmAudioDownloadFragment audio = Fm.nested(cache.getSupportFragmentManager(), FmAudioDownloadFragment.class);
-        Host.waitUntil("the album", () -> audio.getView() != null && Host.shows(audio.getView(), "已下载1节"));
-        Host.tap(Host.row(audio.getView().findViewById(R.id.recyclerview), "已下载1节"));
-
-        DownloadDetialActivity album = Host.follow(DownloadDetialActivity.class);
+        DownloadDetialActivity album = cachedAlbum();
         RecyclerView tracks = album.findViewById(R.id.recyclerview);
         Host.tap(Host.row(tracks, "第1期 清晨的咖啡馆"));
         assertEquals("fk16101", Host.startedScreen(FmMainActivity.class).getStringExtra("key"));
@@ -82,6 +79,30 @@ public class FmDownloadTest extends FmTestBase {
         Host.tap(Host.shownDialog(FmDeleteLikeDialog.class).findViewById(R.id.messageDialog_commit));
         assertNull(DataBaseUtil.loadDownloadData(16101));
         Host.waitUntil("the row gone", () -> !Host.shows(tracks, "第1期 清晨的咖啡馆"));
+    }
+
+    /** The album's batch delete (its page's 详情, DownloadBatchDeleteActivity): deleting with none checked is refused; the checked track, confirmed, is deleted. */
+    @Test
+    public void batchDeleteRemovesTheCheckedTrack() throws Exception {
+        downloaded();
+        Host.tap(cachedAlbum().findViewById(R.id.tv_detial));
+        DownloadBatchDeleteActivity batch = Host.follow(DownloadBatchDeleteActivity.class);
+        Host.tap(batch.findViewById(R.id.tv_delete));
+        assertEquals("请选择要删除的音频", ShadowToast.getTextOfLatestToast());
+        Host.tap(Host.row(batch.findViewById(R.id.recyclerview), "第1期 清晨的咖啡馆"));
+        Host.tap(batch.findViewById(R.id.tv_delete));
+        Host.tap(Host.shownDialog(DialogDetialFm.class).findViewById(R.id.tv_shore));
+        assertNull(DataBaseUtil.loadDownloadData(16101));
+    }
+
+    /** My cache (DownlodTypeListActivity, as My's 我的缓存 opens it), its FM audio page: the album's page (DownloadDetialActivity). */
+    private static DownloadDetialActivity cachedAlbum() {
+        DownlodTypeListActivity cache = Robolectric.buildActivity(DownlodTypeListActivity.class).setup().get();
+        ((ViewPager) cache.findViewById(R.id.viewpager)).setCurrentItem(1);
+        FmAudioDownloadFragment audio = Fm.nested(cache.getSupportFragmentManager(), FmAudioDownloadFragment.class);
+        Host.waitUntil("the album", () -> audio.getView() != null && Host.shows(audio.getView(), "已下载1节"));
+        Host.tap(Host.row(audio.getView().findViewById(R.id.recyclerview), "已下载1节"));
+        return Host.follow(DownloadDetialActivity.class);
     }
 
     /**
