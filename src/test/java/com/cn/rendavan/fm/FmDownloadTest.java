@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.download.DownloadBatchActivity;
 import com.cn.rendavan.activitys.download.DownloadBatchDeleteActivity;
 import com.cn.rendavan.activitys.download.DownloadDetialActivity;
 import com.cn.rendavan.activitys.download.DownloadOverActivity;
@@ -40,6 +41,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,13 +97,63 @@ public class FmDownloadTest extends FmTestBase {
         assertNull(DataBaseUtil.loadDownloadData(16101));
     }
 
+    /**
+     * The catalogue's 批量下载 (MuLuFragment → DownloadBatchActivity) lists the album's tracks: downloading with none
+     * ticked is refused; the two ticked tracks are asked from the stand-in, fetched by Aria and listed in My cache.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void batchDownloadTheTickedTracks() throws Exception {
+        DownloadBatchActivity batch = batch("601", "第3期 在机场问路");
+        Host.snap(batch, "fm-batch-download");
+        Host.tap(batch.findViewById(R.id.dowloddatanow));
+        assertEquals("请选择需要下载的音频", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView tracks = batch.findViewById(R.id.recyclerview);
+        Host.tap(Host.row(tracks, "第1期 清晨的咖啡馆"));
+        Host.tap(Host.row(tracks, "第3期 在机场问路"));
+        Host.tap(batch.findViewById(R.id.dowloddatanow));
+        Host.waitUntil("both downloaded", () -> finished(16101) && finished(16103));
+        assertNull(DataBaseUtil.loadDownloadData(16102));
+        Host.row(cachedAlbum("已下载2节").findViewById(R.id.recyclerview), "第3期 在机场问路");
+    }
+
+    /** An unbought paid album: its paid tracks show no tick box, 全选 ticks its free track alone, which alone is downloaded. */
+    @Test
+    public void chooseAllLeavesTheUnboughtTracks() throws Exception {
+        DownloadBatchActivity batch = batch("16201", "第3讲 选择题");
+        assertEquals(View.INVISIBLE, Host.row(batch.findViewById(R.id.recyclerview), "第3讲 选择题").findViewById(R.id.choosestatus).getVisibility());
+        Host.tap(batch.findViewById(R.id.chooseall));
+        Host.tap(batch.findViewById(R.id.dowloddatanow));
+        Host.waitUntil("the free track downloaded", () -> finished(16211));
+        assertNull(DataBaseUtil.loadDownloadData(16212));
+        assertNull(DataBaseUtil.loadDownloadData(16213));
+    }
+
+    /** The album's catalogue bar 批量下载 (downloadHost first): DownloadBatchActivity, once it lists the track. */
+    private static DownloadBatchActivity batch(String album, String track) {
+        downloadHost();
+        Host.tap(FmAlbumTest.open(album).findViewById(R.id.downloddata));
+        DownloadBatchActivity batch = Host.follow(DownloadBatchActivity.class);
+        Host.row(batch.findViewById(R.id.recyclerview), track);
+        return batch;
+    }
+
+    private static boolean finished(long track) {
+        return DataBaseUtil.loadDownloadData(track) != null && DataBaseUtil.loadDownloadData(track).getDownloadState() == 1;
+    }
+
     /** My cache (DownlodTypeListActivity, as My's 我的缓存 opens it), its FM audio page: the album's page (DownloadDetialActivity). */
     private static DownloadDetialActivity cachedAlbum() {
+        return cachedAlbum("已下载1节");
+    }
+
+    private static DownloadDetialActivity cachedAlbum(String count) {
         DownlodTypeListActivity cache = Robolectric.buildActivity(DownlodTypeListActivity.class).setup().get();
         ((ViewPager) cache.findViewById(R.id.viewpager)).setCurrentItem(1);
         FmAudioDownloadFragment audio = Fm.nested(cache.getSupportFragmentManager(), FmAudioDownloadFragment.class);
-        Host.waitUntil("the album", () -> audio.getView() != null && Host.shows(audio.getView(), "已下载1节"));
-        Host.tap(Host.row(audio.getView().findViewById(R.id.recyclerview), "已下载1节"));
+        Host.waitUntil("the album", () -> audio.getView() != null && Host.shows(audio.getView(), count));
+        Host.tap(Host.row(audio.getView().findViewById(R.id.recyclerview), count));
         return Host.follow(DownloadDetialActivity.class);
     }
 
@@ -128,10 +180,7 @@ public class FmDownloadTest extends FmTestBase {
      * The host has storage room and the permissions that Aria checks. Gives the served file.
      */
     private static byte[] downloaded() throws Exception {
-        ShadowStatFs.registerStats("/", 1024, 1024, 1024);
-        DataBaseUtil.deleteAllFileDownload(); // the app's database session is static: a test before may have left the track
-        shadowOf(Host.app()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        downloadHost();
         FmZhuanJiActivity album = FmAlbumTest.open("601");
         View row = Fm.view(album.findViewById(R.id.viewpagerdata), "第1期 清晨的咖啡馆");
         while (row.findViewById(R.id.ll_download) == null) {
@@ -143,7 +192,7 @@ public class FmDownloadTest extends FmTestBase {
                 && stored.equals(DataBaseUtil.loadDownloadData(16101).getLocalPath())
                 && server.records("fmdownloads").toString().contains("\"state\":\"1\""));
         assertEquals(1, DataBaseUtil.loadDownloadData(16101).getDownloadState());
-        assertEquals(Host.SERVER + "/static/fm/tone.wav", DataBaseUtil.loadDownloadData(16101).getFileUrl());
+        assertEquals(Host.SERVER + "/static/fm/tone.wav?16101", DataBaseUtil.loadDownloadData(16101).getFileUrl());
 
         byte[] tone;
         try (InputStream in = new URL(Host.SERVER + "/static/fm/tone.wav").openStream()) {
@@ -151,5 +200,13 @@ public class FmDownloadTest extends FmTestBase {
         }
         assertFalse(Arrays.equals(tone, Files.readAllBytes(new File(stored).toPath())));
         return tone;
+    }
+
+    /** The host gives storage room and the permissions that Aria checks; no download is stored yet. */
+    private static void downloadHost() {
+        ShadowStatFs.registerStats("/", 1024, 1024, 1024);
+        DataBaseUtil.deleteAllFileDownload(); // the app's database session is static: a test before may have left the track
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 }
