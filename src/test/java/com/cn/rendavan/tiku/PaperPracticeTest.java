@@ -1,6 +1,7 @@
 package com.cn.rendavan.tiku;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -36,6 +37,7 @@ import com.cn.rendavan.activitys.my.MyCollectActivity;
 import com.cn.rendavan.home.HomeVipActivity;
 import com.cn.rendavan.dialog.DialogShuaTi;
 import com.cn.rendavan.dialog.DialogTikuOVerdue;
+import com.cn.rendavan.dialog.DialogTikuPay;
 import com.cn.rendavan.activitys.play.VIPPayMeneyActivity;
 import com.cn.rendavan.util.SpUtil;
 import com.cn.rendavan.fragments.TikuFragment;
@@ -52,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Q1, doing a paper: the question-bank tab's categories → PaperGridActivity (the category's papers)
@@ -95,6 +98,20 @@ public class PaperPracticeTest extends StandInPerTest {
         assertEquals("20201", answer.get("qid").getAsString());
         assertEquals("goes", answer.get("answer").getAsString());
         assertTrue(Host.shows(paper.getWindow().getDecorView(), "第三人称单数"));
+    }
+
+    /** Q1's gold gate: a paper that isn't free (20002) practises five questions freely, the sixth asks for gold (DialogTikuPay). */
+    @Test
+    public void paperNotFreeAsksForGoldAfterFiveQuestions() {
+        PaperActivity paper = openPaper("20002").get();
+        ShuaTiFragment practice = Host.fragment(paper, ShuaTiFragment.class);
+        androidx.viewpager.widget.ViewPager pages = practice.getView().findViewById(R.id.ViewPager);
+        Host.waitUntil("the paper's questions", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 7);
+        pages.setCurrentItem(4);
+        Host.settle();
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof DialogTikuPay));
+        pages.setCurrentItem(5);
+        Host.shownDialog(DialogTikuPay.class);
     }
 
     /**

@@ -71,6 +71,7 @@ public class Question {
         this.qbid = JsonHandle.getString(json, "qbid");
         this.qbname = JsonHandle.getString(json, "qbname");
         this.type = JsonHandle.getInt(json, "type");
+        this.index = JsonHandle.getInt(json, "index");
         this.chtype = JsonHandle.getString(json, "chtype");
         this.name = JsonHandle.getString(json, "name");
         this.article = JsonHandle.getString(json, "article");
