@@ -13,7 +13,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -35,31 +34,24 @@ final class IdCardOcr implements HttpHandler {
         } catch (RuntimeException e) {
             fields = new JsonObject();
         }
-        byte[] body;
         if (fields.size() == 0) {
             ex.getResponseHeaders().set("X-Ca-Error-Message", "Invalid Result - no card text found in the image");
-            body = "{\"error\":\"no card text found in the image\"}".getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            ex.sendResponseHeaders(400, body.length);
-        } else {
-            fields.addProperty("success", true);
-            JsonObject value = new JsonObject();
-            value.addProperty("dataType", 50);
-            value.addProperty("dataValue", fields.toString());
-            JsonObject output = new JsonObject();
-            output.addProperty("outputLabel", "ocr_id");
-            output.add("outputValue", value);
-            JsonArray outputs = new JsonArray();
-            outputs.add(output);
-            JsonObject answer = new JsonObject();
-            answer.add("outputs", outputs);
-            body = answer.toString().getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            ex.sendResponseHeaders(200, body.length);
+            BackendServer.send(ex, 400, "application/json; charset=utf-8",
+                    "{\"error\":\"no card text found in the image\"}".getBytes(StandardCharsets.UTF_8));
+            return;
         }
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
+        fields.addProperty("success", true);
+        JsonObject value = new JsonObject();
+        value.addProperty("dataType", 50);
+        value.addProperty("dataValue", fields.toString());
+        JsonObject output = new JsonObject();
+        output.addProperty("outputLabel", "ocr_id");
+        output.add("outputValue", value);
+        JsonArray outputs = new JsonArray();
+        outputs.add(output);
+        JsonObject answer = new JsonObject();
+        answer.add("outputs", outputs);
+        BackendServer.send(ex, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** The text chunks of a PNG (tEXt: Latin-1; iTXt uncompressed: UTF-8), keyword to text; none for other pictures. */
@@ -77,14 +69,14 @@ final class IdCardOcr implements HttpHandler {
                 break;
             }
             byte[] data = Arrays.copyOfRange(picture, start, start + length);
-            int zero = indexOf(data, 0);
+            int zero = zeroAt(data, 0);
             if (zero > 0 && type.equals("tEXt")) {
                 fields.addProperty(new String(data, 0, zero, StandardCharsets.ISO_8859_1),
                         new String(data, zero + 1, data.length - zero - 1, StandardCharsets.ISO_8859_1));
             } else if (zero > 0 && type.equals("iTXt") && zero + 2 < data.length && data[zero + 1] == 0) {
-                int language = indexOf(Arrays.copyOfRange(data, zero + 3, data.length), 0) + zero + 3;
-                int translated = indexOf(Arrays.copyOfRange(data, language + 1, data.length), 0) + language + 1;
-                if (language > zero + 2 && translated > language) {
+                int language = zeroAt(data, zero + 3);
+                int translated = language < 0 ? -1 : zeroAt(data, language + 1);
+                if (translated >= 0) {
                     fields.addProperty(new String(data, 0, zero, StandardCharsets.ISO_8859_1),
                             new String(data, translated + 1, data.length - translated - 1, StandardCharsets.UTF_8));
                 }
@@ -94,9 +86,10 @@ final class IdCardOcr implements HttpHandler {
         return fields;
     }
 
-    private static int indexOf(byte[] data, int b) {
-        for (int i = 0; i < data.length; i++) {
-            if (data[i] == b) {
+    /** The index of the first zero byte at or after from; -1 for none. */
+    private static int zeroAt(byte[] data, int from) {
+        for (int i = from; i < data.length; i++) {
+            if (data[i] == 0) {
                 return i;
             }
         }

@@ -198,7 +198,7 @@ final class Templates {
                 if (!a.isEmpty() && !b.isEmpty() && !a.matches(number) && !b.matches(number)) {
                     return new JsonPrimitive(a.compareTo(b) < 0);   // texts such as dates "yyyy-MM-dd"
                 }
-                return new JsonPrimitive(amount(pair.get(0), item).compareTo(amount(pair.get(1), item)) < 0);
+                return new JsonPrimitive(amount(x, item).compareTo(amount(y, item)) < 0);
             }
             case "$random":
                 return new JsonPrimitive(call.store.randomDigits(arg.getAsInt()));

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J20: a language's question-bank hub, opened from a feed row's "more". */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +40,7 @@ public class HomeTikuHubTest extends StandInPerClass {
         Host.tap(hub.findViewById(R.id.choosename));
         Host.waitUntil("the language choice", () -> {
             Host.runFor(Duration.ofMillis(100));
-            return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ChooseLangDialog && d.isShowing());
+            return Host.showing(ChooseLangDialog.class) != null;
         });
 
         Host.tap(hub.findViewById(R.id.tv_tiku_collect));

@@ -379,18 +379,21 @@ public final class Host {
         canvas.restore();
     }
 
-    /** Waits until a dialog of that class shows (the app may have made other dialogs since), and gives it. */
-    public static <D extends Dialog> D shownDialog(Class<D> cls) {
-        Object[] found = new Object[1];
-        waitUntil(cls.getSimpleName() + " showing", () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (cls.isInstance(d) && d.isShowing()) {
-                    found[0] = d;
-                }
+    /** The newest dialog of that class that shows now (the app may have made other dialogs since), or null. */
+    public static <D extends Dialog> D showing(Class<D> cls) {
+        D found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (cls.isInstance(d) && d.isShowing()) {
+                found = cls.cast(d);
             }
-            return found[0] != null;
-        });
-        return cls.cast(found[0]);
+        }
+        return found;
+    }
+
+    /** Waits until a dialog of that class shows, and gives it. */
+    public static <D extends Dialog> D shownDialog(Class<D> cls) {
+        waitUntil(cls.getSimpleName() + " showing", () -> showing(cls) != null);
+        return showing(cls);
     }
 
     /**

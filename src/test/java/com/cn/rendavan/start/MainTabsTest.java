@@ -38,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The main screen (J2-J4): each of its six tabs shows what the stand-in serves for seed user 1
@@ -134,7 +133,7 @@ public class MainTabsTest extends StandInPerTest {
         Host.settle();
         Host.runFor(Duration.ofSeconds(55));
         // the pop-up ad's answer may come after the gift pack, so the gift is looked for among all shown dialogs
-        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof DialogBigGif && d.isShowing()));
+        assertNull(Host.showing(DialogBigGif.class));
         Host.runFor(Duration.ofSeconds(6));
         Dialog gift = Host.shownDialog(DialogBigGif.class);
 
