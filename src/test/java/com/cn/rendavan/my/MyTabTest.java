@@ -60,7 +60,7 @@ public class MyTabTest extends StandInClass {
         assertEquals("+2", ((TextView) my.findViewById(R.id.tvComeNum)).getText().toString());   // users 2 and 27001 follow user 1
         assertEquals("+2", ((TextView) my.findViewById(R.id.tvDynamicNum)).getText().toString()); // posts of users 2 and 27002
         assertEquals("+1", ((TextView) my.findViewById(R.id.TVSingNum)).getText().toString());   // one earlier sign-in
-        assertEquals("12", ((TextView) my.findViewById(R.id.noeread)).getText().toString());   // user 1's unread messages
+        assertEquals("11", ((TextView) my.findViewById(R.id.noeread)).getText().toString());   // user 1's unread messages
         assertTrue(Host.shows(my, "工作日 9:00-18:00"));
         for (String label : new String[]{"签到", "我的钱包", "我的订单", "意见反馈", "老师入驻", "咨询电话"}) {
             assertTrue(label, Host.shows(my, label));

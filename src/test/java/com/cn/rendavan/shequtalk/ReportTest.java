@@ -4,24 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.my.MessToReportActivity;
+import com.cn.rendavan.activitys.my.MessToSeeActivity;
 import com.cn.rendavan.activitys.shequ.ShequReportActivity;
 import com.cn.rendavan.dialog.SheuquMoreDialog;
+import com.cn.rendavan.my.MyTabTest;
 import com.cn.rendavan.start.Host;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: reporting another member's article from its more sheet (a reason and words needed), then my reports in 举报中心. */
+/** J11: reporting another member's article from its more sheet (a reason and words needed), then my reports in 举报中心 (My → 消息). */
 public class ReportTest extends TalkTest {
 
     @Test
@@ -49,8 +50,14 @@ public class ReportTest extends TalkTest {
         assertEquals("2", stored.get("contenttype").getAsString());
         assertEquals("人身攻击", stored.get("reportname").getAsString());
 
-        MessToReportActivity mine = Robolectric.buildActivity(MessToReportActivity.class,
-                new Intent(Host.app(), MessToReportActivity.class)).setup().get();
+        MessToSeeActivity kinds = MyTabTest.openFromMyTab(R.id.myself_pushButton, MessToSeeActivity.class);
+        ListView rows = kinds.findViewById(R.id.datalistview);
+        Host.waitUntil("the message kinds", () -> rows.getAdapter() != null);
+        rows.setSelection(rows.getCount() - 1);   // 举报中心, the last kind
+        Host.showsSoon(rows, "已收到你的举报，我们会尽快核实处理");   // its row: the reply to my latest report
+        Host.snap(kinds, "talk-report-kind");
+        tapText(rows, "举报中心");
+        MessToReportActivity mine = Host.next(MessToReportActivity.class);
         View list = mine.findViewById(R.id.recyclerview);
         Host.showsSoon(list, "我的举报：人身攻击");
         assertTrue(Host.shows(list, "评论区有人骂人，请处理"));
