@@ -1,6 +1,7 @@
 package com.cn.rendavan.shequtalk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-/** J17: the community language chosen from the hub's label, stored for the member; the hub's label and tabs follow it. */
+/** J17: the community language chosen from the hub's label, stored for the member; the hub's label, tabs and feed follow it. */
 public class LanguageTest extends TalkTest {
 
     @Test
@@ -26,17 +27,18 @@ public class LanguageTest extends TalkTest {
         Host.tap(language);
         ShequChooseLanguageActivity choose = Host.follow(ShequChooseLanguageActivity.class);
         RecyclerView rows = choose.findViewById(R.id.recyclerview);
-        Host.showsSoon(rows, "韩语");
+        Host.showsSoon(rows, "日语");
         Host.snap(choose, "talk-language");
-        tapText(rows, "韩语");
+        tapText(rows, "日语");
         Host.runFor(Duration.ofMillis(100));   // the list redrawn with the choice
         Host.tap(choose.findViewById(R.id.tvOver));
 
-        Host.waitUntil("stored for the member", () -> "3".equals(stored("users", "id", "1").get(0).has("communitylid")
+        Host.waitUntil("stored for the member", () -> "2".equals(stored("users", "id", "1").get(0).has("communitylid")
                 ? stored("users", "id", "1").get(0).get("communitylid").getAsString() : ""));
-        Host.waitUntil("the hub's label", () -> "韩语".equals(language.getText().toString()));
-        Host.waitUntil("the 韩语 feed asked", () -> server.calls().stream()
-                .anyMatch(c -> c.contains("getCommunityIndexList") && c.contains("\"id\":\"931\"")));
-        assertEquals("韩语", language.getText().toString());
+        Host.waitUntil("the hub's label", () -> "日语".equals(language.getText().toString()));
+        Host.showsSoon(hub.getView(), "五十音图终于背完了");   // the 日语 推荐 feed
+        assertFalse("the English tabs gone", Host.shows(hub.getView().findViewById(R.id.xTablayout), "打卡"));
+        Host.snap(hub.getActivity(), "talk-language-hub");
+        assertEquals("日语", language.getText().toString());
     }
 }
