@@ -50,6 +50,12 @@ public class ShequFeedTest extends StandInPerClass {
         Host.showsSoon(articles, "议论文结尾的两种写法");
         Host.tap(Host.row(articles, "三段式开头怎么写"));
         assertEquals("22303", Host.startedScreen(ShequArticleDetialActivity.class).getStringExtra("id"));
+        Host.tap(Host.row(list, "好文推荐"));   // the block's body: the article of the block's own id
+        ShequArticleDetialActivity guide = Host.next(ShequArticleDetialActivity.class);
+        assertEquals("22306", guide.getIntent().getStringExtra("id"));
+        Host.showsSoon(guide.getWindow().getDecorView(), "三篇写作好文的阅读顺序和要点");
+        Host.showsSoon(guide.getWindow().getDecorView(), "点赞\t9");
+        Host.snap(guide, "shequ-block-article");
         Host.row(list, "我已经完成作业了");
         Host.row(list, "完成了今天的口语闯关");
     }
