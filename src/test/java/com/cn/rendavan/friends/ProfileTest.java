@@ -21,6 +21,7 @@ import com.cn.rendavan.fragments.shequ.ShequDynamicMyArticleFragment;
 import com.cn.rendavan.fragments.shequ.ShequDynamicMyPostFragment;
 import com.cn.rendavan.fragments.shequ.ShequDynamicOtherAllFragment;
 import com.cn.rendavan.fragments.shequ.ShequFaceFragment;
+import com.cn.rendavan.fragments.shequ.ShequOtherCardFragment;
 import com.cn.rendavan.my.MyTabTest;
 import com.cn.rendavan.start.Host;
 import com.google.android.material.tabs.TabLayout;
@@ -32,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J21 my page (card, my posts and articles), J22 what I follow, J23 another member's page from an avatar (my own opens my page). */
+/** J21 my page (card, my posts and articles), J22 what I follow, J23 another member's page from an avatar (my own opens my page), with the age from the member's birth date. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
@@ -125,5 +126,12 @@ public class ProfileTest extends CommunityPages {
         Host.row(list(page(other, ShequDynamicOtherAllFragment.class)), "商务邮件常用表达整理好了");
         Host.snap(other, "friends-other-member");
         assertEquals(visits + 1, server.records("membervisits").size());   // my visit, once a day
+        ((TabLayout) other.findViewById(R.id.tabs)).getTabAt(0).select();
+        View card = page(other, ShequOtherCardFragment.class).getView();
+        Host.showsSoon(card, "性别：男");
+        int age = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1996;   // born 1996-05-20
+        assertTrue(Host.texts(card).toString(), Host.texts(card).contains("年龄：" + age));
+        Host.runFor(java.time.Duration.ofMillis(400));   // the pager's slide to the card
+        Host.snap(other, "friends-other-card");
     }
 }
