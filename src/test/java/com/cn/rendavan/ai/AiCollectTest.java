@@ -18,7 +18,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-/** AI5: a collected sentence read aloud and scored (pronunciation, fluency, completeness), then no longer collected. */
+/** AI5: collected sentences under the days they were collected; one read aloud and scored (pronunciation, fluency, completeness), then no longer collected. */
 public class AiCollectTest extends AiTest {
 
     @Test
@@ -30,6 +30,8 @@ public class AiCollectTest extends AiTest {
         Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "句子收藏"));
         SentenceCollectionActivity list = Host.next(SentenceCollectionActivity.class);
         Host.row(list.findViewById(R.id.recyclerView), "What do you do in your free time?");
+        Host.showsSoon(list.findViewById(R.id.recyclerView), "2025-12-16");   // each sentence under the day it was collected
+        Host.showsSoon(list.findViewById(R.id.recyclerView), "2025-12-15");
         Host.snap(list, "ai-ai5-list");
         Host.tap(Host.row(list.findViewById(R.id.recyclerView), "Could I have a cup of coffee"));
 

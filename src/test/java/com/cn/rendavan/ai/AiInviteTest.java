@@ -2,6 +2,8 @@ package com.cn.rendavan.ai;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -14,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** AI8: my invite code, a friend's code set (not my own), and the friend then in the inviter's list. */
+/** AI8: my invite code (every user has one, copied by 复制邀请码), a friend's code set (not my own), and the friend then in the inviter's list. */
 public class AiInviteTest extends AiTest {
 
     @Test
@@ -34,6 +36,15 @@ public class AiInviteTest extends AiTest {
                 new Intent(Host.app(), InviteFriendsOralActivity.class)).setup().get();
         Host.showsSoon(inviter.getWindow().getDecorView(), "陈思远");
         assertEquals("", AiTest.user("19003", "ai_invited_by"));
+
+        Host.returningUser();   // seed user 1, no code seeded: one given, which 复制邀请码 copies
+        InviteFriendsOralActivity mine = Robolectric.buildActivity(InviteFriendsOralActivity.class,
+                new Intent(Host.app(), InviteFriendsOralActivity.class)).setup().get();
+        Host.showsSoon(mine.findViewById(R.id.tv_invite), "AI1");
+        Host.tap(mine.findViewById(R.id.tv_copy_invite));
+        ClipboardManager clipboard = (ClipboardManager) Host.app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("AI1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("AI1", AiTest.user("1", "ai_invite_code"));
     }
 
     private static void enterCode(InviteFriendsOralActivity invite, String code) {
