@@ -6,13 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.play.PlayOrderActivity;
 import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
 import com.cn.rendavan.dialog.WiFiTiXingDialog;
+import com.cn.rendavan.fragments.VideoReplyFragment;
 import com.cn.rendavan.start.Host;
 import com.easefun.polyvsdk.video.PolyvVideoView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -25,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J14, a recorded course (录播课), opened as the home tab's course banner opens it (title, courseId):
- * details and catalogue from the stand-in, the free lesson playing, collect, buy (order stored unpaid),
+ * details and catalogue from the stand-in, the comments with their dates and one written, the free lesson playing, collect, buy (order stored unpaid),
  * then after a test's own payment the paid lessons; the per-lesson check and a course that is not there.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +62,16 @@ public class RecordedCourseTest extends SignedInWithStandIn {
         View screen = course.getWindow().getDecorView();
         Host.waitUntil("the course's catalogue", () -> Host.shows(screen, "第一章 听力基础") && Host.shows(screen, "播放量1288"));
         Host.snap(course, "video-j14-course");
+
+        Host.tap(((TabLayout) course.findViewById(R.id.tabs)).getTabAt(2).view);
+        View tab = Host.fragment(course, VideoReplyFragment.class).getView();
+        RecyclerView comments = tab.findViewById(R.id.recyclerview);
+        assertTrue(Host.shows(Host.row(comments, "受益匪浅"), "2025.12.06"));
+        ((TextView) tab.findViewById(R.id.etContext)).setText("第二章也很期待");
+        Host.tap(tab.findViewById(R.id.tvSend));
+        String today = new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date());
+        assertTrue(Host.shows(Host.row(comments, "第二章也很期待"), today));
+        Host.snap(course, "video-j14-comments");
 
         Host.tap(course.findViewById(R.id.bofangshipin));
         playOnMobileData();
