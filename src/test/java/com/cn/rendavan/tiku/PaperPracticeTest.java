@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.beidanci.PaperActivity;
+import com.cn.rendavan.activitys.beidanci.PaperCollectActivity;
 import com.cn.rendavan.activitys.beidanci.PaperFirstActivity;
 import com.cn.rendavan.activitys.beidanci.PaperGridActivity;
 import com.cn.rendavan.activitys.beidanci.NewPackegActivity;
@@ -159,9 +160,9 @@ public class PaperPracticeTest extends StandInPerTest {
         assertEquals("20004", Host.startedScreen(PaperActivity.class).getStringExtra("kid"));
     }
 
-    /** Q4, collected questions: a question collected while practising shows under My collections' papers. */
+    /** Q4, collected questions: a question collected while practising shows under My collections' papers, and opens there alone. */
     @Test
-    public void questionCollectedShowsInCollections() {
+    public void questionCollectedShowsInCollections() throws Exception {
         PaperActivity paper = openPaper("20003").get();
         Host.waitUntil("the paper", () -> Host.shows(paper.getWindow().getDecorView(), "快速的"));
         ShuaTiFragment practice = Host.fragment(paper, ShuaTiFragment.class);
@@ -173,6 +174,11 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.tap(collections.findViewById(R.id.cl_tiku_collect));
         HomeVipActivity papers = Host.follow(HomeVipActivity.class);
         Host.waitUntil("the paper among the collections", () -> Host.shows(papers.getWindow().getDecorView(), "本卷已收藏1题"));
+        Host.tap(rowShowing(papers.getWindow().getDecorView(), "本卷已收藏1题"));
+        PaperCollectActivity collected = Host.follow(PaperCollectActivity.class);
+        Host.waitUntil("the collected question", () -> Host.shows(collected.getWindow().getDecorView(), "快速的"));
+        assertFalse(Host.shows(collected.getWindow().getDecorView(), "图书馆"));
+        Host.snap(collected, "tiku-collected-questions");
     }
 
     /**
