@@ -14,7 +14,7 @@ public class ReadingMemberInfoBean {
 
         public String clock_in_days;
         public String content_details;
-        public int end_time;
+        public long end_time;
         public int is_end;
         public String language_id;
         public String language_name;

@@ -1,12 +1,15 @@
 package com.cn.rendavan.reading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.cn.rendavan.R;
+import com.cn.rendavan.dialog.DialogReadingExpire;
 import com.cn.rendavan.dialog.DialogWordOver;
 import com.cn.rendavan.dialog.GetBigDialog;
 import com.cn.rendavan.home.reading.ReadingVipActivity;
@@ -25,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** R5: the reading tab's 开通 → the reading VIP plans; the order stays unpaid (gate kept) until a test's own payment lifts R1's gate; a signed auto-renewal cancelled. */
+/** R5: the reading tab's 开通 → the reading VIP plans; the order stays unpaid (gate kept) until a test's own payment lifts R1's gate (the tab then names the end date); a signed auto-renewal cancelled. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1400dp-xhdpi")
@@ -49,6 +52,10 @@ public class ReadingVipTest extends StandInPerClass {
         View paid = DailyReadingTest.readingTab();
         assertEquals(View.GONE, paid.findViewById(R.id.cl_read_vip).getVisibility());
         assertEquals(View.VISIBLE, paid.findViewById(R.id.ll_reading_record).getVisibility());
+        String end = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(order().get("endtime").getAsLong() * 1000));
+        assertEquals(end + "到期", ((TextView) paid.findViewById(R.id.tv_vip_time)).getText().toString());
+        assertNull(Host.showing(DialogReadingExpire.class));
+        Host.snap((android.app.Activity) paid.getContext(), "reading-tab-member");
     }
 
     @Test
