@@ -6,7 +6,7 @@
 // Templates). Which endpoint reads or writes which collection is set in the seed file, not here.
 // GET serves the seed's "files" (placeholder image, small pages) and uploaded files (form parts, or a PUT's body at its path); a GET to an endpoint of
 // the seed (the WeChat sign-in API's /sns/ paths) is answered as a POST is, from its query; an endpoint with "page"
-// names the page a GET of its path serves, after its steps ran for the user whose key the web view's user agent carries.
+// names (a template, worked out for the request) the page a GET of its path serves, after its steps ran for the user whose key the web view's user agent carries.
 // Payment records are only ever stored unpaid; markOrderPaidForTest, a Java call that no HTTP request
 // reaches, is the one way to mark one paid, beside paying from funds that only fundUserForTest gives.
 package standin.backend;
@@ -261,9 +261,8 @@ public final class BackendServer {
             JsonElement page = get ? endpoints.get(path) : null;
             if (page != null && page.getAsJsonObject().has("page")) {
                 synchronized (store) {
-                    openPage(ex, page.getAsJsonObject(), base);
+                    path = openPage(ex, page.getAsJsonObject(), base);
                 }
-                path = page.getAsJsonObject().get("page").getAsString();
             }
             if (get && (files.has(path) || endpoint(path) == null)) {
                 serveFile(ex, path, base);
@@ -298,8 +297,9 @@ public final class BackendServer {
     }
 
     /** A page that the app's web view opens (an endpoint with "page"): its query and the key that the web view's
-     *  user agent ends with ("/key/<key>") name the request and the user; its steps run for a known user. */
-    private void openPage(HttpExchange ex, JsonObject spec, String base) {
+     *  user agent ends with ("/key/<key>") name the request and the user; its steps run for a known user. Gives the
+     *  path of the file served, which "page" names (a template, worked out after the steps). */
+    private String openPage(HttpExchange ex, JsonObject spec, String base) {
         JsonObject req = new JsonObject();
         String query = ex.getRequestURI().getRawQuery();
         for (String pair : query == null ? new String[0] : query.split("&")) {
@@ -313,14 +313,16 @@ public final class BackendServer {
         req.addProperty("key", k < 0 ? "" : agent.substring(k + 5).trim());
         calls.add(ex.getRequestURI().getPath() + " " + req);
         JsonObject user = caller(req);
+        Templates.Call call = new Templates.Call(store, req, user, base, new LinkedHashMap<>(), defaultPageSize);
+        Templates templates = new Templates(call);
         if (user != null) {
-            Templates.Call call = new Templates.Call(store, req, user, base, new LinkedHashMap<>(), defaultPageSize);
             try {
-                new Actions(call, new Templates(call), seed.getAsJsonObject("settings").getAsJsonObject("expired")).run(spec.get("do"));
+                new Actions(call, templates, seed.getAsJsonObject("settings").getAsJsonObject("expired")).run(spec.get("do"));
             } catch (Actions.Stop stop) {
                 // the page shows whatever the steps refused
             }
         }
+        return Values.text(templates.eval(spec.get("page")));
     }
 
     private void serveFile(HttpExchange ex, String path, String base) throws IOException {

@@ -1,6 +1,7 @@
 package com.cn.rendavan.reading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** R1: the reading tab (tab 4) for seed user 1 (英语): member stats, today's article, the history list, the article page that checks in. */
+/**
+ * R1: the reading tab (tab 4) for seed user 1 (英语): member stats, today's article, the history list, the article's own
+ * page that checks in; a members-only article asks a non-member to join and opens for a member (21002).
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1400dp-xhdpi")
@@ -77,7 +81,7 @@ public class DailyReadingTest extends StandInPerTest {
         Intent open = Host.startedScreen(PunchWebViewActivity.class);
         PunchWebViewActivity page = Robolectric.buildActivity(PunchWebViewActivity.class, open).setup().get();
         Host.snap(page, "reading-article");
-        webViewLoads(page);
+        assertTrue(Host.servedPage(page.findViewById(R.id.webview)).contains("While we sleep"));
         webViewLoads(page);
 
         View again = readingTab();
@@ -85,5 +89,16 @@ public class DailyReadingTest extends StandInPerTest {
         assertEquals("520", ((TextView) again.findViewById(R.id.tv_glossary)).getText().toString());
         assertEquals(View.GONE, again.findViewById(R.id.ll_check_in).getVisibility());
         assertEquals(1, server.records("readingclockins").size());
+        assertTrue(openedPage(again, "The Rise of Urban Gardens").contains("阅读会员专享"));
+
+        View member = readingTab("How Sleep Shapes Memory", "21002");
+        assertTrue(openedPage(member, "The Rise of Urban Gardens").contains("rooftops"));
+    }
+
+    /** The page that the history's article opens (PunchWebViewActivity), as its web view loads it. */
+    static String openedPage(View tab, String title) throws Exception {
+        Host.tap(Host.row(tab.findViewById(R.id.recyclerview), title));
+        PunchWebViewActivity page = Host.next(PunchWebViewActivity.class);
+        return Host.servedPage(page.findViewById(R.id.webview));
     }
 }
