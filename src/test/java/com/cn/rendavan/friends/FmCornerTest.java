@@ -1,6 +1,7 @@
 package com.cn.rendavan.friends;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ public class FmCornerTest extends CommunityPages {
         ShequFmdyzjFragment subscribed = page(page, ShequFmdyzjFragment.class);
         Host.row(list(subscribed), "睡前英文故事");
         Host.row(list(subscribed), "BBC六分钟英语");
+        assertFalse("a subscription is no refund", Host.shows(list(subscribed), "退款中"));
         Host.snap(page, "friends-fm-subscribed");
 
         Host.tap(corner.getView().findViewById(R.id.llDynamic));
