@@ -1,6 +1,7 @@
 package com.cn.rendavan.words;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -31,7 +32,9 @@ public class WordSetUpTest extends WordsTest {
         WordHomeFragment tab = Words.wordsTab();
         WordChooseLanguageActivity language = Host.next(WordChooseLanguageActivity.class);
         Host.snap(language, "words-w1-language");
+        assertFalse("继续 before a language is chosen", language.findViewById(R.id.tvContinue).isEnabled());
         Host.tap(Host.row(language.findViewById(R.id.recyclerview), "英语"));
+        assertTrue(language.findViewById(R.id.tvContinue).isEnabled());
         Host.tap(language.findViewById(R.id.tvContinue));
 
         WordChooseBookActivity book = Host.follow(WordChooseBookActivity.class);
