@@ -51,6 +51,7 @@ public class LogOutTest extends StandInTest {
         main.pause().resume();
         Host.waitUntil("My as a guest", () -> my.findViewById(R.id.tvVip).getVisibility() == View.VISIBLE
                 && my.findViewById(R.id.tvUser).getVisibility() == View.GONE);
+        assertFalse("the last user's name after log-out", Host.shows(my, "陈思远"));
     }
 
     /** The stand-in no longer knows the token: the app's login-expired prompt leads to the sign-in screen. */

@@ -74,7 +74,7 @@ public class MyTabTest extends StandInClass {
     public void signedOutRowsAskForLogin() {
         MainActivity[] main = new MainActivity[1];
         View my = openMyTab(main);
-        Host.waitUntil("the signed-out header", () -> Host.shows(my, "请点击登录"));
+        Host.waitUntil("the signed-out header", () -> Host.shows(my, "开通会员"));
         assertEquals(View.GONE, my.findViewById(R.id.tvUser).getVisibility());
         Host.tap(my.findViewById(R.id.llMoney));
         assertNotNull(Host.startedScreen(PhoneLoginActivity.class));
