@@ -1,6 +1,7 @@
 package com.cn.rendavan.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -57,6 +58,7 @@ public class MyTabTest extends StandInClass {
         Host.waitUntil("the user's name and counts", () -> Host.shows(my, "林晓")
                 && my.findViewById(R.id.tvDynamicNum).getVisibility() == View.VISIBLE);
         assertTrue(Host.shows(my, "学号ID：1"));
+        assertFalse("the theme's bar over My's header", Host.shows(main[0].getWindow().getDecorView(), Host.app().getString(R.string.app_name)));
         assertEquals("+2", ((TextView) my.findViewById(R.id.tvComeNum)).getText().toString());   // users 2 and 27001 follow user 1
         assertEquals("+2", ((TextView) my.findViewById(R.id.tvDynamicNum)).getText().toString()); // posts of users 2 and 27002
         assertEquals("+1", ((TextView) my.findViewById(R.id.TVSingNum)).getText().toString());   // one earlier sign-in
