@@ -40,6 +40,14 @@ public class HomeFeedTest extends StandInPerClass {
     @Test
     public void everyRowTypeShowsItsItems() throws Exception {
         HomeFeed feed = HomeFeed.open();
+        Host.waitUntil("the page's banner", () -> feed.main.findViewById(R.id.convenientBanner) != null);
+        View strip = feed.main.findViewById(R.id.xTablayout);
+        View banner = feed.main.findViewById(R.id.convenientBanner);
+        int[] s = new int[2];
+        int[] b = new int[2];
+        strip.getLocationOnScreen(s);
+        banner.getLocationOnScreen(b);
+        assertTrue("the tab strip lies over the page's banner", s[1] >= b[1] && s[1] + strip.getHeight() <= b[1] + banner.getHeight());
         String[][] rows = {
                 {"学习资讯", "2024年下半年四六级报名时间公布"}, {"精品课程", "零基础英语语法精讲"}, {"热门专辑", "每日英语听力"},
                 {"人气主播", "Emma老师"}, {"每日一句", "Every day is a new beginning."}, {"直播课程", "直播课程"},
