@@ -2,9 +2,13 @@ package com.cn.rendavan.tiku;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +42,7 @@ import com.cn.rendavan.home.HomeVipActivity;
 import com.cn.rendavan.dialog.DialogShuaTi;
 import com.cn.rendavan.dialog.DialogTikuOVerdue;
 import com.cn.rendavan.dialog.DialogTikuPay;
+import com.cn.rendavan.dialog.DialogTikuDatika;
 import com.cn.rendavan.activitys.play.VIPPayMeneyActivity;
 import com.cn.rendavan.util.SpUtil;
 import com.cn.rendavan.fragments.TikuFragment;
@@ -185,6 +190,20 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.waitUntil("the paper", () -> rowShowing(first.get().getWindow().getDecorView(), "rabbit") != null);
         Host.tap(rowShowing(first.get().getWindow().getDecorView(), "rabbit"));
         Host.waitUntil("the wrong answer stored", () -> server.records("qbanswers").toString().contains("rabbit"));
+        Host.tap(Host.fragment(first.get(), ShuaTiFragment.class).getView().findViewById(R.id.llDialog));
+        DialogTikuDatika card = Host.shownDialog(DialogTikuDatika.class);
+        androidx.recyclerview.widget.RecyclerView sections = card.findViewById(R.id.recyclerView);
+        Host.waitUntil("the answer card's cells", () -> sections.getChildCount() > 0
+                && ((ViewGroup) sections.getChildAt(0).findViewById(R.id.recyclerView)).getChildCount() == 2);
+        ViewGroup cells = sections.getChildAt(0).findViewById(R.id.recyclerView);
+        Bitmap wrong = drawn(cells.getChildAt(0).findViewById(R.id.rlDati));
+        Bitmap open = drawn(cells.getChildAt(1).findViewById(R.id.rlDati));
+        assertNotEquals("a wrong answer's cell looks like an open one", open.getPixel(open.getWidth() / 2, open.getHeight() / 6),
+                wrong.getPixel(wrong.getWidth() / 2, wrong.getHeight() / 6));
+        assertTrue("the wrong cell's white number", java.util.stream.IntStream.range(0, wrong.getWidth() * wrong.getHeight())
+                .anyMatch(i -> wrong.getPixel(i % wrong.getWidth(), i / wrong.getWidth()) == Color.WHITE));
+        Host.snap(first.get(), "tiku-answer-card");
+        card.dismiss();
         first.pause().stop().destroy();
 
         TikuFragment tiku = tikuTab();
@@ -434,6 +453,13 @@ public class PaperPracticeTest extends StandInPerTest {
         bundle.putInt("isdo", 0);
         bundle.putInt("tag", 1);
         return Robolectric.buildActivity(PaperActivity.class, new Intent(Host.app(), PaperActivity.class).putExtras(bundle)).setup();
+    }
+
+    /** What the view draws. */
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** The clickable row under root that shows the text. */
