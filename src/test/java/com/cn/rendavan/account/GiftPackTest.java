@@ -16,6 +16,7 @@ import com.cn.rendavan.activitys.beidanci.DanCiBookActivity;
 import com.cn.rendavan.activitys.my.MyGiftActivity;
 import com.cn.rendavan.activitys.my.MyGiftDetialActivity;
 import com.cn.rendavan.activitys.web.HtmlActivity;
+import com.cn.rendavan.dialog.DialogNotbigGif;
 import com.cn.rendavan.start.Host;
 import com.google.gson.JsonObject;
 
@@ -40,6 +41,12 @@ public class GiftPackTest extends StandInTest {
         Host.waitUntil("the offer", () -> Host.shows(page.findViewById(R.id.title_titleText), "新人学习礼包"));
         // J45: the offer's page shows the details that the stand-in serves
         assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.vestrewWebView)).getLastLoadDataWithBaseURL().data.contains("新人专享：7天课程会员"));
+        // 放弃福利 asks first; its 继续领取 keeps the offer
+        Account.tap(page.findViewById(R.id.tvfqfl));
+        DialogNotbigGif ask = Host.shownDialog(DialogNotbigGif.class);
+        assertTrue(Host.shows(ask.getWindow().getDecorView(), "取消领取将放弃礼包福利"));
+        assertTrue(Host.shows(ask.findViewById(R.id.tv_shore), "继续领取"));
+        Host.tap(ask.findViewById(R.id.tv_shore));
         Account.tap(page.findViewById(R.id.tvlxzjlq));
         Host.waitUntil("the claim", () -> Account.last(server, "giftclaims", "giftpackid", "1") != null);
         Host.settle();

@@ -93,7 +93,9 @@ public class FmDownloadTest extends FmTestBase {
         assertEquals("请选择要删除的音频", ShadowToast.getTextOfLatestToast());
         Host.tap(Host.row(batch.findViewById(R.id.recyclerview), "第1期 清晨的咖啡馆"));
         Host.tap(batch.findViewById(R.id.tv_delete));
-        Host.tap(Host.shownDialog(DialogDetialFm.class).findViewById(R.id.tv_shore));
+        View delete = Host.shownDialog(DialogDetialFm.class).findViewById(R.id.tv_shore);
+        assertTrue(Host.shows(delete, "删除"));
+        Host.tap(delete);
         assertNull(DataBaseUtil.loadDownloadData(16101));
     }
 

@@ -37,6 +37,7 @@ public class FmTaskScreensTest extends FmTestBase {
         Host.tap(prove.findViewById(R.id.tvFm));
         DialogfmProveSubtitle claim = Host.shownDialog(DialogfmProveSubtitle.class);
         assertEquals("FM字幕编辑实习证明领取", ((android.widget.TextView) claim.findViewById(R.id.tvTip)).getText().toString());
+        assertTrue(Host.shows(claim.findViewById(R.id.tv_shore), "确定"));
         Host.tap(claim.findViewById(R.id.tv_shore));
         FmChooseLanguageActivity language = Host.follow(FmChooseLanguageActivity.class);
         RecyclerView languages = language.findViewById(R.id.recyclerview);

@@ -1,6 +1,7 @@
 package com.cn.rendavan.friends;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -65,6 +66,7 @@ public class FmCornerTest extends CommunityPages {
         page(page, ShequFmFragment.class);
         com.cn.rendavan.dialog.LogoutTiShiDialog told = Host.shownDialog(com.cn.rendavan.dialog.LogoutTiShiDialog.class);
         Host.showsSoon(told.getWindow().getDecorView(), "登录已过期");
+        assertTrue(Host.shows(told.findViewById(R.id.tvShore), "确定"));
     }
 
     private static String text(ShequFmFragment corner, int id) {

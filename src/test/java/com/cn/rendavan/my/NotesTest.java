@@ -78,7 +78,10 @@ public class NotesTest extends StandInClass {
         View own = Host.row(myList, "阅读题先看题干再回原文定位，省时间。");
         Host.snap(notes, "my-notes-mine");
         Host.tap(own.findViewById(R.id.tvDetial));
-        Host.tap(Host.shownDialog(DialogBiji.class).findViewById(R.id.tv_shore));
+        DialogBiji ask = Host.shownDialog(DialogBiji.class);
+        assertTrue(Host.shows(ask.getWindow().getDecorView(), "确定删除这条笔记吗？"));
+        assertTrue(Host.shows(ask.findViewById(R.id.tv_shore), "删除"));
+        Host.tap(ask.findViewById(R.id.tv_shore));
         Host.waitUntil("my note deleted", () -> note("阅读题先看题干再回原文定位，省时间。") == null);
         assertFalse(note("听力注意转折词 but 之后的内容。") == null);
     }

@@ -34,6 +34,7 @@ public class SubtitleRequestsTest extends StandInClass {
         View pending = list.getChildAt(0);
         assertTrue(Host.shows(pending, "撤回"));
         Host.tap(pending.findViewById(R.id.tvTui));
+        assertTrue(Host.shows(Host.shownDialog().findViewById(R.id.tv_shore), "撤回"));
         Host.tap(Host.shownDialog().findViewById(R.id.tv_shore));
         Host.waitUntil("the request recalled", () -> server.records("asksubtitles").get(0).getAsJsonObject().get("auditstatus").getAsInt() == 4);
     }

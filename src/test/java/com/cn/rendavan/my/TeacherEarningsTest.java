@@ -104,7 +104,9 @@ public class TeacherEarningsTest extends StandInClass {
         WithdrawCenterActivity form = Host.follow(WithdrawCenterActivity.class);
         Host.showsSoon(content(form), "林晓的微信");
         Host.tap(form.findViewById(R.id.tv_withdrwaw));
-        Host.tap(Host.shownDialog(DialogWithdraw.class).findViewById(R.id.tv_shore));
+        View withdrawNow = Host.shownDialog(DialogWithdraw.class).findViewById(R.id.tv_shore);
+        assertTrue(Host.shows(withdrawNow, "确认提现"));
+        Host.tap(withdrawNow);
         Host.waitUntil("the request", () -> server.records("withdrawals").toString().contains("\"money\":\"68.60\""));
         Host.waitUntil("the form closed", form::isFinishing);
         WithdrawCenterActivity emptied = Robolectric.buildActivity(WithdrawCenterActivity.class).setup().get();

@@ -63,7 +63,8 @@ public class WalletTest extends StandInClass {
         server.fundUserForTest("1", "wxbind", "0");
         MyMoneyActivity wallet = openWallet();
         Host.tap(wallet.findViewById(R.id.tv_tixian));
-        assertTrue(Host.shownDialog() instanceof DialogNoWx);
+        View ask = Host.shownDialog(DialogNoWx.class).getWindow().getDecorView();
+        assertTrue(Host.shows(ask, "提现需要先绑定微信") && Host.shows(ask.findViewById(R.id.tv_shore), "去绑定"));
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.cn.rendavan.activitys.refound.TeacherRefoundDetialActivity;
 import com.cn.rendavan.activitys.refound.TeacherRefundStatusActivity;
 import com.cn.rendavan.dialog.DialogApplying;
 import com.cn.rendavan.dialog.DialogCehui;
+import com.cn.rendavan.dialog.DialogChuli;
 import com.cn.rendavan.dialog.DialogtiXing;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.start.StandInPerClass;
@@ -122,6 +123,7 @@ public class RefundTest extends StandInPerClass {
         Host.snap(apply, "purchase-refund-apply");
         Host.tap(apply.findViewById(R.id.tv_subit));
         Host.waitUntil("the applied dialog", () -> Host.shownDialog() instanceof DialogApplying);
+        assertTrue(Host.shows(Host.shownDialog().getWindow().getDecorView(), "退款申请已提交"));
         assertEquals("内容与介绍不符", refund("14006").get("reason").getAsString());
         assertTrue(server.records("refundevents").toString().contains(
                 server.records("refundproofs").get(0).getAsJsonObject().get("url").getAsString()));
@@ -134,6 +136,7 @@ public class RefundTest extends StandInPerClass {
         Host.snap(detail, "purchase-refund-detail");
         Host.tap(detail.findViewById(R.id.tv_tixing_system));
         Host.waitUntil("the reminder", () -> Host.shownDialog() instanceof DialogtiXing);
+        assertTrue(Host.shows(Host.shownDialog().getWindow().getDecorView(), "已提醒平台尽快处理"));
 
         StudentRefundStatusActivity steps = Robolectric.buildActivity(StudentRefundStatusActivity.class,
                 new Intent(Host.app(), StudentRefundStatusActivity.class).putExtra("orderid", "14006")).setup().get();
@@ -169,6 +172,7 @@ public class RefundTest extends StandInPerClass {
         Host.runFor(java.time.Duration.ofMillis(100));   // ButterKnife's double-tap guard lifts on the next frame
         Host.tap(refuse.findViewById(R.id.tv_subit));
         Host.waitUntil("the refusal", () -> refund("14007").get("status").getAsInt() == 3);
+        Host.showsSoon(Host.shownDialog(DialogChuli.class).getWindow().getDecorView(), "等待平台处理");
 
         student();
         StudentRefoundDetialActivity mine = Robolectric.buildActivity(StudentRefoundDetialActivity.class,
@@ -181,6 +185,7 @@ public class RefundTest extends StandInPerClass {
         TeacherRefoundDetialActivity again = Robolectric.buildActivity(TeacherRefoundDetialActivity.class, fromList).setup().get();
         Host.waitUntil("the request", () -> Host.shows(content(again), "音质不清楚"));
         Host.tap(again.findViewById(R.id.tv_tongyituikuan));
+        assertTrue(Host.shows(Host.shownDialog().findViewById(R.id.tv_shore), "同意退款"));
         Host.tap(Host.shownDialog().findViewById(R.id.tv_shore));
         Host.waitUntil("the agreement", () -> refund("14007").get("status").getAsInt() == 5);
         JsonObject order = server.records("orders").asList().stream().map(o -> o.getAsJsonObject())

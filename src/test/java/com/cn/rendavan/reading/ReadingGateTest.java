@@ -1,6 +1,7 @@
 package com.cn.rendavan.reading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -34,6 +35,7 @@ public class ReadingGateTest extends StandInPerClass {
         Host.tap(tab.findViewById(R.id.tv_saixuan));
         ReadingScreenDialog filter = Host.shownDialog(ReadingScreenDialog.class);
         Host.tap(Host.row(filter.findViewById(R.id.recyclerView), "科技"));
+        assertTrue(Host.shows(filter.findViewById(R.id.tv_shore), "确定"));
         Host.tap(filter.findViewById(R.id.tv_shore));
         RecyclerView history = tab.findViewById(R.id.recyclerview);
         Host.waitUntil("the technology articles only (two of the three)", () -> DailyReadingTest.history(tab).getData().size() == 2);
