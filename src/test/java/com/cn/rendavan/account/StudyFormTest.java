@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.GridView;
 
 import com.cn.rendavan.R;
@@ -54,7 +56,14 @@ public class StudyFormTest extends StandInTest {
     @Test
     public void fillInAndSubmit() {
         GetMessActivity form = openForm();
-        assertTrue(Host.shows(form.getWindow().getDecorView(), "定制课程学习信息采集"));
+        View screen = form.getWindow().getDecorView();
+        assertTrue(Host.shows(screen, "定制课程学习信息采集"));
+        assertTrue(Host.shows(screen, "您当前的水平") && Host.shows(screen, "您想要达到的学习目标") && Host.shows(screen, "学习目的"));
+        // the goals' second choice shows whole on a phone's screen
+        GridView goals = form.findViewById(R.id.mubiao);
+        Rect seen = new Rect();
+        Host.waitUntil("通过考试 in full", () -> goals.getChildCount() > 1 && Host.shows(goals.getChildAt(1), "通过考试")
+                && goals.getChildAt(1).getGlobalVisibleRect(seen) && seen.height() == goals.getChildAt(1).getHeight());
         Account.tap(form.findViewById(R.id.sure));
         Account.toast("称呼不能为空");
 

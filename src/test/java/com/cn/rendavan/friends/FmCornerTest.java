@@ -47,7 +47,8 @@ public class FmCornerTest extends CommunityPages {
         View album = Host.row(list(bought), "雅思听力精讲");
         Host.snap(page, "friends-fm-bought");
         Host.tap(album.findViewById(R.id.iv_more));
-        Host.shownDialog(DialogIsbug.class);
+        View help = Host.shownDialog(DialogIsbug.class).getWindow().getDecorView();
+        assertTrue(Host.shows(help, "举报老师") && Host.shows(help, "咨询客服") && Host.shows(help, "申请退款"));
 
         Host.tap(corner.getView().findViewById(R.id.llHuati));
         ShequFmgzlsFragment teachers = page(page, ShequFmgzlsFragment.class);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.my.MyInviteActivity;
+import com.cn.rendavan.dialog.ShapeZiliaoDialog;
 import com.cn.rendavan.start.Host;
 
 import org.junit.Test;
@@ -34,5 +35,9 @@ public class InviteTest extends StandInClass {
         assertEquals(1, server.records("invitings").size());
         Host.waitUntil("the invited friends", () -> Host.shows(root, "王小明"));
         Host.snap(invite, "my-invite");
+        Host.tap(invite.findViewById(R.id.tv_invite));
+        View share = Host.shownDialog(ShapeZiliaoDialog.class).getWindow().getDecorView();
+        assertTrue(Host.shows(share, "微信好友") && Host.shows(share, "微信朋友圈"));
+        Host.snap(invite, "my-invite-share");
     }
 }

@@ -70,7 +70,7 @@ public class ShequFeedTest extends StandInPerClass {
         ShequJinxuanFragment featured = Hub.tab(hub, "精选", ShequJinxuanFragment.class);
         RecyclerView newest = Hub.page(featured, ShequJingxuanListFragment.class).getView().findViewById(R.id.recyclerview);
         Host.waitUntil("newest first", () -> Hub.rows(newest).equals(List.of(NEWEST, "晨读打卡第12天", HOTTEST, "四级写作：议论文")));
-        Host.tap(featured.getView().findViewById(R.id.llrm));
+        Host.tap(Hub.clickable(featured.getView(), "最热"));
         RecyclerView hot = featured.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerview);
         Host.waitUntil("hottest first", () -> Hub.rows(hot).equals(List.of(HOTTEST, "晨读打卡第12天", NEWEST, "四级写作：议论文")));
         Host.row(hot, HOTTEST);
