@@ -2,6 +2,7 @@ package com.cn.rendavan.friends;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -48,7 +49,8 @@ public class FmCornerTest extends CommunityPages {
         View album = Host.row(list(bought), "雅思听力精讲");
         Host.snap(page, "friends-fm-bought");
         Host.tap(album.findViewById(R.id.iv_more));
-        Host.shownDialog(DialogIsbug.class);
+        View help = Host.shownDialog(DialogIsbug.class).getWindow().getDecorView();
+        assertTrue(Host.shows(help, "举报老师") && Host.shows(help, "咨询客服") && Host.shows(help, "申请退款"));
 
         Host.tap(corner.getView().findViewById(R.id.llHuati));
         ShequFmgzlsFragment teachers = page(page, ShequFmgzlsFragment.class);
@@ -67,6 +69,7 @@ public class FmCornerTest extends CommunityPages {
         page(page, ShequFmFragment.class);
         com.cn.rendavan.dialog.LogoutTiShiDialog told = Host.shownDialog(com.cn.rendavan.dialog.LogoutTiShiDialog.class);
         Host.showsSoon(told.getWindow().getDecorView(), "登录已过期");
+        assertTrue(Host.shows(told.findViewById(R.id.tvShore), "确定"));
     }
 
     private static String text(ShequFmFragment corner, int id) {
