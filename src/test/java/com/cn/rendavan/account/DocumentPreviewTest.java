@@ -1,36 +1,32 @@
 package com.cn.rendavan.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.ViewGroup;
+import android.text.format.Formatter;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.TbsReaderActivity;
 import com.cn.rendavan.start.Host;
-import com.tencent.smtt.sdk.QbSdk;
-import com.tencent.smtt.sdk.TbsReaderView;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLog;
 
 /**
  * J46: an attached document that the stand-in serves, downloaded to where the community screens keep attachments,
- * opens in the X5 reader screen with their extras. What the served X5 SDK (tbssdk 44199) does here: the device has
- * no X5 core (QbSdk.getTbsVersion 0; the core and the reader plug-in are fetched from Tencent's servers at run time),
- * so TbsReaderView.isSupportExt is false, preOpen answers false ("not supported by:pdf") and the screen, by its own
- * check, never calls openFile: it shows the document's name over an empty reader view.
+ * opens in the X5 reader screen with their extras, and the reader (the stand-in for X5's TbsReaderView) shows it:
+ * a PDF's name, size and pages; a text file (as a post's own picked file is opened) its text.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DocumentPreviewTest extends StandInTest {
@@ -54,13 +50,15 @@ public class DocumentPreviewTest extends StandInTest {
         TbsReaderActivity reader = Robolectric.buildActivity(TbsReaderActivity.class, intent).setup().get();
         Host.snap(reader, "account-document-preview");
         assertEquals("四级写作模板", ((TextView) reader.findViewById(R.id.title_titleText)).getText().toString());
-        ViewGroup tbs = reader.findViewById(R.id.tbsView);
-        assertTrue(tbs.getChildAt(0) instanceof TbsReaderView);
+        View tbs = reader.findViewById(R.id.tbsView);
+        assertTrue(Host.shows(tbs, "四级写作模板.pdf"));
+        assertTrue(Host.shows(tbs, Formatter.formatFileSize(Host.app(), doc.length())));
+        assertTrue(Host.shows(tbs, "共 1 页"));
 
-        // the reader was asked for the document's kind, and the SDK, without its core, declined
-        assertEquals(0, QbSdk.getTbsVersion(Host.app()));
-        assertFalse(TbsReaderView.isSupportExt(Host.app(), "pdf"));
-        assertTrue(ShadowLog.getLogsForTag("TbsReaderView").stream().anyMatch(l -> "not supported by:pdf".equals(l.msg)));
-        assertEquals(0, ((ViewGroup) tbs.getChildAt(0)).getChildCount());
+        File notes = new File(doc.getParentFile(), "晨读笔记.txt");
+        Files.write(notes.toPath(), "Day 12\n今天读了一篇关于城市绿化的短文。".getBytes(StandardCharsets.UTF_8));
+        intent.putExtra("url", notes.getAbsolutePath()).putExtra("fileName", "晨读笔记").putExtra("fileType", ".txt");
+        TbsReaderActivity text = Robolectric.buildActivity(TbsReaderActivity.class, intent).setup().get();
+        assertTrue(Host.shows(text.findViewById(R.id.tbsView), "今天读了一篇关于城市绿化的短文。"));
     }
 }
