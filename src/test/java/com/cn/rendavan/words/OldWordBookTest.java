@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,11 +41,13 @@ import com.cn.rendavan.dialog.KaiTongHuiYuanDialog;
 import com.cn.rendavan.fragments.zhuanxiangliancxi.BeiCiBiaoFragment;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiJiangZHuangActivity;
+import com.cn.rendavan.activitys.beidanci.BeiDanCiJieXiActivity;
 import com.cn.rendavan.beidancibean.DanCiBean;
 import com.cn.rendavan.dialog.ShapeDanCiDialog;
 import com.cn.rendavan.fragments.PinXieZuHeFragment;
 import com.cn.rendavan.fragments.TingYiBianYIFragment;
 import com.cn.rendavan.fragments.ZhongWenXuanCiFragment;
+import com.cn.rendavan.views.NoPreloadViewPager;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -237,6 +241,8 @@ public class OldWordBookTest extends WordsTest {
         GridView coins = buy.findViewById(R.id.jinegridview);
         Host.waitUntil("the coin plans", () -> coins.getAdapter() != null && coins.getAdapter().getCount() == 2);
         Host.tap(buy.findViewById(R.id.jinbishow));
+        Host.waitUntil("the coins and the ways to pay on screen", () -> coins.getGlobalVisibleRect(new Rect())
+                && buy.findViewById(R.id.playOrder_confirm_weixinLayout).getGlobalVisibleRect(new Rect()));
         assertTrue(Host.shows(coins.getAdapter().getView(1, null, coins), "600"));
         coins.performItemClick(coins.getAdapter().getView(1, null, coins), 1, 1);
         Host.snap(buy, "words-ow5-gold");
@@ -286,7 +292,7 @@ public class OldWordBookTest extends WordsTest {
         Host.snap(test, "words-ow1-test");
     }
 
-    /** OW1: the word test answered right through (each word twice, pages added as the test goes) reaches the award screen, whose share draws the poster. */
+    /** OW1: the word test, its first answer wrong (the page then takes no other; the word's analysis opens, 继续 goes on) and the rest right (each word right twice, pages added as the test goes), reaches the award screen, whose share draws the poster. */
     @Test
     public void wordTestLeadsToTheAwardAndThePoster() throws Exception {
         BeiDanCiActivity book = book("18003");
@@ -297,14 +303,25 @@ public class OldWordBookTest extends WordsTest {
         Host.tap(recite.findViewById(R.id.ceshi));
         Host.tap(Host.follow(BeiDanCiCeShiFirstActivity.class).findViewById(R.id.tiaoguo));
         BeiDanCiLianXiActivity test = Host.follow(BeiDanCiLianXiActivity.class);
-        int answers = 0;
+        answer(test, false);
+        answer(test, true);   // a second answer on the page counts for nothing
+        Host.runFor(java.time.Duration.ofSeconds(1));   // the wrong-answer sound plays out
+        Intent asked = Host.startedScreen(BeiDanCiJieXiActivity.class);
+        assertNotNull("the word's analysis opens", asked);
+        BeiDanCiJieXiActivity analysis = Robolectric.buildActivity(BeiDanCiJieXiActivity.class, asked).setup().get();
+        Host.showsSoon(analysis.getWindow().getDecorView(), "abandon");
+        Host.tap(analysis.findViewById(R.id.goon));
+        shadowOf(test).receiveResult(asked, shadowOf(analysis).getResultCode(), shadowOf(analysis).getResultIntent());
+        NoPreloadViewPager pages = test.findViewById(R.id.myviewpager);
+        Host.waitUntil("the next question", () -> pages.getCurrentItem() == 1);
+        int answers = 1;
         Intent awarded;
         while ((awarded = Host.startedScreen(BeiDanCiJiangZHuangActivity.class)) == null) {
-            assertTrue("the test ends", ++answers <= 12);
-            answerRight(test);
+            assertTrue("the test ends", ++answers <= 13);
+            answer(test, true);
             Host.runFor(java.time.Duration.ofSeconds(1));   // the right-answer sound plays out
         }
-        assertEquals(10, answers);   // five words, each right twice
+        assertEquals(11, answers);   // five words, each right twice, the first also once wrong
         BeiDanCiJiangZHuangActivity award = Robolectric.buildActivity(BeiDanCiJiangZHuangActivity.class, awarded).setup().get();
         Host.showsSoon(award.findViewById(R.id.count), "5个");
         Host.snap(award, "words-ow1-award");
@@ -312,8 +329,8 @@ public class OldWordBookTest extends WordsTest {
         assertNotNull(Host.shownDialog(ShapeDanCiDialog.class));   // the poster drawn from the award, offered for sharing
     }
 
-    /** Answers the test's page in view right, as its word's data says. */
-    private static void answerRight(BeiDanCiLianXiActivity test) throws Exception {
+    /** Answers the test's page in view, right or wrong, as its word's data says. */
+    private static void answer(BeiDanCiLianXiActivity test, boolean right) throws Exception {
         Fragment page = null;
         for (Fragment f : test.getSupportFragmentManager().getFragments()) {
             if (f.isMenuVisible() && f.getView() != null) {
@@ -331,7 +348,11 @@ public class OldWordBookTest extends WordsTest {
             List<String> pieces = word.getTypefour().getBottom();
             String left = word.getTypefour().getRight();
             boolean[] used = new boolean[pieces.size()];
-            while (!left.isEmpty()) {
+            for (int i = 0; !right && i < Integer.parseInt(word.getTypefour().getNum()); i++) {   // the pieces as listed: shuffled, so wrong
+                letters.performItemClick(letters.getAdapter().getView(i, null, letters), i, i);
+                Host.idle();
+            }
+            while (right && !left.isEmpty()) {
                 int i = 0;
                 while (used[i] || !left.startsWith(pieces.get(i))) {
                     i++;
@@ -345,9 +366,9 @@ public class OldWordBookTest extends WordsTest {
         }
         DanCiBean.WordsublistBean.TypeoneBean one = word.getTypeone();
         List<String> options = page instanceof ZhongWenXuanCiFragment ? word.getTypetwo().getBottom() : page instanceof TingYiBianYIFragment ? word.getTypethree().getBottom() : one.getBottom();
-        String right = page instanceof ZhongWenXuanCiFragment ? word.getTypetwo().getRight() : page instanceof TingYiBianYIFragment ? word.getTypethree().getRight() : one.getRight();
+        int at = options.indexOf(page instanceof ZhongWenXuanCiFragment ? word.getTypetwo().getRight() : page instanceof TingYiBianYIFragment ? word.getTypethree().getRight() : one.getRight());
         ListView list = page.getView().findViewById(page instanceof TingYiBianYIFragment ? R.id.gridviewdata : R.id.datalist);
-        list.getAdapter().getView(options.indexOf(right), null, list).performClick();
+        list.getAdapter().getView(right ? at : (at + 1) % options.size(), null, list).performClick();
         Host.idle();
     }
 
