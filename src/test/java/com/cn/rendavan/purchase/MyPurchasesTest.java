@@ -1,6 +1,7 @@
 package com.cn.rendavan.purchase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -57,6 +58,9 @@ public class MyPurchasesTest extends StandInPerClass {
         MyVipActivity none = Robolectric.buildActivity(MyVipActivity.class, new Intent(Host.app(), MyVipActivity.class)).setup().get();
         Host.waitUntil("the memberships", () -> text(none, R.id.ivTikulv).length() > 0);
         assertEquals("您未开通题库会员", text(none, R.id.ivTikulv));
+        View subjects = none.findViewById(R.id.recyclerView);
+        Host.showsSoon(subjects, "科目:韩语");
+        assertFalse(Host.shows(subjects, "有效期至"));   // no subject bought: no end date
 
         String order = placeVipOrderUnpaid();
         server.markOrderPaidForTest(order);
@@ -64,6 +68,8 @@ public class MyPurchasesTest extends StandInPerClass {
         Host.waitUntil("the membership", () -> text(mine, R.id.ivTikulv).equals("您已开通题库会员"));
         assertTrue(text(mine, R.id.tvTikuTime).startsWith("有效期至："));
         Host.snap(mine, "purchase-my-vip");
+        Host.showsSoon(mine.findViewById(R.id.recyclerView), "科目:韩语");
+        assertFalse(Host.shows(mine.findViewById(R.id.recyclerView), "有效期至"));
         Host.tap(mine.findViewById(R.id.ivTiku));
         Intent renew = Host.startedScreen(VIPPayMeneyActivity.class);
         assertNotNull(renew);
@@ -74,6 +80,12 @@ public class MyPurchasesTest extends StandInPerClass {
         MyVipActivity lapsed = Robolectric.buildActivity(MyVipActivity.class, new Intent(Host.app(), MyVipActivity.class)).setup().get();
         Host.waitUntil("the lapsed membership", () -> text(lapsed, R.id.ivTikulv).equals("您的会员已过期"));
         assertTrue(text(lapsed, R.id.tvTikuTime).startsWith("已过期："));
+
+        as("21002");   // a reading member until 4102444800 (seed order 21701)
+        MyVipActivity reader = Robolectric.buildActivity(MyVipActivity.class, new Intent(Host.app(), MyVipActivity.class)).setup().get();
+        String end = new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date(4102444800000L));
+        Host.showsSoon(reader.findViewById(R.id.recyclerView), "有效期至：" + end);
+        Host.snap(reader, "purchase-my-vip-reading");
     }
 
     /** A question-bank VIP order placed on the VIP screen with WeChat, left unpaid there. */
