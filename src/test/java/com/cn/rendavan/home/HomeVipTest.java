@@ -61,7 +61,7 @@ public class HomeVipTest extends StandInPerClass {
         Host.tap(HomeFeed.item(choose.getWindow().getDecorView(), R.id.recyclerView, 0));
         Host.tap(choose.findViewById(R.id.tv_confirm));
         assertEquals("请选择2个语种~", ShadowToast.getTextOfLatestToast());
-        Host.tap(HomeFeed.item(choose.getWindow().getDecorView(), R.id.recyclerView, 1));
+        Host.tap(HomeFeed.item(choose.getWindow().getDecorView(), R.id.recyclerView, 2));   // 韩语
         Host.snap(choose, "home-vip-subjects");
         Host.tap(choose.findViewById(R.id.tv_confirm));
         DialogLanguageConfirm confirm = Host.shownDialog(DialogLanguageConfirm.class);
@@ -74,5 +74,8 @@ public class HomeVipTest extends StandInPerClass {
         HomeVipActivity screen = Robolectric.buildActivity(HomeVipActivity.class, new Intent(Host.app(), HomeVipActivity.class)).setup().get();
         Host.waitUntil("the member's content", () -> HomeFeed.showing(screen, "会员精品课") && HomeFeed.showing(screen, "零基础英语语法精讲"));
         Host.snap(screen, "home-vip-member");
+        Host.tap(HomeFeed.item(screen.getWindow().getDecorView(), R.id.recyclerviewLanguage, 1));
+        Host.waitUntil("the 韩语 content", () -> HomeFeed.showing(screen, "韩语发音入门"));
+        Host.snap(screen, "home-vip-member-korean");
     }
 }
