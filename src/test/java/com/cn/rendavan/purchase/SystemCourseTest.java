@@ -100,6 +100,11 @@ public class SystemCourseTest extends StandInPerClass {
         Host.tap(advisor.findViewById(R.id.rlCopy));
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) Host.app().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("rendavan-kefu01", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        MySystemClassActivity mine = com.cn.rendavan.my.MyTabTest.openFromMyTab(R.id.ll_MyQuan, MySystemClassActivity.class);
+        Host.showsSoon(mine.findViewById(R.id.recyclerview), "共包含2科");
+        assertEquals("我的体系课", ((android.widget.TextView) mine.findViewById(R.id.title_titleText)).getText().toString());
+        Host.snap(mine, "purchase-my-system-courses-joint");
     }
 
     @Test
