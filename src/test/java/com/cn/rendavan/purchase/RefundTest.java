@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.fm.FmIsBuyActivity;
 import com.cn.rendavan.activitys.refound.StudentRefoundApplyActivity;
 import com.cn.rendavan.activitys.refound.StudentRefoundDetialActivity;
 import com.cn.rendavan.activitys.refound.StudentRefoundLookMessActivity;
@@ -26,6 +27,7 @@ import com.cn.rendavan.activitys.refound.TeacherRefoundDetialActivity;
 import com.cn.rendavan.activitys.refound.TeacherRefundStatusActivity;
 import com.cn.rendavan.dialog.DialogApplying;
 import com.cn.rendavan.dialog.DialogCehui;
+import com.cn.rendavan.dialog.DialogIsbug;
 import com.cn.rendavan.dialog.DialogtiXing;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.start.StandInPerClass;
@@ -101,11 +103,29 @@ public class RefundTest extends StandInPerClass {
         shadowOf(apply).receiveResult(crop, Activity.RESULT_OK, null);
     }
 
+    /** The album's row in the bought albums (FmIsBuyActivity, which a bought album's bar opens). */
+    private static View boughtRow(String album) {
+        ListView list = Robolectric.buildActivity(FmIsBuyActivity.class).setup().get().findViewById(R.id.datalist);
+        View[] row = new View[1];
+        Host.waitUntil("the bought " + album, () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (Host.shows(list.getChildAt(i), album)) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
     @Test
     public void studentAsksForARefundAndWithdrawsIt() throws Exception {
         student();
-        Intent notice = new Intent(Host.app(), StudentRefoundLookMessActivity.class).putExtra("orderid", "14006");
-        StudentRefoundLookMessActivity look = Robolectric.buildActivity(StudentRefoundLookMessActivity.class, notice).setup().get();
+        View bought = boughtRow("每日英语听力");
+        assertEquals(View.GONE, bought.findViewById(R.id.tv_tuiing).getVisibility());
+        Host.tap(bought.findViewById(R.id.iv_more));
+        Host.tap(Host.shownDialog(DialogIsbug.class).findViewById(R.id.rl_sqtk));
+        StudentRefoundLookMessActivity look = Host.follow(StudentRefoundLookMessActivity.class);
         Host.waitUntil("the order", () -> Host.shows(content(look), "每日英语听力"));
         Host.snap(look, "purchase-refund-notice");
         Host.tap(look.findViewById(R.id.tv_apply));
@@ -128,8 +148,12 @@ public class RefundTest extends StandInPerClass {
         Host.tap(Host.shownDialog().findViewById(R.id.tv_shore));
         assertTrue(apply.isFinishing() && look.isFinishing());
 
-        Intent byOrder = new Intent(Host.app(), StudentRefoundDetialActivity.class).putExtra("orderid", "14006");
-        StudentRefoundDetialActivity detail = Robolectric.buildActivity(StudentRefoundDetialActivity.class, byOrder).setup().get();
+        View asked = boughtRow("每日英语听力");
+        Host.tap(asked.findViewById(R.id.iv_more));
+        assertTrue(Host.shows(Host.shownDialog(DialogIsbug.class).findViewById(R.id.tv_red), "申请退款中"));
+        Host.tap(Host.shownDialog().findViewById(R.id.tv_canle));
+        Host.tap(asked.findViewById(R.id.tv_tuiing));
+        StudentRefoundDetialActivity detail = Host.follow(StudentRefoundDetialActivity.class);
         Host.waitUntil("the refund's state", () -> Host.shows(content(detail), "等待老师处理"));
         Host.snap(detail, "purchase-refund-detail");
         Host.tap(detail.findViewById(R.id.tv_tixing_system));
@@ -140,6 +164,7 @@ public class RefundTest extends StandInPerClass {
         Host.waitUntil("the steps", () -> Host.shows(content(steps), "提交退款申请") && Host.shows(content(steps), "提醒处理"));
         Host.snap(steps, "purchase-refund-steps");
 
+        Intent byOrder = new Intent(Host.app(), StudentRefoundDetialActivity.class).putExtra("orderid", "14006");
         StudentRefoundDetialActivity again = Robolectric.buildActivity(StudentRefoundDetialActivity.class, byOrder).setup().get();
         Host.waitUntil("the refund's state", () -> Host.shows(content(again), "等待老师处理"));
         Host.tap(again.findViewById(R.id.tv_cehui));
