@@ -21,6 +21,7 @@ import com.cn.rendavan.start.Host;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J4: an album's detail and catalogue, subscribing and unsubscribing, sharing its link; a paid album's buy bar. */
 public class FmAlbumTest extends FmTestBase {
@@ -51,17 +52,36 @@ public class FmAlbumTest extends FmTestBase {
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/static/page.html?albumid=601"));
     }
 
-    /** A paid album shows its price and sends the buyer to the order; a guest who subscribes is sent to sign in. */
+    /**
+     * A paid album shows its price and sends the buyer to the order (J7), paid with WeChat: stored unpaid, the album stays
+     * for sale until the test pays the order; a guest who subscribes is sent to sign in.
+     */
     @Test
-    public void paidAlbumAndGuest() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void paidAlbumAndGuest() throws Exception {
         FmZhuanJiActivity album = open("16201");
         View buy = album.findViewById(R.id.llVip);
         Host.waitUntil("the buy bar", () -> buy.getVisibility() == View.VISIBLE);
         assertTrue(Host.shows(buy, "原价 | ¥39.00"));
         Host.tap(album.findViewById(R.id.tvOrigina));
-        Intent order = Host.startedScreen(FmZhuanJiPlayOrderActivity.class);
-        assertNotNull(order);
-        assertEquals("16201", order.getStringExtra("id"));
+        FmZhuanJiPlayOrderActivity order = Host.follow(FmZhuanJiPlayOrderActivity.class);
+        assertEquals("16201", order.getIntent().getStringExtra("id"));
+        View page = order.findViewById(android.R.id.content);
+        Host.showsSoon(page, "雅思听力精讲");
+        assertEquals("39.00", ((TextView) order.findViewById(R.id.playOrder_confirm_topUpManey)).getText().toString());
+        Host.weChatInstalled();
+        Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
+        Host.snap(order, "fm-album-order");
+        int before = server.records("orders").size();
+        Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
+        Host.waitUntil("the order", () -> server.records("orders").size() > before);
+        com.google.gson.JsonObject stored = server.records("orders").get(before).getAsJsonObject();
+        assertEquals("16201", stored.get("productid").getAsString());
+        assertEquals("39.00", stored.get("price").getAsString());
+        assertEquals("0", stored.get("status").getAsString());
+        Host.waitUntil("still for sale", () -> open("16201").findViewById(R.id.llVip).getVisibility() == View.VISIBLE);
+        server.markOrderPaidForTest(stored.get("id").getAsString());
+        assertEquals(View.GONE, open("16201").findViewById(R.id.llVip).getVisibility());
 
         User.saveToken(Host.app(), "");
         User.saveKey(Host.app(), "");
