@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.my.MyMoneyActivity;
+import com.cn.rendavan.activitys.my.MyYuEActivity;
 import com.cn.rendavan.activitys.my.MyYuEDetialActivity;
 import com.cn.rendavan.activitys.teacher.earnings.StudentWithdrawCenterActivity;
 import com.cn.rendavan.dialog.DialogNoWx;
@@ -37,8 +38,19 @@ public class WalletTest extends StandInClass {
         server.fundUserForTest("1", "balance", "50");
         server.fundUserForTest("1", "wxbind", "1");
         server.fundUserForTest("1", "wxname", "林晓的微信");
+        server.markOrderPaidForTest("16901");   // user 1's album 雅思听力精讲, bought with WeChat
         MyMoneyActivity wallet = openWallet();
         Host.snap(wallet, "my-wallet");
+        Host.tap(wallet.findViewById(R.id.ll_xuedian));
+        MyYuEActivity gold = Host.follow(MyYuEActivity.class);
+        View records = gold.findViewById(R.id.viewpagerdata);
+        Host.waitUntil("the gold records", () -> Host.shows(records, "每日签到赠送学点") && Host.shows(records, "+5"));
+        Host.snap(gold, "my-gold-records");
+        assertTrue(Host.shows(gold.findViewById(R.id.ll_fmbill), "FM账单"));
+        Host.tap(gold.findViewById(R.id.ll_fmbill));
+        Host.waitUntil("the FM bill", () -> Host.shows(records, "雅思听力精讲") && Host.shows(records, "-39.00"));
+        assertTrue(Host.shows(records, "微信支付"));
+        Host.snap(gold, "my-fm-bill");
         Host.tap(wallet.findViewById(R.id.ll_yue));
         MyYuEDetialActivity balance = Host.follow(MyYuEDetialActivity.class);
         Host.waitUntil("the balance records", () -> Host.shows(balance.findViewById(android.R.id.content), "邀请好友奖励"));
