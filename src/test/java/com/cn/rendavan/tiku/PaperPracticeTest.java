@@ -208,6 +208,7 @@ public class PaperPracticeTest extends StandInPerTest {
                 wrong.getPixel(wrong.getWidth() / 2, wrong.getHeight() / 6));
         assertTrue("the wrong cell's white number", java.util.stream.IntStream.range(0, wrong.getWidth() * wrong.getHeight())
                 .anyMatch(i -> wrong.getPixel(i % wrong.getWidth(), i / wrong.getWidth()) == Color.WHITE));
+        assertTrue("the legend of the cells", Host.texts(card.getWindow().getDecorView()).containsAll(java.util.List.of("答对", "答错", "未作答")));
         Host.snap(first.get(), "tiku-answer-card");
         card.dismiss();
         first.pause().stop().destroy();
