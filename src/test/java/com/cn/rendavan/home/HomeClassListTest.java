@@ -102,7 +102,7 @@ public class HomeClassListTest extends StandInPerClass {
         Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
         Host.waitUntil("the order", () -> server.records("orders").size() > before);
         JsonObject stored = server.records("orders").get(before).getAsJsonObject();
-        assertEquals("punch", stored.get("kind").getAsString());
+        assertEquals("punchclass", stored.get("kind").getAsString());
         assertEquals("13024", stored.get("productid").getAsString());
         assertEquals("0", stored.get("status").getAsString());
         Host.waitUntil("WeChat missing", () -> "未安装微信".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));

@@ -20,8 +20,10 @@ import com.cn.rendavan.dialog.DeleteQuanDialog;
 import com.cn.rendavan.fragments.YouHuiQuanFragment;
 import com.cn.rendavan.fragments.YouHuiQuanGuoQiFragment;
 import com.cn.rendavan.activitys.my.MyVipActivity;
+import com.cn.rendavan.activitys.play.PunchCardOrderActivity;
 import com.cn.rendavan.activitys.play.VIPPayMeneyActivity;
 import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
+import com.cn.rendavan.activitys.web.PunchWebViewActivity;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.start.StandInPerClass;
 import com.google.gson.JsonElement;
@@ -93,7 +95,7 @@ public class MyPurchasesTest extends StandInPerClass {
         return last.getAsJsonObject().get("id").getAsString();
     }
 
-    /** J34: orders the user paid (a course order paid by the test), each opening its product; unpaid ones are not listed. */
+    /** J34: orders the user paid (a course order and a punch-card course order, paid by the test), each opening its product; unpaid ones are not listed. */
     @Test
     public void ordersListWhatWasPaid() throws Exception {
         as("1");
@@ -102,20 +104,37 @@ public class MyPurchasesTest extends StandInPerClass {
         String courseOrder = lastOrderId();
         server.markOrderPaidForTest(courseOrder);
         CourseOrderTest.payWithWeChat(server, "511");
+        payPunchCourseWithWeChat("13024");
+        server.markOrderPaidForTest(lastOrderId());
 
         as("1");
         MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class, new Intent(Host.app(), MyOrderListActivity.class)).setup().get();
         RecyclerView list = orders.findViewById(R.id.recyclerview);
-        Host.waitUntil("the orders", () -> list.getChildCount() > 0);
+        Host.waitUntil("the orders", () -> list.getChildCount() > 1);
         Host.idleFor(java.time.Duration.ofMillis(50));
         Host.snap(orders, "purchase-my-orders");
-        View row = list.getChildAt(0);
-        assertTrue(Host.shows(row, "英语听力突破课"));
+        View row = Host.row(list, "英语听力突破课");
         assertTrue(Host.shows(row, "微信支付 ¥ "));
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         Host.tap(row.findViewById(R.id.tv_study));
         Intent course = Host.startedScreen(VideoPlayContentNoStartActivity.class);
         assertEquals("504", course.getStringExtra("courseId"));
+        View punch = Host.row(list, "21天晨读打卡");
+        assertTrue(Host.shows(punch, "微信支付 ¥ 9.90"));
+        Host.tap(punch.findViewById(R.id.tv_study));
+        assertTrue(Host.startedScreen(PunchWebViewActivity.class).getStringExtra("url").endsWith("/static/13punch.html?classid=13024"));
+    }
+
+    /** A punch-card course's order page as its course page's sign-up opens it, paid with WeChat: the stand-in stores the order, unpaid. */
+    private static void payPunchCourseWithWeChat(String classId) {
+        Intent intent = new Intent(Host.app(), PunchCardOrderActivity.class).putExtra("id", classId).putExtra("posttype", "1")
+                .putExtra("buymode", "1").putExtra("data", "{\"classid\":\"" + classId + "\",\"buymode\":\"1\",\"posttype\":\"1\"}");
+        PunchCardOrderActivity order = Robolectric.buildActivity(PunchCardOrderActivity.class, intent).setup().get();
+        Host.showsSoon(order.getWindow().getDecorView(), "9.90");
+        int before = server.records("orders").size();
+        Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
+        Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
+        Host.waitUntil("the punch order", () -> server.records("orders").size() > before);
     }
 
     /** J35: the four tabs list the classes bought (seed orders of user 14001, paid by the test), each opening its course. */
