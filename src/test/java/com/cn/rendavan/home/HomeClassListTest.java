@@ -63,9 +63,9 @@ public class HomeClassListTest extends StandInPerClass {
     }
 
     /**
-     * J16: the punch-card tab with today's tasks; a class row's more lists the section's classes, a class opens the
-     * course page that the stand-in serves, and the page's sign-up call through the JS bridge leads to the order,
-     * which stays unpaid at WeChat.
+     * J16: the punch-card tab with today's tasks, a task opening its course's page with the recorded clock-in; a class
+     * row's more lists the section's classes, a class opens the course page that the stand-in serves, and the page's
+     * sign-up call through the JS bridge leads to the order, which stays unpaid at WeChat.
      */
     @Test
     public void punchCardTab() throws Exception {
@@ -80,6 +80,10 @@ public class HomeClassListTest extends StandInPerClass {
         TodayTaskActivity today = Host.follow(TodayTaskActivity.class);
         Host.waitUntil("the tasks", () -> HomeFeed.showing(today, "第5天:BBC新闻听写"));
         Host.snap(today, "home-punch-today");
+        Host.tap(Host.row(today.findViewById(R.id.recyclerview), "第5天:BBC新闻听写"));   // the task opens its course's page, which offers the recorded clock-in
+        BridgeWebView taskPage = Host.follow(PunchWebViewActivity.class).findViewById(R.id.webview);
+        assertTrue(Host.servedPage(taskPage).contains("{type:\"audioPreview\",audiotype:\"card\",productid:q.get(\"classid\")"));
+        assertTrue(shadowOf(taskPage).getLastLoadedUrl().endsWith("/static/13punch.html?classid=13025"));
 
         Host.tap(HomeFeed.item(punch, R.id.recyclerview, 1).findViewById(R.id.llMoer));   // row 0 is the header of today's tasks
         RecycleViewPunnchActivity classes = Host.follow(RecycleViewPunnchActivity.class);
