@@ -51,12 +51,17 @@ public class HomeClassListTest extends StandInPerClass {
         View lubo = feed.tab("录播", HomeLuboClassFragment.class, "零基础英语语法精讲");
         Host.snap(feed.main, "home-tab-lubo");
         Host.tap(HomeFeed.item(HomeFeed.item(lubo, R.id.recyclerview, 0), R.id.recyclerview, 0));
-        assertEquals("501", Host.startedScreen(VideoPlayContentNoStartActivity.class).getStringExtra("courseId"));
+        VideoPlayContentNoStartActivity course = Host.follow(VideoPlayContentNoStartActivity.class);
+        assertEquals("501", course.getIntent().getStringExtra("courseId"));
+        Host.showsSoon(course.getWindow().getDecorView(), "第一章 词性与句子成分");
 
         View sale = feed.tab("抢购", HomeQianggouClassFragment.class, "四级全程班限时抢");
         Host.snap(feed.main, "home-tab-qianggou");
         Host.tap(HomeFeed.item(sale, R.id.recyclerview, 1));
-        assertEquals("13072", Host.startedScreen(JingPinKeChengActivity.class).getStringExtra("courseId"));
+        JingPinKeChengActivity premium = Host.follow(JingPinKeChengActivity.class);
+        assertEquals("13072", premium.getIntent().getStringExtra("courseId"));
+        Host.showsSoon(premium.getWindow().getDecorView(), "等600人参加");
+        Host.snap(premium, "home-qianggou-course");
 
         feed.tab("阅读", ReadingFragment.class, "How Sleep Shapes Memory");
         feed.tab("精选", HomeNewFragment.class, "精选好课");
@@ -226,9 +231,12 @@ public class HomeClassListTest extends StandInPerClass {
         Host.tap(pay.findViewById(R.id.playOrder_confirm_topUpBtm));
         Host.waitUntil("the second order", () -> server.records("orders").size() > before);
         assertTrue(server.markOrderPaidForTest(server.records("orders").get(before).getAsJsonObject().get("id").getAsString()));
+        long plans = server.calls().stream().filter(c -> c.contains("getClassVipDataList")).count();
         Host.weChatAnswersPayment(0);
         QuanPaySuccessActivity got = Host.next(QuanPaySuccessActivity.class);
-        Host.waitUntil("the coupon bought", () -> HomeFeed.showing(got, "100") && HomeFeed.showing(got, "有效期至: "));
+        Host.waitUntil("the coupon bought", () -> HomeFeed.showing(got, "100") && HomeFeed.showing(got, "有效期至: ")
+                && server.calls().stream().filter(c -> c.contains("getClassVipDataList")).count() > plans);
+        Host.settle();   // 开通会员 opens the payment only once the plans have come (getClassVipDataList)
         Host.snap(got, "home-coupon-success");
         Host.tap(got.findViewById(R.id.tvOpenVip));
         com.cn.rendavan.activitys.play.HomeClassVipPayActivity vipPay = Host.follow(com.cn.rendavan.activitys.play.HomeClassVipPayActivity.class);

@@ -15,6 +15,7 @@ import com.cn.rendavan.activitys.course.JingPinKeChengActivity;
 import com.cn.rendavan.activitys.fm.FMZhuBoActivity;
 import com.cn.rendavan.activitys.fm.FmZhuanJiActivity;
 import com.cn.rendavan.activitys.newword.WordHomeActivity;
+import com.cn.rendavan.activitys.play.PlayOrderActivity;
 import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
 import com.cn.rendavan.activitys.web.PunchWebViewActivity;
 import com.cn.rendavan.dialog.DuiHuanBookDialog;
@@ -62,7 +63,13 @@ public class HomeFeedTest extends StandInPerClass {
     public void itemsOpenTheirScreens() {
         HomeFeed feed = HomeFeed.open();
         Host.tap(HomeFeed.item(feed.row("精品课程", "零基础英语语法精讲"), R.id.recyclerview, 0));
-        assertEquals("501", Host.startedScreen(VideoPlayContentNoStartActivity.class).getStringExtra("courseId"));
+        VideoPlayContentNoStartActivity course = Host.follow(VideoPlayContentNoStartActivity.class);
+        assertEquals("501", course.getIntent().getStringExtra("courseId"));
+        Host.showsSoon(course.getWindow().getDecorView(), "第一章 词性与句子成分");
+        Host.tap(course.findViewById(R.id.videoPlayContent_data_playMoneyButton));
+        Host.showsSoon(Host.follow(PlayOrderActivity.class).getWindow().getDecorView(), "课程:2");
+        Host.tap(HomeFeed.item(feed.row("精选课程", "英语口语从零开始"), R.id.recyclerview, 1));
+        Host.showsSoon(Host.follow(VideoPlayContentNoStartActivity.class).getWindow().getDecorView(), "第一章 日常问候");
         Host.tap(HomeFeed.item(feed.row("人气主播", "Emma老师"), R.id.recyclerview, 1));
         assertEquals("802", Host.startedScreen(FMZhuBoActivity.class).getStringExtra("zhuboid"));
         Host.tap(HomeFeed.item(feed.row("推荐专辑", "英语新闻精听"), R.id.recyclerview, 0));

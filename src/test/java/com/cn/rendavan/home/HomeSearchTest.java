@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
 import com.cn.rendavan.dialog.DialogDetial;
 import com.cn.rendavan.home.Search.HomeSearchActivity;
 import com.cn.rendavan.home.Search.HomeSearchFragment;
@@ -67,6 +68,10 @@ public class HomeSearchTest extends StandInPerClass {
         View albums = page(screen, 2);
         Host.waitUntil("the albums found", () -> Host.shows(albums, "每日英语听力"));
         assertFalse(Host.shows(albums, "零基础英语语法精讲"));
+
+        RecyclerView courses = ((RecyclerView) all.findViewById(R.id.recyclerview)).getChildAt(0).findViewById(R.id.recyclerview);
+        Host.tap(Host.row(courses, "英语听力突破课"));
+        Host.showsSoon(Host.follow(VideoPlayContentNoStartActivity.class).getWindow().getDecorView(), "第一章 听清连读");
 
         Host.tap(all.findViewById(R.id.rl_view));
         HomeSearchMoreActivity more = Host.follow(HomeSearchMoreActivity.class);

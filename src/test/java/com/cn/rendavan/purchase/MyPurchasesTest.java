@@ -148,7 +148,7 @@ public class MyPurchasesTest extends StandInPerClass {
         Host.waitUntil("the counts", () -> text(classes, R.id.lubo).equals("录播(1)"));
         assertEquals("抢购(1)", text(classes, R.id.qianggou));
         assertEquals("拼单(1)", text(classes, R.id.pindan));
-        assertEquals("特权(6)", text(classes, R.id.tequan));
+        assertEquals("特权(12)", text(classes, R.id.tequan));
         String[] shown = {"零基础英语语法精讲", "雅思口语直播冲刺班", "美式发音21天训练营", "四级高频词汇串讲"};
         int[] tabs = {R.id.rl_lubo, R.id.rl_qianggou, R.id.rl_pindan, R.id.rl_tequan};
         androidx.viewpager.widget.ViewPager pager = classes.findViewById(R.id.view_pager);
