@@ -2,6 +2,7 @@ package com.cn.rendavan.purchase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,6 +21,8 @@ import com.cn.rendavan.dialog.DeleteQuanDialog;
 import com.cn.rendavan.fragments.YouHuiQuanFragment;
 import com.cn.rendavan.fragments.YouHuiQuanGuoQiFragment;
 import com.cn.rendavan.activitys.my.MyVipActivity;
+import com.cn.rendavan.activitys.course.JingPinKeChengActivity;
+import com.cn.rendavan.activitys.play.JingPinKePlayOrderActivity;
 import com.cn.rendavan.activitys.play.PunchCardOrderActivity;
 import com.cn.rendavan.activitys.play.VIPPayMeneyActivity;
 import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
@@ -95,7 +98,10 @@ public class MyPurchasesTest extends StandInPerClass {
         return last.getAsJsonObject().get("id").getAsString();
     }
 
-    /** J34: orders the user paid (a course order and a punch-card course order, paid by the test), each opening its product; unpaid ones are not listed. */
+    /**
+     * J34: orders the user paid (a course order, a punch-card course order and a live course order, paid by the test), each opening
+     * its product (a live course the home tab); unpaid ones are not listed.
+     */
     @Test
     public void ordersListWhatWasPaid() throws Exception {
         as("1");
@@ -106,6 +112,8 @@ public class MyPurchasesTest extends StandInPerClass {
         CourseOrderTest.payWithWeChat(server, "511");
         payPunchCourseWithWeChat("13024");
         server.markOrderPaidForTest(lastOrderId());
+        payLiveCourseWithWeChat("17011", "雅思口语直播精品课", "199.00");
+        server.markOrderPaidForTest(lastOrderId());
 
         as("1");
         MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class, new Intent(Host.app(), MyOrderListActivity.class)).setup().get();
@@ -115,7 +123,7 @@ public class MyPurchasesTest extends StandInPerClass {
         Host.snap(orders, "purchase-my-orders");
         View row = Host.row(list, "英语听力突破课");
         assertTrue(Host.shows(row, "微信支付 ¥ "));
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         Host.tap(row.findViewById(R.id.tv_study));
         Intent course = Host.startedScreen(VideoPlayContentNoStartActivity.class);
         assertEquals("504", course.getStringExtra("courseId"));
@@ -123,6 +131,11 @@ public class MyPurchasesTest extends StandInPerClass {
         assertTrue(Host.shows(punch, "微信支付 ¥ 9.90"));
         Host.tap(punch.findViewById(R.id.tv_study));
         assertTrue(Host.startedScreen(PunchWebViewActivity.class).getStringExtra("url").endsWith("/static/13punch.html?classid=13024"));
+        View live = Host.row(list, "雅思口语直播精品课");
+        assertTrue(Host.shows(live, "微信支付 ¥ 199.00"));
+        Host.tap(live.findViewById(R.id.tv_study));
+        assertNull(Host.startedScreen(VideoPlayContentNoStartActivity.class));
+        assertTrue(orders.isFinishing());   // to the home tab ("tabHome")
     }
 
     /** A punch-card course's order page as its course page's sign-up opens it, paid with WeChat: the stand-in stores the order, unpaid. */
@@ -137,19 +150,33 @@ public class MyPurchasesTest extends StandInPerClass {
         Host.waitUntil("the punch order", () -> server.records("orders").size() > before);
     }
 
-    /** J35: the four tabs list the classes bought (seed orders of user 14001, paid by the test), each opening its course. */
+    /** A premium course's order page as the course's buy button opens it, paid with WeChat: the stand-in stores the order, unpaid. */
+    private static void payLiveCourseWithWeChat(String id, String title, String money) {
+        Intent intent = new Intent(Host.app(), JingPinKePlayOrderActivity.class).putExtra("id", id).putExtra("title", title).putExtra("money", money);
+        JingPinKePlayOrderActivity order = Robolectric.buildActivity(JingPinKePlayOrderActivity.class, intent).setup().get();
+        Host.showsSoon(order.getWindow().getDecorView(), "总课时:");
+        int before = server.records("orders").size();
+        Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
+        Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
+        Host.waitUntil("the live course order", () -> server.records("orders").size() > before);
+    }
+
+    /** J35: the four tabs list the classes bought (seed orders of user 14001 and a premium course bought on its order page, paid by the test), each opening its course. */
     @Test
     public void classesListWhatWasBought() throws Exception {
-        for (String id : new String[] {"14002", "14003", "14004", "14005"}) {
+        for (String id : new String[] {"14002", "14004", "14005"}) {
             server.markOrderPaidForTest(id);
         }
         as("14001");
+        payLiveCourseWithWeChat("13071", "四级全程班限时抢", "199.00");
+        server.markOrderPaidForTest(lastOrderId());
         MyClassActivity classes = Robolectric.buildActivity(MyClassActivity.class, new Intent(Host.app(), MyClassActivity.class)).setup().get();
         Host.waitUntil("the counts", () -> text(classes, R.id.lubo).equals("录播(1)"));
         assertEquals("抢购(1)", text(classes, R.id.qianggou));
         assertEquals("拼单(1)", text(classes, R.id.pindan));
         assertEquals("特权(12)", text(classes, R.id.tequan));
-        String[] shown = {"零基础英语语法精讲", "雅思口语直播冲刺班", "美式发音21天训练营", "四级高频词汇串讲"};
+        String[] shown = {"零基础英语语法精讲", "四级全程班限时抢", "雅思口语直播精品课", "四级高频词汇串讲"};
+        String[] opened = {"501", "13071", "17011"};
         int[] tabs = {R.id.rl_lubo, R.id.rl_qianggou, R.id.rl_pindan, R.id.rl_tequan};
         androidx.viewpager.widget.ViewPager pager = classes.findViewById(R.id.view_pager);
         for (int i = 0; i < tabs.length; i++) {
@@ -157,9 +184,10 @@ public class MyPurchasesTest extends StandInPerClass {
             int page = i;
             Host.waitUntil("tab " + i, () -> pager.getCurrentItem() == page && Host.shows(pageView(classes, page), shown[page]));
             Host.snap(classes, "purchase-my-classes-" + i);
-            if (i == 0) {
-                Host.tap(((RecyclerView) pageView(classes, 0).findViewById(R.id.recyclerview)).getChildAt(0));
-                assertEquals("501", Host.startedScreen(VideoPlayContentNoStartActivity.class).getStringExtra("courseId"));
+            if (i < opened.length) {
+                Host.tap(((RecyclerView) pageView(classes, i).findViewById(R.id.recyclerview)).getChildAt(0));
+                Class<? extends android.app.Activity> course = i == 0 ? VideoPlayContentNoStartActivity.class : JingPinKeChengActivity.class;
+                assertEquals(opened[i], Host.startedScreen(course).getStringExtra("courseId"));
             }
         }
     }
