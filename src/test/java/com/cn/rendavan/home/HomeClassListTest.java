@@ -51,21 +51,26 @@ public class HomeClassListTest extends StandInPerClass {
         View lubo = feed.tab("录播", HomeLuboClassFragment.class, "零基础英语语法精讲");
         Host.snap(feed.main, "home-tab-lubo");
         Host.tap(HomeFeed.item(HomeFeed.item(lubo, R.id.recyclerview, 0), R.id.recyclerview, 0));
-        assertEquals("501", Host.startedScreen(VideoPlayContentNoStartActivity.class).getStringExtra("courseId"));
+        VideoPlayContentNoStartActivity course = Host.follow(VideoPlayContentNoStartActivity.class);
+        assertEquals("501", course.getIntent().getStringExtra("courseId"));
+        Host.showsSoon(course.getWindow().getDecorView(), "第一章 词性与句子成分");
 
         View sale = feed.tab("抢购", HomeQianggouClassFragment.class, "四级全程班限时抢");
         Host.snap(feed.main, "home-tab-qianggou");
         Host.tap(HomeFeed.item(sale, R.id.recyclerview, 1));
-        assertEquals("13072", Host.startedScreen(JingPinKeChengActivity.class).getStringExtra("courseId"));
+        JingPinKeChengActivity premium = Host.follow(JingPinKeChengActivity.class);
+        assertEquals("13072", premium.getIntent().getStringExtra("courseId"));
+        Host.showsSoon(premium.getWindow().getDecorView(), "等600人参加");
+        Host.snap(premium, "home-qianggou-course");
 
         feed.tab("阅读", ReadingFragment.class, "How Sleep Shapes Memory");
         feed.tab("精选", HomeNewFragment.class, "精选好课");
     }
 
     /**
-     * J16: the punch-card tab with today's tasks; a class row's more lists the section's classes, a class opens the
-     * course page that the stand-in serves, and the page's sign-up call through the JS bridge leads to the order,
-     * which stays unpaid at WeChat.
+     * J16: the punch-card tab with today's tasks, a task opening its course's page with the recorded clock-in; a class
+     * row's more lists the section's classes, a class opens the course page that the stand-in serves, and the page's
+     * sign-up call through the JS bridge leads to the order, which stays unpaid at WeChat.
      */
     @Test
     public void punchCardTab() throws Exception {
@@ -80,6 +85,10 @@ public class HomeClassListTest extends StandInPerClass {
         TodayTaskActivity today = Host.follow(TodayTaskActivity.class);
         Host.waitUntil("the tasks", () -> HomeFeed.showing(today, "第5天:BBC新闻听写"));
         Host.snap(today, "home-punch-today");
+        Host.tap(Host.row(today.findViewById(R.id.recyclerview), "第5天:BBC新闻听写"));   // the task opens its course's page, which offers the recorded clock-in
+        BridgeWebView taskPage = Host.follow(PunchWebViewActivity.class).findViewById(R.id.webview);
+        assertTrue(Host.servedPage(taskPage).contains("{type:\"audioPreview\",audiotype:\"card\",productid:q.get(\"classid\")"));
+        assertTrue(shadowOf(taskPage).getLastLoadedUrl().endsWith("/static/13punch.html?classid=13025"));
 
         Host.tap(HomeFeed.item(punch, R.id.recyclerview, 1).findViewById(R.id.llMoer));   // row 0 is the header of today's tasks
         RecycleViewPunnchActivity classes = Host.follow(RecycleViewPunnchActivity.class);
@@ -102,7 +111,7 @@ public class HomeClassListTest extends StandInPerClass {
         Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
         Host.waitUntil("the order", () -> server.records("orders").size() > before);
         JsonObject stored = server.records("orders").get(before).getAsJsonObject();
-        assertEquals("punch", stored.get("kind").getAsString());
+        assertEquals("punchclass", stored.get("kind").getAsString());
         assertEquals("13024", stored.get("productid").getAsString());
         assertEquals("0", stored.get("status").getAsString());
         Host.waitUntil("WeChat missing", () -> "未安装微信".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
@@ -222,9 +231,12 @@ public class HomeClassListTest extends StandInPerClass {
         Host.tap(pay.findViewById(R.id.playOrder_confirm_topUpBtm));
         Host.waitUntil("the second order", () -> server.records("orders").size() > before);
         assertTrue(server.markOrderPaidForTest(server.records("orders").get(before).getAsJsonObject().get("id").getAsString()));
+        long plans = server.calls().stream().filter(c -> c.contains("getClassVipDataList")).count();
         Host.weChatAnswersPayment(0);
         QuanPaySuccessActivity got = Host.next(QuanPaySuccessActivity.class);
-        Host.waitUntil("the coupon bought", () -> HomeFeed.showing(got, "100") && HomeFeed.showing(got, "有效期至: "));
+        Host.waitUntil("the coupon bought", () -> HomeFeed.showing(got, "100") && HomeFeed.showing(got, "有效期至: ")
+                && server.calls().stream().filter(c -> c.contains("getClassVipDataList")).count() > plans);
+        Host.settle();   // 开通会员 opens the payment only once the plans have come (getClassVipDataList)
         Host.snap(got, "home-coupon-success");
         Host.tap(got.findViewById(R.id.tvOpenVip));
         com.cn.rendavan.activitys.play.HomeClassVipPayActivity vipPay = Host.follow(com.cn.rendavan.activitys.play.HomeClassVipPayActivity.class);

@@ -3,6 +3,7 @@ package com.cn.rendavan.purchase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -21,8 +22,12 @@ import com.cn.rendavan.dialog.DeleteQuanDialog;
 import com.cn.rendavan.fragments.YouHuiQuanFragment;
 import com.cn.rendavan.fragments.YouHuiQuanGuoQiFragment;
 import com.cn.rendavan.activitys.my.MyVipActivity;
+import com.cn.rendavan.activitys.course.JingPinKeChengActivity;
+import com.cn.rendavan.activitys.play.JingPinKePlayOrderActivity;
+import com.cn.rendavan.activitys.play.PunchCardOrderActivity;
 import com.cn.rendavan.activitys.play.VIPPayMeneyActivity;
 import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
+import com.cn.rendavan.activitys.web.PunchWebViewActivity;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.start.StandInPerClass;
 import com.google.gson.JsonElement;
@@ -105,7 +110,10 @@ public class MyPurchasesTest extends StandInPerClass {
         return last.getAsJsonObject().get("id").getAsString();
     }
 
-    /** J34: orders the user paid (a course order paid by the test), each opening its product; unpaid ones are not listed. */
+    /**
+     * J34: orders the user paid (a course order, a punch-card course order and a live course order, paid by the test), each opening
+     * its product (a live course the home tab); unpaid ones are not listed.
+     */
     @Test
     public void ordersListWhatWasPaid() throws Exception {
         as("1");
@@ -114,35 +122,73 @@ public class MyPurchasesTest extends StandInPerClass {
         String courseOrder = lastOrderId();
         server.markOrderPaidForTest(courseOrder);
         CourseOrderTest.payWithWeChat(server, "511");
+        payPunchCourseWithWeChat("13024");
+        server.markOrderPaidForTest(lastOrderId());
+        payLiveCourseWithWeChat("17011", "雅思口语直播精品课", "199.00");
+        server.markOrderPaidForTest(lastOrderId());
 
         as("1");
         MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class, new Intent(Host.app(), MyOrderListActivity.class)).setup().get();
         RecyclerView list = orders.findViewById(R.id.recyclerview);
-        Host.waitUntil("the orders", () -> list.getChildCount() > 0);
+        Host.waitUntil("the orders", () -> list.getChildCount() > 1);
         Host.idleFor(java.time.Duration.ofMillis(50));
         Host.snap(orders, "purchase-my-orders");
-        View row = list.getChildAt(0);
-        assertTrue(Host.shows(row, "英语听力突破课"));
+        View row = Host.row(list, "英语听力突破课");
         assertTrue(Host.shows(row, "微信支付 ¥ "));
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         Host.tap(row.findViewById(R.id.tv_study));
         Intent course = Host.startedScreen(VideoPlayContentNoStartActivity.class);
         assertEquals("504", course.getStringExtra("courseId"));
+        View punch = Host.row(list, "21天晨读打卡");
+        assertTrue(Host.shows(punch, "微信支付 ¥ 9.90"));
+        Host.tap(punch.findViewById(R.id.tv_study));
+        assertTrue(Host.startedScreen(PunchWebViewActivity.class).getStringExtra("url").endsWith("/static/13punch.html?classid=13024"));
+        View live = Host.row(list, "雅思口语直播精品课");
+        assertTrue(Host.shows(live, "微信支付 ¥ 199.00"));
+        Host.tap(live.findViewById(R.id.tv_study));
+        assertNull(Host.startedScreen(VideoPlayContentNoStartActivity.class));
+        assertTrue(orders.isFinishing());   // to the home tab ("tabHome")
     }
 
-    /** J35: the four tabs list the classes bought (seed orders of user 14001, paid by the test), each opening its course. */
+    /** A punch-card course's order page as its course page's sign-up opens it, paid with WeChat: the stand-in stores the order, unpaid. */
+    private static void payPunchCourseWithWeChat(String classId) {
+        Intent intent = new Intent(Host.app(), PunchCardOrderActivity.class).putExtra("id", classId).putExtra("posttype", "1")
+                .putExtra("buymode", "1").putExtra("data", "{\"classid\":\"" + classId + "\",\"buymode\":\"1\",\"posttype\":\"1\"}");
+        PunchCardOrderActivity order = Robolectric.buildActivity(PunchCardOrderActivity.class, intent).setup().get();
+        Host.showsSoon(order.getWindow().getDecorView(), "9.90");
+        int before = server.records("orders").size();
+        Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
+        Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
+        Host.waitUntil("the punch order", () -> server.records("orders").size() > before);
+    }
+
+    /** A premium course's order page as the course's buy button opens it, paid with WeChat: the stand-in stores the order, unpaid. */
+    private static void payLiveCourseWithWeChat(String id, String title, String money) {
+        Intent intent = new Intent(Host.app(), JingPinKePlayOrderActivity.class).putExtra("id", id).putExtra("title", title).putExtra("money", money);
+        JingPinKePlayOrderActivity order = Robolectric.buildActivity(JingPinKePlayOrderActivity.class, intent).setup().get();
+        Host.showsSoon(order.getWindow().getDecorView(), "总课时:");
+        int before = server.records("orders").size();
+        Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
+        Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
+        Host.waitUntil("the live course order", () -> server.records("orders").size() > before);
+    }
+
+    /** J35: the four tabs list the classes bought (seed orders of user 14001 and a premium course bought on its order page, paid by the test), each opening its course. */
     @Test
     public void classesListWhatWasBought() throws Exception {
-        for (String id : new String[] {"14002", "14003", "14004", "14005"}) {
+        for (String id : new String[] {"14002", "14004", "14005"}) {
             server.markOrderPaidForTest(id);
         }
         as("14001");
+        payLiveCourseWithWeChat("13071", "四级全程班限时抢", "199.00");
+        server.markOrderPaidForTest(lastOrderId());
         MyClassActivity classes = Robolectric.buildActivity(MyClassActivity.class, new Intent(Host.app(), MyClassActivity.class)).setup().get();
         Host.waitUntil("the counts", () -> text(classes, R.id.lubo).equals("录播(1)"));
         assertEquals("抢购(1)", text(classes, R.id.qianggou));
         assertEquals("拼单(1)", text(classes, R.id.pindan));
-        assertEquals("特权(6)", text(classes, R.id.tequan));
-        String[] shown = {"零基础英语语法精讲", "雅思口语直播冲刺班", "美式发音21天训练营", "四级高频词汇串讲"};
+        assertEquals("特权(12)", text(classes, R.id.tequan));
+        String[] shown = {"零基础英语语法精讲", "四级全程班限时抢", "雅思口语直播精品课", "四级高频词汇串讲"};
+        String[] opened = {"501", "13071", "17011"};
         int[] tabs = {R.id.rl_lubo, R.id.rl_qianggou, R.id.rl_pindan, R.id.rl_tequan};
         androidx.viewpager.widget.ViewPager pager = classes.findViewById(R.id.view_pager);
         for (int i = 0; i < tabs.length; i++) {
@@ -150,9 +196,10 @@ public class MyPurchasesTest extends StandInPerClass {
             int page = i;
             Host.waitUntil("tab " + i, () -> pager.getCurrentItem() == page && Host.shows(pageView(classes, page), shown[page]));
             Host.snap(classes, "purchase-my-classes-" + i);
-            if (i == 0) {
-                Host.tap(((RecyclerView) pageView(classes, 0).findViewById(R.id.recyclerview)).getChildAt(0));
-                assertEquals("501", Host.startedScreen(VideoPlayContentNoStartActivity.class).getStringExtra("courseId"));
+            if (i < opened.length) {
+                Host.tap(((RecyclerView) pageView(classes, i).findViewById(R.id.recyclerview)).getChildAt(0));
+                Class<? extends android.app.Activity> course = i == 0 ? VideoPlayContentNoStartActivity.class : JingPinKeChengActivity.class;
+                assertEquals(opened[i], Host.startedScreen(course).getStringExtra("courseId"));
             }
         }
     }
