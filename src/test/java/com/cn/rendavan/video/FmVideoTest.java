@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.fmVideo.FmVideoMainActivity;
+import com.cn.rendavan.dialog.HuiFuDialog;
 import com.cn.rendavan.start.Host;
 
 import java.util.List;
@@ -26,8 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J6, an FM video episode (FmVideoMainActivity) opened as the album page opens it: the Polyv player
- * stand-in plays and pauses it with its subtitles; comments, like and the episode list; an episode
- * of a paid album stops at the buy bar.
+ * stand-in plays and pauses it with its subtitles; comments (J11: one written), like and the episode
+ * list; an episode of a paid album stops at the buy bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -60,14 +62,22 @@ public class FmVideoTest extends SignedInWithStandIn {
     }
 
     /**
-     * The episode's comments and its like (stored, the count follows); the album's episode list,
-     * where a paid episode not bought is refused.
+     * The episode's comments, one written (listed, then counted), and its like (stored, the count
+     * follows); the album's episode list, where a paid episode not bought is refused.
      */
     @Test
     public void commentsLikeAndEpisodeList() {
         FmVideoMainActivity episode = openEpisode("fv17961");
         View screen = episode.getWindow().getDecorView();
         Host.waitUntil("the comments", () -> Host.shows(screen, "这集的点单句型太实用了！") && Host.shows(screen, "评论(1)"));
+
+        // a comment of my own (说点什么 → text → OK): listed at once, and counted when the episode opens again
+        Host.tap(episode.findViewById(R.id.pinglun));
+        HuiFuDialog input = Host.shownDialog(HuiFuDialog.class);
+        ((EditText) input.findViewById(R.id.inputDialog_ET)).setText("拿铁的说法记住了");
+        Host.tap(input.findViewById(R.id.tv_ok));
+        Host.showsSoon(episode.findViewById(R.id.rvComment), "拿铁的说法记住了");
+        Host.showsSoon(openEpisode("fv17961").getWindow().getDecorView(), "评论(2)");
 
         int likes = server.records("fmlikes").size();
         Host.tap(episode.findViewById(R.id.shoucahng));

@@ -912,9 +912,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
                         if (result.equals("")) {
                             MessageHandler.showToast(FmVideoMainActivity.this, "写点什么！？");
                         } else {
-                            // A top-level comment passes position -1, while replies pass the
-                            // position of the clicked row.
-                            SendCommdData(result, "1", -1);
+                            SendCommdData(result, "", 0);
                         }
                     }
                 });
