@@ -98,6 +98,7 @@ public class PaperPracticeTest extends StandInPerTest {
         assertEquals("20201", answer.get("qid").getAsString());
         assertEquals("goes", answer.get("answer").getAsString());
         assertTrue(Host.shows(paper.getWindow().getDecorView(), "第三人称单数"));
+        assertTrue(Host.shows(paper.getWindow().getDecorView(), "你的答案是"));   // the explanation tells the answer given
     }
 
     /** Q1's gold gate: a paper that isn't free (20002) practises five questions freely, the sixth asks for gold (DialogTikuPay). */
@@ -259,6 +260,7 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.waitUntil("the category's questions", () -> rowShowing(special.getWindow().getDecorView(), "goes") != null);
         Host.tap(rowShowing(special.getWindow().getDecorView(), "goes"));
         Host.waitUntil("the explanation", () -> Host.shows(special.getWindow().getDecorView(), "第三人称单数"));
+        assertTrue(Host.shows(special.getWindow().getDecorView(), "你的答案是"));   // the answer given, not 你未作答
     }
 
     /**

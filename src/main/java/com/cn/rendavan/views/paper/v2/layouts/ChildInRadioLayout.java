@@ -363,6 +363,7 @@ public class ChildInRadioLayout extends PaperContentView {
         question.setShowstatus(true);
         if (explainView != null) {
             renderOptions(true);
+            explainView.initQuestion(question, callbackForComment);
             explainView.setVisibility(VISIBLE);
         } else if (spokenView != null) {
             spokenView.initQuestion(question, callbackForComment, Math.max(isdolx, 3), viewPager);
