@@ -2,6 +2,7 @@ package com.cn.rendavan.ai;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,14 +14,21 @@ import com.cn.rendavan.activitys.orallanguage.OraLanguageGradeActivity;
 import com.cn.rendavan.activitys.orallanguage.OralLanguageActivity;
 import com.cn.rendavan.activitys.orallanguage.OralLanguageVipActivity;
 import com.cn.rendavan.activitys.orallanguage.RoleSettingActivity;
+import com.cn.rendavan.dialog.AuthorityDialog;
 import com.cn.rendavan.dialog.ReadingDetailsDialog;
 import com.cn.rendavan.fragments.fm.AiHomeFragment;
 import com.cn.rendavan.start.Host;
 
+import java.time.Duration;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** AI1: exam speaking practice: level, a question on free trial, the examiner's welcome and reply to a typed turn; AI6: the chat's own settings. */
+/**
+ * AI1: exam speaking practice: level, a question on free trial, the examiner's welcome, the reply to a typed
+ * turn and to a spoken one (scored, its grammar noted); AI6: the chat's own settings.
+ */
 public class AiExamTest extends AiTest {
 
     @Test
@@ -57,6 +65,31 @@ public class AiExamTest extends AiTest {
         Host.tap(talk.findViewById(R.id.iv_ai_send));
         Host.row(list, "收到：My hometown is Hangzhou");
         Host.snap(talk, "ai-ai1-talk");
+
+        // a spoken turn (按住说话, then done): the recognised words are the turn, the examiner replies,
+        // the turn is scored and its grammar noted
+        Host.tap(Host.shownDialog(AuthorityDialog.class).findViewById(R.id.tv_authority_agree));
+        Host.answerPermissions(talk, true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // the recorder's storage, as on a phone
+        Host.microphoneHearsTone();
+        Host.tap(talk.findViewById(R.id.iv_ai_voice));
+        Host.tap(talk.findViewById(R.id.tv_press_and_hold));
+        Host.waitUntil("recording", () -> talk.findViewById(R.id.ll_play_sound).isShown());
+        Host.runFor(Duration.ofSeconds(1));
+        Host.tap(talk.findViewById(R.id.iv_y));
+        Host.row(list, "I said");
+        Host.row(list, "收到：I said");
+        Host.waitUntil("the turn scored", () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView score = list.getChildAt(i).findViewById(R.id.tv_pr_num);
+                if (score != null && score.isShown() && !"0".contentEquals(score.getText())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        Host.showsSoon(list, "检测到语法问题");
+        Host.snap(talk, "ai-ai1-spoken");
 
         // AI6: this chat's settings, stored and read back
         Host.tap(talk.findViewById(R.id.title_toolIcon));

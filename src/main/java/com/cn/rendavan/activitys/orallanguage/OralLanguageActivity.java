@@ -2017,6 +2017,23 @@ public class OralLanguageActivity extends BaseActivity implements
                     UiUtil.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (speech_text == null || "".equals(speech_text.toString()) || speech_text.toString().trim().isEmpty()) {
+                                setTextViewOnclick(true);
+                                beanlist.remove(beanlist.size() - 1);
+                                oralAdapter.notifyDataSetChanged();
+                                ToastUtil.showCenterShort(OralLanguageActivity.this, "您说的小堂未听清！请再说一遍~");
+                            } else {
+                                result_content = speech_text.toString();
+                                beanlist.get(beanlist.size() - 1).content = result_content;
+                                oralAdapter.notifyDataSetChanged();
+                                recyclerView.scrollToPosition(oralAdapter.getItemCount() - 1);
+                                ai_type++;
+                                if (isEngins) {
+                                    list_size = beanlist.size() - 1;
+                                    setEvaluation();    //语音评测和指令同时发送
+                                    postGrammarCorrection("user", result_content);   //判断语法对错
+                                }
+                            }
                         }
                     });
                 } else if (e.getReason() == CancellationReason.Error) {
@@ -2026,6 +2043,10 @@ public class OralLanguageActivity extends BaseActivity implements
                     UiUtil.post(new Runnable() {
                         @Override
                         public void run() {
+                            setTextViewOnclick(true);
+                            beanlist.remove(beanlist.size() - 1);
+                            oralAdapter.notifyDataSetChanged();
+                            ToastUtil.showCenterShort(OralLanguageActivity.this, "您说的小堂未听清！请再说一遍~");
                         }
                     });
 
