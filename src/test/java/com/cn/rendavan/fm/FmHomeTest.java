@@ -9,10 +9,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.fm.FmZhuanJiActivity;
 import com.cn.rendavan.activitys.fm.newUI.FmLanguageActivity;
+import com.cn.rendavan.activitys.fmVideo.FmVideoMainActivity;
 import com.cn.rendavan.fragments.fm.AiHomeFragment;
 import com.cn.rendavan.fragments.fm.FmHomeNewFragment;
 import com.cn.rendavan.fragments.fm.FmNewFragment;
@@ -25,7 +28,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1: the AI audio tab's FM section: categories, the feed of the first category, its next page, a row opening its album. */
+/**
+ * J1: the AI audio tab's FM section: categories, the feed of the first category, its next page, a row opening its
+ * album; the video album's row leads to its episodes and the video player (J6).
+ */
 public class FmHomeTest extends FmTestBase {
 
     @Test
@@ -43,6 +49,15 @@ public class FmHomeTest extends FmTestBase {
         Fm.tapText(feed.getView(), "雅思听力精讲");
         Intent album = Host.startedScreen(FmZhuanJiActivity.class);
         assertEquals("16201", album.getStringExtra("id"));
+
+        // J6 from the feed: the video album, its catalogue, an episode opening in the video player
+        Fm.tapText(Host.row(list, "看美剧学口语"), "看美剧学口语");
+        FmZhuanJiActivity video = Host.follow(FmZhuanJiActivity.class);
+        Host.waitUntil("the video album", () -> Host.shows(video.getWindow().getDecorView(), "已更新2节"));
+        ((TabLayout) video.findViewById(R.id.tabs)).getTabAt(1).select();   // 目录
+        Host.waitUntil("its episodes", () -> Host.shows(video.getWindow().getDecorView(), "第1集 咖啡店点单"));
+        Fm.tapText(video.getWindow().getDecorView(), "第1集 咖啡店点单");
+        assertEquals("fv17961", Host.startedScreen(FmVideoMainActivity.class).getStringExtra("key"));
     }
 
     /** J2: the FM language chosen (stored for the user) gives the section its categories and feed. */

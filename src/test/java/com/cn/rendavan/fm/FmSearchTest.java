@@ -13,14 +13,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.fm.Search.FmAlbumNewFragment;
 import com.cn.rendavan.activitys.fm.Search.FmSearchNewActivity;
+import com.cn.rendavan.activitys.fm.Search.FmVideoNewFragment;
 import com.cn.rendavan.activitys.fm.Search.FmVoiceNewFragment;
+import com.cn.rendavan.activitys.fmVideo.FmVideoMainActivity;
 import com.cn.rendavan.fragments.fm.FmHomeNewFragment;
 import com.cn.rendavan.start.Host;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: FM search from the FM header: results filtered by the words typed (albums, then audio), history, hot words. */
+/** J3: FM search from the FM header: results filtered by the words typed (albums, audio, video episodes), history, hot words. */
 public class FmSearchTest extends FmTestBase {
 
     @Test
@@ -33,10 +35,22 @@ public class FmSearchTest extends FmTestBase {
         assertTrue(Host.shows(albums.getView(), "每日英语听力"));
         assertFalse(Host.shows(albums.getView(), "睡前英文故事"));
 
-        ((ViewPager) search.findViewById(R.id.view_pager)).setCurrentItem(1);   // the 音频 tab
+        ViewPager tabs = search.findViewById(R.id.view_pager);
+        tabs.setCurrentItem(1);   // the 音频 tab
         FmVoiceNewFragment audio = Fm.nested(search.getSupportFragmentManager(), FmVoiceNewFragment.class);
         Host.waitUntil("the audio found", () -> audio.getView() != null && Host.shows(audio.getView(), "四级听力 Section A"));
         assertFalse(Host.shows(audio.getView(), "清晨的咖啡馆"));
+
+        tabs.setCurrentItem(0);
+        type(search, "美剧");
+        Host.waitUntil("the video album among the albums", () -> Host.shows(albums.getView(), "看美剧学口语"));
+        tabs.setCurrentItem(2, false);   // the 视频 tab: the video albums' episodes, opening in the video player (J6)
+        type(search, "咖啡");
+        FmVideoNewFragment videos = Fm.nested(search.getSupportFragmentManager(), FmVideoNewFragment.class);
+        Host.waitUntil("the episode found", () -> videos.getView() != null && Host.shows(videos.getView(), "第1集 咖啡店点单"));
+        assertFalse(Host.shows(videos.getView(), "清晨的咖啡馆"));
+        Fm.tapText(videos.getView(), "第1集 咖啡店点单");
+        assertEquals("fv17961", Host.startedScreen(FmVideoMainActivity.class).getStringExtra("key"));
 
         FmSearchNewActivity again = openSearch();
         assertTrue(Host.shows(again.findViewById(R.id.tagFlowLayout), "听力"));
