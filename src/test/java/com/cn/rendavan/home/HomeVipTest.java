@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.GetTeachActivity;
+import com.cn.rendavan.activitys.my.MyClassActivity;
 import com.cn.rendavan.activitys.play.HomeClassVipPayActivity;
 import com.cn.rendavan.dialog.DialogLanguageConfirm;
 import com.cn.rendavan.start.Host;
@@ -68,7 +70,20 @@ public class HomeVipTest extends StandInPerClass {
         Host.snap(choose, "home-vip-subjects-confirm");
         Host.tap(confirm.findViewById(R.id.tvStudy));
         Host.next(GetTeachActivity.class);
-        assertEquals(2, server.records("13classvipsubjects").size());
+        String me = com.cn.rendavan.box.User.getUserId(Host.app());
+        java.util.Set<String> chosen = new java.util.HashSet<>();
+        server.records("13classvipsubjects").forEach(r -> {
+            if (me.equals(r.getAsJsonObject().get("userid").getAsString())) {
+                chosen.add(r.getAsJsonObject().get("subjectid").getAsString());
+            }
+        });
+        assertEquals(2, chosen.size());
+
+        // the chosen subjects' courses are the membership's, under My → 我的课程 → 特权
+        long courses = java.util.stream.StreamSupport.stream(server.records("courses").spliterator(), false)
+                .filter(c -> chosen.contains(c.getAsJsonObject().get("subjectid").getAsString())).count();
+        MyClassActivity classes = Robolectric.buildActivity(MyClassActivity.class, new Intent(Host.app(), MyClassActivity.class)).setup().get();
+        Host.waitUntil("the membership's courses", () -> ((TextView) classes.findViewById(R.id.tequan)).getText().toString().equals("特权(" + courses + ")"));
 
         // the course-membership screen shows the chosen subjects' content
         HomeVipActivity screen = Robolectric.buildActivity(HomeVipActivity.class, new Intent(Host.app(), HomeVipActivity.class)).setup().get();
