@@ -99,12 +99,13 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.waitUntil("the first question", () -> Host.shows(paper.getWindow().getDecorView(), "She ___ to the library"));
         Host.snap(paper, "tiku-paper-practice");
         Host.tap(rowShowing(paper.getWindow().getDecorView(), "goes"));
-        Host.waitUntil("the answer stored", () -> server.records("qbanswers").size() == 1);
-        JsonObject answer = server.records("qbanswers").get(0).getAsJsonObject();
+        Host.waitUntil("the answer stored", () -> mine().size() == 1);
+        JsonObject answer = mine().get(0);
         assertEquals("20201", answer.get("qid").getAsString());
         assertEquals("goes", answer.get("answer").getAsString());
         assertTrue(Host.shows(paper.getWindow().getDecorView(), "第三人称单数"));
         assertTrue(Host.shows(paper.getWindow().getDecorView(), "你的答案是"));   // the explanation tells the answer given
+        assertTrue(Host.shows(paper.getWindow().getDecorView(), "本题被作答3次，正确率66.67%，易错项为go"));   // the other members' answers
     }
 
     /** Q1's gold gate: a paper that isn't free (20002) practises five questions freely, the sixth asks for gold (DialogTikuPay). */
@@ -441,6 +442,17 @@ public class PaperPracticeTest extends StandInPerTest {
             }
         }
         return null;
+    }
+
+    /** The stored practice answers of the signed-in seed user 1 (the seed holds other members' too). */
+    private java.util.List<JsonObject> mine() {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        server.records("qbanswers").forEach(a -> {
+            if ("1".equals(a.getAsJsonObject().get("userid").getAsString())) {
+                out.add(a.getAsJsonObject());
+            }
+        });
+        return out;
     }
 
     /** The main screen opened on its question-bank tab, as the tab bar opens it. */
