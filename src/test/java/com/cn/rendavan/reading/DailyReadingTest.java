@@ -93,6 +93,9 @@ public class DailyReadingTest extends StandInPerTest {
 
         View member = readingTab("How Sleep Shapes Memory", "21002");
         assertTrue(openedPage(member, "The Rise of Urban Gardens").contains("rooftops"));
+        Host.tap(member.findViewById(R.id.tv_saixuan));   // a member's filter offers the unread toggle
+        Host.showsSoon(Host.shownDialog(com.cn.rendavan.dialog.ReadingScreenDialog.class).findViewById(R.id.ll_check_un_read), "只看未读");
+        Host.snap((android.app.Activity) member.getContext(), "reading-filter-member");
     }
 
     /** The page that the history's article opens (PunchWebViewActivity), as its web view loads it. */

@@ -36,6 +36,7 @@ public class ReadingGateTest extends StandInPerClass {
         ReadingScreenDialog filter = Host.shownDialog(ReadingScreenDialog.class);
         Host.tap(Host.row(filter.findViewById(R.id.recyclerView), "科技"));
         assertTrue(Host.shows(filter.findViewById(R.id.tv_shore), "确定"));
+        assertEquals("a member's unread toggle", View.GONE, filter.findViewById(R.id.ll_check_un_read).getVisibility());
         Host.tap(filter.findViewById(R.id.tv_shore));
         RecyclerView history = tab.findViewById(R.id.recyclerview);
         Host.waitUntil("the technology articles only (two of the three)", () -> DailyReadingTest.history(tab).getData().size() == 2);
