@@ -14,6 +14,7 @@ import com.cn.rendavan.activitys.beidanci.PaperFirstActivity;
 import com.cn.rendavan.activitys.course.JingPinKeChengActivity;
 import com.cn.rendavan.activitys.fm.FMZhuBoActivity;
 import com.cn.rendavan.activitys.fm.FmZhuanJiActivity;
+import com.cn.rendavan.activitys.my.sysclass.SystemClassVideoActivity;
 import com.cn.rendavan.activitys.newword.WordHomeActivity;
 import com.cn.rendavan.activitys.play.PlayOrderActivity;
 import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
@@ -55,7 +56,7 @@ public class HomeFeedTest extends StandInPerClass {
                 {"精选课程", "新概念英语第二册精讲"}, {"单词书", "雅思核心词汇"}, {"真题试卷", "2023年12月四级真题"},
                 {"资料套餐", "资料套餐"}, {"资料宝", "四级真题解析合集"}, {"精选音视频", "地道口语每日一练"},
                 {"推荐专辑", "英语新闻精听"}, {"最新音频", "美剧片段精听"}, {"学习工具", "我的收藏"},
-                {"限时抢购", "四级全程班限时抢"}, {"特惠专区", "雅思口语抢购课"}, {"活动海报", "30天英语打卡挑战"},
+                {"限时抢购", "四级高频词汇串讲"}, {"特惠专区", "四六级系统课"}, {"活动海报", "30天英语打卡挑战"},
                 {"打卡课程", "21天晨读打卡"}, {"共读书籍", "英文原著共读:小王子"}, {"每日一句专辑", "1.3万"},
                 {"首页公告", "今晚8点雅思口语直播"}, {"每日精读", "How Sleep Shapes Memory"}, {"留学院校", "英国名校"},
                 {"考研直通车", "北京外国语大学"}};
@@ -68,7 +69,7 @@ public class HomeFeedTest extends StandInPerClass {
     }
 
     @Test
-    public void itemsOpenTheirScreens() {
+    public void itemsOpenTheirScreens() throws Exception {
         HomeFeed feed = HomeFeed.open();
         Host.tap(HomeFeed.item(feed.row("精品课程", "零基础英语语法精讲"), R.id.recyclerview, 0));
         VideoPlayContentNoStartActivity course = Host.follow(VideoPlayContentNoStartActivity.class);
@@ -87,6 +88,18 @@ public class HomeFeedTest extends StandInPerClass {
         assertEquals("2023年12月四级真题", paper.getStringExtra("title"));
         Host.tap(HomeFeed.item(feed.row("活动海报", "30天英语打卡挑战"), R.id.recyclerview, 0));
         assertTrue(Host.startedScreen(PunchWebViewActivity.class).getStringExtra("url").endsWith("/static/page.html"));
+        Host.tap(HomeFeed.item(feed.row("限时抢购", "四级高频词汇串讲"), R.id.recyclerviewClass, 0));
+        Host.showsSoon(Host.follow(VideoPlayContentNoStartActivity.class).getWindow().getDecorView(), "第一章 核心动词");
+        View offers = feed.row("特惠专区", "四六级系统课");
+        Host.tap(HomeFeed.item(offers, R.id.recyclerviewTimeClass, 0));
+        JingPinKeChengActivity premium = Host.follow(JingPinKeChengActivity.class);
+        assertEquals("13071", premium.getIntent().getStringExtra("courseId"));
+        Host.showsSoon(premium.getWindow().getDecorView(), "第一单元 听力与阅读");
+        Host.snap(premium, "home-feed-offer-premium");
+        Host.tap(HomeFeed.item(offers, R.id.recyclerviewTimeClass, 1));
+        SystemClassVideoActivity landing = Host.next(SystemClassVideoActivity.class);
+        Host.showsSoon(landing.findViewById(android.R.id.content), "英语六级系统班");
+        Host.snap(landing, "home-feed-offer-system-course");
     }
 
     @Test
@@ -132,7 +145,9 @@ public class HomeFeedTest extends StandInPerClass {
         f.setAccessible(true);
         BannerView.OnPageClickListener tap = (BannerView.OnPageClickListener) f.get(banner);
         tap.onPageClick(null, 1);
-        Host.waitUntil("the course", () -> Host.startedScreen(JingPinKeChengActivity.class) != null);
+        JingPinKeChengActivity course = Host.next(JingPinKeChengActivity.class);
+        assertEquals("13071", course.getIntent().getStringExtra("courseId"));
+        Host.showsSoon(course.getWindow().getDecorView(), "第一单元 听力与阅读");
         Thread.sleep(1100);   // past the banner's own 1 s double-tap guard
         tap.onPageClick(null, 2);
         Host.waitUntil("the invite-code dialog", () -> Host.shownDialog() instanceof YaoQingMaDialog);
