@@ -28,6 +28,7 @@ import com.cn.rendavan.activitys.play.PunchCardOrderActivity;
 import com.cn.rendavan.activitys.play.VIPPayMeneyActivity;
 import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
 import com.cn.rendavan.activitys.web.PunchWebViewActivity;
+import com.cn.rendavan.home.reading.ReadingVipActivity;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.start.StandInPerClass;
 import com.google.gson.JsonElement;
@@ -111,7 +112,7 @@ public class MyPurchasesTest extends StandInPerClass {
     }
 
     /**
-     * J34: orders the user paid (a course order, a punch-card course order and a live course order, paid by the test), each opening
+     * J34: orders the user paid (a course order, a punch-card course order, a live course order and a reading membership, paid by the test), each opening
      * its product (a live course the home tab); unpaid ones are not listed.
      */
     @Test
@@ -126,6 +127,10 @@ public class MyPurchasesTest extends StandInPerClass {
         server.markOrderPaidForTest(lastOrderId());
         payLiveCourseWithWeChat("17011", "雅思口语直播精品课", "199.00");
         server.markOrderPaidForTest(lastOrderId());
+        payReadingVipWithWeChat(Robolectric.buildActivity(ReadingVipActivity.class,
+                new Intent(Host.app(), ReadingVipActivity.class).putExtra("language_id", "1")).setup().get());
+        String readingPrice = server.records("orders").get(server.records("orders").size() - 1).getAsJsonObject().get("price").getAsString();
+        server.markOrderPaidForTest(lastOrderId());
 
         as("1");
         MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class, new Intent(Host.app(), MyOrderListActivity.class)).setup().get();
@@ -135,7 +140,7 @@ public class MyPurchasesTest extends StandInPerClass {
         Host.snap(orders, "purchase-my-orders");
         View row = Host.row(list, "英语听力突破课");
         assertTrue(Host.shows(row, "微信支付 ¥ "));
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
         Host.tap(row.findViewById(R.id.tv_study));
         Intent course = Host.startedScreen(VideoPlayContentNoStartActivity.class);
         assertEquals("504", course.getStringExtra("courseId"));
@@ -143,6 +148,7 @@ public class MyPurchasesTest extends StandInPerClass {
         assertTrue(Host.shows(punch, "微信支付 ¥ 9.90"));
         Host.tap(punch.findViewById(R.id.tv_study));
         assertTrue(Host.startedScreen(PunchWebViewActivity.class).getStringExtra("url").endsWith("/static/13punch.html?classid=13024"));
+        assertTrue(Host.shows(Host.row(list, "阅读会员"), "微信支付 ¥ " + readingPrice));
         View live = Host.row(list, "雅思口语直播精品课");
         assertTrue(Host.shows(live, "微信支付 ¥ 199.00"));
         Host.tap(live.findViewById(R.id.tv_study));
@@ -160,6 +166,14 @@ public class MyPurchasesTest extends StandInPerClass {
         Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
         Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
         Host.waitUntil("the punch order", () -> server.records("orders").size() > before);
+    }
+
+    /** The reading VIP screen's default plan bought with WeChat: the stand-in stores the order, unpaid. */
+    private static void payReadingVipWithWeChat(ReadingVipActivity vip) {
+        Host.showsSoon(vip.getWindow().getDecorView(), "年度");
+        int before = server.records("orders").size();
+        Host.tap(vip.findViewById(R.id.linearLayout2));
+        Host.waitUntil("the reading VIP order", () -> server.records("orders").size() > before);
     }
 
     /** A premium course's order page as the course's buy button opens it, paid with WeChat: the stand-in stores the order, unpaid. */
