@@ -57,7 +57,7 @@ public class MyPurchasesTest extends StandInPerClass {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J33: no question-bank membership, then one the test paid, each renew row opening its buy screen; a lapsed one reads expired. */
+    /** J33: no question-bank membership, then one the test paid, each renew row opening its buy screen; a reading membership on its language's row; a lapsed one reads expired. */
     @Test
     public void membershipsShowTheirDates() throws Exception {
         as("14001");
@@ -80,6 +80,13 @@ public class MyPurchasesTest extends StandInPerClass {
         Intent renew = Host.startedScreen(VIPPayMeneyActivity.class);
         assertNotNull(renew);
         assertEquals("0", renew.getStringExtra("jumptype"));
+
+        Host.tap(Host.row(mine.findViewById(R.id.recyclerView), "科目:西班牙语"));   // a reading membership for Spanish
+        payReadingVipWithWeChat(Host.next(ReadingVipActivity.class));
+        server.markOrderPaidForTest(lastOrderId());
+        MyVipActivity spanish = Robolectric.buildActivity(MyVipActivity.class, new Intent(Host.app(), MyVipActivity.class)).setup().get();
+        Host.showsSoon(spanish.findViewById(R.id.recyclerView), "会员科目:西班牙语");
+        assertFalse(Host.shows(spanish.findViewById(R.id.recyclerView), "会员科目:英语"));
 
         server.markOrderPaidForTest("14001");
         as("2");
