@@ -34,8 +34,16 @@ public class FeedbackTest extends StandInClass {
         Host.returningUser();
         MainActivity[] main = new MainActivity[1];
         View my = MyTabTest.openMyTab(main);
-        Host.waitUntil("the unread counts", () -> server.calls().stream().filter(c -> c.contains("getnewsnum")).count() >= 2);
-        Host.settle();
+        java.lang.reflect.Field code = com.cn.rendavan.fragments.MyFragment.class.getDeclaredField("code");
+        code.setAccessible(true);
+        com.cn.rendavan.fragments.MyFragment fragment = Host.fragment(main[0], com.cn.rendavan.fragments.MyFragment.class);
+        Host.waitUntil("the unread reply counted (the answer handled, not only asked)", () -> {
+            try {
+                return code.getInt(fragment) == 1;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         Host.tap(my.findViewById(R.id.rlFkyj));
         MyFanKuiActivity send = Host.follow(MyFanKuiActivity.class);
         Host.waitUntil("the unread reply's dot", () -> send.findViewById(R.id.messshow).getVisibility() == View.VISIBLE);
