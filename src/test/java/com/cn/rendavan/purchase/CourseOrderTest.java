@@ -42,7 +42,11 @@ public class CourseOrderTest extends StandInPerClass {
 
     /** A WeChat order for the course placed on its order screen (WeChat installed), left unpaid. */
     static void payWithWeChat(BackendServer server, String courseId) {
-        PlayOrderActivity order = openOrder(courseId, "1.00");
+        payWithWeChat(server, openOrder(courseId, "1.00"));
+    }
+
+    /** An order page's 微信支付 chosen and its pay button tapped: the stand-in stores the order, unpaid. */
+    static void payWithWeChat(BackendServer server, android.app.Activity order) {
         int before = server.records("orders").size();
         Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
         Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));

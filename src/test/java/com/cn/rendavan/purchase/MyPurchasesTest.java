@@ -169,10 +169,7 @@ public class MyPurchasesTest extends StandInPerClass {
                 .putExtra("buymode", "1").putExtra("data", "{\"classid\":\"" + classId + "\",\"buymode\":\"1\",\"posttype\":\"1\"}");
         PunchCardOrderActivity order = Robolectric.buildActivity(PunchCardOrderActivity.class, intent).setup().get();
         Host.showsSoon(order.getWindow().getDecorView(), "9.90");
-        int before = server.records("orders").size();
-        Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
-        Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
-        Host.waitUntil("the punch order", () -> server.records("orders").size() > before);
+        CourseOrderTest.payWithWeChat(server, order);
     }
 
     /** The reading VIP screen's default plan bought with WeChat: the stand-in stores the order, unpaid. */
@@ -188,10 +185,7 @@ public class MyPurchasesTest extends StandInPerClass {
         Intent intent = new Intent(Host.app(), JingPinKePlayOrderActivity.class).putExtra("id", id).putExtra("title", title).putExtra("money", money);
         JingPinKePlayOrderActivity order = Robolectric.buildActivity(JingPinKePlayOrderActivity.class, intent).setup().get();
         Host.showsSoon(order.getWindow().getDecorView(), "总课时:");
-        int before = server.records("orders").size();
-        Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
-        Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
-        Host.waitUntil("the live course order", () -> server.records("orders").size() > before);
+        CourseOrderTest.payWithWeChat(server, order);
     }
 
     /** J35: the four tabs list the classes bought (seed orders of user 14001 and a premium course bought on its order page, paid by the test), each opening its course. */
