@@ -292,7 +292,7 @@ public class OldWordBookTest extends WordsTest {
         Host.snap(test, "words-ow1-test");
     }
 
-    /** OW1: the word test, its first answer wrong (the page then takes no other; the word's analysis opens, 继续 goes on) and the rest right (each word right twice, pages added as the test goes), reaches the award screen, whose share draws the poster. */
+    /** OW1: the word test, its first answer wrong (the page then takes no other; the word's analysis opens, 继续 goes on) and the rest right (each word right twice, pages added as the test goes), reaches the award screen, whose share draws the poster; 我的错词 then lists none of the words. */
     @Test
     public void wordTestLeadsToTheAwardAndThePoster() throws Exception {
         BeiDanCiActivity book = book("18003");
@@ -327,6 +327,14 @@ public class OldWordBookTest extends WordsTest {
         Host.snap(award, "words-ow1-award");
         Host.tap(award.findViewById(R.id.fenxiang));
         assertNotNull(Host.shownDialog(ShapeDanCiDialog.class));   // the poster drawn from the award, offered for sharing
+
+        // each word, known with at most one wrong answer, was posted off the wrong list: 我的错词 lists no book
+        Host.waitUntil("the five words posted off the wrong list", () -> server.calls().stream().filter(c -> c.startsWith("/index.php/Home/Api2/postword.html")
+                && c.contains("seedtoken18003") && c.contains("\"remove\":\"1\"")).count() == 5);
+        Host.tap(book.findViewById(R.id.mycuoci));
+        BeiDanCiCuoCiActivity wrong = Host.follow(BeiDanCiCuoCiActivity.class);
+        Host.waitUntil("no book of wrong words", () -> wrong.findViewById(R.id.datalistview).getVisibility() == android.view.View.GONE);
+        Host.snap(wrong, "words-ow4-none-wrong");
     }
 
     /** Answers the test's page in view, right or wrong, as its word's data says. */
