@@ -26,7 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * R1: the reading tab (tab 4) for seed user 1 (英语): member stats, today's article, the history list, the article's own
- * page that checks in; a members-only article asks a non-member to join and opens for a member (21002).
+ * page that checks in; a members-only article asks a non-member to join and opens for a member (21002), whose
+ * filter can then show only the articles not yet read.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,8 +95,14 @@ public class DailyReadingTest extends StandInPerTest {
         View member = readingTab("How Sleep Shapes Memory", "21002");
         assertTrue(openedPage(member, "The Rise of Urban Gardens").contains("rooftops"));
         Host.tap(member.findViewById(R.id.tv_saixuan));   // a member's filter offers the unread toggle
-        Host.showsSoon(Host.shownDialog(com.cn.rendavan.dialog.ReadingScreenDialog.class).findViewById(R.id.ll_check_un_read), "只看未读");
+        com.cn.rendavan.dialog.ReadingScreenDialog filter = Host.shownDialog(com.cn.rendavan.dialog.ReadingScreenDialog.class);
+        Host.showsSoon(filter.findViewById(R.id.ll_check_un_read), "只看未读");
         Host.snap((android.app.Activity) member.getContext(), "reading-filter-member");
+        Host.tap(filter.findViewById(R.id.ll_check_un_read));   // only the unread: the article just read leaves the list
+        Host.tap(filter.findViewById(R.id.tv_shore));
+        Host.waitUntil("the two unread articles", () -> history(member).getData().size() == 2
+                && !Host.shows(member.findViewById(R.id.recyclerview), "The Rise of Urban Gardens"));
+        Host.snap((android.app.Activity) member.getContext(), "reading-unread-member");
     }
 
     /** The page that the history's article opens (PunchWebViewActivity), as its web view loads it. */
