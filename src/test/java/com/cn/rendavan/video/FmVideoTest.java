@@ -2,12 +2,17 @@ package com.cn.rendavan.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.fmVideo.FmVideoMainActivity;
@@ -44,6 +49,12 @@ public class FmVideoTest extends SignedInWithStandIn {
         return Robolectric.buildActivity(FmVideoMainActivity.class, intent).setup().get();
     }
 
+    /** Whether the whole view shows on the screen as it is (not below it, not cut off). */
+    static boolean wholeOnScreen(View v) {
+        Rect seen = new Rect();
+        return v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight() && seen.width() == v.getWidth();
+    }
+
     @Test
     public void freeEpisodePlaysWithSubtitles() throws Exception {
         FmVideoMainActivity episode = openEpisode("fv17961");
@@ -54,9 +65,17 @@ public class FmVideoTest extends SignedInWithStandIn {
         assertTrue(FmVideoMainActivity.videoView.getCurrentPosition() >= 1500);
         Host.snap(episode, "video-j6-episode");
 
+        // each control shows a word beside its shape (issue 38.1)
+        for (int control : new int[]{R.id.play, R.id.up, R.id.dow, R.id.ivMuluList, R.id.ivType, R.id.ivShowTime, R.id.ivNoPaly, R.id.fmmore, R.id.shardbtn}) {
+            assertFalse(Host.texts((View) episode.findViewById(control).getParent()).isEmpty());
+        }
+
         // pause; the Polyv player's status listener was told of play and pause (issue 24.4), which the screen logs as normal
-        Host.tap(episode.findViewById(R.id.play));
+        ImageView play = episode.findViewById(R.id.play);
+        Drawable playingShape = play.getDrawable().getCurrent();
+        Host.tap(play);
         assertFalse(FmVideoMainActivity.videoView.isPlaying());
+        assertNotSame(playingShape, play.getDrawable().getCurrent());
         List<String> logged = ShadowLog.getLogsForTag("TAGVideo").stream().map(l -> l.msg).collect(Collectors.toList());
         assertTrue(logged.toString(), logged.contains("状态正常 60") && logged.contains("状态正常 61"));
     }
@@ -70,6 +89,10 @@ public class FmVideoTest extends SignedInWithStandIn {
         FmVideoMainActivity episode = openEpisode("fv17961");
         View screen = episode.getWindow().getDecorView();
         Host.waitUntil("the comments", () -> Host.shows(screen, "这集的点单句型太实用了！") && Host.shows(screen, "评论(1)"));
+        // the album's title, the comment count and 说点什么 show on the screen as it opens (issue 38.1)
+        TextView say = episode.findViewById(R.id.pinglun);
+        assertEquals("说点什么", say.getHint().toString());
+        assertTrue(wholeOnScreen(episode.findViewById(R.id.name)) && wholeOnScreen(episode.findViewById(R.id.pinglunnum)) && wholeOnScreen(say));
 
         // a comment of my own (说点什么 → text → OK): listed at once, and counted when the episode opens again
         Host.tap(episode.findViewById(R.id.pinglun));
@@ -77,6 +100,7 @@ public class FmVideoTest extends SignedInWithStandIn {
         ((EditText) input.findViewById(R.id.inputDialog_ET)).setText("拿铁的说法记住了");
         Host.tap(input.findViewById(R.id.tv_ok));
         Host.showsSoon(episode.findViewById(R.id.rvComment), "拿铁的说法记住了");
+        assertTrue(Host.shows(episode.findViewById(R.id.rvComment), "这集的点单句型太实用了！"));   // the list shows both rows (issue 38.1)
         Host.showsSoon(openEpisode("fv17961").getWindow().getDecorView(), "评论(2)");
 
         int likes = server.records("fmlikes").size();
