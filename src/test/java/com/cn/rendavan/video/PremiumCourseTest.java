@@ -62,7 +62,9 @@ public class PremiumCourseTest extends SignedInWithStandIn {
         tapLiveLesson(course);
         assertEquals("该课程需要购买", ShadowToast.getTextOfLatestToast());
 
-        Host.tap(clickable(course.getWindow().getDecorView(), R.id.videoPlayContent_data_playMoneyButton));
+        View buy = clickable(course.getWindow().getDecorView(), R.id.videoPlayContent_data_playMoneyButton);
+        assertTrue(Host.shows(buy, "立即购买") && buy.getBackground() != null);   // its word on its shape (issue 38.2)
+        Host.tap(buy);
         JingPinKePlayOrderActivity order = Host.follow(JingPinKePlayOrderActivity.class);
         Host.waitUntil("the order", () -> Host.shows(order.getWindow().getDecorView(), "总课时:3"));
         JsonObject stored = payByWeChat(order, R.id.playOrder_confirm_weixinLayout, R.id.playOrder_confirm_topUpBtm);
