@@ -57,6 +57,7 @@ public class RecordedCourseTest extends SignedInWithStandIn {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp-xhdpi")
     public void watchFreeLessonCollectAndBuy() throws Exception {
         VideoPlayContentNoStartActivity course = openCourse("17001", "英语四级听力精讲");
         View screen = course.getWindow().getDecorView();
@@ -66,7 +67,13 @@ public class RecordedCourseTest extends SignedInWithStandIn {
         Host.tap(((TabLayout) course.findViewById(R.id.tabs)).getTabAt(2).view);
         View tab = Host.fragment(course, VideoReplyFragment.class).getView();
         RecyclerView comments = tab.findViewById(R.id.recyclerview);
-        assertTrue(Host.shows(Host.row(comments, "受益匪浅"), "2025.12.06"));
+        View row = Host.row(comments, "受益匪浅");
+        assertTrue(Host.shows(row, "2025.12.06"));
+        int[] rowAt = new int[2];
+        int[] panelAt = new int[2];
+        row.getLocationOnScreen(rowAt);
+        course.findViewById(R.id.bg_view).getLocationOnScreen(panelAt);
+        assertTrue(rowAt[1] + row.getHeight() <= panelAt[1]);   // the row shows above the bottom panel (issue 38.3)
         ((TextView) tab.findViewById(R.id.etContext)).setText("第二章也很期待");
         Host.tap(tab.findViewById(R.id.tvSend));
         String today = new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date());
