@@ -1,6 +1,7 @@
 package com.cn.rendavan.shequ;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -42,7 +43,7 @@ public class ShequFeedTest extends StandInPerClass {
         RecyclerView list = feed.getView().findViewById(R.id.recyclerview);
         Host.showsSoon(list, NEWEST);
         Host.snap(hub.getActivity(), "shequ-hub");
-        Host.row(list, "晨读打卡第12天");
+        assertTrue(Host.shows(Host.row(list, "晨读打卡第12天"), "王小雨"));   // a post published under its author's name
         Host.row(list, "专栏推荐");
         Host.tap(Host.row(list, "好文推荐").findViewById(R.id.ll_chang));
         ShequListMoreActivity more = Host.next(ShequListMoreActivity.class);
