@@ -40,7 +40,7 @@ public class GroupBuyTest extends SignedInWithStandIn {
 
         Host.tap(group.findViewById(R.id.statusintobtn));
         PinDanPayOrderActivity order = Host.follow(PinDanPayOrderActivity.class);
-        Host.waitUntil("the order", () -> Host.shows(order.getWindow().getDecorView(), "总课时:3"));
+        Host.waitUntil("the order", () -> Host.shows(order.getWindow().getDecorView(), "总课时:12"));   // the course's stored count, as its page lists it
         Host.waitUntil("the balance", () -> Host.shows(order.findViewById(R.id.playOrder_confirm_balanceManey), "¥"));
         JsonObject stored = payByWeChat(order, R.id.playOrder_confirm_weixinLayout, R.id.playOrder_confirm_topUpBtm);
         assertEquals("17801", stored.get("pindanid").getAsString());

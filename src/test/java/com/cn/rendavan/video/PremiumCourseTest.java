@@ -59,12 +59,13 @@ public class PremiumCourseTest extends SignedInWithStandIn {
     public void buyThenWatchLiveLessonReplay() throws Exception {
         JingPinKeChengActivity course = openCourse("17011");
         Host.snap(course, "video-j15-course");
+        Host.showsSoon(course.getWindow().getDecorView(), "12节");
         tapLiveLesson(course);
         assertEquals("该课程需要购买", ShadowToast.getTextOfLatestToast());
 
         Host.tap(clickable(course.getWindow().getDecorView(), R.id.videoPlayContent_data_playMoneyButton));
         JingPinKePlayOrderActivity order = Host.follow(JingPinKePlayOrderActivity.class);
-        Host.waitUntil("the order", () -> Host.shows(order.getWindow().getDecorView(), "总课时:3"));
+        Host.waitUntil("the order", () -> Host.shows(order.getWindow().getDecorView(), "总课时:12"));   // the count the course page lists
         JsonObject stored = payByWeChat(order, R.id.playOrder_confirm_weixinLayout, R.id.playOrder_confirm_topUpBtm);
 
         server.markOrderPaidForTest(stored.get("id").getAsString());
