@@ -8,6 +8,7 @@ import android.view.View;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.course.PinDanFirstActivity;
 import com.cn.rendavan.activitys.course.PinDanShouYeActivity;
+import com.cn.rendavan.activitys.my.MyOrderListActivity;
 import com.cn.rendavan.activitys.play.PinDanPayOrderActivity;
 import com.cn.rendavan.start.Host;
 import com.google.gson.JsonObject;
@@ -21,7 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J16, a course group-buy (拼单) opened as My class's group list (PindanClassFragment) opens it: the
- * group's state as the stand-in holds it, the how-to page, and paying (order stored unpaid).
+ * group's state as the stand-in holds it, the how-to page, and paying (order stored unpaid; paid by the test, it
+ * shows in 我的订单).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -45,5 +47,10 @@ public class GroupBuyTest extends SignedInWithStandIn {
         JsonObject stored = payByWeChat(order, R.id.playOrder_confirm_weixinLayout, R.id.playOrder_confirm_topUpBtm);
         assertEquals("17801", stored.get("pindanid").getAsString());
         assertEquals("99.00", stored.get("price").getAsString());
+
+        server.markOrderPaidForTest(stored.get("id").getAsString());
+        MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class, new Intent(Host.app(), MyOrderListActivity.class)).setup().get();
+        Host.showsSoon(orders.findViewById(R.id.recyclerview), "雅思口语直播精品课");   // 我的订单 names the course
+        Host.snap(orders, "video-j16-orders");
     }
 }
