@@ -59,6 +59,7 @@ public class PremiumCourseTest extends SignedInWithStandIn {
     public void buyThenWatchLiveLessonReplay() throws Exception {
         JingPinKeChengActivity course = openCourse("17011");
         Host.snap(course, "video-j15-course");
+        Host.showsSoon(course.getWindow().getDecorView(), "12节");
         tapLiveLesson(course);
         assertEquals("该课程需要购买", ShadowToast.getTextOfLatestToast());
 
@@ -66,7 +67,7 @@ public class PremiumCourseTest extends SignedInWithStandIn {
         assertTrue(Host.shows(buy, "立即购买") && buy.getBackground() != null);   // its word on its shape (issue 38.2)
         Host.tap(buy);
         JingPinKePlayOrderActivity order = Host.follow(JingPinKePlayOrderActivity.class);
-        Host.waitUntil("the order", () -> Host.shows(order.getWindow().getDecorView(), "总课时:3"));
+        Host.waitUntil("the order", () -> Host.shows(order.getWindow().getDecorView(), "总课时:12"));   // the count the course page lists
         JsonObject stored = payByWeChat(order, R.id.playOrder_confirm_weixinLayout, R.id.playOrder_confirm_topUpBtm);
 
         server.markOrderPaidForTest(stored.get("id").getAsString());
