@@ -1,11 +1,15 @@
 package com.cn.rendavan.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.View;
 
 import com.cn.rendavan.R;
@@ -50,6 +54,11 @@ public class HomeFeedTest extends StandInPerClass {
         strip.getLocationOnScreen(s);
         banner.getLocationOnScreen(b);
         assertTrue("the tab strip lies over the page's banner", s[1] >= b[1] && s[1] + strip.getHeight() <= b[1] + banner.getHeight());
+        Bitmap shot = BitmapFactory.decodeFile(Host.snap(feed.main, "home-feed-banner").getPath());
+        assertNotEquals("the banner shows its picture", Color.WHITE, shot.getPixel(b[0] + banner.getWidth() / 2, b[1] + banner.getHeight() / 2));
+        int[] areas = new int[2];
+        feed.page.getView().findViewById(R.id.recyclerviewType).getLocationOnScreen(areas);
+        assertEquals("the areas lie right under the banner", b[1] + banner.getHeight(), areas[1]);
         String[][] rows = {
                 {"学习资讯", "2024年下半年四六级报名时间公布"}, {"精品课程", "零基础英语语法精讲"}, {"热门专辑", "每日英语听力"},
                 {"人气主播", "Emma老师"}, {"每日一句", "Every day is a new beginning."}, {"直播课程", "直播课程"},
