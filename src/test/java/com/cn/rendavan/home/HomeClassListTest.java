@@ -50,6 +50,12 @@ public class HomeClassListTest extends StandInPerClass {
         HomeFeed feed = HomeFeed.open();
         View lubo = feed.tab("录播", HomeLuboClassFragment.class, "零基础英语语法精讲");
         Host.snap(feed.main, "home-tab-lubo");
+        int[] tag = new int[2];
+        int[] first = new int[2];
+        View basics = HomeFeed.withText(lubo, "基础");
+        basics.getLocationOnScreen(tag);
+        HomeFeed.withText(lubo, "英语基础课").getLocationOnScreen(first);
+        assertEquals("the first class lies right under the tags", tag[1] + basics.getHeight(), first[1]);
         Host.tap(HomeFeed.item(HomeFeed.item(lubo, R.id.recyclerview, 0), R.id.recyclerview, 0));
         VideoPlayContentNoStartActivity course = Host.follow(VideoPlayContentNoStartActivity.class);
         assertEquals("501", course.getIntent().getStringExtra("courseId"));
@@ -65,6 +71,12 @@ public class HomeClassListTest extends StandInPerClass {
 
         feed.tab("阅读", ReadingFragment.class, "How Sleep Shapes Memory");
         feed.tab("精选", HomeNewFragment.class, "精选好课");
+        View exam = feed.tab("考试", HomeNewFragment.class, "四六级真题精讲");
+        Host.runFor(Duration.ofSeconds(1));   // the pager's scroll to the tab
+        Host.snap(feed.main, "home-tab-kaoshi");
+        int[] title = new int[2];
+        HomeFeed.withText(exam, "四六级真题精讲").getLocationOnScreen(title);
+        assertTrue("the exam page's section shows on the screen", title[1] < exam.getHeight());
     }
 
     /**
