@@ -50,7 +50,9 @@ public class ShequDetailTest extends StandInPerClass {
         return a.getWindow().getDecorView();
     }
 
+    /** On the phone's own screen: its intro on the first screenful, both its comments in the list. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void articleShowsItsTextAuthorRecommendationsAndAsksForItsComments() throws Exception {
         tapFeedRow("四级写作：三段式");
         ShequArticleDetialActivity article = Host.next(ShequArticleDetialActivity.class);
@@ -58,8 +60,9 @@ public class ShequDetailTest extends StandInPerClass {
         Host.showsSoon(screen(article), "三句话写好开头段");
         Host.showsSoon(screen(article), "议论文结尾的两种写法");
         Host.showsSoon(screen(article), "评论\t2");
-        Host.waitUntil("its comments asked for", () -> server.calls().stream()
-                .anyMatch(c -> c.contains("getCommunityIndexCommentList") && c.contains("\"id\":\"22303\"")));
+        Host.showsSoon(article.findViewById(R.id.recyclerViewPinglun), "收藏了，明天就用");
+        Host.showsSoon(article.findViewById(R.id.recyclerViewPinglun), "句型很实用");
+        assertTrue("the intro on screen", article.findViewById(R.id.tvTip).getGlobalVisibleRect(new android.graphics.Rect()));
         Host.snap(article, "shequ-article");
     }
 
