@@ -53,6 +53,7 @@ public class ProfileTest extends CommunityPages {
         assertEquals(null, Host.startedScreen(OtherPagePersonalActivity.class));
 
         ShequDynamicFragment tabs = page(page, ShequDynamicFragment.class);
+        assertEquals("no count under the tabs", java.util.List.of("全部", "帖子", "文章", "草稿"), Host.texts((View) tabs.getView().findViewById(R.id.llDynamicView).getParent()));
         Host.tap(tabs.getView().findViewById(R.id.llZhuanlan));
         RecyclerView posts = list(page(page, ShequDynamicMyPostFragment.class));
         Host.row(posts, "今天背完了第三单元的单词，打卡！");
@@ -124,6 +125,8 @@ public class ProfileTest extends CommunityPages {
         OtherPagePersonalActivity other = Robolectric.buildActivity(OtherPagePersonalActivity.class, intent).setup().get();
         Host.showsSoon(other.findViewById(android.R.id.content), "王浩然");
         Host.row(list(page(other, ShequDynamicOtherAllFragment.class)), "商务邮件常用表达整理好了");
+        View tabs = (View) page(other, com.cn.rendavan.fragments.shequ.ShequOtherDynamicFragment.class).getView().findViewById(R.id.llDynamicView).getParent();
+        assertEquals("no count under the tabs", java.util.List.of("全部", "帖子", "文章"), Host.texts(tabs));
         Host.snap(other, "friends-other-member");
         assertEquals(visits + 1, server.records("membervisits").size());   // my visit, once a day
         ((TabLayout) other.findViewById(R.id.tabs)).getTabAt(0).select();
