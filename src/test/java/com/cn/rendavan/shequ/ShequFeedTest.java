@@ -1,6 +1,7 @@
 package com.cn.rendavan.shequ;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -71,11 +72,15 @@ public class ShequFeedTest extends StandInPerClass {
 
     /** The featured tab's two pages, newest first and hottest first; the feed's banner opens the stand-alone copy (route 29). */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void featuredPagesOrderNewestAndHottest() throws Exception {
         ShequHomeFragment hub = Hub.open();
         ShequJinxuanFragment featured = Hub.tab(hub, "精选", ShequJinxuanFragment.class);
         RecyclerView newest = Hub.page(featured, ShequJingxuanListFragment.class).getView().findViewById(R.id.recyclerview);
         Host.waitUntil("newest first", () -> Hub.rows(newest).equals(List.of(NEWEST, "晨读打卡第12天", HOTTEST, "四级写作：议论文")));
+        assertTrue("最新 marked, 最热 not", featured.getView().findViewById(R.id.viewzx).isShown() && !featured.getView().findViewById(R.id.viewrm).isShown());
+        assertTrue("the hub's tabs on screen", hub.getView().findViewById(R.id.xTablayout).getGlobalVisibleRect(new android.graphics.Rect()));
+        Host.snap(hub.getActivity(), "shequ-featured");
         Host.tap(Hub.clickable(featured.getView(), "最热"));
         RecyclerView hot = featured.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerview);
         Host.waitUntil("hottest first", () -> Hub.rows(hot).equals(List.of(HOTTEST, "晨读打卡第12天", NEWEST, "四级写作：议论文")));
@@ -86,5 +91,6 @@ public class ShequFeedTest extends StandInPerClass {
         Hub.tapBanner(list, 0);
         ShequJinxuanActivity twin = Host.next(ShequJinxuanActivity.class);
         Host.waitUntil("the featured screen's newest page", () -> Host.shows(twin.findViewById(R.id.viewPager), NEWEST));
+        assertTrue("最新 marked, 最热 not", twin.findViewById(R.id.viewzx).isShown() && !twin.findViewById(R.id.viewrm).isShown());
     }
 }
