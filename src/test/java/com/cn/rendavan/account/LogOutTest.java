@@ -64,6 +64,8 @@ public class LogOutTest extends StandInTest {
         Host.waitUntil("the login-expired prompt", () -> Host.shownDialog() instanceof LogoutTiShiDialog);
         Dialog prompt = Host.shownDialog();
         assertTrue(Host.shows(prompt.getWindow().getDecorView(), "登录已过期"));
+        Host.waitUntil("the prompt laid out", () -> prompt.findViewById(R.id.tvLogin).getHeight() > 0);
+        assertTrue("the line above its buttons", prompt.findViewById(R.id.tvTip).getBottom() <= prompt.findViewById(R.id.tvLogin).getTop());
         Account.tap(prompt.findViewById(R.id.tvLogin));
         assertNotNull(Host.startedScreen(PhoneLoginActivity.class));
         assertFalse(User.isLogin(Host.app()));
