@@ -47,6 +47,7 @@ public class FmCornerTest extends CommunityPages {
         Host.tap(corner.getView().findViewById(R.id.llDynamic));
         ShequFmygzjFragment bought = page(page, ShequFmygzjFragment.class);
         View album = Host.row(list(bought), "雅思听力精讲");
+        assertTrue("its counts labelled", Host.texts(album).containsAll(java.util.List.of("播放", "订阅", "更新")));
         Host.snap(page, "friends-fm-bought");
         Host.tap(album.findViewById(R.id.iv_more));
         View help = Host.shownDialog(DialogIsbug.class).getWindow().getDecorView();

@@ -68,6 +68,9 @@ public class MyTabTest extends StandInClass {
             assertTrue(label, Host.shows(my, label));
         }
         Host.snap(main[0], "my-tab");
+        android.graphics.Rect friends = new android.graphics.Rect(), badge = new android.graphics.Rect();
+        assertTrue(my.findViewById(R.id.tvCome).getGlobalVisibleRect(friends) && my.findViewById(R.id.tvComeNum).getGlobalVisibleRect(badge));
+        assertFalse("the badge over 我的好友", android.graphics.Rect.intersects(friends, badge));
         Host.tap(my.findViewById(R.id.llMoney));
         assertNotNull(Host.startedScreen(MyMoneyActivity.class));
     }
