@@ -106,6 +106,11 @@ public class PaperPracticeTest extends StandInPerTest {
         assertTrue(Host.shows(paper.getWindow().getDecorView(), "第三人称单数"));
         assertTrue(Host.shows(paper.getWindow().getDecorView(), "你的答案是"));   // the explanation tells the answer given
         assertTrue(Host.shows(paper.getWindow().getDecorView(), "本题被作答3次，正确率66.67%，易错项为go"));   // the other members' answers
+        TextView given = paper.findViewById(R.id.tvAnswerTip);
+        Host.idleFor(Duration.ofMillis(40));   // a frame: the explanation laid out
+        given.requestRectangleOnScreen(new android.graphics.Rect(0, 0, given.getWidth(), given.getHeight()), true);
+        Host.snap(paper, "tiku-paper-explained");
+        assertEquals("the explanation takes the page's width", 1, given.getLineCount());
     }
 
     /** Q1's gold gate: a paper that isn't free (20002) practises five questions freely, the sixth asks for gold (DialogTikuPay). */
