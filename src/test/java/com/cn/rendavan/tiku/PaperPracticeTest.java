@@ -44,6 +44,7 @@ import com.cn.rendavan.dialog.DialogShuaTi;
 import com.cn.rendavan.dialog.DialogTikuOVerdue;
 import com.cn.rendavan.dialog.DialogTikuPay;
 import com.cn.rendavan.dialog.DialogTikuDatika;
+import com.cn.rendavan.dialog.DialogTikuTest;
 import com.cn.rendavan.activitys.play.VIPPayMeneyActivity;
 import com.cn.rendavan.util.SpUtil;
 import com.cn.rendavan.fragments.TikuFragment;
@@ -132,7 +133,7 @@ public class PaperPracticeTest extends StandInPerTest {
      * one left open; the stand-in keeps the result and TextReportActivity shows the score from it.
      */
     @Test
-    public void testModeHandedInShowsTheScore() {
+    public void testModeHandedInShowsTheScore() throws Exception {
         PaperActivity paper = openPaper("20003").get();
         Host.waitUntil("the paper", () -> Host.shows(paper.getWindow().getDecorView(), "快速的"));
         Host.tap(paper.findViewById(R.id.tvOnline));
@@ -140,6 +141,19 @@ public class PaperPracticeTest extends StandInPerTest {
         ShuaTiTextFragment test = Host.fragment(paper, ShuaTiTextFragment.class);
         Host.waitUntil("the test's first question", () -> rowShowing(test.getView(), "rapid") != null);
         Host.tap(rowShowing(test.getView(), "rapid"));
+        Host.tap(test.getView().findViewById(R.id.llDialog));
+        DialogTikuTest card = Host.shownDialog(DialogTikuTest.class);
+        ViewGroup sections = card.findViewById(R.id.recyclerView);
+        Host.waitUntil("the card's cells", () -> sections.getChildCount() > 0
+                && ((ViewGroup) sections.getChildAt(0).findViewById(R.id.recyclerView)).getChildCount() == 2);
+        Bitmap answered = drawn(((ViewGroup) sections.getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.rlDati));
+        android.graphics.drawable.Drawable legend = ((TextView) card.findViewById(R.id.tvLan)).getCompoundDrawables()[0];
+        Bitmap swatch = Bitmap.createBitmap(legend.getBounds().width(), legend.getBounds().height(), Bitmap.Config.ARGB_8888);
+        legend.draw(new Canvas(swatch));
+        assertEquals("an answered cell looks as the legend's 已作答", swatch.getPixel(swatch.getWidth() / 2, swatch.getHeight() / 2),
+                answered.getPixel(answered.getWidth() / 2, answered.getHeight() / 6));
+        Host.snap(paper, "tiku-test-card");
+        card.dismiss();
         Host.tap(test.getView().findViewById(R.id.tvReport));
         Host.tap(Host.shownDialog(DialogShuaTi.class).findViewById(R.id.tvYes));
 
@@ -147,6 +161,8 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.waitUntil("the report", () -> (shown[0] = Host.startedScreen(TextReportActivity.class)) != null);
         TextReportActivity report = Robolectric.buildActivity(TextReportActivity.class, shown[0]).setup().get();
         Host.waitUntil("the score", () -> Host.shows(report.getWindow().getDecorView(), "50.00%"));
+        Host.snap(report, "tiku-test-report");
+        assertTrue("the figures' captions", Host.texts(report.getWindow().getDecorView()).containsAll(java.util.List.of("平均正确率", "击败考生", "最高正确率", "用时（秒）")));
         JsonObject result = server.records("qbtests").get(0).getAsJsonObject();
         assertEquals("20003", result.get("qbid").getAsString());
         assertEquals("50.00", result.get("acc").getAsString());
@@ -216,6 +232,7 @@ public class PaperPracticeTest extends StandInPerTest {
         assertTrue("the wrong cell's white number", java.util.stream.IntStream.range(0, wrong.getWidth() * wrong.getHeight())
                 .anyMatch(i -> wrong.getPixel(i % wrong.getWidth(), i / wrong.getWidth()) == Color.WHITE));
         assertTrue("the legend of the cells", Host.texts(card.getWindow().getDecorView()).containsAll(java.util.List.of("答对", "答错", "未作答")));
+        assertTrue("答对 with the other entries, above the 收起 band", card.findViewById(R.id.tvLan).getBottom() <= card.findViewById(R.id.rlLayout).getTop());
         Host.snap(first.get(), "tiku-answer-card");
         card.dismiss();
         first.pause().stop().destroy();
