@@ -83,6 +83,23 @@ public class ReadingVipTest extends StandInPerClass {
         assertEquals(View.GONE, again.findViewById(R.id.title_toolButton).getVisibility());
     }
 
+    /**
+     * A member whose reading VIP ends within five days gets DialogReadingExpire over the tab, shown as
+     * HomeReadingFragment shows it (the stand-in's plans run 30 days or more, so no served membership
+     * ends that soon); its offers read in full words.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void expiringMembershipDialogShowsItsWords() throws Exception {
+        android.app.Activity main = (android.app.Activity) DailyReadingTest.readingTab().getContext();
+        DialogReadingExpire expire = new DialogReadingExpire(main, "1");
+        expire.setStyle(R.style.ActionSheetDialogStyle);
+        expire.show();
+        Host.showsSoon(expire.getWindow().getDecorView(), "确认协议并支付");
+        Host.snap(main, "reading-expire");
+        assertEquals("连续付款 on one line", 1, ((TextView) expire.findViewById(R.id.lianxufukuan)).getLineCount());
+    }
+
     private static JsonObject order() {
         return record("orders", "1");
     }
