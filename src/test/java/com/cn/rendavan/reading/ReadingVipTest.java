@@ -45,7 +45,7 @@ public class ReadingVipTest extends StandInPerClass {
         Host.tap(vip.findViewById(R.id.linearLayout2));
         Host.waitUntil("the order", () -> order() != null);
         assertEquals("0", order().get("status").getAsString());
-        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        Host.waitUntil("未安装微信", () -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, DailyReadingTest.readingTab().findViewById(R.id.cl_read_vip).getVisibility());
 
         assertTrue(server.markOrderPaidForTest(order().get("id").getAsString()));
