@@ -1,11 +1,16 @@
 package com.cn.rendavan.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -73,10 +78,16 @@ public class HomeClassListTest extends StandInPerClass {
         feed.tab("精选", HomeNewFragment.class, "精选好课");
         View exam = feed.tab("考试", HomeNewFragment.class, "四六级真题精讲");
         Host.runFor(Duration.ofSeconds(1));   // the pager's scroll to the tab
-        Host.snap(feed.main, "home-tab-kaoshi");
+        Bitmap shot = BitmapFactory.decodeFile(Host.snap(feed.main, "home-tab-kaoshi").getPath());
         int[] title = new int[2];
         HomeFeed.withText(exam, "四六级真题精讲").getLocationOnScreen(title);
         assertTrue("the exam page's section shows on the screen", title[1] < exam.getHeight());
+        View strip = feed.main.findViewById(R.id.xTablayout);
+        int[] s = new int[2];
+        strip.getLocationOnScreen(s);
+        assertNotEquals("the exam page's banner lies behind the light tab titles", Color.WHITE, shot.getPixel(s[0] + 2, s[1] + strip.getHeight() / 2));
+        View row = ((RecyclerView) exam.findViewById(R.id.recyclerview)).findContainingItemView(HomeFeed.withText(exam, "四六级真题精讲"));
+        assertFalse("the course row shows none of the other blocks' buttons", Host.shows(row, "考试详情") || Host.shows(row, "进入"));
     }
 
     /**
