@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.fmVideo.FmVideoMainActivity;
 import com.cn.rendavan.dialog.HuiFuDialog;
@@ -28,8 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J6, an FM video episode (FmVideoMainActivity) opened as the album page opens it: the Polyv player
- * stand-in plays and pauses it with its subtitles; comments (J11: one written), like and the episode
- * list; an episode of a paid album stops at the buy bar.
+ * stand-in plays and pauses it with its subtitles; comments (J11: one written, one answered), like and
+ * the episode list; an episode of a paid album stops at the buy bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -62,11 +64,12 @@ public class FmVideoTest extends SignedInWithStandIn {
     }
 
     /**
-     * The episode's comments, one written (listed, then counted), and its like (stored, the count
-     * follows); the album's episode list, where a paid episode not bought is refused.
+     * The episode's comments, one written (listed, then counted) and one answered (stored under it),
+     * and its like (stored, the count follows); the album's episode list, where a paid episode not
+     * bought is refused.
      */
     @Test
-    public void commentsLikeAndEpisodeList() {
+    public void commentsLikeAndEpisodeList() throws Exception {
         FmVideoMainActivity episode = openEpisode("fv17961");
         View screen = episode.getWindow().getDecorView();
         Host.waitUntil("the comments", () -> Host.shows(screen, "这集的点单句型太实用了！") && Host.shows(screen, "评论(1)"));
@@ -78,6 +81,19 @@ public class FmVideoTest extends SignedInWithStandIn {
         Host.tap(input.findViewById(R.id.tv_ok));
         Host.showsSoon(episode.findViewById(R.id.rvComment), "拿铁的说法记住了");
         Host.showsSoon(openEpisode("fv17961").getWindow().getDecorView(), "评论(2)");
+
+        // a reply to the seeded comment (its row's 评论): stored under that comment and listed with it
+        RecyclerView comments = episode.findViewById(R.id.rvComment);
+        Host.tap(Host.row(comments, "这集的点单句型太实用了！").findViewById(R.id.tv_send_comment));
+        HuiFuDialog reply = Host.shownDialog(HuiFuDialog.class);
+        ((EditText) reply.findViewById(R.id.inputDialog_ET)).setText("我也天天点拿铁");
+        Host.tap(reply.findViewById(R.id.tv_ok));
+        View answered = Host.row(comments, "我也天天点拿铁");
+        assertTrue(Host.shows(answered, "这集的点单句型太实用了！"));
+        comments.scrollBy(0, answered.getTop() + answered.findViewById(R.id.tv_send_comment).getTop());
+        Host.runFor(java.time.Duration.ofSeconds(1));
+        Host.snap(episode, "video-j11-reply");
+        assertTrue(server.records("fmcomments").toString().contains("\"parentid\":\"17971\""));
 
         int likes = server.records("fmlikes").size();
         Host.tap(episode.findViewById(R.id.shoucahng));

@@ -814,7 +814,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
                             getSaveGook(listBean.getCommentid(), position);
                         }
                         break;
-                    case R.id.tvReply:
+                    case R.id.tv_send_comment:
                         // Replying needs a logged-in user; otherwise the login screen opens
                         // instead of the dialog.
                         if (User.isLogin(FmVideoMainActivity.this)) {
