@@ -1,8 +1,11 @@
 package com.cn.rendavan.ai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,9 +18,14 @@ import com.cn.rendavan.activitys.orallanguage.RoleTrainingActivity;
 import com.cn.rendavan.fragments.fm.AiHomeFragment;
 import com.cn.rendavan.start.Host;
 
-import org.junit.Test;
+import java.time.Duration;
 
-/** AI2: a conversation with an AI teacher from the hub: the role's welcome, a typed turn and its reply; the call; a locked role. */
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** AI2: a conversation with an AI teacher from the hub: the role's welcome, a typed turn and its reply; the call, spoken; a locked role. */
 public class AiChatTest extends AiTest {
 
     @Test
@@ -35,10 +43,31 @@ public class AiChatTest extends AiTest {
         Host.row(list, "收到：I like films");
         Host.snap(chat, "ai-ai2-chat");
 
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // the recorder's storage, as on a phone
+        AiTest.microphoneHears(16000, 32000);
         Host.tap(chat.findViewById(R.id.iv_call));
-        RoleCallActivity call = Host.next(RoleCallActivity.class);
+        ActivityController<RoleCallActivity> calling = Robolectric.buildActivity(RoleCallActivity.class,
+                Host.startedScreen(RoleCallActivity.class)).setup();   // as Host.next, and kept to close the call
+        RoleCallActivity call = calling.get();
         Host.showsSoon(call.findViewById(R.id.title_titleText), "Anna");
         Host.snap(call, "ai-ai2-call");
+
+        // two spoken turns in a row, each when the teacher has spoken and each ended by the call's 30 s limit:
+        // the second holds only what was said in it
+        RecyclerView lines = call.findViewById(R.id.recyclerView);
+        View said = null;
+        try {
+            for (String words : new String[]{"I said 16000 bytes", "I said 32000 bytes"}) {
+                Host.waitUntil("listening", () -> call.findViewById(R.id.tv_call_text).isShown());
+                Host.runFor(Duration.ofSeconds(31));
+                said = Host.row(lines, words);
+            }
+            Host.snap(call, "ai-ai2-call-spoken");
+            Host.waitUntil("listening again", () -> call.findViewById(R.id.tv_call_text).isShown());
+        } finally {
+            calling.pause().stop().destroy();   // the call closed: the app's one recorder is released for the next screens
+        }
+        assertFalse(Host.shows(said, "bytes  I said"));
     }
 
     /** A VIP role opens its introduction for a member without VIP, whose button leads to the VIP page. */

@@ -1,6 +1,7 @@
 package com.cn.rendavan.ai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.os.Environment;
 import android.widget.EditText;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * AI1: exam speaking practice: level, a question on free trial, the examiner's welcome, the reply to a typed
- * turn and to a spoken one (scored, its grammar noted); AI6: the chat's own settings.
+ * turn and to spoken ones (scored, its grammar noted; one not heard); AI6: the chat's own settings.
  */
 public class AiExamTest extends AiTest {
 
@@ -71,12 +72,20 @@ public class AiExamTest extends AiTest {
         Host.tap(Host.shownDialog(AuthorityDialog.class).findViewById(R.id.tv_authority_agree));
         Host.answerPermissions(talk, true);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // the recorder's storage, as on a phone
-        Host.microphoneHearsTone();
         Host.tap(talk.findViewById(R.id.iv_ai_voice));
-        Host.tap(talk.findViewById(R.id.tv_press_and_hold));
-        Host.waitUntil("recording", () -> talk.findViewById(R.id.ll_play_sound).isShown());
-        Host.runFor(Duration.ofSeconds(1));
-        Host.tap(talk.findViewById(R.id.iv_y));
+
+        // a turn not heard (no sound recorded) is told once, and the examiner's messages stay
+        int messages = list.getAdapter().getItemCount();
+        int toasts = ShadowToast.shownToastCount();
+        AiTest.microphoneHears(0);
+        speak(talk);
+        Host.waitUntil("the notice", () -> "您说的小堂未听清！请再说一遍~".equals(ShadowToast.getTextOfLatestToast()));
+        Host.settle();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(messages, list.getAdapter().getItemCount());
+
+        Host.microphoneHearsTone();
+        speak(talk);
         Host.row(list, "I said");
         Host.row(list, "收到：I said");
         Host.waitUntil("the turn scored", () -> {
@@ -90,6 +99,11 @@ public class AiExamTest extends AiTest {
         });
         Host.showsSoon(list, "检测到语法问题");
         Host.snap(talk, "ai-ai1-spoken");
+
+        // the next spoken turn holds only what was said in it
+        AiTest.microphoneHears(32000);
+        speak(talk);
+        assertFalse(Host.shows(Host.row(list, "I said 32000 bytes"), "bytes  I said"));
 
         // AI6: this chat's settings, stored and read back
         Host.tap(talk.findViewById(R.id.title_toolIcon));
@@ -109,6 +123,14 @@ public class AiExamTest extends AiTest {
         TextView hard = Host.row(again.findViewById(R.id.recyclerView_difficulty), "高级").findViewById(R.id.tv_text);
         Host.waitUntil("the stored choices shown", () -> hard.getCurrentTextColor() == android.graphics.Color.WHITE
                 && !((android.widget.Switch) again.findViewById(R.id.sw_correction)).isChecked());
+    }
+
+    /** 按住说话, a moment, then done. */
+    private static void speak(OralLanguageActivity talk) {
+        Host.tap(talk.findViewById(R.id.tv_press_and_hold));
+        Host.waitUntil("recording", () -> talk.findViewById(R.id.ll_play_sound).isShown());
+        Host.runFor(Duration.ofSeconds(1));
+        Host.tap(talk.findViewById(R.id.iv_y));
     }
 
     /** With no free try left the trial leads to the VIP page. */

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 /** The AI speaking tests' frame: the stand-in started once a class, a signed-in seed user, the AI hub. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +28,39 @@ public abstract class AiTest extends StandInPerClass {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         Host.tap(main.findViewById(R.id.rlFm));
         return Host.fragment(main, AiHomeFragment.class);
+    }
+
+    /**
+     * The microphone hears a voice (a 220 Hz tone, 16-bit samples at 16 kHz) for that many bytes of sound
+     * in each recording, a count a recording in turn (the last for any further ones), then nothing more;
+     * 0 is a recording with no sound in it.
+     */
+    static void microphoneHears(int... bytes) {
+        java.util.Map<android.media.AudioRecord, ShadowAudioRecord.AudioRecordSource> recordings =
+                java.util.Collections.synchronizedMap(new java.util.IdentityHashMap<>());
+        ShadowAudioRecord.setSourceProvider(record -> recordings.computeIfAbsent(record, r -> new ShadowAudioRecord.AudioRecordSource() {
+            private final int sound = bytes[Math.min(recordings.size(), bytes.length - 1)];
+            private int given;
+
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                int n = Math.min(sizeInBytes, sound - given) / 2 * 2;
+                if (n <= 0) {
+                    try {
+                        Thread.sleep(10);   // a quiet microphone: nothing until the recording stops
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                    return 0;
+                }
+                for (int i = offsetInBytes; i < offsetInBytes + n; i += 2, given += 2) {
+                    short v = (short) (8000 * Math.sin(2 * Math.PI * 220 * (given / 2) / 16000.0));
+                    audioData[i] = (byte) v;
+                    audioData[i + 1] = (byte) (v >> 8);
+                }
+                return n;
+            }
+        }));
     }
 
     /** A field of a user record in the stand-in's store ("" when unset). */

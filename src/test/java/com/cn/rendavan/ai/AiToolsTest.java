@@ -1,5 +1,6 @@
 package com.cn.rendavan.ai;
 
+import android.os.Environment;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,15 +8,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.orallanguage.LearningToolsActivity;
 import com.cn.rendavan.activitys.orallanguage.VocabularyLearningsActivity;
+import com.cn.rendavan.dialog.AuthorityDialog;
 import com.cn.rendavan.fragments.fm.AiHomeFragment;
 import com.cn.rendavan.start.Host;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
-/** AI4: a learning tool from the tools list: its welcome, a typed word and the tool's reply, kept on the device for the next visit. */
+/**
+ * AI4: a learning tool from the tools list: its welcome, a typed word and the tool's reply, spoken turns, kept on the
+ * device for the next visit.
+ */
 public class AiToolsTest extends AiTest {
 
     @Test
@@ -35,10 +42,29 @@ public class AiToolsTest extends AiTest {
         Host.tap(tool.findViewById(R.id.iv_ai_send));
         Host.row(list, "收到：再给一个例句。\napple");
         Host.snap(tool, "ai-ai4-tool");
+
+        // two spoken turns in a row (点击说 the tool's language): the second holds only what was said in it
+        Host.tap(Host.shownDialog(AuthorityDialog.class).findViewById(R.id.tv_authority_agree));
+        Host.answerPermissions(tool, true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // the recorder's storage, as on a phone
+        AiTest.microphoneHears(16000, 32000);
+        Host.tap(tool.findViewById(R.id.iv_ai_voice));
+        speak(tool);
+        Host.row(list, "I said 16000 bytes");
+        speak(tool);
+        assertFalse(Host.shows(Host.row(list, "I said 32000 bytes"), "bytes  I said"));
+        Host.snap(tool, "ai-ai4-spoken");
         tool.finish();
 
         Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "单词跟读"));
         VocabularyLearningsActivity again = Host.next(VocabularyLearningsActivity.class);
         Host.row(again.findViewById(R.id.recyclerView), "收到：再给一个例句。\napple");
+    }
+
+    /** 点击说 the tool's language, then done. */
+    private static void speak(VocabularyLearningsActivity tool) {
+        Host.tap(tool.findViewById(R.id.tv_speech_en));
+        Host.waitUntil("recording", () -> tool.findViewById(R.id.ll_play_sound).isShown());
+        Host.tap(tool.findViewById(R.id.iv_y));
     }
 }

@@ -1981,6 +1981,7 @@ public class OralLanguageActivity extends BaseActivity implements
      */
     private void setMicrosoftSpeechToText() {
         try {
+            speech_text = new StringBuilder();
             //创建实例语音配置
             audioConfig = AudioConfig.fromWavFileInput(audioPath);
             //创建一个实例语音识别
@@ -2017,12 +2018,8 @@ public class OralLanguageActivity extends BaseActivity implements
                     UiUtil.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (speech_text == null || "".equals(speech_text.toString()) || speech_text.toString().trim().isEmpty()) {
-                                setTextViewOnclick(true);
-                                beanlist.remove(beanlist.size() - 1);
-                                oralAdapter.notifyDataSetChanged();
-                                ToastUtil.showCenterShort(OralLanguageActivity.this, "您说的小堂未听清！请再说一遍~");
-                            } else {
+                            // A turn not heard was handled once, by the NoMatch listener.
+                            if (speech_text != null && !speech_text.toString().trim().isEmpty()) {
                                 result_content = speech_text.toString();
                                 beanlist.get(beanlist.size() - 1).content = result_content;
                                 oralAdapter.notifyDataSetChanged();

@@ -976,6 +976,7 @@ public class RoleCallActivity extends BaseActivity implements QCloudOneSentenceR
     //微软语音转文字
     private void setMicrosoftSpeechToText() {
         try {
+            speech_text = new StringBuilder();
             audioConfig = AudioConfig.fromWavFileInput(audioPath);
             speechRecognizer = new SpeechRecognizer(speechConfig, audioConfig);
             stopTranslationWithFileSemaphore = new Semaphore(0);

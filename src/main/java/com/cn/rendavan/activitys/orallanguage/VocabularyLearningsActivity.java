@@ -1452,6 +1452,7 @@ public class VocabularyLearningsActivity extends BaseActivity implements QCloudO
      */
     private void setMicrosoftSpeechToText() {
         try {
+            speech_text = new StringBuilder();
             //设置语音识别的音频文件
             audioConfig = AudioConfig.fromWavFileInput(audioPath);
 
