@@ -39,7 +39,8 @@ public class FmCornerTest extends CommunityPages {
                 && "2".equals(text(corner, R.id.tvHuatiNum)));
 
         ShequFmdyzjFragment subscribed = page(page, ShequFmdyzjFragment.class);
-        Host.row(list(subscribed), "睡前英文故事");
+        View story = Host.row(list(subscribed), "睡前英文故事");
+        assertEquals("its 2 tracks, 86 subscribers before and user 1, as on the FM tab", "2 87", counts(story));
         Host.row(list(subscribed), "BBC六分钟英语");
         assertFalse("a subscription is no refund", Host.shows(list(subscribed), "退款中"));
         Host.snap(page, "friends-fm-subscribed");
@@ -48,6 +49,7 @@ public class FmCornerTest extends CommunityPages {
         ShequFmygzjFragment bought = page(page, ShequFmygzjFragment.class);
         View album = Host.row(list(bought), "雅思听力精讲");
         assertTrue("its counts labelled", Host.texts(album).containsAll(java.util.List.of("播放", "订阅", "更新")));
+        assertEquals("its 3 tracks and 45 subscribers, as on the FM tab", "3 45", counts(album));
         Host.snap(page, "friends-fm-bought");
         Host.tap(album.findViewById(R.id.iv_more));
         View help = Host.shownDialog(DialogIsbug.class).getWindow().getDecorView();
@@ -71,6 +73,11 @@ public class FmCornerTest extends CommunityPages {
         com.cn.rendavan.dialog.LogoutTiShiDialog told = Host.shownDialog(com.cn.rendavan.dialog.LogoutTiShiDialog.class);
         Host.showsSoon(told.getWindow().getDecorView(), "登录已过期");
         assertTrue(Host.shows(told.findViewById(R.id.tvShore), "确定"));
+    }
+
+    /** A row's 更新 and 订阅 numbers. */
+    private static String counts(View row) {
+        return ((TextView) row.findViewById(R.id.count)).getText() + " " + ((TextView) row.findViewById(R.id.collectionnum)).getText();
     }
 
     private static String text(ShequFmFragment corner, int id) {
