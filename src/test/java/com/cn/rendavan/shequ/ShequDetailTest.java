@@ -63,6 +63,9 @@ public class ShequDetailTest extends StandInPerClass {
         Host.showsSoon(article.findViewById(R.id.recyclerViewPinglun), "收藏了，明天就用");
         Host.showsSoon(article.findViewById(R.id.recyclerViewPinglun), "句型很实用");
         assertTrue("the intro on screen", article.findViewById(R.id.tvTip).getGlobalVisibleRect(new android.graphics.Rect()));
+        View head = Host.row(article.findViewById(R.id.recyclerViewPinglun), "句型很实用").findViewById(R.id.ivTeacherImage);
+        float dp = head.getResources().getDisplayMetrics().density;
+        assertTrue("a commenter's head of a head's size", head.getWidth() <= 48 * dp && head.getHeight() <= 48 * dp);
         Host.snap(article, "shequ-article");
     }
 
