@@ -3,6 +3,7 @@ package com.cn.rendavan.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,8 @@ public class FmVideoTest extends SignedInWithStandIn {
         for (int control : new int[]{R.id.play, R.id.up, R.id.dow, R.id.ivMuluList, R.id.ivType, R.id.ivShowTime, R.id.ivNoPaly, R.id.fmmore, R.id.shardbtn}) {
             assertFalse(Host.texts((View) episode.findViewById(control).getParent()).isEmpty());
         }
+        // 上一条 stands in the row of the other controls, beside play/pause
+        assertSame(episode.findViewById(R.id.play).getParent().getParent(), episode.findViewById(R.id.llUp).getParent());
 
         // pause; the Polyv player's status listener was told of play and pause (issue 24.4), which the screen logs as normal
         ImageView play = episode.findViewById(R.id.play);
