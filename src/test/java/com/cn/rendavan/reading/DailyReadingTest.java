@@ -93,6 +93,8 @@ public class DailyReadingTest extends StandInPerTest {
         assertTrue(openedPage(again, "The Rise of Urban Gardens").contains("阅读会员专享"));
 
         View member = readingTab("How Sleep Shapes Memory", "21002");
+        rowShowsItsTextsOnce(member, "How Sleep Shapes Memory", "520词");     // the cl_hear variant
+        rowShowsItsTextsOnce(member, "The Rise of Urban Gardens", "430词");   // the cl_view variant
         assertTrue(openedPage(member, "The Rise of Urban Gardens").contains("rooftops"));
         Host.tap(member.findViewById(R.id.tv_saixuan));   // a member's filter offers the unread toggle
         com.cn.rendavan.dialog.ReadingScreenDialog filter = Host.shownDialog(com.cn.rendavan.dialog.ReadingScreenDialog.class);
@@ -103,6 +105,25 @@ public class DailyReadingTest extends StandInPerTest {
         Host.waitUntil("the two unread articles", () -> history(member).getData().size() == 2
                 && !Host.shows(member.findViewById(R.id.recyclerview), "The Rise of Urban Gardens"));
         Host.snap((android.app.Activity) member.getContext(), "reading-unread-member");
+    }
+
+    /** The history's row shows its title and word count once (the other variant's container hidden) and fits a screen. */
+    static void rowShowsItsTextsOnce(View tab, String title, String words) {
+        RecyclerView list = tab.findViewById(R.id.recyclerview);
+        View[] found = new View[1];
+        Host.waitUntil("the history's row " + title, () -> {   // a row of the list, not its header (today's article)
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View c = list.getChildAt(i);
+                if (list.getChildAdapterPosition(c) >= history(tab).getHeaderLayoutCount() && Host.shows(c, title)) found[0] = c;
+            }
+            list.scrollBy(0, found[0] == null ? list.getHeight() / 2 : 0);
+            return found[0] != null;
+        });
+        View row = found[0];
+        assertEquals(1, java.util.Collections.frequency(Host.texts(row), title));
+        assertEquals(1, java.util.Collections.frequency(Host.texts(row), words));
+        float dp = row.getHeight() / row.getResources().getDisplayMetrics().density;
+        assertTrue("row " + dp + "dp tall", dp < 320);
     }
 
     /** The page that the history's article opens (PunchWebViewActivity), as its web view loads it. */
