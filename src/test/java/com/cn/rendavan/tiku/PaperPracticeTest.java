@@ -112,6 +112,8 @@ public class PaperPracticeTest extends StandInPerTest {
         given.requestRectangleOnScreen(new android.graphics.Rect(0, 0, given.getWidth(), given.getHeight()), true);
         Host.snap(paper, "tiku-paper-explained");
         assertEquals("the explanation takes the page's width", 1, given.getLineCount());
+        android.view.ViewGroup row = (android.view.ViewGroup) given.getParent();
+        assertEquals("the letter chosen follows 你的答案是", row.indexOfChild(given) + 1, row.indexOfChild(paper.findViewById(R.id.tvAnswer)));
     }
 
     /** Q1's gold gate: a paper that isn't free (20002) practises five questions freely, the sixth asks for gold (DialogTikuPay). */
