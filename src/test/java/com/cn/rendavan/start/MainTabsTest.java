@@ -121,6 +121,9 @@ public class MainTabsTest extends StandInPerTest {
         assertFalse(Host.shownDialog() instanceof DialogImage);   // a loading dialog may show meanwhile
         Host.runFor(Duration.ofSeconds(5));
         Host.waitUntil("the pop-up ad", () -> Host.shownDialog() instanceof DialogImage);
+        Host.idleFor(Duration.ofMillis(40));   // a frame: the ad laid out
+        View picture = Host.shownDialog().findViewById(R.id.iv_image);
+        assertTrue("the picture takes the screen's width", picture.getWidth() > picture.getResources().getDisplayMetrics().widthPixels / 2);
     }
 
     /** The new-user gift pack shows after the seed's 60 s while the main screen is in front; tapping it opens the claim page. */
