@@ -1,12 +1,14 @@
 package com.cn.rendavan.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.course.JingPinKeChengActivity;
@@ -16,6 +18,8 @@ import com.cn.rendavan.fragments.course.JingPingContentsListFragment;
 import com.cn.rendavan.start.Host;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.google.gson.JsonObject;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +81,31 @@ public class PremiumCourseTest extends SignedInWithStandIn {
         LiveRoomTest.assertPlays(room, "17bb0000000000000000000000000001_1");
         assertTrue(Host.shows(room.getWindow().getDecorView(), "回放视频：17bb0000000000000000000000000001_1（课程 1701101，zh_CN）"));
         Host.snap(room, "video-j15-replay");
+    }
+
+    /** The home tab's 抢购 opens a flash-sale course so; the page is scrolled to the view shown in its snap. */
+    static JingPinKeChengActivity openFlashSale(String id, String title, int shown) throws Exception {
+        Intent intent = JingPinKeChengActivity.newIntent(Host.app(), JingPinKeChengActivity.PlayMode.portrait, id);
+        intent.putExtra("title", title);
+        intent.putExtra("courseId", id);
+        intent.putExtra("isVlmsOnline", false);
+        JingPinKeChengActivity course = Robolectric.buildActivity(JingPinKeChengActivity.class, intent).setup().get();
+        Host.waitUntil("the countdown", () -> ((TextView) course.findViewById(R.id.tvSecUnit)).length() > 0);
+        View at = course.findViewById(shown);
+        ((View) at.getParent().getParent()).scrollTo(0, at.getTop());
+        Host.snap(course, "video-flash-sale-" + id);
+        return course;
+    }
+
+    /** Issue 42.4: the countdown reads with its units; each buy bar holds its texts and its word, group bars show only for a group sale. */
+    @Test
+    public void flashSaleBarsAndCountdown() throws Exception {
+        JingPinKeChengActivity alone = openFlashSale("13072", "雅思口语冲刺抢购", R.id.counttimer);
+        assertTrue(String.join("", Host.texts(alone.findViewById(R.id.counttimer))).matches("\\d+天\\d+时\\d+分\\d+秒"));
+        assertFalse(alone.findViewById(R.id.pindangoumai).isShown() || alone.findViewById(R.id.pindanyuyue).isShown());
+
+        JingPinKeChengActivity group = openFlashSale("13071", "四级全程班限时抢", R.id.mashangmai);
+        assertEquals(Arrays.asList("¥199.00", "单独购买"), Host.texts(group.findViewById(R.id.mashangmai)));
+        assertEquals(Arrays.asList("¥199.00", "3人拼单"), Host.texts(group.findViewById(R.id.pindangoumai)));
     }
 }
