@@ -2,7 +2,8 @@
  * A stand-in for the Tencent Cloud one-sentence speech recognition SDK (qcloudasrsdk): sends one
  * short recording to Tencent Cloud's recognition service and reports the text. The service is not
  * reachable here, so recognize answers, on the main thread after recognize returns, with a plain
- * text made from the recording it was handed (its size), in the service's JSON answer
+ * text made from the recording it was handed (the size of its sound; an empty Result for a recording
+ * with no sound), in the service's JSON answer
  * {"Response":{"RequestId","Result","AudioDuration","WordSize"}}; with an IllegalArgumentException
  * and no result when the request has no audio data.
  */
@@ -37,8 +38,12 @@ public class QCloudOneSentenceRecognizer {
             result = null;
         } else {
             error = null;
-            int bytes = params.getData() == null ? 0 : params.getData().length;
-            String text = "I said " + bytes + " bytes";
+            byte[] data = params.getData();
+            int bytes = data == null ? 0 : data.length;
+            if (bytes >= 44 && new String(data, 0, 4, java.nio.charset.StandardCharsets.US_ASCII).equals("RIFF")) {
+                bytes -= 44;   // the sound after a WAV file's header
+            }
+            String text = bytes == 0 ? "" : "I said " + bytes + " bytes";
             result = "{\"Response\":{\"RequestId\":\"" + UUID.randomUUID() + "\",\"Result\":\"" + text
                     + "\",\"AudioDuration\":" + bytes / 32 + ",\"WordSize\":0}}";
         }

@@ -37,6 +37,7 @@ public class AiChatTest extends AiTest {
         RoleTrainingActivity chat = Host.next(RoleTrainingActivity.class);
         RecyclerView list = chat.findViewById(R.id.recyclerView);
         Host.row(list, "I'm Anna");
+        assertEquals(View.GONE, chat.findViewById(R.id.tv_sound_hint).getVisibility());   // English: no 只能识别… hint
         Host.tap(chat.findViewById(R.id.iv_ai_input));
         ((EditText) chat.findViewById(R.id.edit_ai_content)).setText("I like films");
         Host.tap(chat.findViewById(R.id.iv_ai_send));
@@ -80,6 +81,6 @@ public class AiChatTest extends AiTest {
         Host.showsSoon(details.findViewById(R.id.tv_vip_open), "解锁该角色");
         Host.snap(details, "ai-ai2-role-locked");
         Host.tap(details.findViewById(R.id.ll_unlock));
-        assertEquals(1, Host.next(OralLanguageVipActivity.class).getIntent().getIntExtra("lang_id", 0));
+        assertEquals(4, Host.next(OralLanguageVipActivity.class).getIntent().getIntExtra("lang_id", 0));
     }
 }

@@ -2,6 +2,7 @@ package com.cn.rendavan.ai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 import android.widget.EditText;
@@ -65,6 +66,7 @@ public class AiExamTest extends AiTest {
         ((EditText) talk.findViewById(R.id.edit_ai_content)).setText("My hometown is Hangzhou");
         Host.tap(talk.findViewById(R.id.iv_ai_send));
         Host.row(list, "收到：My hometown is Hangzhou");
+        assertTrue(server.calls().stream().anyMatch(c -> c.contains("streamProcessResult") && c.contains("Hello, examiner.")));   // the English greeting
         Host.snap(talk, "ai-ai1-talk");
 
         // a spoken turn (按住说话, then done): the recognised words are the turn, the examiner replies,

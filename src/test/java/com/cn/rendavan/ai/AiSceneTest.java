@@ -1,5 +1,9 @@
 package com.cn.rendavan.ai;
 
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.rendavan.R;
@@ -27,6 +31,7 @@ public class AiSceneTest extends AiTest {
         RoleSceneActivity talk = Host.next(RoleSceneActivity.class);
         Host.showsSoon(talk.findViewById(R.id.title_titleText), "Ordering at a coffee shop");
         Host.row(talk.findViewById(R.id.recyclerView), "收到：");
+        assertEquals(View.GONE, talk.findViewById(R.id.tv_sound_hint).getVisibility());   // English: no 只能识别… hint
         Host.snap(talk, "ai-ai3-talk");
     }
 

@@ -33,7 +33,7 @@ public class AiSettingsTest extends AiTest {
         Host.snap(settings, "ai-ai6-settings");
         Host.tap(settings.findViewById(R.id.tv_next));
         Host.waitUntil("the settings stored", () -> "较快".equals(AiTest.user("19002", "ai_speed_setting")));
-        assertEquals("1", AiTest.user("19002", "ai_base_id"));
+        assertEquals("4", AiTest.user("19002", "ai_base_id"));
         assertEquals("考试", AiTest.user("19002", "ai_tags"));
         assertEquals("2", AiTest.user("19002", "ai_grade_level"));
 

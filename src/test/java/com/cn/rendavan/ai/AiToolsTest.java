@@ -51,8 +51,10 @@ public class AiToolsTest extends AiTest {
         Host.tap(tool.findViewById(R.id.iv_ai_voice));
         speak(tool);
         Host.row(list, "I said 16000 bytes");
+        int bubbles = list.getAdapter().getItemCount();
         speak(tool);
         assertFalse(Host.shows(Host.row(list, "I said 32000 bytes"), "bytes  I said"));
+        assertEquals(bubbles + 2, list.getAdapter().getItemCount());   // the turn, one bubble with its text, and the reply
         Host.snap(tool, "ai-ai4-spoken");
         tool.finish();
 

@@ -3,6 +3,8 @@ package com.cn.rendavan.activitys.orallanguage.audiorecorder;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.io.File;
@@ -14,7 +16,7 @@ import java.io.OutputStream;
 
 /**
  * AI 口语的录音（单例）：用 AudioRecord 录 16kHz、单声道、16 位的 PCM，边录边把数据交给
- * RecordStreamListener.recordOfByte 并写进 pcm 文件；stopRecord 后转成 wav，在录音线程里回调
+ * RecordStreamListener.recordOfByte 并写进 pcm 文件；stopRecord 后转成 wav，在主线程回调
  * recordFilePath(wav 所在目录, wav 文件名)。canel 放弃这次录音，不生成 wav。
  */
 public class AudioRecorder {
@@ -102,7 +104,7 @@ public class AudioRecorder {
                     pcm.delete();
                     File wav = new File(wavPath);
                     if (listener != null) {
-                        listener.recordFilePath(wav.getParent() + File.separator, wav.getName());
+                        new Handler(Looper.getMainLooper()).post(() -> listener.recordFilePath(wav.getParent() + File.separator, wav.getName()));
                     }
                 } catch (IOException e) {
                     Log.e(TAG, "pcm 转 wav 失败", e);
@@ -155,7 +157,7 @@ public class AudioRecorder {
         if (status != Status.STATUS_START) {
             return;
         }
-        // 录音线程看到状态变化后结束，收尾（转 wav、回调）在录音线程里做
+        // 录音线程看到状态变化后结束，收尾（转 wav）在录音线程里做，回调交给主线程
         audioRecord = null;
         status = Status.STATUS_NO_READY;
     }
