@@ -39,12 +39,17 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PremiumCourseTest extends SignedInWithStandIn {
 
-    static JingPinKeChengActivity openCourse(String id) {
+    /** The course's page, opened with the intent and extras that the app's callers send. */
+    private static JingPinKeChengActivity open(String id, String title) {
         Intent intent = JingPinKeChengActivity.newIntent(Host.app(), JingPinKeChengActivity.PlayMode.portrait, id);
-        intent.putExtra("title", "雅思口语直播精品课");
+        intent.putExtra("title", title);
         intent.putExtra("courseId", id);
         intent.putExtra("isVlmsOnline", false);
-        JingPinKeChengActivity course = Robolectric.buildActivity(JingPinKeChengActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(JingPinKeChengActivity.class, intent).setup().get();
+    }
+
+    static JingPinKeChengActivity openCourse(String id) {
+        JingPinKeChengActivity course = open(id, "雅思口语直播精品课");
         Host.waitUntil("the course", () -> Host.shows(course.getWindow().getDecorView(), "等2560人参加"));
         return course;
     }
@@ -85,11 +90,7 @@ public class PremiumCourseTest extends SignedInWithStandIn {
 
     /** The home tab's 抢购 opens a flash-sale course so; the page is scrolled to the view shown in its snap. */
     static JingPinKeChengActivity openFlashSale(String id, String title, int shown) throws Exception {
-        Intent intent = JingPinKeChengActivity.newIntent(Host.app(), JingPinKeChengActivity.PlayMode.portrait, id);
-        intent.putExtra("title", title);
-        intent.putExtra("courseId", id);
-        intent.putExtra("isVlmsOnline", false);
-        JingPinKeChengActivity course = Robolectric.buildActivity(JingPinKeChengActivity.class, intent).setup().get();
+        JingPinKeChengActivity course = open(id, title);
         Host.waitUntil("the countdown", () -> ((TextView) course.findViewById(R.id.tvSecUnit)).length() > 0);
         View at = course.findViewById(shown);
         ((View) at.getParent().getParent()).scrollTo(0, at.getTop());
