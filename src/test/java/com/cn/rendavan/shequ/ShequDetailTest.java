@@ -50,6 +50,12 @@ public class ShequDetailTest extends StandInPerClass {
         return a.getWindow().getDecorView();
     }
 
+    private static int[] onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at;
+    }
+
     /** On the phone's own screen: its intro on the first screenful, both its comments in the list. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -63,9 +69,18 @@ public class ShequDetailTest extends StandInPerClass {
         Host.showsSoon(article.findViewById(R.id.recyclerViewPinglun), "收藏了，明天就用");
         Host.showsSoon(article.findViewById(R.id.recyclerViewPinglun), "句型很实用");
         assertTrue("the intro on screen", article.findViewById(R.id.tvTip).getGlobalVisibleRect(new android.graphics.Rect()));
-        View head = Host.row(article.findViewById(R.id.recyclerViewPinglun), "句型很实用").findViewById(R.id.ivTeacherImage);
+        View row = Host.row(article.findViewById(R.id.recyclerViewPinglun), "句型很实用");
+        View head = row.findViewById(R.id.ivTeacherImage);
         float dp = head.getResources().getDisplayMetrics().density;
         assertTrue("a commenter's head of a head's size", head.getWidth() <= 48 * dp && head.getHeight() <= 48 * dp);
+        int[] h = onScreen(head);
+        int[] name = onScreen(row.findViewById(R.id.tvTeacherName));
+        int[] time = onScreen(row.findViewById(R.id.tvTeacherTime));
+        assertTrue("name and date beside the head", name[0] >= h[0] + head.getWidth() && time[0] >= h[0] + head.getWidth()
+                && name[1] < h[1] + head.getHeight() && time[1] < h[1] + head.getHeight());
+        assertTrue("the text below the head", onScreen(row.findViewById(R.id.tvDp))[1] >= h[1] + head.getHeight());
+        assertEquals("the reply control says so", "回复", ((android.widget.TextView) row.findViewById(R.id.tvHuati)).getText().toString());
+        assertTrue("five comment rows to a 640dp screen, not two", row.getHeight() <= 128 * dp);
         Host.snap(article, "shequ-article");
     }
 
