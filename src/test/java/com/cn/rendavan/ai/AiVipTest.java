@@ -29,6 +29,7 @@ public class AiVipTest extends AiTest {
         Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "口语VIP"));
         OralLanguageVipActivity vip = Host.next(OralLanguageVipActivity.class);
         Host.row(vip.findViewById(R.id.recyclerView_vip), "口语AI会员 1个月");
+        showsWhatItSells(vip);
         Host.snap(vip, "ai-ai7-vip");
         Host.tap(vip.findViewById(R.id.linearLayout2));
         Host.waitUntil("the order", () -> order() != null);
@@ -46,6 +47,24 @@ public class AiVipTest extends AiTest {
         Host.waitUntil("VIP shown", () -> until.getVisibility() == View.VISIBLE && until.getText().toString().startsWith("有效期至"));
         Host.tap(hub.getView().findViewById(R.id.tv_start_conversation));
         Host.next(RoleTrainingActivity.class);
+    }
+
+    /** The language's name, the status, the plans, the ways to pay and the buy control with its word lie on the 640dp screen at once. */
+    private static void showsWhatItSells(OralLanguageVipActivity vip) {
+        TextView name = vip.findViewById(R.id.iv_tiku_vipword);
+        TextView status = vip.findViewById(R.id.vipstatus);
+        TextView buy = vip.findViewById(R.id.buy);
+        Host.waitUntil("the status", () -> status.getText().toString().endsWith("未拥有会员"));
+        assertTrue(name.getText().toString(), name.getText().toString().matches(".+口语AI会员"));
+        assertEquals("立即开通", buy.getText().toString());
+        assertTrue("the word in the buy control", buy.getParent() == vip.findViewById(R.id.linearLayout2));
+        assertEquals("付费协议", ((TextView) vip.findViewById(R.id.fukuan)).getText().toString());
+        for (View v : new View[] {name, status, vip.findViewById(R.id.recyclerView_vip), vip.findViewById(R.id.playOrder_confirm_weixinRadio),
+                vip.findViewById(R.id.playOrder_confirm_zhifubaoRadio), buy}) {
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(vip.getResources().getResourceEntryName(v.getId()) + " on screen",
+                    v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight() && seen.width() == v.getWidth());
+        }
     }
 
     private static JsonObject order() {

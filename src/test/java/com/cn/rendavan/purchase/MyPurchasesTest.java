@@ -64,6 +64,7 @@ public class MyPurchasesTest extends StandInPerClass {
         MyVipActivity none = Robolectric.buildActivity(MyVipActivity.class, new Intent(Host.app(), MyVipActivity.class)).setup().get();
         Host.waitUntil("the memberships", () -> text(none, R.id.ivTikulv).length() > 0);
         assertEquals("您未开通题库会员", text(none, R.id.ivTikulv));
+        aiRowsHoldTheirTexts(none);
         View subjects = none.findViewById(R.id.recyclerView);
         Host.showsSoon(subjects, "科目:韩语");
         assertFalse(Host.shows(subjects, "有效期至"));   // no subject bought: no end date
@@ -99,6 +100,23 @@ public class MyPurchasesTest extends StandInPerClass {
         String end = new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date(4102444800000L));
         Host.showsSoon(reader.findViewById(R.id.recyclerView), "有效期至：" + end);
         Host.snap(reader, "purchase-my-vip-reading");
+    }
+
+    /** Each AI speaking row (its tap opens that language's AI membership) holds the texts the screen sets for it. */
+    private static void aiRowsHoldTheirTexts(MyVipActivity vip) {
+        assertEquals("您未开通英语口语AI会员", text(vip, R.id.tv_en_vip));
+        int[][] rows = {{R.id.rl_en, R.id.tv_en_vip, R.id.tv_en_vip_Time}, {R.id.rl_es, R.id.tv_es_vip, R.id.tv_es_vip_Time},
+                {R.id.rl_fr, R.id.tv_fr_vip, R.id.tv_fr_vip_Time}, {R.id.rl_kr, R.id.tv_kr_vip, R.id.tv_kr_vip_Time}};
+        for (int[] r : rows) {
+            View row = vip.findViewById(r[0]);
+            View title = vip.findViewById(r[1]);
+            assertTrue(text(vip, r[1]) + " in its row", title.getParent() == row && vip.findViewById(r[2]).getParent() == row);
+            int[] at = new int[2];
+            int[] in = new int[2];
+            row.getLocationOnScreen(at);
+            title.getLocationOnScreen(in);
+            assertTrue(text(vip, r[1]) + " within its row", in[1] >= at[1] && in[1] + title.getHeight() <= at[1] + row.getHeight() && title.getWidth() > 0);
+        }
     }
 
     /** A question-bank VIP order placed on the VIP screen with WeChat, left unpaid there. */
