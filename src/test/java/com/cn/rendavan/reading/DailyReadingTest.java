@@ -1,6 +1,7 @@
 package com.cn.rendavan.reading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -90,6 +91,8 @@ public class DailyReadingTest extends StandInPerTest {
         assertEquals("520", ((TextView) again.findViewById(R.id.tv_glossary)).getText().toString());
         assertEquals(View.GONE, again.findViewById(R.id.ll_check_in).getVisibility());
         assertEquals(1, server.records("readingclockins").size());
+        assertTrue("a read row says so", Host.shows(historyRow(again, "How Sleep Shapes Memory"), "已读"));
+        assertFalse(Host.shows(historyRow(again, "The Rise of Urban Gardens"), "已读"));
         assertTrue(openedPage(again, "The Rise of Urban Gardens").contains("阅读会员专享"));
 
         View member = readingTab("How Sleep Shapes Memory", "21002");
@@ -109,9 +112,18 @@ public class DailyReadingTest extends StandInPerTest {
 
     /** The history's row shows its title and word count once (the other variant's container hidden) and fits a screen. */
     static void rowShowsItsTextsOnce(View tab, String title, String words) {
+        View row = historyRow(tab, title);
+        assertEquals(1, java.util.Collections.frequency(Host.texts(row), title));
+        assertEquals(1, java.util.Collections.frequency(Host.texts(row), words));
+        float dp = row.getHeight() / row.getResources().getDisplayMetrics().density;
+        assertTrue("row " + dp + "dp tall", dp < 320);
+    }
+
+    /** The history's row that shows the title (a row of the list, not its header: today's article). */
+    static View historyRow(View tab, String title) {
         RecyclerView list = tab.findViewById(R.id.recyclerview);
         View[] found = new View[1];
-        Host.waitUntil("the history's row " + title, () -> {   // a row of the list, not its header (today's article)
+        Host.waitUntil("the history's row " + title, () -> {
             for (int i = 0; i < list.getChildCount(); i++) {
                 View c = list.getChildAt(i);
                 if (list.getChildAdapterPosition(c) >= history(tab).getHeaderLayoutCount() && Host.shows(c, title)) found[0] = c;
@@ -119,11 +131,7 @@ public class DailyReadingTest extends StandInPerTest {
             list.scrollBy(0, found[0] == null ? list.getHeight() / 2 : 0);
             return found[0] != null;
         });
-        View row = found[0];
-        assertEquals(1, java.util.Collections.frequency(Host.texts(row), title));
-        assertEquals(1, java.util.Collections.frequency(Host.texts(row), words));
-        float dp = row.getHeight() / row.getResources().getDisplayMetrics().density;
-        assertTrue("row " + dp + "dp tall", dp < 320);
+        return found[0];
     }
 
     /** The page that the history's article opens (PunchWebViewActivity), as its web view loads it. */

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
-/** R4: the records calendar, opened from the tab's check-in days row, with R1's check-in day marked and the month's article. */
+/** R4: the records calendar, opened from a member's (21002) check-in days row, with R1's check-in day marked and the month's article. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1400dp-xhdpi")
@@ -34,11 +34,11 @@ public class ReadingRecordsTest extends StandInPerClass {
 
     @Test
     public void theCheckInDayIsMarkedWithItsArticle() throws Exception {
-        View tab = DailyReadingTest.readingTab();
+        View tab = DailyReadingTest.readingTab("How Sleep Shapes Memory", "21002");
         Host.tap(tab.findViewById(R.id.tv_check_in));
         DailyReadingTest.webViewLoads(Robolectric.buildActivity(PunchWebViewActivity.class, Host.startedScreen(PunchWebViewActivity.class)).setup().get());
 
-        tab = DailyReadingTest.readingTab();
+        tab = DailyReadingTest.readingTab("How Sleep Shapes Memory", "21002");
         Host.tap(tab.findViewById(R.id.ll_day));
         ReadingRecordsActivity records = Robolectric.buildActivity(ReadingRecordsActivity.class, Host.startedScreen(ReadingRecordsActivity.class)).setup().get();
         BaseQuickAdapter<?, ?> read = (BaseQuickAdapter<?, ?>) ((RecyclerView) records.findViewById(R.id.recyclerView)).getAdapter();

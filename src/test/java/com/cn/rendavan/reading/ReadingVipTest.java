@@ -1,6 +1,7 @@
 package com.cn.rendavan.reading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -84,14 +85,21 @@ public class ReadingVipTest extends StandInPerClass {
     }
 
     /**
-     * A member whose reading VIP ends within five days gets DialogReadingExpire over the tab, shown as
+     * A member's tab (21002) offers no membership and shows today's article on the first screen; a member
+     * whose reading VIP ends within five days gets DialogReadingExpire over the tab, shown as
      * HomeReadingFragment shows it (the stand-in's plans run 30 days or more, so no served membership
      * ends that soon); its offers read in full words.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void expiringMembershipDialogShowsItsWords() throws Exception {
-        android.app.Activity main = (android.app.Activity) DailyReadingTest.readingTab().getContext();
+        View tab = DailyReadingTest.readingTab("How Sleep Shapes Memory", "21002");
+        assertFalse("a member offered 开通阅读", Host.shows(tab, "开通阅读"));
+        assertFalse("a member offered 激活会员", Host.shows(tab, "激活会员"));
+        TextView today = tab.findViewById(R.id.tv_content);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("today's article on the first screen", today.getGlobalVisibleRect(seen) && seen.height() == today.getHeight());
+        android.app.Activity main = (android.app.Activity) tab.getContext();
         DialogReadingExpire expire = new DialogReadingExpire(main, "1");
         expire.setStyle(R.style.ActionSheetDialogStyle);
         expire.show();
