@@ -3,12 +3,17 @@ package com.cn.rendavan.ai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.Ui.MainActivity;
+import com.cn.rendavan.activitys.my.MyVipActivity;
+import com.cn.rendavan.activitys.orallanguage.CharacterDetailsActivity;
 import com.cn.rendavan.activitys.orallanguage.OralLanguageVipActivity;
 import com.cn.rendavan.activitys.orallanguage.RoleTrainingActivity;
+import com.cn.rendavan.fragments.MyFragment;
 import com.cn.rendavan.fragments.fm.AiHomeFragment;
 import com.cn.rendavan.start.Host;
 
@@ -17,6 +22,7 @@ import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** AI7: AI speaking VIP: the packages, an order that stays unpaid, and the gates lifted once a test's own payment is made. */
@@ -56,5 +62,44 @@ public class AiVipTest extends AiTest {
             }
         }
         return null;
+    }
+
+    /** A membership ordered from My → 会员's 法语 row (language 2) and paid shows on that row alone; English stays without VIP. */
+    @Test
+    public void frenchMembershipIsFrenchAlone() throws Exception {
+        Host.returningUser("19001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Host.app(), MainActivity.class).putExtra("tabPostion", 0)).setup().get();
+        Host.tap(main.findViewById(R.id.rlMy));
+        MyFragment my = Host.fragment(main, MyFragment.class);
+        Host.waitUntil("the My tab's rows", () -> my.getView() != null && my.getView().findViewById(R.id.ll_MyVip) != null);
+        Host.tap(my.getView().findViewById(R.id.ll_MyVip));
+        MyVipActivity before = Host.follow(MyVipActivity.class);
+        Host.showsSoon(before.findViewById(R.id.tv_fr_vip), "您未开通法语口语AI会员");
+        Host.tap(before.findViewById(R.id.rl_fr));
+        OralLanguageVipActivity french = Host.next(OralLanguageVipActivity.class);
+        assertEquals(2, french.getIntent().getIntExtra("lang_id", 0));
+        Host.row(french.findViewById(R.id.recyclerView_vip), "口语AI会员 1个月");
+        int orders = server.records("orders").size();
+        Host.tap(french.findViewById(R.id.linearLayout2));
+        Host.waitUntil("the order", () -> server.records("orders").size() > orders);
+        JsonObject order = server.records("orders").get(orders).getAsJsonObject();
+        assertEquals("0", order.get("status").getAsString());
+        assertTrue(server.markOrderPaidForTest(order.get("id").getAsString()));
+
+        Host.tap(my.getView().findViewById(R.id.ll_MyVip));
+        MyVipActivity after = Host.follow(MyVipActivity.class);
+        Host.showsSoon(after.findViewById(R.id.tv_fr_vip), "会员科目:法语");
+        assertTrue(((TextView) after.findViewById(R.id.tv_fr_vip_Time)).getText().toString().startsWith("有效期至："));
+        assertEquals("您未开通英语口语AI会员", ((TextView) after.findViewById(R.id.tv_en_vip)).getText().toString());
+        Host.tap(after.findViewById(R.id.rl_fr));
+        Host.showsSoon(Host.next(OralLanguageVipActivity.class).findViewById(R.id.vipstatus), "有效期至");
+        Host.tap(after.findViewById(R.id.rl_en));
+        Host.showsSoon(Host.next(OralLanguageVipActivity.class).findViewById(R.id.vipstatus), "未拥有会员");
+
+        AiHomeFragment hub = hub();
+        Host.showsSoon(hub.getView().findViewById(R.id.tv_ai_time), "剩余时长");
+        Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView), "面试官 David"));
+        Host.showsSoon(Host.next(CharacterDetailsActivity.class).findViewById(R.id.tv_vip_open), "解锁该角色");
     }
 }
