@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -114,6 +117,71 @@ public class PaperPracticeTest extends StandInPerTest {
         assertEquals("the explanation takes the page's width", 1, given.getLineCount());
         android.view.ViewGroup row = (android.view.ViewGroup) given.getParent();
         assertEquals("the letter chosen follows 你的答案是", row.indexOfChild(given) + 1, row.indexOfChild(paper.findViewById(R.id.tvAnswer)));
+    }
+
+    /**
+     * Q1, a reading question (the paper's third page, PaperToReadingLayout): the passage on top and the
+     * questions in the panel below it (sbRelativeLayout), whose top bar drags the divider; dragged up, the
+     * question's options lie on the page and a touch on one answers it.
+     */
+    @Test
+    public void readingPanelDragsAndItsOptionsAreTapped() {
+        PaperActivity paper = openPaper("20001").get();
+        ShuaTiFragment practice = Host.fragment(paper, ShuaTiFragment.class);
+        androidx.viewpager.widget.ViewPager pages = practice.getView().findViewById(R.id.ViewPager);
+        Host.waitUntil("the paper's pages", () -> pages.getAdapter() != null && pages.getAdapter().getCount() > 2);
+        pages.setCurrentItem(2, false);
+        Host.waitUntil("the reading page", () -> shownOn(pages, R.id.sbRelativeLayout) != null);
+        Host.runFor(Duration.ofMillis(600));   // the page sizes the passage half a second after placing the divider
+        View passage = shownOn(pages, R.id.paperCloze_titleView);
+        View panel = shownOn(pages, R.id.sbRelativeLayout);
+        Rect page = onScreen(pages);
+        Rect bar = onScreen(panel);
+        assertTrue(Host.shows(passage, "Many students find it hard to sleep"));
+        assertTrue("the panel's bar below the passage, on the page: " + bar + " in " + page,
+                bar.top > onScreen(passage).top && bar.top + dp(30) <= page.bottom);
+        touch(paper, MotionEvent.ACTION_DOWN, page.centerX(), bar.top + dp(15));
+        touch(paper, MotionEvent.ACTION_MOVE, page.centerX(), page.top + dp(40));
+        touch(paper, MotionEvent.ACTION_UP, page.centerX(), page.top + dp(35));
+        Host.idleFor(Duration.ofMillis(40));   // a frame: the divider laid out
+        assertEquals("the passage ends at the divider", onScreen(panel).top, onScreen(passage).bottom);
+        Rect option = onScreen(rowShowing(panel, "A short walk and a regular bedtime"));
+        assertTrue("the option on the page: " + option + " in " + page, page.contains(option));
+        touch(paper, MotionEvent.ACTION_DOWN, option.centerX(), option.centerY());
+        touch(paper, MotionEvent.ACTION_UP, option.centerX(), option.centerY());
+        Host.waitUntil("the answer stored", () -> mine().size() == 1);
+        assertEquals("20203", mine().get(0).get("qid").getAsString());
+        assertTrue(Host.shows(panel, "原文最后一句说明散步和规律作息有助于记忆。"));
+    }
+
+    /** The view of that id on the pager's page in view, if it holds one. */
+    private static View shownOn(androidx.viewpager.widget.ViewPager pager, int id) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX() && page.findViewById(id) != null) {
+                return page.findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    private static int dp(int dp) {
+        return (int) (dp * Host.app().getResources().getDisplayMetrics().density);
+    }
+
+    /** A finger on the screen at that point, as the window hands it down. */
+    private static void touch(android.app.Activity screen, int action, int x, int y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        screen.dispatchTouchEvent(event);
+        event.recycle();
+        Host.idle();
     }
 
     /** Q1's gold gate: a paper that isn't free (20002) practises five questions freely, the sixth asks for gold (DialogTikuPay). */

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 /**
@@ -46,6 +47,19 @@ public class SbRelativeLayout extends RelativeLayout {
 
     public void setTouchListener(TouchListener touchListener) {
         this.touchListener = touchListener;
+    }
+
+    /**
+     * 页面定的上边距（PaperToReadingLayout 按像素给 600 或 850）同拖动一样限制，题目区在父布局里至少露出 100dp
+     */
+    @Override
+    public void setLayoutParams(ViewGroup.LayoutParams params) {
+        View parent = (View) getParent();
+        if (params instanceof MarginLayoutParams && parent != null && parent.getHeight() > minVisible) {
+            MarginLayoutParams margins = (MarginLayoutParams) params;
+            margins.topMargin = Math.min(margins.topMargin, parent.getHeight() - minVisible);
+        }
+        super.setLayoutParams(params);
     }
 
     @Override
