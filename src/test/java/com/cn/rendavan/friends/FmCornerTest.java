@@ -41,6 +41,7 @@ public class FmCornerTest extends CommunityPages {
         ShequFmdyzjFragment subscribed = page(page, ShequFmdyzjFragment.class);
         View story = Host.row(list(subscribed), "睡前英文故事");
         assertEquals("its 2 tracks, 86 subscribers before and user 1, as on the FM tab", "2 87", counts(story));
+        assertEquals("its 2 tracks of the 20 planned, as its album page (预计更新20节)", "已更新2/20", updated(story));
         Host.row(list(subscribed), "BBC六分钟英语");
         assertFalse("a subscription is no refund", Host.shows(list(subscribed), "退款中"));
         Host.snap(page, "friends-fm-subscribed");
@@ -50,6 +51,7 @@ public class FmCornerTest extends CommunityPages {
         View album = Host.row(list(bought), "雅思听力精讲");
         assertTrue("its counts labelled", Host.texts(album).containsAll(java.util.List.of("播放", "订阅", "更新")));
         assertEquals("its 3 tracks and 45 subscribers, as on the FM tab", "3 45", counts(album));
+        assertEquals("its 3 tracks of the 12 planned", "已更新3/12", updated(album));
         Host.snap(page, "friends-fm-bought");
         Host.tap(album.findViewById(R.id.iv_more));
         View help = Host.shownDialog(DialogIsbug.class).getWindow().getDecorView();
@@ -78,6 +80,11 @@ public class FmCornerTest extends CommunityPages {
     /** A row's 更新 and 订阅 numbers. */
     private static String counts(View row) {
         return ((TextView) row.findViewById(R.id.count)).getText() + " " + ((TextView) row.findViewById(R.id.collectionnum)).getText();
+    }
+
+    /** A row's update state (已完结, or 已更新 so many of the planned). */
+    private static String updated(View row) {
+        return ((TextView) row.findViewById(R.id.updatenum)).getText().toString();
     }
 
     private static String text(ShequFmFragment corner, int id) {
