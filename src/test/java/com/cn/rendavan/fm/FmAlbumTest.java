@@ -8,8 +8,13 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.PhoneLoginActivity;
@@ -17,10 +22,12 @@ import com.cn.rendavan.activitys.fm.FmZhuanJiActivity;
 import com.cn.rendavan.activitys.fm.FmZhuanJiPlayOrderActivity;
 import com.cn.rendavan.box.User;
 import com.cn.rendavan.dialog.DialogZhuanJiHaiBao;
+import com.cn.rendavan.fragments.fm.MuLuFragment;
 import com.cn.rendavan.start.Host;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** J4: an album's detail and catalogue, subscribing and unsubscribing, sharing its link; a paid album's buy bar. */
@@ -88,6 +95,42 @@ public class FmAlbumTest extends FmTestBase {
         FmZhuanJiActivity guest = open("601");
         Host.tap(guest.findViewById(R.id.guanzhustatus));
         assertNotNull(Host.startedScreen(PhoneLoginActivity.class));
+    }
+
+    /**
+     * The catalogue on a 360x640dp phone: dragging the list up scrolls the album's header away, leaving the list the
+     * screen below the tabs and the catalogue's bars.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void catalogueUnderACollapsingHeader() throws Exception {
+        FmZhuanJiActivity album = open("601");
+        Host.tap(((com.google.android.material.tabs.TabLayout) album.findViewById(R.id.tabs)).getTabAt(1).view);   // 目录
+        RecyclerView list = Fm.nested(album.getSupportFragmentManager(), MuLuFragment.class).getView().findViewById(R.id.recyclerview);
+        Host.waitUntil("the catalogue shown", () -> list.isShown() && list.getChildCount() > 0);
+        Rect shown = new Rect();
+        list.getGlobalVisibleRect(shown);
+        float dp = album.getResources().getDisplayMetrics().density;
+        drag(album, list, shown.height() / 2, -300 * dp);
+        list.getGlobalVisibleRect(shown);
+        assertTrue("the header gave way: the list shows " + shown.height() / dp + "dp", shown.height() >= 250 * dp);
+    }
+
+    /** A finger dragging the view by dy pixels, from y pixels below its top. */
+    private static void drag(android.app.Activity screen, View view, int y, float dy) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y0 = at[1] + y;
+        long down = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x, y0 + dy * i / 10, 0));
+            Host.idle();
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x, y0 + dy, 0));
+        Host.settle();
     }
 
     /** The album screen as the feed's rows, the catalogue and the player open it (extra id). */
