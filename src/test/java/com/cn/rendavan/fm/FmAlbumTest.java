@@ -99,7 +99,7 @@ public class FmAlbumTest extends FmTestBase {
 
     /**
      * The catalogue on a 360x640dp phone: dragging the list up scrolls the album's header away, leaving the list the
-     * screen below the tabs and the catalogue's bars.
+     * screen below the tabs and the catalogue's bars, where the album's three episodes show one below the other.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -115,6 +115,17 @@ public class FmAlbumTest extends FmTestBase {
         drag(album, list, shown.height() / 2, -300 * dp);
         list.getGlobalVisibleRect(shown);
         assertTrue("the header gave way: the list shows " + shown.height() / dp + "dp", shown.height() >= 250 * dp);
+        java.util.List<String> onScreen = new java.util.ArrayList<>();
+        int[] at = new int[2];
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            row.getLocationOnScreen(at);
+            if (at[1] >= shown.top && at[1] + row.getHeight() <= shown.bottom) {
+                onScreen.addAll(Host.texts(row));
+            }
+        }
+        assertTrue("the album's 3 episodes on screen: " + onScreen,
+                onScreen.containsAll(java.util.List.of("第1期 清晨的咖啡馆", "第2期 周末去公园", "第3期 在机场问路")));
     }
 
     /** A finger dragging the view by dy pixels, from y pixels below its top. */
