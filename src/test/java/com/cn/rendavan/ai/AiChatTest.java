@@ -11,10 +11,12 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.orallanguage.BasicSettingsActivity;
 import com.cn.rendavan.activitys.orallanguage.CharacterDetailsActivity;
 import com.cn.rendavan.activitys.orallanguage.OralLanguageVipActivity;
 import com.cn.rendavan.activitys.orallanguage.RoleCallActivity;
 import com.cn.rendavan.activitys.orallanguage.RoleTrainingActivity;
+import com.cn.rendavan.dialog.AuthorityDialog;
 import com.cn.rendavan.fragments.fm.AiHomeFragment;
 import com.cn.rendavan.start.Host;
 
@@ -25,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** AI2: a conversation with an AI teacher from the hub: the role's welcome, a typed turn and its reply; the call, spoken; a locked role. */
+/** AI2: a conversation with an AI teacher from the hub: the role's welcome, a typed turn and its reply; the call, spoken; a Spanish learner's spoken turn; a locked role. */
 public class AiChatTest extends AiTest {
 
     @Test
@@ -69,6 +71,44 @@ public class AiChatTest extends AiTest {
             calling.pause().stop().destroy();   // the call closed: the app's one recorder is released for the next screens
         }
         assertFalse(Host.shows(said, "bytes  I said"));
+    }
+
+    /**
+     * A learner who picks 西班牙语 in the hub's settings chats with the Spanish role; a spoken turn goes
+     * through the Microsoft recogniser (the app's branch for 1 and 2), whose segments the app joins with two spaces.
+     */
+    @Test
+    public void spanishFromTheSettingsChatsWithTheSpanishRole() throws Exception {
+        Host.returningUser("19004");
+        AiHomeFragment hub = hub();
+        Host.showsSoon(hub.getView().findViewById(R.id.historydata), "英语");
+        Host.tap(hub.getView().findViewById(R.id.historydata));
+        BasicSettingsActivity settings = Host.next(BasicSettingsActivity.class);
+        Host.tap(Host.row(settings.findViewById(R.id.recyclerView_language), "西班牙语"));
+        Host.tap(Host.row(settings.findViewById(R.id.recyclerView_speed), "标准"));
+        Host.tap(Host.row(settings.findViewById(R.id.recyclerView_stage), "日常"));
+        Host.tap(Host.row(settings.findViewById(R.id.recyclerView_target), "能用简单句介绍自己"));
+        Host.tap(settings.findViewById(R.id.tv_next));
+        Host.waitUntil("西班牙语 stored", () -> "1".equals(AiTest.user("19004", "ai_base_id")));
+
+        hub.onEvent("check_ai");
+        Host.showsSoon(hub.getView().findViewById(R.id.historydata), "西班牙语");
+        Host.row(hub.getView().findViewById(R.id.recyclerView), "Lucía");
+        Host.tap(hub.getView().findViewById(R.id.tv_start_conversation));
+        RoleTrainingActivity chat = Host.next(RoleTrainingActivity.class);
+        RecyclerView list = chat.findViewById(R.id.recyclerView);
+        Host.row(list, "¡Hola! Soy Lucía.");
+        Host.showsSoon(chat.findViewById(R.id.tv_sound_hint), "只能识别西班牙语");
+
+        Host.tap(Host.shownDialog(AuthorityDialog.class).findViewById(R.id.tv_authority_agree));
+        Host.answerPermissions(chat, true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // the recorder's storage, as on a phone
+        AiTest.microphoneHears(16000);
+        Host.tap(chat.findViewById(R.id.tv_press_and_hold));
+        Host.waitUntil("recording", () -> chat.findViewById(R.id.ll_play_sound).isShown());
+        Host.tap(chat.findViewById(R.id.iv_y));
+        Host.row(list, "I said 16000 bytes  ");
+        Host.row(list, "收到：I said 16000 bytes");
     }
 
     /** A VIP role opens its introduction for a member without VIP, whose button leads to the VIP page. */

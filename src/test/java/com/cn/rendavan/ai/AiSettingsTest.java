@@ -24,6 +24,9 @@ public class AiSettingsTest extends AiTest {
         BasicSettingsActivity settings = Host.next(BasicSettingsActivity.class);
         Host.tap(settings.findViewById(R.id.tv_next));
         assertEquals("请选择基础设置~", ShadowToast.getTextOfLatestToast());
+        for (String language : new String[]{"西班牙语", "法语", "韩语"}) {   // the AI code's languages 1-3 beside 英语 (4)
+            Host.row(settings.findViewById(R.id.recyclerView_language), language);
+        }
         Host.tap(Host.row(settings.findViewById(R.id.recyclerView_language), "英语"));
         Host.tap(settings.findViewById(R.id.tv_next));
         assertEquals("请选择语速设置~", ShadowToast.getTextOfLatestToast());

@@ -3,12 +3,16 @@ package com.cn.rendavan.ai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.Ui.MainActivity;
+import com.cn.rendavan.activitys.my.MyVipActivity;
 import com.cn.rendavan.activitys.orallanguage.OralLanguageVipActivity;
 import com.cn.rendavan.activitys.orallanguage.RoleTrainingActivity;
+import com.cn.rendavan.fragments.MyFragment;
 import com.cn.rendavan.fragments.fm.AiHomeFragment;
 import com.cn.rendavan.start.Host;
 
@@ -17,6 +21,7 @@ import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** AI7: AI speaking VIP: the packages, an order that stays unpaid, and the gates lifted once a test's own payment is made. */
@@ -46,6 +51,26 @@ public class AiVipTest extends AiTest {
         Host.waitUntil("VIP shown", () -> until.getVisibility() == View.VISIBLE && until.getText().toString().startsWith("有效期至"));
         Host.tap(hub.getView().findViewById(R.id.tv_start_conversation));
         Host.next(RoleTrainingActivity.class);
+    }
+
+    /** My → 会员: each language's AI row opens the AI VIP page under that language's name. */
+    @Test
+    public void myVipRowsNameTheirLanguage() throws Exception {
+        Host.returningUser("19002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Host.app(), MainActivity.class).putExtra("tabPostion", 0)).setup().get();
+        Host.tap(main.findViewById(R.id.rlMy));
+        MyFragment my = Host.fragment(main, MyFragment.class);
+        Host.waitUntil("the My tab's rows", () -> my.getView() != null && my.getView().findViewById(R.id.ll_MyVip) != null);
+        Host.tap(my.getView().findViewById(R.id.ll_MyVip));
+        MyVipActivity mine = Host.next(MyVipActivity.class);
+        Host.showsSoon(mine.findViewById(R.id.tv_es_vip), "西语");
+        int[] rows = {R.id.rl_es, R.id.rl_fr, R.id.rl_kr};
+        String[] names = {"西班牙语口语AI会员", "法语口语AI会员", "韩语口语AI会员"};
+        for (int i = 0; i < rows.length; i++) {
+            Host.tap(mine.findViewById(rows[i]));
+            Host.showsSoon(Host.next(OralLanguageVipActivity.class).findViewById(R.id.iv_tiku_vipword), names[i]);
+        }
     }
 
     private static JsonObject order() {
