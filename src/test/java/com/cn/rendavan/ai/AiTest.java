@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.MainActivity;
+import com.cn.rendavan.activitys.orallanguage.BasicSettingsActivity;
 import com.cn.rendavan.fragments.fm.AiHomeFragment;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.start.StandInPerClass;
@@ -28,6 +29,20 @@ public abstract class AiTest extends StandInPerClass {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         Host.tap(main.findViewById(R.id.rlFm));
         return Host.fragment(main, AiHomeFragment.class);
+    }
+
+    /** The user picks that language (its id) in the hub's settings; the hub shows it. */
+    static void learn(AiHomeFragment hub, String userId, String language, String id) {
+        Host.tap(hub.getView().findViewById(R.id.historydata));
+        BasicSettingsActivity settings = Host.next(BasicSettingsActivity.class);
+        Host.tap(Host.row(settings.findViewById(R.id.recyclerView_language), language));
+        Host.tap(Host.row(settings.findViewById(R.id.recyclerView_speed), "标准"));
+        Host.tap(Host.row(settings.findViewById(R.id.recyclerView_stage), "日常"));
+        Host.tap(Host.row(settings.findViewById(R.id.recyclerView_target), "能用简单句介绍自己"));
+        Host.tap(settings.findViewById(R.id.tv_next));
+        Host.waitUntil(language + " stored", () -> id.equals(user(userId, "ai_base_id")));
+        hub.onEvent("check_ai");
+        Host.showsSoon(hub.getView().findViewById(R.id.historydata), language);
     }
 
     /**

@@ -98,6 +98,7 @@ public class AiVipTest extends AiTest {
         Host.tap(before.findViewById(R.id.rl_fr));
         OralLanguageVipActivity french = Host.next(OralLanguageVipActivity.class);
         assertEquals(2, french.getIntent().getIntExtra("lang_id", 0));
+        Host.showsSoon(french.findViewById(R.id.iv_tiku_vipword), "法语口语AI会员");
         Host.row(french.findViewById(R.id.recyclerView_vip), "口语AI会员 1个月");
         int orders = server.records("orders").size();
         Host.tap(french.findViewById(R.id.linearLayout2));
@@ -120,5 +121,7 @@ public class AiVipTest extends AiTest {
         Host.showsSoon(hub.getView().findViewById(R.id.tv_ai_time), "剩余时长");
         Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView), "面试官 David"));
         Host.showsSoon(Host.next(CharacterDetailsActivity.class).findViewById(R.id.tv_vip_open), "解锁该角色");
+        learn(hub, "19001", "法语", "2");
+        Host.showsSoon(hub.getView().findViewById(R.id.tv_ai_time), "有效期至");
     }
 }
