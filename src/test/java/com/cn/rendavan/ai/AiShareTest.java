@@ -2,20 +2,17 @@ package com.cn.rendavan.ai;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.rendavan.R;
-import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.orallanguage.ShareAiVipActivity;
 import com.cn.rendavan.dialog.AiShareDialog;
 import com.cn.rendavan.fragments.MyFragment;
 import com.cn.rendavan.start.Host;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** AI8: sharing AI VIP time from My: the share options served, a share stored once, the customer service's account then shown. */
@@ -24,10 +21,7 @@ public class AiShareTest extends AiTest {
     @Test
     public void shareIsStoredOnce() throws Exception {
         Host.returningUser("19002");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Host.app(), MainActivity.class).putExtra("tabPostion", 0)).setup().get();
-        Host.tap(main.findViewById(R.id.rlMy));
-        MyFragment my = Host.fragment(main, MyFragment.class);
+        MyFragment my = myTab();
         Host.waitUntil("the My tab's rows", () -> my.getView() != null && my.getView().findViewById(R.id.rl_share_aivip) != null);
         Host.tap(my.getView().findViewById(R.id.rl_share_aivip));
         ShareAiVipActivity share = Host.follow(ShareAiVipActivity.class);

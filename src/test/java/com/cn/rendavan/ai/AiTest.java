@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.orallanguage.BasicSettingsActivity;
+import com.cn.rendavan.fragments.MyFragment;
 import com.cn.rendavan.fragments.fm.AiHomeFragment;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.start.StandInPerClass;
@@ -29,6 +30,14 @@ public abstract class AiTest extends StandInPerClass {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         Host.tap(main.findViewById(R.id.rlFm));
         return Host.fragment(main, AiHomeFragment.class);
+    }
+
+    /** The main screen's My tab. */
+    static MyFragment myTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Host.app(), MainActivity.class).putExtra("tabPostion", 0)).setup().get();
+        Host.tap(main.findViewById(R.id.rlMy));
+        return Host.fragment(main, MyFragment.class);
     }
 
     /** The user picks that language (its id) in the hub's settings; the hub shows it. */

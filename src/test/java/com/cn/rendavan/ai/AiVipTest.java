@@ -3,12 +3,10 @@ package com.cn.rendavan.ai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cn.rendavan.R;
-import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.my.MyVipActivity;
 import com.cn.rendavan.activitys.orallanguage.CharacterDetailsActivity;
 import com.cn.rendavan.activitys.orallanguage.OralLanguageVipActivity;
@@ -22,7 +20,6 @@ import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** AI7: AI speaking VIP: the packages, an order that stays unpaid, and the gates lifted once a test's own payment is made. */
@@ -87,10 +84,7 @@ public class AiVipTest extends AiTest {
     @Test
     public void frenchMembershipIsFrenchAlone() throws Exception {
         Host.returningUser("19001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Host.app(), MainActivity.class).putExtra("tabPostion", 0)).setup().get();
-        Host.tap(main.findViewById(R.id.rlMy));
-        MyFragment my = Host.fragment(main, MyFragment.class);
+        MyFragment my = myTab();
         Host.waitUntil("the My tab's rows", () -> my.getView() != null && my.getView().findViewById(R.id.ll_MyVip) != null);
         Host.tap(my.getView().findViewById(R.id.ll_MyVip));
         MyVipActivity before = Host.follow(MyVipActivity.class);
