@@ -64,9 +64,7 @@ public class AiVipTest extends AiTest {
         assertEquals("付费协议", ((TextView) vip.findViewById(R.id.fukuan)).getText().toString());
         for (View v : new View[] {name, status, vip.findViewById(R.id.recyclerView_vip), vip.findViewById(R.id.playOrder_confirm_weixinRadio),
                 vip.findViewById(R.id.playOrder_confirm_zhifubaoRadio), buy}) {
-            android.graphics.Rect seen = new android.graphics.Rect();
-            assertTrue(vip.getResources().getResourceEntryName(v.getId()) + " on screen",
-                    v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight() && seen.width() == v.getWidth());
+            assertTrue(vip.getResources().getResourceEntryName(v.getId()) + " on screen", Host.wholeOnScreen(v));
         }
     }
 

@@ -9,7 +9,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -134,13 +133,11 @@ public class FmAlbumTest extends FmTestBase {
         view.getLocationOnScreen(at);
         float x = at[0] + view.getWidth() / 2f;
         float y0 = at[1] + y;
-        long down = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y0, 0));
+        Host.touch(screen, MotionEvent.ACTION_DOWN, x, y0);
         for (int i = 1; i <= 10; i++) {
-            screen.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x, y0 + dy * i / 10, 0));
-            Host.idle();
+            Host.touch(screen, MotionEvent.ACTION_MOVE, x, y0 + dy * i / 10);
         }
-        screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x, y0 + dy, 0));
+        Host.touch(screen, MotionEvent.ACTION_UP, x, y0 + dy);
         Host.settle();
     }
 

@@ -91,9 +91,8 @@ public class HomeVipTest extends StandInPerClass {
         Host.snap(screen, "home-vip-member");
         Host.tap(HomeFeed.item(screen.getWindow().getDecorView(), R.id.recyclerviewLanguage, 1));
         Host.waitUntil("the 韩语 content", () -> HomeFeed.showing(screen, "韩语发音入门"));
-        android.graphics.Rect shown = new android.graphics.Rect();
         View course = HomeFeed.withText(screen.getWindow().getDecorView(), "TOPIK初级语法精讲");
-        assertTrue("the courses on screen", course.getGlobalVisibleRect(shown) && shown.height() == course.getHeight());
+        assertTrue("the courses on screen", Host.wholeOnScreen(course));
         Host.snap(screen, "home-vip-member-korean");
     }
 }

@@ -97,8 +97,7 @@ public class ReadingVipTest extends StandInPerClass {
         assertFalse("a member offered 开通阅读", Host.shows(tab, "开通阅读"));
         assertFalse("a member offered 激活会员", Host.shows(tab, "激活会员"));
         TextView today = tab.findViewById(R.id.tv_content);
-        android.graphics.Rect seen = new android.graphics.Rect();
-        assertTrue("today's article on the first screen", today.getGlobalVisibleRect(seen) && seen.height() == today.getHeight());
+        assertTrue("today's article on the first screen", Host.wholeOnScreen(today));
         android.app.Activity main = (android.app.Activity) tab.getContext();
         DialogReadingExpire expire = new DialogReadingExpire(main, "1");
         expire.setStyle(R.style.ActionSheetDialogStyle);

@@ -290,6 +290,21 @@ public final class Host {
         }
     }
 
+    /** A finger on the screen at that point (a MotionEvent action), as the window hands it down. */
+    public static void touch(Activity screen, int action, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+        screen.dispatchTouchEvent(event);
+        event.recycle();
+        idle();
+    }
+
+    /** Whether the whole view shows on the screen as it is (not below it, not cut off). */
+    public static boolean wholeOnScreen(View v) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight() && seen.width() == v.getWidth();
+    }
+
     /** Whether any text shown under the view contains the given text. */
     public static boolean shows(View root, String text) {
         for (String t : texts(root)) {

@@ -11,7 +11,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,15 +139,15 @@ public class PaperPracticeTest extends StandInPerTest {
         assertTrue(Host.shows(passage, "Many students find it hard to sleep"));
         assertTrue("the panel's bar below the passage, on the page: " + bar + " in " + page,
                 bar.top > onScreen(passage).top && bar.top + dp(30) <= page.bottom);
-        touch(paper, MotionEvent.ACTION_DOWN, page.centerX(), bar.top + dp(15));
-        touch(paper, MotionEvent.ACTION_MOVE, page.centerX(), page.top + dp(40));
-        touch(paper, MotionEvent.ACTION_UP, page.centerX(), page.top + dp(35));
+        Host.touch(paper, MotionEvent.ACTION_DOWN, page.centerX(), bar.top + dp(15));
+        Host.touch(paper, MotionEvent.ACTION_MOVE, page.centerX(), page.top + dp(40));
+        Host.touch(paper, MotionEvent.ACTION_UP, page.centerX(), page.top + dp(35));
         Host.idleFor(Duration.ofMillis(40));   // a frame: the divider laid out
         assertEquals("the passage ends at the divider", onScreen(panel).top, onScreen(passage).bottom);
         Rect option = onScreen(rowShowing(panel, "A short walk and a regular bedtime"));
         assertTrue("the option on the page: " + option + " in " + page, page.contains(option));
-        touch(paper, MotionEvent.ACTION_DOWN, option.centerX(), option.centerY());
-        touch(paper, MotionEvent.ACTION_UP, option.centerX(), option.centerY());
+        Host.touch(paper, MotionEvent.ACTION_DOWN, option.centerX(), option.centerY());
+        Host.touch(paper, MotionEvent.ACTION_UP, option.centerX(), option.centerY());
         Host.waitUntil("the answer stored", () -> mine().size() == 1);
         assertEquals("20203", mine().get(0).get("qid").getAsString());
         assertTrue(Host.shows(panel, "原文最后一句说明散步和规律作息有助于记忆。"));
@@ -173,15 +172,6 @@ public class PaperPracticeTest extends StandInPerTest {
 
     private static int dp(int dp) {
         return (int) (dp * Host.app().getResources().getDisplayMetrics().density);
-    }
-
-    /** A finger on the screen at that point, as the window hands it down. */
-    private static void touch(android.app.Activity screen, int action, int x, int y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        screen.dispatchTouchEvent(event);
-        event.recycle();
-        Host.idle();
     }
 
     /** Q1's gold gate: a paper that isn't free (20002) practises five questions freely, the sixth asks for gold (DialogTikuPay). */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
@@ -52,12 +51,6 @@ public class FmVideoTest extends SignedInWithStandIn {
         return Robolectric.buildActivity(FmVideoMainActivity.class, intent).setup().get();
     }
 
-    /** Whether the whole view shows on the screen as it is (not below it, not cut off). */
-    static boolean wholeOnScreen(View v) {
-        Rect seen = new Rect();
-        return v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight() && seen.width() == v.getWidth();
-    }
-
     @Test
     public void freeEpisodePlaysWithSubtitles() throws Exception {
         FmVideoMainActivity episode = openEpisode("fv17961");
@@ -98,7 +91,7 @@ public class FmVideoTest extends SignedInWithStandIn {
         // the album's title, the comment count and 说点什么 show on the screen as it opens (issue 38.1)
         TextView say = episode.findViewById(R.id.pinglun);
         assertEquals("说点什么", say.getHint().toString());
-        assertTrue(wholeOnScreen(episode.findViewById(R.id.name)) && wholeOnScreen(episode.findViewById(R.id.pinglunnum)) && wholeOnScreen(say));
+        assertTrue(Host.wholeOnScreen(episode.findViewById(R.id.name)) && Host.wholeOnScreen(episode.findViewById(R.id.pinglunnum)) && Host.wholeOnScreen(say));
 
         // a comment of my own (说点什么 → text → OK): listed at once, and counted when the episode opens again
         Host.tap(episode.findViewById(R.id.pinglun));
