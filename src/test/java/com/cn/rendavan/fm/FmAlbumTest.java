@@ -115,11 +115,10 @@ public class FmAlbumTest extends FmTestBase {
         list.getGlobalVisibleRect(shown);
         assertTrue("the header gave way: the list shows " + shown.height() / dp + "dp", shown.height() >= 250 * dp);
         java.util.List<String> onScreen = new java.util.ArrayList<>();
-        int[] at = new int[2];
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            row.getLocationOnScreen(at);
-            if (at[1] >= shown.top && at[1] + row.getHeight() <= shown.bottom) {
+            Rect at = Host.onScreen(row);
+            if (at.top >= shown.top && at.bottom <= shown.bottom) {
                 onScreen.addAll(Host.texts(row));
             }
         }
@@ -129,10 +128,9 @@ public class FmAlbumTest extends FmTestBase {
 
     /** A finger dragging the view by dy pixels, from y pixels below its top. */
     private static void drag(android.app.Activity screen, View view, int y, float dy) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y0 = at[1] + y;
+        Rect at = Host.onScreen(view);
+        float x = at.exactCenterX();
+        float y0 = at.top + y;
         Host.touch(screen, MotionEvent.ACTION_DOWN, x, y0);
         for (int i = 1; i <= 10; i++) {
             Host.touch(screen, MotionEvent.ACTION_MOVE, x, y0 + dy * i / 10);

@@ -111,11 +111,9 @@ public class MyPurchasesTest extends StandInPerClass {
             View row = vip.findViewById(r[0]);
             View title = vip.findViewById(r[1]);
             assertTrue(text(vip, r[1]) + " in its row", title.getParent() == row && vip.findViewById(r[2]).getParent() == row);
-            int[] at = new int[2];
-            int[] in = new int[2];
-            row.getLocationOnScreen(at);
-            title.getLocationOnScreen(in);
-            assertTrue(text(vip, r[1]) + " within its row", in[1] >= at[1] && in[1] + title.getHeight() <= at[1] + row.getHeight() && title.getWidth() > 0);
+            android.graphics.Rect at = Host.onScreen(row);
+            android.graphics.Rect in = Host.onScreen(title);
+            assertTrue(text(vip, r[1]) + " within its row", in.top >= at.top && in.bottom <= at.bottom && title.getWidth() > 0);
         }
     }
 

@@ -50,12 +50,6 @@ public class ShequDetailTest extends StandInPerClass {
         return a.getWindow().getDecorView();
     }
 
-    private static int[] onScreen(View v) {
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
-        return at;
-    }
-
     /** On the phone's own screen: its intro on the first screenful, both its comments in the list. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -73,12 +67,11 @@ public class ShequDetailTest extends StandInPerClass {
         View head = row.findViewById(R.id.ivTeacherImage);
         float dp = head.getResources().getDisplayMetrics().density;
         assertTrue("a commenter's head of a head's size", head.getWidth() <= 48 * dp && head.getHeight() <= 48 * dp);
-        int[] h = onScreen(head);
-        int[] name = onScreen(row.findViewById(R.id.tvTeacherName));
-        int[] time = onScreen(row.findViewById(R.id.tvTeacherTime));
-        assertTrue("name and date beside the head", name[0] >= h[0] + head.getWidth() && time[0] >= h[0] + head.getWidth()
-                && name[1] < h[1] + head.getHeight() && time[1] < h[1] + head.getHeight());
-        assertTrue("the text below the head", onScreen(row.findViewById(R.id.tvDp))[1] >= h[1] + head.getHeight());
+        android.graphics.Rect h = Host.onScreen(head);
+        android.graphics.Rect name = Host.onScreen(row.findViewById(R.id.tvTeacherName));
+        android.graphics.Rect time = Host.onScreen(row.findViewById(R.id.tvTeacherTime));
+        assertTrue("name and date beside the head", name.left >= h.right && time.left >= h.right && name.top < h.bottom && time.top < h.bottom);
+        assertTrue("the text below the head", Host.onScreen(row.findViewById(R.id.tvDp)).top >= h.bottom);
         assertEquals("the reply control says so", "回复", ((android.widget.TextView) row.findViewById(R.id.tvHuati)).getText().toString());
         assertTrue("five comment rows to a 640dp screen, not two", row.getHeight() <= 128 * dp);
         Host.snap(article, "shequ-article");

@@ -299,6 +299,13 @@ public final class Host {
         idle();
     }
 
+    /** Where the view lies on the screen. */
+    public static android.graphics.Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     /** Whether the whole view shows on the screen as it is (not below it, not cut off). */
     public static boolean wholeOnScreen(View v) {
         android.graphics.Rect seen = new android.graphics.Rect();

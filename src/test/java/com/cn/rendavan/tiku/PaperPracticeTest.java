@@ -134,17 +134,17 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.runFor(Duration.ofMillis(600));   // the page sizes the passage half a second after placing the divider
         View passage = shownOn(pages, R.id.paperCloze_titleView);
         View panel = shownOn(pages, R.id.sbRelativeLayout);
-        Rect page = onScreen(pages);
-        Rect bar = onScreen(panel);
+        Rect page = Host.onScreen(pages);
+        Rect bar = Host.onScreen(panel);
         assertTrue(Host.shows(passage, "Many students find it hard to sleep"));
         assertTrue("the panel's bar below the passage, on the page: " + bar + " in " + page,
-                bar.top > onScreen(passage).top && bar.top + dp(30) <= page.bottom);
+                bar.top > Host.onScreen(passage).top && bar.top + dp(30) <= page.bottom);
         Host.touch(paper, MotionEvent.ACTION_DOWN, page.centerX(), bar.top + dp(15));
         Host.touch(paper, MotionEvent.ACTION_MOVE, page.centerX(), page.top + dp(40));
         Host.touch(paper, MotionEvent.ACTION_UP, page.centerX(), page.top + dp(35));
         Host.idleFor(Duration.ofMillis(40));   // a frame: the divider laid out
-        assertEquals("the passage ends at the divider", onScreen(panel).top, onScreen(passage).bottom);
-        Rect option = onScreen(rowShowing(panel, "A short walk and a regular bedtime"));
+        assertEquals("the passage ends at the divider", Host.onScreen(panel).top, Host.onScreen(passage).bottom);
+        Rect option = Host.onScreen(rowShowing(panel, "A short walk and a regular bedtime"));
         assertTrue("the option on the page: " + option + " in " + page, page.contains(option));
         Host.touch(paper, MotionEvent.ACTION_DOWN, option.centerX(), option.centerY());
         Host.touch(paper, MotionEvent.ACTION_UP, option.centerX(), option.centerY());
@@ -162,12 +162,6 @@ public class PaperPracticeTest extends StandInPerTest {
             }
         }
         return null;
-    }
-
-    private static Rect onScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     private static int dp(int dp) {
