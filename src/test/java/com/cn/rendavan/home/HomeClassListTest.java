@@ -55,12 +55,8 @@ public class HomeClassListTest extends StandInPerClass {
         HomeFeed feed = HomeFeed.open();
         View lubo = feed.tab("录播", HomeLuboClassFragment.class, "零基础英语语法精讲");
         Host.snap(feed.main, "home-tab-lubo");
-        int[] tag = new int[2];
-        int[] first = new int[2];
-        View basics = HomeFeed.withText(lubo, "基础");
-        basics.getLocationOnScreen(tag);
-        HomeFeed.withText(lubo, "英语基础课").getLocationOnScreen(first);
-        assertEquals("the first class lies right under the tags", tag[1] + basics.getHeight(), first[1]);
+        assertEquals("the first class lies right under the tags", Host.onScreen(HomeFeed.withText(lubo, "基础")).bottom,
+                Host.onScreen(HomeFeed.withText(lubo, "英语基础课")).top);
         Host.tap(HomeFeed.item(HomeFeed.item(lubo, R.id.recyclerview, 0), R.id.recyclerview, 0));
         VideoPlayContentNoStartActivity course = Host.follow(VideoPlayContentNoStartActivity.class);
         assertEquals("501", course.getIntent().getStringExtra("courseId"));
@@ -79,13 +75,10 @@ public class HomeClassListTest extends StandInPerClass {
         View exam = feed.tab("考试", HomeNewFragment.class, "四六级真题精讲");
         Host.runFor(Duration.ofSeconds(1));   // the pager's scroll to the tab
         Bitmap shot = BitmapFactory.decodeFile(Host.snap(feed.main, "home-tab-kaoshi").getPath());
-        int[] title = new int[2];
-        HomeFeed.withText(exam, "四六级真题精讲").getLocationOnScreen(title);
-        assertTrue("the exam page's section shows on the screen", title[1] < exam.getHeight());
+        assertTrue("the exam page's section shows on the screen", Host.onScreen(HomeFeed.withText(exam, "四六级真题精讲")).top < exam.getHeight());
         View strip = feed.main.findViewById(R.id.xTablayout);
-        int[] s = new int[2];
-        strip.getLocationOnScreen(s);
-        assertNotEquals("the exam page's banner lies behind the light tab titles", Color.WHITE, shot.getPixel(s[0] + 2, s[1] + strip.getHeight() / 2));
+        android.graphics.Rect s = Host.onScreen(strip);
+        assertNotEquals("the exam page's banner lies behind the light tab titles", Color.WHITE, shot.getPixel(s.left + 2, s.top + strip.getHeight() / 2));
         View row = ((RecyclerView) exam.findViewById(R.id.recyclerview)).findContainingItemView(HomeFeed.withText(exam, "四六级真题精讲"));
         assertFalse("the course row shows none of the other blocks' buttons", Host.shows(row, "考试详情") || Host.shows(row, "进入"));
     }

@@ -49,16 +49,12 @@ public class HomeFeedTest extends StandInPerClass {
         Host.waitUntil("the page's banner", () -> feed.main.findViewById(R.id.convenientBanner) != null);
         View strip = feed.main.findViewById(R.id.xTablayout);
         View banner = feed.main.findViewById(R.id.convenientBanner);
-        int[] s = new int[2];
-        int[] b = new int[2];
-        strip.getLocationOnScreen(s);
-        banner.getLocationOnScreen(b);
-        assertTrue("the tab strip lies over the page's banner", s[1] >= b[1] && s[1] + strip.getHeight() <= b[1] + banner.getHeight());
+        android.graphics.Rect s = Host.onScreen(strip);
+        android.graphics.Rect b = Host.onScreen(banner);
+        assertTrue("the tab strip lies over the page's banner", s.top >= b.top && s.bottom <= b.bottom);
         Bitmap shot = BitmapFactory.decodeFile(Host.snap(feed.main, "home-feed-banner").getPath());
-        assertNotEquals("the banner shows its picture", Color.WHITE, shot.getPixel(b[0] + banner.getWidth() / 2, b[1] + banner.getHeight() / 2));
-        int[] areas = new int[2];
-        feed.page.getView().findViewById(R.id.recyclerviewType).getLocationOnScreen(areas);
-        assertEquals("the areas lie right under the banner", b[1] + banner.getHeight(), areas[1]);
+        assertNotEquals("the banner shows its picture", Color.WHITE, shot.getPixel(b.left + banner.getWidth() / 2, b.top + banner.getHeight() / 2));
+        assertEquals("the areas lie right under the banner", b.top + banner.getHeight(), Host.onScreen(feed.page.getView().findViewById(R.id.recyclerviewType)).top);
         String[][] rows = {
                 {"学习资讯", "2024年下半年四六级报名时间公布"}, {"精品课程", "零基础英语语法精讲"}, {"热门专辑", "每日英语听力"},
                 {"人气主播", "Emma老师"}, {"每日一句", "Every day is a new beginning."}, {"直播课程", "直播课程"},

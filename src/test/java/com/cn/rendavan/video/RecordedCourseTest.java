@@ -69,11 +69,7 @@ public class RecordedCourseTest extends SignedInWithStandIn {
         RecyclerView comments = tab.findViewById(R.id.recyclerview);
         View row = Host.row(comments, "受益匪浅");
         assertTrue(Host.shows(row, "2025.12.06"));
-        int[] rowAt = new int[2];
-        int[] panelAt = new int[2];
-        row.getLocationOnScreen(rowAt);
-        course.findViewById(R.id.bg_view).getLocationOnScreen(panelAt);
-        assertTrue(rowAt[1] + row.getHeight() <= panelAt[1]);   // the row shows above the bottom panel (issue 38.3)
+        assertTrue(Host.onScreen(row).bottom <= Host.onScreen(course.findViewById(R.id.bg_view)).top);   // the row shows above the bottom panel (issue 38.3)
         ((TextView) tab.findViewById(R.id.etContext)).setText("第二章也很期待");
         Host.tap(tab.findViewById(R.id.tvSend));
         String today = new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date());
