@@ -55,16 +55,10 @@ final class Account {
         return my;
     }
 
-    /** Taps a view past the app's double-tap guards: ToastUtil.isFastClick (real time) and ButterKnife's (the main looper). */
+    /** Taps a view as a finger does (Host.tap), after the app's clock moved past ButterKnife's double-tap guard. */
     static void tap(View view) {
         Host.idleFor(Duration.ofMillis(1100));
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        assertTrue("not clickable: " + view, view.performClick());
-        Host.idle();
+        Host.tap(view);
     }
 
     static void type(Activity screen, int id, String text) {

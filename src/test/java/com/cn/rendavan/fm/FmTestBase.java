@@ -5,11 +5,9 @@ import com.cn.rendavan.start.StandInPerClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The FM test classes' frame: the stand-in started once a class, each test from a fresh start (Fm.freshStart). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1200dp-xhdpi")
 public abstract class FmTestBase extends StandInPerClass {
 
     @Before

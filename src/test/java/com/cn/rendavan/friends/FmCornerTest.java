@@ -20,13 +20,11 @@ import com.cn.rendavan.start.Host;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** J25: my FM corner on my page: subscribed albums, the album a test paid for (with its order help), followed teachers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class FmCornerTest extends CommunityPages {
 
     @Test

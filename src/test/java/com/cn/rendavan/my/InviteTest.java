@@ -14,13 +14,11 @@ import com.cn.rendavan.start.Host;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** J31: the invitation task from the My tab's invite banner: offered, started (stored), then listing the friends invited. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class InviteTest extends StandInClass {
 
     @Test

@@ -14,13 +14,11 @@ import com.cn.rendavan.start.Host;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** J39: my subtitle requests from the My tab; a pending one recalled (stored). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class SubtitleRequestsTest extends StandInClass {
 
     @Test

@@ -18,13 +18,11 @@ import com.cn.rendavan.start.Host;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** J32: the task centre signs the day in once (stored, gold added), lists the gold tasks, opens the invite record and the points mall. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class TaskCentreTest extends StandInClass {
 
     private static TaskCenterActivity open() {

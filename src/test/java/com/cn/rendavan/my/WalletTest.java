@@ -16,14 +16,12 @@ import com.cn.rendavan.start.Host;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** J29: the wallet from the My tab; withdrawing asks for a bound WeChat, refuses an empty balance and records one as pending. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class WalletTest extends StandInClass {
 
     private static MyMoneyActivity openWallet() {

@@ -17,13 +17,11 @@ import com.cn.rendavan.start.StandInPerClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 /** R1's rules for members and others: the non-member's live ticker and the history's tag filter; a run-out membership asks to renew. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1400dp-xhdpi")
 public class ReadingGateTest extends StandInPerClass {
 
     @Test

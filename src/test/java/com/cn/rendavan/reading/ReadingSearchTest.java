@@ -22,14 +22,12 @@ import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** R3: searching the reading articles from the tab's search (language_id of the member), with the history kept through LitePal. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h1400dp-xhdpi")
 public class ReadingSearchTest extends StandInPerClass {
 
     private static ReadingSearchActivity openSearch() {

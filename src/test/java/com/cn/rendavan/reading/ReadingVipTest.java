@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 /** R5: the reading tab's 开通 → the reading VIP plans; the order stays unpaid (gate kept) until a test's own payment lifts R1's gate (the tab then names the end date); a signed auto-renewal cancelled. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h1400dp-xhdpi")
 public class ReadingVipTest extends StandInPerClass {
 
     @Test

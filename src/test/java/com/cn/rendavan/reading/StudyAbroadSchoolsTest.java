@@ -27,13 +27,11 @@ import com.cn.rendavan.start.StandInPerClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** S1, S2: the home feed's study-abroad row → all schools (filters), a group's schools, the search list → a school's details, its majors and its advisor. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h1400dp-xhdpi")
 public class StudyAbroadSchoolsTest extends StandInPerClass {
 
     @Test

@@ -23,12 +23,10 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** J4: the columns tab and the columns screen of route 31, a column's page with its articles and intro, its follow, its authors. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShequColumnTest extends StandInPerClass {
 

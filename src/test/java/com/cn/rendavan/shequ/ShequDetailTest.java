@@ -36,7 +36,6 @@ import org.robolectric.shadows.util.DataSource;
 
 /** J6-J8: an article, a post with its media, a comment item, a quiz and a poll, each opened from the recommended feed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShequDetailTest extends StandInPerClass {
 

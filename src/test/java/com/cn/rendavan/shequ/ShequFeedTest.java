@@ -29,7 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 /** J1, J2: the community hub (AI audio tab → 圈子) and its recommended and featured feeds. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShequFeedTest extends StandInPerClass {
 

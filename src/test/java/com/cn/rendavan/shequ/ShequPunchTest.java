@@ -19,12 +19,10 @@ import com.cn.rendavan.start.StandInPerClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** J5: the check-in tab, a check-in's page, its 去打卡 and class links to the check-in web page (signed in only). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShequPunchTest extends StandInPerClass {
 

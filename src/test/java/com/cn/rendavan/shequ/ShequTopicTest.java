@@ -18,12 +18,10 @@ import com.cn.rendavan.start.StandInPerClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** J3: the topics tab (categories and their topics), a topic's page with its posts, following it and unfollowing it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShequTopicTest extends StandInPerClass {
 

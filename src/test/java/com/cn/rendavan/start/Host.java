@@ -219,7 +219,13 @@ public final class Host {
         }
     }
 
-    /** Taps a view; waits first past the app's own 1 s double-tap guard (ToastUtil.isFastClick) as a person would. */
+    /**
+     * Taps a view as a finger does: waits first past the app's own 1 s double-tap guard (ToastUtil.isFastClick),
+     * brings the view onto the screen as a person scrolls its scrolling parents, then puts a down and an up at the
+     * centre of its place on the screen into the window that shows it (the activity's, a dialog's or a popup's).
+     * Fails when that touch doesn't click that view: off the screen, cut, too small, under another view, or in a
+     * window of no size; a view that shows less than 8dp across either way is too small for a finger.
+     */
     public static void tap(View view) {
         try {
             Thread.sleep(1100);
@@ -227,8 +233,80 @@ public final class Host {
             throw new AssertionError(e);
         }
         forgetLaterClicks();
-        assertTrue("not clickable: " + view, view.performClick());
+        frame();
+        assertTrue("not shown: " + view, view.isAttachedToWindow() && view.isShown());
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (!view.getGlobalVisibleRect(seen) || seen.width() < view.getWidth() || seen.height() < view.getHeight()) {
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            frame();
+        }
+        float finger = 8 * view.getResources().getDisplayMetrics().density;
+        assertTrue("too small for a finger (" + seen.width() + "x" + seen.height() + " px shown): " + view,
+                view.getGlobalVisibleRect(seen) && seen.width() >= finger && seen.height() >= finger);
+        View window = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        assertTrue("in a window of no size: " + view, window.getWidth() > 0 && window.getHeight() > 0);
+        assertTrue("off the screen at " + x + "," + y + " (window " + window.getWidth() + "x" + window.getHeight() + "): " + view,
+                x >= 0 && y >= 0 && x < window.getWidth() && y < window.getHeight());
+        boolean[] clicked = new boolean[1];
+        View.AccessibilityDelegate own = view.getAccessibilityDelegate();
+        view.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+            @Override
+            public void sendAccessibilityEvent(View host, int eventType) {
+                if (eventType == android.view.accessibility.AccessibilityEvent.TYPE_VIEW_CLICKED) {
+                    clicked[0] = true;
+                }
+                if (own != null) {
+                    own.sendAccessibilityEvent(host, eventType);
+                } else {
+                    super.sendAccessibilityEvent(host, eventType);
+                }
+            }
+        });
+        try {
+            long now = android.os.SystemClock.uptimeMillis();
+            for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+                event.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+                window.dispatchTouchEvent(event);
+                event.recycle();
+            }
+            idle();
+            if (!clicked[0]) {
+                idleFor(Duration.ofMillis(20));   // with the clock paused, the click waits for a frame
+            }
+        } finally {
+            view.setAccessibilityDelegate(own);
+        }
+        assertTrue("the touch at " + x + "," + y + " didn't click " + view + " (under " + hit(window, x, y) + ")", clicked[0]);
         idle();
+    }
+
+    /** Runs what is due and a frame, so that layout is current (the app's clock moves a frame's time). */
+    private static void frame() {
+        idle();
+        if (ShadowChoreographer.isPaused()) {
+            idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** The deepest shown view at that point of the window, for a failing tap's message. */
+    private static View hit(View v, float x, float y) {
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View c = g.getChildAt(i);
+                int[] at = new int[2];
+                c.getLocationInWindow(at);
+                if (c.isShown() && x >= at[0] && y >= at[1] && x < at[0] + c.getWidth() && y < at[1] + c.getHeight()) {
+                    return hit(c, x, y);
+                }
+            }
+        }
+        return v;
     }
 
     /**

@@ -57,7 +57,6 @@ public class RecordedCourseTest extends SignedInWithStandIn {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h800dp-xhdpi")
     public void watchFreeLessonCollectAndBuy() throws Exception {
         VideoPlayContentNoStartActivity course = openCourse("17001", "英语四级听力精讲");
         View screen = course.getWindow().getDecorView();
