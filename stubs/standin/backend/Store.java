@@ -100,11 +100,12 @@ final class Store {
         }
     }
 
-    /** Marks the payment record with this id paid: for a test's own call, or when funds that only a test gives pay it. */
+    /** Marks the payment record with this id paid (and when: paidtime, in seconds): for a test's own call, or when funds that only a test gives pay it. */
     boolean markPaid(String id) {
         for (JsonObject r : all(paidCollection)) {
             if (id.equals(Values.text(r.get("id")))) {
                 r.add(paidField, paidValue.deepCopy());
+                r.addProperty("paidtime", System.currentTimeMillis() / 1000);
                 return true;
             }
         }

@@ -68,13 +68,23 @@ public class RefundTest extends StandInPerClass {
         return a.findViewById(android.R.id.content);
     }
 
+    /** The order's latest refund request. */
     private static JsonObject refund(String orderId) {
+        JsonObject latest = null;
         for (com.google.gson.JsonElement r : server.records("refunds")) {
             if (orderId.equals(r.getAsJsonObject().get("orderid").getAsString())) {
-                return r.getAsJsonObject();
+                latest = r.getAsJsonObject();
             }
         }
-        return null;
+        return latest;
+    }
+
+    /** The refund notice of the order, as 申请退款 opens it. */
+    private static StudentRefoundLookMessActivity notice(String orderId, String msg) {
+        StudentRefoundLookMessActivity look = Robolectric.buildActivity(StudentRefoundLookMessActivity.class,
+                new Intent(Host.app(), StudentRefoundLookMessActivity.class).putExtra("orderid", orderId)).setup().get();
+        Host.waitUntil("the notice: " + msg, () -> Host.shows(content(look), msg));
+        return look;
     }
 
     /** The student's refund request for the order, made on the apply screen. */
@@ -85,7 +95,7 @@ public class RefundTest extends StandInPerClass {
         Host.waitUntil("the apply page", () -> Host.shows(content(apply), "应退款金额"));
         ((EditText) apply.findViewById(R.id.et_context)).setText(reason);
         Host.tap(apply.findViewById(R.id.tv_subit));
-        Host.waitUntil("the request", () -> refund(orderId) != null);
+        Host.waitUntil("the request", () -> refund(orderId) != null && refund(orderId).get("status").getAsInt() == 2);
     }
 
     /** The first proof photo: the photo slot's menu, 相册, a picture of the device picked in the gallery, then cropped. */
@@ -129,6 +139,9 @@ public class RefundTest extends StandInPerClass {
         StudentRefoundLookMessActivity look = Host.follow(StudentRefoundLookMessActivity.class);
         Host.waitUntil("the order", () -> Host.shows(content(look), "每日英语听力"));
         Host.snap(look, "purchase-refund-notice");
+        // bought today, nothing heard: the order qualifies (购买后7天内且收听不超过3节), so 申请 shows, not 返回
+        assertTrue(Host.shows(content(look), "符合退款条件，可申请退款"));
+        assertEquals(View.GONE, look.findViewById(R.id.tv_fanhui).getVisibility());
         Host.tap(look.findViewById(R.id.tv_apply));
 
         StudentRefoundApplyActivity apply = Host.follow(StudentRefoundApplyActivity.class);
@@ -149,6 +162,10 @@ public class RefundTest extends StandInPerClass {
                 server.records("refundproofs").get(0).getAsJsonObject().get("url").getAsString()));
         Host.tap(Host.shownDialog().findViewById(R.id.tv_shore));
         assertTrue(apply.isFinishing() && look.isFinishing());
+        // a refund under way: the notice answers so and offers only 返回
+        StudentRefoundLookMessActivity underWay = notice("14006", "退款申请处理中");
+        assertEquals(View.GONE, underWay.findViewById(R.id.tv_apply).getVisibility());
+        assertTrue(underWay.findViewById(R.id.tv_fanhui).isShown());
 
         View asked = boughtRow("每日英语听力");
         Host.tap(asked.findViewById(R.id.iv_more));
@@ -173,11 +190,13 @@ public class RefundTest extends StandInPerClass {
         Host.tap(again.findViewById(R.id.tv_cehui));
         Host.tap(Host.shownDialog().findViewById(R.id.tv_cehui));
         Host.waitUntil("the withdrawal", () -> refund("14006").get("status").getAsInt() == 5);
+        assertTrue(notice("14006", "符合退款条件，可申请退款").findViewById(R.id.tv_apply).isShown());
     }
 
     /**
      * J44: the album's teacher (user 1) sees the student's request as the earnings page's refund list opens it,
-     * refuses it (a reason is needed), and after the student asks the platform, agrees: the order is no longer paid.
+     * refuses it (a reason is needed); the student asks the platform, and the teacher's buttons stay off; the student
+     * withdraws and asks again, and the teacher agrees: the order is no longer paid.
      */
     @Test
     public void teacherRefusesThenAgrees() throws Exception {
@@ -207,6 +226,19 @@ public class RefundTest extends StandInPerClass {
         Host.waitUntil("the platform asked", () -> refund("14007").get("status").getAsInt() == 4);
 
         Host.returningUser();
+        TeacherRefoundDetialActivity asked = Robolectric.buildActivity(TeacherRefoundDetialActivity.class, fromList).setup().get();
+        Host.waitUntil("the platform's turn", () -> Host.shows(content(asked), "不同意退款，用户请求平台介入"));
+        assertTrue(!asked.findViewById(R.id.tv_tongyituikuan).isEnabled() && !asked.findViewById(R.id.tv_jujuetuikuan).isEnabled());
+
+        student();
+        StudentRefoundDetialActivity withdraw = Robolectric.buildActivity(StudentRefoundDetialActivity.class,
+                new Intent(Host.app(), StudentRefoundDetialActivity.class).putExtra("orderid", "14007")).setup().get();
+        Host.waitUntil("the platform's state", () -> Host.shows(content(withdraw), "平台处理中"));
+        Host.tap(withdraw.findViewById(R.id.tv_cehui));
+        Host.tap(Host.shownDialog().findViewById(R.id.tv_cehui));
+        Host.waitUntil("the withdrawal", () -> refund("14007").get("status").getAsInt() == 5);
+        studentApplies("14007", "音质不清楚");
+        Host.returningUser();
         TeacherRefoundDetialActivity again = Robolectric.buildActivity(TeacherRefoundDetialActivity.class, fromList).setup().get();
         Host.waitUntil("the request", () -> Host.shows(content(again), "音质不清楚"));
         Host.tap(again.findViewById(R.id.tv_tongyituikuan));
@@ -219,7 +251,8 @@ public class RefundTest extends StandInPerClass {
 
         TeacherRefundStatusActivity steps = Robolectric.buildActivity(TeacherRefundStatusActivity.class,
                 new Intent(Host.app(), TeacherRefundStatusActivity.class).putExtra("orderid", "14007")).setup().get();
-        Host.waitUntil("the steps", () -> Host.shows(content(steps), "老师拒绝退款") && Host.shows(content(steps), "老师同意退款"));
+        Host.row(steps.findViewById(R.id.recyclerview), "老师拒绝退款");
+        Host.row(steps.findViewById(R.id.recyclerview), "老师同意退款");
     }
 
     /** Only the user's own paid order can be refunded. */
