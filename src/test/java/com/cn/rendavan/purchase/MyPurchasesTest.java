@@ -225,7 +225,13 @@ public class MyPurchasesTest extends StandInPerClass {
         for (int i = 0; i < tabs.length; i++) {
             Host.tap(classes.findViewById(tabs[i]));
             int page = i;
-            Host.waitUntil("tab " + i, () -> pager.getCurrentItem() == page && Host.shows(pageView(classes, page), shown[page]));
+            // the pager slides to the tab's page before a finger can touch a row of it (a touch while it slides stops it);
+            // the screen's frames move the slide on (computeScroll is what drawing a frame calls)
+            Host.waitUntil("tab " + i, () -> {
+                pager.computeScroll();
+                return pager.getCurrentItem() == page && pager.getScrollX() == page * pager.getWidth()
+                        && Host.shows(pageView(classes, page), shown[page]);
+            });
             Host.snap(classes, "purchase-my-classes-" + i);
             if (i < opened.length) {
                 Host.tap(((RecyclerView) pageView(classes, i).findViewById(R.id.recyclerview)).getChildAt(0));
