@@ -97,6 +97,8 @@ public class DailyReadingTest extends StandInPerTest {
         rowShowsItsTextsOnce(member, "How Sleep Shapes Memory", "520词");     // the cl_hear variant
         rowShowsItsTextsOnce(member, "The Rise of Urban Gardens", "430词");   // the cl_view variant
         assertTrue(openedPage(member, "The Rise of Urban Gardens").contains("rooftops"));
+        ((RecyclerView) member.findViewById(R.id.recyclerview)).scrollToPosition(0);   // back up to the header, as a person scrolls
+        Host.waitUntil("the header's filter", () -> member.findViewById(R.id.tv_saixuan) != null);
         Host.tap(member.findViewById(R.id.tv_saixuan));   // a member's filter offers the unread toggle
         com.cn.rendavan.dialog.ReadingScreenDialog filter = Host.shownDialog(com.cn.rendavan.dialog.ReadingScreenDialog.class);
         Host.showsSoon(filter.findViewById(R.id.ll_check_un_read), "只看未读");

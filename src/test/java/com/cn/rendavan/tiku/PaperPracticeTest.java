@@ -81,7 +81,7 @@ public class PaperPracticeTest extends StandInPerTest {
         TikuFragment tiku = tikuTab();
         Host.waitUntil("the categories", () -> tiku.getView() != null && Host.shows(tiku.getView(), "历年真题"));
         ExpandableListView groups = tiku.getView().findViewById(R.id.yuzhonglistview);
-        groups.expandGroup(0);
+        openGroup(groups, 0);
         Host.waitUntil("the category's papers", () -> rowShowing(groups, "2023年12月真题") != null);
         Host.tap(rowShowing(groups, "2023年12月真题"));
 
@@ -153,6 +153,14 @@ public class PaperPracticeTest extends StandInPerTest {
         assertTrue(Host.shows(panel, "原文最后一句说明散步和规律作息有助于记忆。"));
     }
 
+    /** Taps the group's row open, as a person opens it. */
+    private static void openGroup(ExpandableListView list, int group) {
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group));
+        Host.waitUntil("the group's row", () -> list.getChildAt(flat - list.getFirstVisiblePosition()) != null);
+        Finger.tapRow(list.getChildAt(flat - list.getFirstVisiblePosition()));
+        Host.waitUntil("the group open", () -> list.isGroupExpanded(group));
+    }
+
     /** The view of that id on the pager's page in view, if it holds one. */
     private static View shownOn(androidx.viewpager.widget.ViewPager pager, int id) {
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -193,6 +201,7 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.tap(paper.findViewById(R.id.tvOnline));
         Host.tap(Host.shownDialog(DialogShuaTi.class).findViewById(R.id.tvYes));
         ShuaTiTextFragment test = Host.fragment(paper, ShuaTiTextFragment.class);
+        Finger.slid(paper.findViewById(R.id.viewPager));
         Host.waitUntil("the test's first question", () -> rowShowing(test.getView(), "rapid") != null);
         Host.tap(rowShowing(test.getView(), "rapid"));
         Host.tap(test.getView().findViewById(R.id.llDialog));
@@ -298,14 +307,19 @@ public class PaperPracticeTest extends StandInPerTest {
         PaperForErrorBankActivity book = Host.follow(PaperForErrorBankActivity.class);
         Host.waitUntil("the type with its wrong question", () -> Host.shows(book.getWindow().getDecorView(), "错题 1 道"));
         android.widget.ListView types = book.findViewById(R.id.lv_error_type);
-        assertTrue(types.performItemClick(types.getChildAt(0), 0, 0));
+        Finger.tapRow(types.getChildAt(0));
         PaperForQuestionErrorInTypeActivity redo = Host.follow(PaperForQuestionErrorInTypeActivity.class);
         Host.waitUntil("the wrong question", () -> Host.shows(redo.getWindow().getDecorView(), "快速的"));
 
         PaperActivity again = openPaper("20003").get();
         Host.waitUntil("the paper again", () -> Host.shownDialog(DialogShuaTi.class) != null);
         Host.tap(Host.shownDialog(DialogShuaTi.class).findViewById(R.id.tvYes));
+        try {
         Host.waitUntil("the question again", () -> rowShowing(again.getWindow().getDecorView(), "rapid") != null);
+        } catch (AssertionError e) {
+            androidx.viewpager.widget.ViewPager vp = Host.fragment(again, ShuaTiFragment.class).getView().findViewById(R.id.ViewPager);
+            throw new AssertionError("DEBUG item=" + vp.getCurrentItem() + " scroll=" + vp.getScrollX() + " w=" + vp.getWidth() + " texts=" + Host.texts(again.getWindow().getDecorView()) + " dialogs=" + org.robolectric.shadows.ShadowDialog.getShownDialogs(), e);
+        }
         Host.tap(rowShowing(again.getWindow().getDecorView(), "rapid"));
         Host.waitUntil("the right answer stored", () -> server.records("qbanswers").toString().contains("rapid"));
         PaperForErrorBankActivity bookAgain = Robolectric.buildActivity(PaperForErrorBankActivity.class).setup().get();
@@ -332,6 +346,8 @@ public class PaperPracticeTest extends StandInPerTest {
         HuiFuDialog reply = Host.shownDialog(HuiFuDialog.class);
         Host.tap(reply.findViewById(R.id.tv_ok));
         assertEquals("写点什么！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Host.tap(thread.findViewById(R.id.tv_comment_tiku));   // the dialog closed: opened again
+        reply = Host.shownDialog(HuiFuDialog.class);
         ((TextView) reply.findViewById(R.id.inputDialog_ET)).setText("记住了，谢谢");
         Host.tap(reply.findViewById(R.id.tv_ok));
         Host.waitUntil("the reply shown", () -> Host.shows(thread.getWindow().getDecorView(), "记住了，谢谢"));
@@ -354,11 +370,11 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.tap(rowShowing(tiku.getView(), "专项练习"));
         ClassificationQusetionGridV2Activity categories = Host.follow(ClassificationQusetionGridV2Activity.class);
         ExpandableListView list = categories.findViewById(R.id.elv_classification);
-        list.expandGroup(0);
+        openGroup(list, 0);
         Host.idle();
         int child = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
         Host.waitUntil("the categories", () -> list.getChildAt(child) != null);
-        assertTrue(list.performItemClick(list.getChildAt(child), child, 0));
+        Finger.tapRow(list.getChildAt(child));
         PaperSpecialActivity special = Host.follow(PaperSpecialActivity.class);
         Host.waitUntil("the category's questions", () -> rowShowing(special.getWindow().getDecorView(), "goes") != null);
         Host.tap(rowShowing(special.getWindow().getDecorView(), "goes"));
@@ -384,7 +400,8 @@ public class PaperPracticeTest extends StandInPerTest {
         android.widget.ListView list = courses.findViewById(R.id.indexBlockList_dataList);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Host.shows(list.getChildAt(i), "英语四级听力精讲")) {
-                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+                Finger.tapRow(list.getChildAt(i));
+                break;
             }
         }
         assertEquals("17001", Host.startedScreen(VideoPlayContentNoStartActivity.class).getStringExtra("courseId"));
@@ -441,9 +458,9 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.tap(tiku.getView().findViewById(R.id.chooselange));
         com.cn.rendavan.dialog.ChooseLangDialog choose = Host.shownDialog(com.cn.rendavan.dialog.ChooseLangDialog.class);
         android.widget.GridView langs = choose.findViewById(R.id.gv_choose_lang);
-        Host.waitUntil("the languages", () -> langs.getAdapter().getCount() == 3);
+        Host.waitUntil("the languages", () -> langs.getAdapter().getCount() == 3 && langs.getChildCount() == 3);
         assertEquals(0, langs.getCheckedItemPosition());   // the user's language comes chosen
-        langs.performItemClick(null, 2, 2);
+        Finger.tapRow(langs.getChildAt(2));
         Host.tap(choose.findViewById(R.id.queding));
         Host.waitUntil("the language stored", () -> "3".equals(server.records("users").get(0).getAsJsonObject().get("tikulangid").getAsString()));
         assertEquals("日语能力考N2", ((TextView) tiku.getView().findViewById(R.id.choosename)).getText().toString());
@@ -470,17 +487,17 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.snap(free, "tiku-package");
         android.widget.GridView items = free.findViewById(R.id.gridview);
         Host.waitUntil("the package's items", () -> items.getChildCount() > 0);
-        items.performItemClick(items.getChildAt(0), 0, 0);
+        Finger.tapRow(items.getChildAt(0));
         assertEquals("20001", Host.startedScreen(PaperActivity.class).getStringExtra("kid"));
         // a file of the package: read in the app's PDF pager (downloaded from the stand-in) or in the web reader
-        items.performItemClick(items.getChildAt(1), 1, 0);
+        Finger.tapRow(items.getChildAt(1));
         Host.tap(Host.shownDialog(ChooseYueDuQiDialog.class).findViewById(R.id.tv_yueduqi_pdf));
         PdfLookActivity pdf = Host.next(PdfLookActivity.class);
         android.view.ViewGroup layout = pdf.findViewById(R.id.newpdflayout);
         Host.waitUntil("the PDF's pages", () -> layout.getChildAt(0) instanceof androidx.viewpager.widget.ViewPager
                 && ((androidx.viewpager.widget.ViewPager) layout.getChildAt(0)).getAdapter() != null
                 && ((androidx.viewpager.widget.ViewPager) layout.getChildAt(0)).getAdapter().getCount() == 1);
-        items.performItemClick(items.getChildAt(1), 1, 0);
+        Finger.tapRow(items.getChildAt(1));
         Host.tap(Host.shownDialog(ChooseYueDuQiDialog.class).findViewById(R.id.tv_yueduqi_web));
         assertTrue(Host.startedScreen(PdfWebViewActivity.class).getStringExtra("url").endsWith("/static/tiku-words.pdf"));
 
@@ -499,14 +516,14 @@ public class PaperPracticeTest extends StandInPerTest {
         }
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Host.shows(list.getChildAt(i), text)) {
-                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+                Finger.tapRow(list.getChildAt(i));
                 return;
             }
         }
     }
 
     private static android.widget.ListView listShowing(View root, String text) {
-        if (root instanceof android.widget.ListView && root.getVisibility() == View.VISIBLE && Host.shows(root, text)) {
+        if (root instanceof android.widget.ListView && root.isShown() && root.getGlobalVisibleRect(new Rect()) && Host.shows(root, text)) {
             return (android.widget.ListView) root;
         }
         if (root instanceof ViewGroup) {
