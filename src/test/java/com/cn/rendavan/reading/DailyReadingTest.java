@@ -94,6 +94,8 @@ public class DailyReadingTest extends StandInPerTest {
         assertTrue(openedPage(again, "The Rise of Urban Gardens").contains("阅读会员专享"));
 
         View member = readingTab("How Sleep Shapes Memory", "21002");
+        assertTrue("a member's record, its numbers with their words", Host.texts(member.findViewById(R.id.ll_reading_record)).containsAll(java.util.List.of("已打卡", "天", "分钟", "词")));
+        Host.snap((android.app.Activity) member.getContext(), "reading-tab-member");
         rowShowsItsTextsOnce(member, "How Sleep Shapes Memory", "520词");     // the cl_hear variant
         rowShowsItsTextsOnce(member, "The Rise of Urban Gardens", "430词");   // the cl_view variant
         assertTrue(openedPage(member, "The Rise of Urban Gardens").contains("rooftops"));

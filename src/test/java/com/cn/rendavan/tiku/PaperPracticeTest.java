@@ -314,12 +314,7 @@ public class PaperPracticeTest extends StandInPerTest {
         PaperActivity again = openPaper("20003").get();
         Host.waitUntil("the paper again", () -> Host.shownDialog(DialogShuaTi.class) != null);
         Host.tap(Host.shownDialog(DialogShuaTi.class).findViewById(R.id.tvYes));
-        try {
         Host.waitUntil("the question again", () -> rowShowing(again.getWindow().getDecorView(), "rapid") != null);
-        } catch (AssertionError e) {
-            androidx.viewpager.widget.ViewPager vp = Host.fragment(again, ShuaTiFragment.class).getView().findViewById(R.id.ViewPager);
-            throw new AssertionError("DEBUG item=" + vp.getCurrentItem() + " scroll=" + vp.getScrollX() + " w=" + vp.getWidth() + " texts=" + Host.texts(again.getWindow().getDecorView()) + " dialogs=" + org.robolectric.shadows.ShadowDialog.getShownDialogs(), e);
-        }
         Host.tap(rowShowing(again.getWindow().getDecorView(), "rapid"));
         Host.waitUntil("the right answer stored", () -> server.records("qbanswers").toString().contains("rapid"));
         PaperForErrorBankActivity bookAgain = Robolectric.buildActivity(PaperForErrorBankActivity.class).setup().get();
@@ -509,26 +504,30 @@ public class PaperPracticeTest extends StandInPerTest {
         assertEquals("0", server.records("packageclaims").get(0).getAsJsonObject().get("status").getAsString());
     }
 
+    /** Taps the row showing the text in the list on the screen, scrolling the list down to it as a person does. */
     private static void openRow(android.app.Activity screen, String text) {
-        android.widget.ListView list = null;
-        for (View v : new View[]{screen.getWindow().getDecorView()}) {
-            list = listShowing(v, text);
-        }
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Host.shows(list.getChildAt(i), text)) {
-                Finger.tapRow(list.getChildAt(i));
-                return;
+        android.widget.ListView list = listOnScreen(screen.getWindow().getDecorView());
+        View[] found = new View[1];
+        Host.waitUntil("a row showing " + text, () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (Host.shows(list.getChildAt(i), text)) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
             }
-        }
+            list.scrollListBy(list.getHeight() / 2);
+            return false;
+        });
+        Finger.tapRow(found[0]);
     }
 
-    private static android.widget.ListView listShowing(View root, String text) {
-        if (root instanceof android.widget.ListView && root.isShown() && root.getGlobalVisibleRect(new Rect()) && Host.shows(root, text)) {
+    private static android.widget.ListView listOnScreen(View root) {
+        if (root instanceof android.widget.ListView && root.isShown() && root.getGlobalVisibleRect(new Rect())) {
             return (android.widget.ListView) root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                android.widget.ListView found = listShowing(((ViewGroup) root).getChildAt(i), text);
+                android.widget.ListView found = listOnScreen(((ViewGroup) root).getChildAt(i));
                 if (found != null) {
                     return found;
                 }

@@ -857,6 +857,8 @@ public class  ShuaTiFragment extends BaseLazyFragment implements DialogTikuDatik
                             }
                             EventBus.getDefault().post("Clear_record");
                             getJsonData(isdolx);
+                            mAdapter = new PagerContentAdapter(0, isdolx);   // the pages shown were built answered
+                            ViewPager.setAdapter(mAdapter);
                         }
 
                         @Override
