@@ -233,12 +233,12 @@ public final class Host {
             throw new AssertionError(e);
         }
         forgetLaterClicks();
-        frame();
+        frame(view);
         assertTrue("not shown: " + view, view.isAttachedToWindow() && view.isShown());
         android.graphics.Rect seen = new android.graphics.Rect();
         if (!view.getGlobalVisibleRect(seen) || seen.width() < view.getWidth() || seen.height() < view.getHeight()) {
             view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-            frame();
+            frame(view);
         }
         float finger = 8 * view.getResources().getDisplayMetrics().density;
         assertTrue("too small for a finger (" + seen.width() + "x" + seen.height() + " px shown): " + view,
@@ -274,9 +274,9 @@ public final class Host {
                 window.dispatchTouchEvent(event);
                 event.recycle();
             }
-            idle();
-            if (!clicked[0]) {
-                idleFor(Duration.ofMillis(20));   // with the clock paused, the click waits for a frame
+            // the click may wait for a frame (the clock paused), or for the row to show pressed (a ListView's item click)
+            for (long waited = 0; !clicked[0] && waited <= android.view.ViewConfiguration.getPressedStateDuration() + 40; waited += 10) {
+                idleFor(Duration.ofMillis(10));
             }
         } finally {
             view.setAccessibilityDelegate(own);
@@ -285,12 +285,34 @@ public final class Host {
         idle();
     }
 
-    /** Runs what is due and a frame, so that layout is current (the app's clock moves a frame's time). */
-    private static void frame() {
+    /**
+     * Runs what is due and a frame, so that layout is current (the app's clock moves a frame's time), and lets the
+     * slides under way (a pager turning to a tapped tab, a fling) come to rest as the screen's frames would move them:
+     * each frame's drawing calls computeScroll, and nothing draws the window here.
+     */
+    private static void frame(View view) {
         idle();
         if (ShadowChoreographer.isPaused()) {
             idleFor(Duration.ofMillis(20));
         }
+        for (int frames = 0; frames < 200 && slideStep(view.getRootView()); frames++) {
+            idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    /** One frame's computeScroll through the window: whether any view's scroll moved. */
+    private static boolean slideStep(View v) {
+        int x = v.getScrollX();
+        int y = v.getScrollY();
+        v.computeScroll();
+        boolean moved = x != v.getScrollX() || y != v.getScrollY();
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                moved |= slideStep(g.getChildAt(i));
+            }
+        }
+        return moved;
     }
 
     /** The deepest shown view at that point of the window, for a failing tap's message. */

@@ -157,7 +157,7 @@ public class PaperPracticeTest extends StandInPerTest {
     private static void openGroup(ExpandableListView list, int group) {
         int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group));
         Host.waitUntil("the group's row", () -> list.getChildAt(flat - list.getFirstVisiblePosition()) != null);
-        Finger.tapRow(list.getChildAt(flat - list.getFirstVisiblePosition()));
+        Host.tap(list.getChildAt(flat - list.getFirstVisiblePosition()));
         Host.waitUntil("the group open", () -> list.isGroupExpanded(group));
     }
 
@@ -307,7 +307,7 @@ public class PaperPracticeTest extends StandInPerTest {
         PaperForErrorBankActivity book = Host.follow(PaperForErrorBankActivity.class);
         Host.waitUntil("the type with its wrong question", () -> Host.shows(book.getWindow().getDecorView(), "错题 1 道"));
         android.widget.ListView types = book.findViewById(R.id.lv_error_type);
-        Finger.tapRow(types.getChildAt(0));
+        Host.tap(types.getChildAt(0));
         PaperForQuestionErrorInTypeActivity redo = Host.follow(PaperForQuestionErrorInTypeActivity.class);
         Host.waitUntil("the wrong question", () -> Host.shows(redo.getWindow().getDecorView(), "快速的"));
 
@@ -369,7 +369,7 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.idle();
         int child = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
         Host.waitUntil("the categories", () -> list.getChildAt(child) != null);
-        Finger.tapRow(list.getChildAt(child));
+        Host.tap(list.getChildAt(child));
         PaperSpecialActivity special = Host.follow(PaperSpecialActivity.class);
         Host.waitUntil("the category's questions", () -> rowShowing(special.getWindow().getDecorView(), "goes") != null);
         Host.tap(rowShowing(special.getWindow().getDecorView(), "goes"));
@@ -395,7 +395,7 @@ public class PaperPracticeTest extends StandInPerTest {
         android.widget.ListView list = courses.findViewById(R.id.indexBlockList_dataList);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Host.shows(list.getChildAt(i), "英语四级听力精讲")) {
-                Finger.tapRow(list.getChildAt(i));
+                Host.tap(list.getChildAt(i));
                 break;
             }
         }
@@ -455,7 +455,7 @@ public class PaperPracticeTest extends StandInPerTest {
         android.widget.GridView langs = choose.findViewById(R.id.gv_choose_lang);
         Host.waitUntil("the languages", () -> langs.getAdapter().getCount() == 3 && langs.getChildCount() == 3);
         assertEquals(0, langs.getCheckedItemPosition());   // the user's language comes chosen
-        Finger.tapRow(langs.getChildAt(2));
+        Host.tap(langs.getChildAt(2));
         Host.tap(choose.findViewById(R.id.queding));
         Host.waitUntil("the language stored", () -> "3".equals(server.records("users").get(0).getAsJsonObject().get("tikulangid").getAsString()));
         assertEquals("日语能力考N2", ((TextView) tiku.getView().findViewById(R.id.choosename)).getText().toString());
@@ -482,17 +482,17 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.snap(free, "tiku-package");
         android.widget.GridView items = free.findViewById(R.id.gridview);
         Host.waitUntil("the package's items", () -> items.getChildCount() > 0);
-        Finger.tapRow(items.getChildAt(0));
+        Host.tap(items.getChildAt(0));
         assertEquals("20001", Host.startedScreen(PaperActivity.class).getStringExtra("kid"));
         // a file of the package: read in the app's PDF pager (downloaded from the stand-in) or in the web reader
-        Finger.tapRow(items.getChildAt(1));
+        Host.tap(items.getChildAt(1));
         Host.tap(Host.shownDialog(ChooseYueDuQiDialog.class).findViewById(R.id.tv_yueduqi_pdf));
         PdfLookActivity pdf = Host.next(PdfLookActivity.class);
         android.view.ViewGroup layout = pdf.findViewById(R.id.newpdflayout);
         Host.waitUntil("the PDF's pages", () -> layout.getChildAt(0) instanceof androidx.viewpager.widget.ViewPager
                 && ((androidx.viewpager.widget.ViewPager) layout.getChildAt(0)).getAdapter() != null
                 && ((androidx.viewpager.widget.ViewPager) layout.getChildAt(0)).getAdapter().getCount() == 1);
-        Finger.tapRow(items.getChildAt(1));
+        Host.tap(items.getChildAt(1));
         Host.tap(Host.shownDialog(ChooseYueDuQiDialog.class).findViewById(R.id.tv_yueduqi_web));
         assertTrue(Host.startedScreen(PdfWebViewActivity.class).getStringExtra("url").endsWith("/static/tiku-words.pdf"));
 
@@ -518,7 +518,7 @@ public class PaperPracticeTest extends StandInPerTest {
             list.scrollListBy(list.getHeight() / 2);
             return false;
         });
-        Finger.tapRow(found[0]);
+        Host.tap(found[0]);
     }
 
     private static android.widget.ListView listOnScreen(View root) {
