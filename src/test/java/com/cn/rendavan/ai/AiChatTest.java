@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,8 +24,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** AI2: a conversation with an AI teacher from the hub: the role's welcome, a typed turn and its reply; the call, spoken; a Spanish learner's spoken turn; a locked role. */
+/** AI2: a conversation with an AI teacher from the hub: the role's welcome, a typed turn and its reply; the call, spoken; a Spanish learner's spoken turns (a silent one told once); a locked role. */
 public class AiChatTest extends AiTest {
 
     @Test
@@ -40,7 +40,7 @@ public class AiChatTest extends AiTest {
         Host.row(list, "I'm Anna");
         assertEquals(View.GONE, chat.findViewById(R.id.tv_sound_hint).getVisibility());   // English: no 只能识别… hint
         Host.tap(chat.findViewById(R.id.iv_ai_input));
-        ((EditText) chat.findViewById(R.id.edit_ai_content)).setText("I like films");
+        AiTest.type(chat, "I like films");   // the keyboard shows, and with it 发送
         Host.tap(chat.findViewById(R.id.iv_ai_send));
         Host.row(list, "收到：I like films");
         Host.snap(chat, "ai-ai2-chat");
@@ -92,12 +92,31 @@ public class AiChatTest extends AiTest {
         Host.tap(Host.shownDialog(AuthorityDialog.class).findViewById(R.id.tv_authority_agree));
         Host.answerPermissions(chat, true);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // the recorder's storage, as on a phone
-        AiTest.microphoneHears(16000);
-        Host.tap(chat.findViewById(R.id.tv_press_and_hold));
-        Host.waitUntil("recording", () -> chat.findViewById(R.id.ll_play_sound).isShown());
-        Host.tap(chat.findViewById(R.id.iv_y));
+        AiTest.microphoneHears(16000, 0, 24000);
+        speak(chat);
         Host.row(list, "I said 16000 bytes  ");
         Host.row(list, "收到：I said 16000 bytes");
+
+        // a silent turn (the recogniser's NoMatch, then the end of the stream) is told once, the teacher's
+        // reply stays, and the next turn goes through
+        int messages = list.getAdapter().getItemCount();
+        int toasts = ShadowToast.shownToastCount();
+        speak(chat);
+        Host.waitUntil("the notice", () -> "您说的小堂未听清！请再说一遍~".equals(ShadowToast.getTextOfLatestToast()));
+        Host.settle();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(messages, list.getAdapter().getItemCount());
+        Host.row(list, "收到：I said 16000 bytes");
+        speak(chat);
+        Host.row(list, "收到：I said 24000 bytes");
+    }
+
+    /** 按住说话, a moment, then done. */
+    private static void speak(RoleTrainingActivity chat) {
+        Host.tap(chat.findViewById(R.id.tv_press_and_hold));
+        Host.waitUntil("recording", () -> chat.findViewById(R.id.ll_play_sound).isShown());
+        Host.runFor(Duration.ofSeconds(1));
+        Host.tap(chat.findViewById(R.id.iv_y));
     }
 
     /** A VIP role opens its introduction for a member without VIP, whose button leads to the VIP page. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * AI1: exam speaking practice: level, a question on free trial, the examiner's welcome, the reply to a typed
- * turn and to spoken ones (scored, its grammar noted; one not heard); AI6: the chat's own settings.
+ * turn and to spoken ones (scored, its grammar noted; one not heard), a Spanish exam spoken; AI6: the chat's own settings.
  */
 public class AiExamTest extends AiTest {
 
@@ -63,7 +62,7 @@ public class AiExamTest extends AiTest {
         RecyclerView list = talk.findViewById(R.id.recyclerView);
         Host.showsSoon(talk.findViewById(R.id.title_titleText), title);
         Host.tap(talk.findViewById(R.id.iv_ai_input));
-        ((EditText) talk.findViewById(R.id.edit_ai_content)).setText("My hometown is Hangzhou");
+        AiTest.type(talk, "My hometown is Hangzhou");   // the keyboard shows, and with it 发送
         Host.tap(talk.findViewById(R.id.iv_ai_send));
         Host.row(list, "收到：My hometown is Hangzhou");
         assertTrue(server.calls().stream().anyMatch(c -> c.contains("streamProcessResult") && c.contains("Hello, examiner.")));   // the English greeting
@@ -133,6 +132,44 @@ public class AiExamTest extends AiTest {
         Host.waitUntil("recording", () -> talk.findViewById(R.id.ll_play_sound).isShown());
         Host.runFor(Duration.ofSeconds(1));
         Host.tap(talk.findViewById(R.id.iv_y));
+    }
+
+    /**
+     * A learner who picks 西班牙语 in the hub's settings finds a Spanish exam, and a spoken turn with its examiner
+     * goes through the Microsoft recogniser (the app's branch for 1 and 2), the history opened with the Spanish greeting.
+     */
+    @Test
+    public void spanishLearnerTakesASpanishExam() throws Exception {
+        Host.returningUser("19004");
+        AiHomeFragment hub = hub();
+        Host.showsSoon(hub.getView().findViewById(R.id.historydata), "英语");
+        learn(hub, "19004", "西班牙语", "1");
+        Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "考题对练"));
+        OraLanguageGradeActivity grade = Host.next(OraLanguageGradeActivity.class);
+        Host.tap(Host.row(grade.findViewById(R.id.recyclerView), "西班牙语DELE A2"));
+        Host.tap(grade.findViewById(R.id.tv_next));
+        ExamQuestionSelectionActivity exams = Host.next(ExamQuestionSelectionActivity.class);
+        Host.waitUntil("the level stored", () -> "19002".equals(AiTest.user("19004", "ai_exam_id")));
+        Host.waitUntil("the question list", () -> exams.findViewById(R.id.recyclerview) != null);
+        Host.row(exams.findViewById(R.id.recyclerview), "Habla de tu ciudad natal");
+        Host.snap(exams, "ai-ai1-questions-es");
+        Host.tap(exams.findViewById(R.id.tv_on_trial));
+        ReadingDetailsDialog question = Host.shownDialog(ReadingDetailsDialog.class);
+        Host.showsSoon(question.findViewById(R.id.tv_role_content), "我：");
+        Host.tap(question.findViewById(R.id.tv_start_read));
+
+        OralLanguageActivity talk = Host.next(OralLanguageActivity.class);
+        RecyclerView list = talk.findViewById(R.id.recyclerView);
+        Host.showsSoon(talk.findViewById(R.id.tv_sound_hint), "只能识别西班牙语");
+        Host.tap(Host.shownDialog(AuthorityDialog.class).findViewById(R.id.tv_authority_agree));
+        Host.answerPermissions(talk, true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // the recorder's storage, as on a phone
+        AiTest.microphoneHears(16000);
+        speak(talk);
+        Host.row(list, "I said 16000 bytes  ");
+        Host.row(list, "收到：I said 16000 bytes");
+        assertTrue(server.calls().stream().anyMatch(c -> c.contains("streamProcessResult") && c.contains("Hola, examinador.")));
+        Host.snap(talk, "ai-ai1-spoken-es");
     }
 
     /** With no free try left the trial leads to the VIP page. */

@@ -10,18 +10,90 @@ import com.cn.rendavan.fragments.fm.AiHomeFragment;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.start.StandInPerClass;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 /** The AI speaking tests' frame: the stand-in started once a class, a signed-in seed user, the AI hub. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AiTest.KeyboardDisplay.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AiTest extends StandInPerClass {
+
+    /**
+     * The soft keyboard as on a phone: a tap in a text field shows it (the input method's showSoftInput) and the
+     * app's hideKeyboard closes it; while it shows, the visible part of the screen ends above its 260dp (Robolectric
+     * answers a window's visible frame with the display's size: KeyboardDisplay), which the chats' layout listeners
+     * read to show 发送.
+     */
+    @Before
+    public void keyboardAsOnAPhone() {
+        KeyboardDisplay.keyboard = 0;
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        Shadows.shadowOf(Host.app().getSystemService(android.view.inputmethod.InputMethodManager.class))
+                .setSoftInputVisibilityHandler(shown -> {
+                    KeyboardDisplay.keyboard = shown ? (int) (260 * Host.app().getResources().getDisplayMetrics().density) : 0;
+                    // while it shows, the chats lay out again each frame (their listeners scroll the list on each
+                    // layout): frames come one a frame's time, as on a phone, not all at once
+                    org.robolectric.shadows.ShadowChoreographer.setPaused(shown);
+                    try {
+                        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+                        java.lang.reflect.Field roots = global.getDeclaredField("mRoots");
+                        roots.setAccessible(true);
+                        java.lang.reflect.Field view = Class.forName("android.view.ViewRootImpl").getDeclaredField("mView");
+                        view.setAccessible(true);
+                        for (Object root : new java.util.ArrayList<>((java.util.List<?>) roots.get(global.getMethod("getInstance").invoke(null)))) {
+                            ((android.view.View) view.get(root)).requestLayout();   // the windows laid out again, as on a keyboard's change
+                        }
+                    } catch (ReflectiveOperationException e) {
+                        throw new AssertionError(e);
+                    }
+                });
+    }
+
+    /** The display's size less the soft keyboard while it shows. */
+    @org.robolectric.annotation.Implements(android.view.Display.class)
+    public static class KeyboardDisplay extends org.robolectric.shadows.ShadowDisplay {
+        static int keyboard;
+
+        @org.robolectric.annotation.RealObject
+        private android.view.Display display;
+
+        @org.robolectric.annotation.Implementation
+        protected void getRectSize(android.graphics.Rect outSize) {
+            org.robolectric.util.reflector.Reflector.reflector(DisplayReflector.class, display).getRectSize(outSize);
+            outSize.bottom -= keyboard;
+        }
+    }
+
+    @org.robolectric.util.reflector.ForType(android.view.Display.class)
+    interface DisplayReflector {
+        @org.robolectric.util.reflector.Direct
+        void getRectSize(android.graphics.Rect outSize);
+    }
+
+    /**
+     * A finger in the screen's text field edit_ai_content (it takes the focus and the keyboard shows, as the input
+     * method does for a tap; a first touch in a text field focuses it and makes no click), then the words typed.
+     */
+    static void type(android.app.Activity screen, String words) {
+        android.widget.EditText edit = screen.findViewById(R.id.edit_ai_content);
+        org.junit.Assert.assertTrue("the text field shows", edit.isShown());
+        int[] at = new int[2];
+        edit.getLocationInWindow(at);
+        float x = at[0] + edit.getWidth() / 2f;
+        float y = at[1] + edit.getHeight() / 2f;
+        Host.touch(screen, android.view.MotionEvent.ACTION_DOWN, x, y);
+        Host.touch(screen, android.view.MotionEvent.ACTION_UP, x, y);
+        org.junit.Assert.assertTrue("the keyboard shows", Shadows.shadowOf(
+                Host.app().getSystemService(android.view.inputmethod.InputMethodManager.class)).isSoftInputVisible());
+        edit.setText(words);
+    }
 
     /** The main screen's AI audio tab with the AI hub in it. */
     static AiHomeFragment hub() {

@@ -36,6 +36,7 @@ public class AiToolsTest extends AiTest {
         VocabularyLearningsActivity tool = Host.next(VocabularyLearningsActivity.class);
         RecyclerView list = tool.findViewById(R.id.recyclerView);
         Host.row(list, "发给我一个单词");
+        AiTest.type(tool, "");   // the keyboard shows, and with it 发送
         Host.tap(tool.findViewById(R.id.iv_ai_send));
         assertEquals("请输入内容~", ShadowToast.getTextOfLatestToast());
         ((EditText) tool.findViewById(R.id.edit_ai_content)).setText("apple");

@@ -78,7 +78,7 @@ public class AiVipTest extends AiTest {
         return null;
     }
 
-    /** A membership ordered from My → 会员's 法语 row (language 2) and paid shows on that row alone; English stays without VIP. */
+    /** A membership ordered from My → 会员's 法语 row (language 2) and paid shows on that row alone, its end date the same on the VIP page; English stays without VIP. */
     @Test
     public void frenchMembershipIsFrenchAlone() throws Exception {
         Host.returningUser("19001");
@@ -102,10 +102,12 @@ public class AiVipTest extends AiTest {
         Host.tap(my.getView().findViewById(R.id.ll_MyVip));
         MyVipActivity after = Host.follow(MyVipActivity.class);
         Host.showsSoon(after.findViewById(R.id.tv_fr_vip), "会员科目:法语");
-        assertTrue(((TextView) after.findViewById(R.id.tv_fr_vip_Time)).getText().toString().startsWith("有效期至："));
+        String until = ((TextView) after.findViewById(R.id.tv_fr_vip_Time)).getText().toString();
+        assertTrue(until, until.matches("有效期至：\\d{4}\\.\\d{2}\\.\\d{2}"));
         assertEquals("您未开通英语口语AI会员", ((TextView) after.findViewById(R.id.tv_en_vip)).getText().toString());
         Host.tap(after.findViewById(R.id.rl_fr));
-        Host.showsSoon(Host.next(OralLanguageVipActivity.class).findViewById(R.id.vipstatus), "有效期至");
+        // the VIP page reads the membership's end as My → 会员 does
+        Host.showsSoon(Host.next(OralLanguageVipActivity.class).findViewById(R.id.vipstatus), "有效期至: " + until.substring("有效期至：".length()));
         Host.tap(after.findViewById(R.id.rl_en));
         Host.showsSoon(Host.next(OralLanguageVipActivity.class).findViewById(R.id.vipstatus), "未拥有会员");
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.cn.rendavan.adapters.oraladapter.OralLanguageBean;
 import com.cn.rendavan.util.LogUtil;
-import com.cn.rendavan.util.ToastUtil;
 
 class RoleSceneActivity$34 implements Runnable {
     final RoleSceneActivity activity;
@@ -21,13 +20,9 @@ class RoleSceneActivity$34 implements Runnable {
                 activity.clTip.setVisibility(View.GONE);
                 activity.viewTip.setVisibility(View.GONE);
             }
-            // Null, empty or whitespace-only recognition text all count as unheard. The last entry
-            // is then dropped, exactly as in the other failure runnables.
+            // Null, empty or whitespace-only recognition text all count as unheard: that turn was
+            // handled once, by the NoMatch listener ($33).
             if (activity.speech_text == null || "".equals(activity.speech_text.toString()) || activity.speech_text.toString().trim().isEmpty()) {
-                activity.setTextViewOnclick(true);
-                activity.beanlist.remove(activity.beanlist.size() - 1);
-                activity.oralAdapter.notifyDataSetChanged();
-                ToastUtil.showCenterShort(activity, "您说的小堂未听清！请再说一遍~");
             } else {
                 // The last list entry is the one waiting for this utterance. Its content is filled
                 // in place rather than a new entry being added.

@@ -4,11 +4,10 @@ import android.view.View;
 
 import com.cn.rendavan.dao.DataBaseUtil;
 import com.cn.rendavan.util.LogUtil;
-import com.cn.rendavan.util.ToastUtil;
 
 /**
- * Applies recognised speech to the last chat entry. If nothing usable was heard, it removes that
- * entry instead.
+ * Applies recognised speech to the last chat entry. A turn not heard was handled once, by the
+ * NoMatch listener (NotHeardRunnable).
  */
 class RoleSpeechResultRunnable implements Runnable {
     final RoleTrainingActivity roleTrainingActivity;
@@ -46,13 +45,6 @@ class RoleSpeechResultRunnable implements Runnable {
                     roleTrainingActivity.setEvaluation();
                     roleTrainingActivity.postGrammarCorrection("user", roleTrainingActivity.result_content);
                 }
-            } else {
-                // Same recovery as NotHeardRunnable.
-                roleTrainingActivity.setTextViewOnclick(true);
-                roleTrainingActivity.beanlist.remove(roleTrainingActivity.beanlist.size() - 1);
-                roleTrainingActivity.oralAdapter.notifyDataSetChanged();
-                ToastUtil.showCenterShort(roleTrainingActivity, "您说的小堂未听清！请再说一遍~");
-
             }
         }
     }
