@@ -67,7 +67,14 @@ public final class HomeFeed {
                     at = i + adapter.getHeaderLayoutCount();
                 }
             }
-            list.scrollToPosition(at < 0 ? adapter.getItemCount() - 1 : at);
+            // the row scrolled to just under the home tab's header, which lies over the page's top
+            int under = Host.onScreen(main.findViewById(R.id.view_line)).bottom - Host.onScreen(list).top;
+            ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager())
+                    .scrollToPositionWithOffset(at < 0 ? adapter.getItemCount() - 1 : at, under);
+            if (list.getItemAnimator() != null && list.getItemAnimator().isRunning()) {
+                Host.runFor(Duration.ofMillis(100));   // rows still sliding to their places (a page loaded)
+                return false;
+            }
             RecyclerView.ViewHolder holder = at < 0 ? null : list.findViewHolderForAdapterPosition(at);
             row[0] = holder == null ? null : holder.itemView;
             return row[0] != null && Host.shows(row[0], shown);
@@ -110,7 +117,13 @@ public final class HomeFeed {
         androidx.viewpager.widget.ViewPager pager = tabs.getView().findViewById(R.id.viewpager);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             if (title.contentEquals(pager.getAdapter().getPageTitle(i))) {
-                pager.setCurrentItem(i);
+                int page = i;
+                Host.tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.xTablayout)).getChildAt(0)).getChildAt(i));
+                Host.waitUntil("the pager on " + title, () -> {
+                    Host.runFor(Duration.ofMillis(100));
+                    return pager.getCurrentItem() == page;
+                });
+                Host.runFor(Duration.ofSeconds(1));   // the pager's scroll to the page
                 Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, i);
                 assertEquals(cls, f.getClass());
                 Host.waitUntil(title + " showing " + shown, () -> {

@@ -45,7 +45,8 @@ public class HomeSearchTest extends StandInPerClass {
     private static View page(HomeSearchActivity screen, int tab) {
         ViewPager pager = screen.findViewById(R.id.viewpage);
         Host.waitUntil("the result tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > tab);
-        pager.setCurrentItem(tab);
+        Host.tap(((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(tab).view);
+        Host.runFor(java.time.Duration.ofSeconds(1));   // the pager's scroll to the page
         Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, tab);
         Host.waitUntil("tab " + tab, () -> {
             Host.runFor(java.time.Duration.ofMillis(100));
@@ -69,6 +70,7 @@ public class HomeSearchTest extends StandInPerClass {
         Host.waitUntil("the albums found", () -> Host.shows(albums, "每日英语听力"));
         assertFalse(Host.shows(albums, "零基础英语语法精讲"));
 
+        page(screen, 0);
         RecyclerView courses = ((RecyclerView) all.findViewById(R.id.recyclerview)).getChildAt(0).findViewById(R.id.recyclerview);
         Host.tap(Host.row(courses, "英语听力突破课"));
         Host.showsSoon(Host.follow(VideoPlayContentNoStartActivity.class).getWindow().getDecorView(), "第一章 听清连读");

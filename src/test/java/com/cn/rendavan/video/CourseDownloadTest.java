@@ -83,14 +83,14 @@ public class CourseDownloadTest extends SignedInWithStandIn {
         Host.waitUntil("the lessons", () -> Host.shows(list.getWindow().getDecorView(), "第1讲 听力题型概览"));
         Host.snap(list, "video-j9-list");
         ExpandableListView lessons = list.findViewById(R.id.yuzhonglistview);
-        assertTrue(lessons.getExpandableListAdapter().getChildView(0, 0, false, null, lessons).performClick());
+        tapLesson(lessons, 0, 0);
 
         Host.tap(list.findViewById(R.id.downlodstart));
         Host.waitUntil("the mobile-data question", () -> Host.shownDialog() instanceof IsWifiDownDialog);
         Host.tap(Host.shownDialog().findViewById(R.id.messageDialog_commitBox));
         Host.waitUntil("the definitions", () -> Host.shownDialog() instanceof QingXiDuDialog);
         ListView definitions = Host.shownDialog().findViewById(R.id.qingxidu);
-        definitions.performItemClick(null, 0, 0);
+        drag(shownRow(definitions, 0), 0);
         Host.waitUntil("the downloaded file", () -> PolyvVideoUtil.validateLocalVideo(FREE_VID, 1).hasLocalVideo());
     }
 }

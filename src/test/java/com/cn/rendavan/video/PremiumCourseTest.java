@@ -56,12 +56,10 @@ public class PremiumCourseTest extends SignedInWithStandIn {
 
     /** The user opens the catalogue's first unit and taps its first lesson (the live lesson). */
     static void tapLiveLesson(JingPinKeChengActivity course) {
+        Host.tap(((com.google.android.material.tabs.TabLayout) course.findViewById(R.id.tabs)).getTabAt(1).view);   // 目录
+        Host.runFor(java.time.Duration.ofSeconds(1));   // the pager's scroll to the catalogue
         ExpandableListView list = Host.fragment(course, JingPingContentsListFragment.class).getView().findViewById(R.id.yuzhonglistview);
-        list.expandGroup(0);
-        Host.idle();
-        View row = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
-        assertTrue(row.performClick());
-        Host.idle();
+        tapLesson(list, 0, 0);
     }
 
     @Test

@@ -64,8 +64,14 @@ public class RecordedCourseTest extends SignedInWithStandIn {
         Host.snap(course, "video-j14-course");
 
         Host.tap(((TabLayout) course.findViewById(R.id.tabs)).getTabAt(2).view);
+        Host.runFor(java.time.Duration.ofSeconds(1));   // the pager's scroll to the comments
         View tab = Host.fragment(course, VideoReplyFragment.class).getView();
         RecyclerView comments = tab.findViewById(R.id.recyclerview);
+        // the finger pushes the player up first, as the list scrolls under it
+        Host.row(comments, "受益匪浅");
+        Host.snap(course, "video-j14-comments-tab");
+        drag(comments, 150 * comments.getResources().getDisplayMetrics().density);
+        drag(comments, 150 * comments.getResources().getDisplayMetrics().density);
         View row = Host.row(comments, "受益匪浅");
         assertTrue(Host.shows(row, "2025.12.06"));
         assertTrue(Host.onScreen(row).bottom <= Host.onScreen(course.findViewById(R.id.bg_view)).top);   // the row shows above the bottom panel (issue 38.3)
@@ -75,6 +81,8 @@ public class RecordedCourseTest extends SignedInWithStandIn {
         assertTrue(Host.shows(Host.row(comments, "第二章也很期待"), today));
         Host.snap(course, "video-j14-comments");
 
+        drag(comments, -200 * comments.getResources().getDisplayMetrics().density);   // back down to the player
+        drag(comments, -200 * comments.getResources().getDisplayMetrics().density);
         Host.tap(course.findViewById(R.id.bofangshipin));
         playOnMobileData();
         Host.waitUntil("the free lesson playing", () -> player(course).isPlaying());
@@ -85,6 +93,8 @@ public class RecordedCourseTest extends SignedInWithStandIn {
         Host.waitUntil("collected", () -> Host.shows(screen, "已收藏"));
         assertEquals(1, server.records("vcollects").size());
 
+        Host.tap(((TabLayout) course.findViewById(R.id.tabs)).getTabAt(0).view);   // the buy bar shows off the comments tab
+        Host.runFor(java.time.Duration.ofSeconds(1));
         Host.tap(course.findViewById(R.id.videoPlayContent_data_playMoneyButton));
         PlayOrderActivity order = Host.follow(PlayOrderActivity.class);
         View orderScreen = order.getWindow().getDecorView();

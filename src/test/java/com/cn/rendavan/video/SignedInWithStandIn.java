@@ -1,6 +1,7 @@
 package com.cn.rendavan.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -49,6 +50,55 @@ public abstract class SignedInWithStandIn extends StandInPerClass {
             }
         }
         return null;
+    }
+
+    /** A finger opens the catalogue's unit (unless open) and taps its lesson, as the list shows them. */
+    static void tapLesson(android.widget.ExpandableListView list, int group, int child) {
+        if (!list.isGroupExpanded(group)) {
+            // the list expands a unit without a click of the row (Host.tap waits for one): a finger's down and up on it
+            drag(shownRow(list, list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForGroup(group))), 0);
+            assertTrue("the unit opened", list.isGroupExpanded(group));
+        }
+        Host.tap(shownRow(list, list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(group, child))));
+    }
+
+    /** The list's row at that position, the list scrolled to it as a finger does. */
+    static View shownRow(android.widget.AbsListView list, int position) {
+        Host.waitUntil("row " + position, () -> {
+            if (position < list.getFirstVisiblePosition()) {
+                list.scrollListBy(-list.getHeight() / 2);
+            } else if (position > list.getLastVisiblePosition()) {
+                list.scrollListBy(list.getHeight() / 2);
+            }
+            Host.idle();
+            return position >= list.getFirstVisiblePosition() && position <= list.getLastVisiblePosition();
+        });
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /**
+     * A finger's slow drag up (dy > 0) or down from the middle of the view's shown part, in its window: a down, moves
+     * over a second, an up; with dy 0 a press that a list takes as a tap (its click comes a moment after the lift,
+     * later than Host.tap waits for one).
+     */
+    static void drag(View v, float dy) {
+        Host.runFor(java.time.Duration.ofMillis(100));   // laid out as the screen shows it
+        View window = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("shown: " + v, v.getLocalVisibleRect(shown) && shown.height() >= 8 * v.getResources().getDisplayMetrics().density);
+        float x = at[0] + shown.exactCenterX();
+        float y = at[1] + shown.exactCenterY();
+        long start = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(start, start + i * 100L, action, x, y - dy * Math.min(i, 10) / 10f, 0);
+            e.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+            window.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        Host.runFor(java.time.Duration.ofSeconds(1));
     }
 
     /** Pays an order screen by WeChat as a user would: the stand-in stores one more order, unpaid, which is returned. */
