@@ -95,6 +95,7 @@ public class RecordedCourseTest extends SignedInWithStandIn {
 
         Host.tap(((TabLayout) course.findViewById(R.id.tabs)).getTabAt(0).view);   // the buy bar shows off the comments tab
         Host.runFor(java.time.Duration.ofSeconds(1));
+        Host.snap(course, "video-j14-details");   // drawn: the pager settles on the tab as the screen draws
         Host.tap(course.findViewById(R.id.videoPlayContent_data_playMoneyButton));
         PlayOrderActivity order = Host.follow(PlayOrderActivity.class);
         View orderScreen = order.getWindow().getDecorView();
