@@ -92,6 +92,8 @@ public class HomeVipTest extends StandInPerClass {
         Host.tap(HomeFeed.item(screen.getWindow().getDecorView(), R.id.recyclerviewLanguage, 1));
         Host.waitUntil("the 韩语 content", () -> HomeFeed.showing(screen, "韩语发音入门"));
         View course = HomeFeed.withText(screen.getWindow().getDecorView(), "TOPIK初级语法精讲");
+        course.requestRectangleOnScreen(new android.graphics.Rect(0, 0, course.getWidth(), course.getHeight()), true);   // scrolled to, as a person does
+        Host.idle();
         assertTrue("the courses on screen", Host.wholeOnScreen(course));
         Host.snap(screen, "home-vip-member-korean");
     }

@@ -241,8 +241,10 @@ public final class Host {
             frame(view);
         }
         float finger = 8 * view.getResources().getDisplayMetrics().density;
+        boolean shown = view.getGlobalVisibleRect(seen);
+        assertTrue("off the screen: " + view, shown);
         assertTrue("too small for a finger (" + seen.width() + "x" + seen.height() + " px shown): " + view,
-                view.getGlobalVisibleRect(seen) && seen.width() >= finger && seen.height() >= finger);
+                seen.width() >= finger && seen.height() >= finger);
         View window = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -266,6 +268,16 @@ public final class Host {
                 }
             }
         });
+        // an ExpandableListView hands its rows' clicks to its group and child listeners, with no click event of the row
+        android.widget.ExpandableListView rows = view.getParent() instanceof android.widget.ExpandableListView
+                ? (android.widget.ExpandableListView) view.getParent() : null;
+        Object[] listeners = rows == null ? null : new Object[] {field(rows, "mOnGroupClickListener"), field(rows, "mOnChildClickListener")};
+        if (rows != null) {
+            android.widget.ExpandableListView.OnGroupClickListener group = (android.widget.ExpandableListView.OnGroupClickListener) listeners[0];
+            android.widget.ExpandableListView.OnChildClickListener child = (android.widget.ExpandableListView.OnChildClickListener) listeners[1];
+            rows.setOnGroupClickListener((list, v, g, id) -> (clicked[0] = v == view) && group != null && group.onGroupClick(list, v, g, id));
+            rows.setOnChildClickListener((list, v, g, c, id) -> (clicked[0] = v == view) && child != null && child.onChildClick(list, v, g, c, id));
+        }
         try {
             long now = android.os.SystemClock.uptimeMillis();
             for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
@@ -280,6 +292,10 @@ public final class Host {
             }
         } finally {
             view.setAccessibilityDelegate(own);
+            if (rows != null) {
+                rows.setOnGroupClickListener((android.widget.ExpandableListView.OnGroupClickListener) listeners[0]);
+                rows.setOnChildClickListener((android.widget.ExpandableListView.OnChildClickListener) listeners[1]);
+            }
         }
         assertTrue("the touch at " + x + "," + y + " didn't click " + view + " (under " + hit(window, x, y) + ")", clicked[0]);
         idle();
@@ -313,6 +329,16 @@ public final class Host {
             }
         }
         return moved;
+    }
+
+    private static Object field(Object of, String name) {
+        try {
+            java.lang.reflect.Field f = android.widget.ExpandableListView.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(of);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The deepest shown view at that point of the window, for a failing tap's message. */

@@ -90,7 +90,7 @@ public class CourseDownloadTest extends SignedInWithStandIn {
         Host.tap(Host.shownDialog().findViewById(R.id.messageDialog_commitBox));
         Host.waitUntil("the definitions", () -> Host.shownDialog() instanceof QingXiDuDialog);
         ListView definitions = Host.shownDialog().findViewById(R.id.qingxidu);
-        drag(shownRow(definitions, 0), 0);
+        Host.tap(shownRow(definitions, 0));
         Host.waitUntil("the downloaded file", () -> PolyvVideoUtil.validateLocalVideo(FREE_VID, 1).hasLocalVideo());
     }
 }

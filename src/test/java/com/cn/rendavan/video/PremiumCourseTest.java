@@ -57,12 +57,6 @@ public class PremiumCourseTest extends SignedInWithStandIn {
     /** The user opens the catalogue's first unit and taps its first lesson (the live lesson). */
     static void tapLiveLesson(JingPinKeChengActivity course) {
         Host.tap(((com.google.android.material.tabs.TabLayout) course.findViewById(R.id.tabs)).getTabAt(1).view);   // 目录
-        Host.runFor(java.time.Duration.ofSeconds(1));   // the pager's scroll to the catalogue, which ends as the screen draws
-        try {
-            Host.snap(course, "video-j15-catalogue");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
         ExpandableListView list = Host.fragment(course, JingPingContentsListFragment.class).getView().findViewById(R.id.yuzhonglistview);
         tapLesson(list, 0, 0);
     }

@@ -55,8 +55,7 @@ public abstract class SignedInWithStandIn extends StandInPerClass {
     /** A finger opens the catalogue's unit (unless open) and taps its lesson, as the list shows them. */
     static void tapLesson(android.widget.ExpandableListView list, int group, int child) {
         if (!list.isGroupExpanded(group)) {
-            // the list expands a unit without a click of the row (Host.tap waits for one): a finger's down and up on it
-            drag(shownRow(list, list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForGroup(group))), 0);
+            Host.tap(shownRow(list, list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForGroup(group))));
             assertTrue("the unit opened", list.isGroupExpanded(group));
         }
         Host.tap(shownRow(list, list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(group, child))));
@@ -78,8 +77,7 @@ public abstract class SignedInWithStandIn extends StandInPerClass {
 
     /**
      * A finger's slow drag up (dy > 0) or down from the middle of the view's shown part, in its window: a down, moves
-     * over a second, an up; with dy 0 a press that a list takes as a tap (its click comes a moment after the lift,
-     * later than Host.tap waits for one).
+     * over a second, an up.
      */
     static void drag(View v, float dy) {
         Host.runFor(java.time.Duration.ofMillis(100));   // laid out as the screen shows it
