@@ -63,10 +63,10 @@ public class SignInTest extends StandInTest {
         PhoneLoginActivity quick = phoneLogin();
         View other = quick.findViewById(R.id.qitafangshilayout);
         for (int i = 0; i < 10; i++) {
-            quick.findViewById(R.id.title).performClick();
+            Account.tap(quick.findViewById(R.id.title));
         }
         assertEquals(View.GONE, other.getVisibility());
-        quick.findViewById(R.id.title).performClick();
+        Account.tap(quick.findViewById(R.id.title));
         assertEquals(View.VISIBLE, other.getVisibility());
         Account.tap(other);
         Host.follow(LoginActivity.class);

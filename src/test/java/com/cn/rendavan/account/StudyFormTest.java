@@ -40,7 +40,8 @@ public class StudyFormTest extends StandInTest {
 
     private static void choose(GetMessActivity form, int grid, int position) {
         GridView g = form.findViewById(grid);
-        g.performItemClick(g.getChildAt(position), position, position);
+        Host.idleFor(java.time.Duration.ofMillis(1100));
+        Account.tapRow(g.getChildAt(position - g.getFirstVisiblePosition()));
         Host.idle();
     }
 

@@ -121,7 +121,13 @@ public class WeChatLoginTest extends StandInTest {
         Account.tap(bind.findViewById(R.id.bindingMobile_uploadButton));
         Account.toast("短信验证码错误");
 
-        // a phone that has an account already is refused
+        // a phone that has an account already is refused (the code button again once its 60 s countdown ends)
+        TextView codeButton = bind.findViewById(R.id.bindingMobile_codeButton);
+        long end = System.currentTimeMillis() + 75_000;
+        while (!"获取".contentEquals(codeButton.getText())) {
+            assertTrue("the code countdown ends, at " + codeButton.getText(), System.currentTimeMillis() < end);
+            Host.settle();
+        }
         Account.type(bind, R.id.bindingMobile_telInput, Account.PHONE);
         Account.tap(bind.findViewById(R.id.bindingMobile_codeButton));
         Account.type(bind, R.id.bindingMobile_codeInput, Account.smsCode(server, Account.PHONE));

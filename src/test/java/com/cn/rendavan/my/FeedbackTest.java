@@ -47,10 +47,10 @@ public class FeedbackTest extends StandInClass {
         Host.waitUntil("the unread reply's dot", () -> send.findViewById(R.id.messshow).getVisibility() == View.VISIBLE);
         Host.snap(send, "my-feedback");
 
-        send.findViewById(R.id.tijiao).performClick();
+        Host.tap(send.findViewById(R.id.tijiao));
         assertEquals("写点什么呢~", ShadowToast.getTextOfLatestToast());
         ((EditText) send.findViewById(R.id.inputdata)).setText("希望增加夜间模式");
-        send.findViewById(R.id.tijiao).performClick();
+        Host.tap(send.findViewById(R.id.tijiao));
         Host.waitUntil("the feedback stored", () -> server.records("feedbacks").size() == 2);
 
         Host.tap(send.findViewById(R.id.title_toolButton));
@@ -61,7 +61,7 @@ public class FeedbackTest extends StandInClass {
         Host.snap(record, "my-feedback-record");
         View seeded = list.getChildAt(1);
         assertTrue(Host.shows(seeded, "听力题的音频有时加载很慢"));
-        seeded.performClick();
+        Host.tap(seeded);
         FanKuiHuiFuActivity reply = Host.follow(FanKuiHuiFuActivity.class);
         Host.waitUntil("the reply", () -> Host.shows(reply.findViewById(android.R.id.content), "我们已优化音频加载"));
         Host.snap(reply, "my-feedback-reply");

@@ -40,7 +40,7 @@ public class MessagesTest extends StandInClass {
         assertTrue(Host.shows(list.getChildAt(2), "系统通知"));
         Host.snap(kinds, "my-messages");
 
-        words.performClick();
+        Host.tap(words);
         Intent next = Host.startedScreen(WordBackListActivity.class);
         assertEquals(5, next.getIntExtra("type", 0));
         WordBackListActivity feedback = Robolectric.buildActivity(WordBackListActivity.class, next).setup().get();
@@ -62,7 +62,7 @@ public class MessagesTest extends StandInClass {
         for (int i = 0; i < replies.length; i++) {
             View row = kindRow(list, new String[]{"直播评论", "课程评论", "题库笔记", "题库反馈"}[i]);
             assertTrue(Host.shows(row, replies[i][2]));
-            row.performClick();
+            Host.tap(row);
             Intent next = Host.startedScreen(WordBackListActivity.class);
             assertEquals(Integer.parseInt(replies[i][0]), next.getIntExtra("type", 0));
             WordBackListActivity page = Robolectric.buildActivity(WordBackListActivity.class, next).setup().get();
@@ -80,20 +80,14 @@ public class MessagesTest extends StandInClass {
         Class<?>[] screens = {FmEvaluateChangeActivity.class, FmFeedBackActivity.class, ShequMessageActivity.class, MessToReportActivity.class};
         String[] labels = {"FM评论", "FM反馈", "圈子消息", "举报中心"};
         for (int i = 0; i < screens.length; i++) {
-            kindRow(list, labels[i]).performClick();
+            Host.tap(kindRow(list, labels[i]));
             Intent next = org.robolectric.Shadows.shadowOf(kinds).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
         }
     }
 
-    /** The grid's row of the kind that the label names (other areas' seeds add kinds too). */
+    /** The list's shown row of the kind that the label names (other areas' seeds add kinds too), scrolled to. */
     private static View kindRow(ListView list, String label) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (Host.texts(row).contains(label)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row " + label);
+        return shownRow(list, label);
     }
 }

@@ -38,6 +38,7 @@ public class MyTabTest extends StandInClass {
         Host.tap(main[0].findViewById(R.id.rlMy));
         MyFragment my = Host.fragment(main[0], MyFragment.class);
         Host.waitUntil("the My tab's rows", () -> my.getView() != null && my.getView().findViewById(R.id.llMoney) != null);
+        StandInClass.steady(my.getView().findViewById(R.id.llTwo));   // the header filled from the answer, as a person waits before scrolling
         return my.getView();
     }
 

@@ -68,7 +68,7 @@ public class NotesTest extends StandInClass {
         assertEquals("20001", paper.getStringExtra("kid"));
         assertEquals("20205", paper.getStringExtra("qbid"));
 
-        notes.findViewById(R.id.rbOnline).performClick();     // a radio button: its group's listener turns the page
+        Host.tap(notes.findViewById(R.id.rbOnline));     // a radio button: its group's listener turns the page
         Host.idle();
         TikuBijiMyFragment mine = Host.fragment(notes, TikuBijiMyFragment.class);
         RecyclerView myList = mine.getView().findViewById(R.id.recyclerview);

@@ -81,7 +81,8 @@ public class ProfileEditTest extends StandInClass {
         Host.tap(edit.findViewById(R.id.rlImage));
         Dialog menu = Host.shownDialog();
         ListView items = menu.findViewById(R.id.lv_select);
-        items.performItemClick(items.getChildAt(1), 1, 1);       // 相册
+        Host.waitUntil("the menu's rows", () -> items.getChildCount() > 1);
+        com.cn.rendavan.account.Account.tapRow(items.getChildAt(1));       // 相册
         Host.tap(Host.shownDialog().findViewById(R.id.tv_authority_agree));
         Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
@@ -105,7 +106,7 @@ public class ProfileEditTest extends StandInClass {
     public void educationEditedIsStored() throws Exception {
         RecyclerView list = edit.findViewById(R.id.rvTeach);
         Host.waitUntil("the education row", () -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
+        Host.tap(list.getChildAt(0));
         Host.idle();
         EditTeachActivity teach = org.robolectric.Robolectric.buildActivity(EditTeachActivity.class,
                 shadowOf(edit).getNextStartedActivityForResult().intent).setup().get();

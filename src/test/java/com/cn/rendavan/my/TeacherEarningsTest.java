@@ -50,8 +50,23 @@ public class TeacherEarningsTest extends StandInClass {
         Host.tap(period.findViewById(field));
         android.app.DatePickerDialog picker = Host.shownDialog(android.app.DatePickerDialog.class);
         picker.updateDate(year, month, day);
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         Host.idle();
+    }
+
+    /**
+     * Waits until the pager's page has turned onto the screen. The pager's smooth scroll moves on as the screen
+     * draws its frames (computeScroll), which Robolectric's window doesn't do: the screen is drawn here as a
+     * phone's would be, frame by frame.
+     */
+    private static void pageTurned(android.app.Activity screen, View page) {
+        View decor = screen.getWindow().getDecorView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        Host.waitUntil("the page turned onto the screen", () -> {
+            decor.draw(frame);
+            return Host.onScreen(page).left == 0;
+        });
     }
 
     @Test
@@ -89,6 +104,7 @@ public class TeacherEarningsTest extends StandInClass {
         Host.tap(centre.findViewById(R.id.tv_teach_withdraw));
         View withdraw = Host.fragment(centre, WithdrawFragment.class).getView();
         Host.showsSoon(withdraw, "68.60");
+        pageTurned(centre, withdraw);
         Host.tap(withdraw.findViewById(R.id.tv_look_detial));
         Host.shownDialog(DialogNoWx.class).dismiss();
         server.fundUserForTest("1", "wxbind", "1");
@@ -98,6 +114,7 @@ public class TeacherEarningsTest extends StandInClass {
         View bound = Host.fragment(again, WithdrawFragment.class).getView();
         Host.waitUntil("the bound WeChat", () -> server.calls().stream().filter(c -> c.contains("withdrawindex")).count() >= 2);
         Host.settle();
+        pageTurned(again, bound);
         Host.tap(bound.findViewById(R.id.tv_look_detial));
         WithdrawCenterActivity form = Host.follow(WithdrawCenterActivity.class);
         Host.showsSoon(content(form), "林晓的微信");
