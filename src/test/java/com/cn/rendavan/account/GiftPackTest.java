@@ -52,6 +52,7 @@ public class GiftPackTest extends StandInTest {
         Host.settle();
         GetBigGifActivity claimed = Host.follow(GetBigGifActivity.class);
         assertTrue(Host.shows(claimed.findViewById(R.id.tvId), "12001"));
+        assertTrue("rlCopy says what it does", Host.shows(claimed.findViewById(R.id.rlCopy), "复制助教微信号"));
         JsonObject claim = Account.last(server, "giftclaims", "giftpackid", "1");
         assertEquals("12001", claim.get("userid").getAsString());
         assertEquals("1", claim.get("applystatus").getAsString());

@@ -75,6 +75,9 @@ public class TeacherEarningsTest extends StandInClass {
         server.markOrderPaidForTest("14007");
         Host.returningUser();
         WritingCenterActivity writing = Robolectric.buildActivity(WritingCenterActivity.class).setup().get();
+        assertTrue(Host.shows(writing.findViewById(R.id.ll_my_work), "我的作品"));
+        assertTrue(Host.shows(writing.findViewById(R.id.ll_writing_income), "我的收益"));
+        Host.snap(writing, "my-writing-centre");
         Host.tap(writing.findViewById(R.id.ll_writing_income));
         TeachCenterActivity centre = Host.follow(TeachCenterActivity.class);
         Host.showsSoon(content(centre), "68.60");       // 41.30 + 27.30, the teacher's share of both albums
