@@ -27,5 +27,8 @@ public class DistributionTest extends StandInClass {
         assertTrue(Host.shows(root, "25"));
         Host.waitUntil("the share list", () -> Host.shows(root, "王小明"));
         Host.snap(earnings, "my-distribution");
+        assertTrue("the totals' words", Host.shows(root, "累计收益(元)") && Host.shows(root, "已入账(元)"));
+        assertTrue("提现 on the first screen", Host.wholeOnScreen(earnings.findViewById(R.id.tv_tixian)));
+        assertTrue("the lists get the larger part of the screen", earnings.findViewById(R.id.view_pager_collect).getHeight() > root.getHeight() / 2);
     }
 }
