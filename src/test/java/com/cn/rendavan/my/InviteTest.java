@@ -33,6 +33,8 @@ public class InviteTest extends StandInClass {
         assertEquals(1, server.records("invitings").size());
         Host.waitUntil("the invited friends", () -> Host.shows(root, "王小明"));
         Host.snap(invite, "my-invite");
+        View friends = invite.findViewById(R.id.recyclerView);
+        assertTrue("the invited friends get a good share of the screen, not a squeezed strip", friends.getHeight() + invite.findViewById(R.id.viewpage).getHeight() > root.getHeight() / 3);
         Host.tap(invite.findViewById(R.id.tv_invite));
         View share = Host.shownDialog(ShapeZiliaoDialog.class).getWindow().getDecorView();
         assertTrue(Host.shows(share, "微信好友") && Host.shows(share, "微信朋友圈"));
