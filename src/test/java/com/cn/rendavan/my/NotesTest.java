@@ -55,6 +55,8 @@ public class NotesTest extends StandInClass {
 
         Host.tap(other.findViewById(R.id.tvCollect));
         Host.waitUntil("the like", () -> server.records("qnotecollects").toString().contains("\"pid\":\"15102\""));
+        Host.settle();                                   // the list shows the like (its rows bound again) before the next tap
+        Host.idleFor(java.time.Duration.ofMillis(100));
 
         Host.tap(Host.row(list, "听力注意转折词 but 之后的内容。").findViewById(R.id.tvComment));
         HuiFuDialog reply = Host.shownDialog(HuiFuDialog.class);
