@@ -39,6 +39,8 @@ public class MessagesTest extends StandInClass {
         assertTrue(Host.shows(words, "李老师回复了您:abandon 的例句已按你的反馈更正"));
         assertTrue(Host.shows(list.getChildAt(2), "系统通知"));
         Host.snap(kinds, "my-messages");
+        assertTrue("a kind is a short row (icon beside its name and message), not half the screen",
+                words.getHeight() < 100 * words.getResources().getDisplayMetrics().density);
 
         Host.tap(words);
         Intent next = Host.startedScreen(WordBackListActivity.class);
