@@ -55,6 +55,8 @@ public class NotesTest extends StandInClass {
 
         Host.tap(other.findViewById(R.id.tvCollect));
         Host.waitUntil("the like", () -> server.records("qnotecollects").toString().contains("\"pid\":\"15102\""));
+        Host.settle();                                   // the list shows the like (its rows bound again) before the next tap
+        Host.idleFor(java.time.Duration.ofMillis(100));
 
         Host.tap(Host.row(list, "听力注意转折词 but 之后的内容。").findViewById(R.id.tvComment));
         HuiFuDialog reply = Host.shownDialog(HuiFuDialog.class);
@@ -68,7 +70,7 @@ public class NotesTest extends StandInClass {
         assertEquals("20001", paper.getStringExtra("kid"));
         assertEquals("20205", paper.getStringExtra("qbid"));
 
-        notes.findViewById(R.id.rbOnline).performClick();     // a radio button: its group's listener turns the page
+        Host.tap(notes.findViewById(R.id.rbOnline));     // a radio button: its group's listener turns the page
         Host.idle();
         TikuBijiMyFragment mine = Host.fragment(notes, TikuBijiMyFragment.class);
         RecyclerView myList = mine.getView().findViewById(R.id.recyclerview);
