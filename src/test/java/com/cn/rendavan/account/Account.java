@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.backend.BackendServer;
 
 /** What the account tests share: typing, the last toast, and the codes the stand-in made. */
-public final class Account {
+final class Account {
 
     /** Seed user 12001 of seed-account.json: phone and password sign-in. */
     static final String PHONE = "13900001201";
@@ -59,39 +59,6 @@ public final class Account {
     static void tap(View view) {
         Host.idleFor(Duration.ofMillis(1100));
         Host.tap(view);
-    }
-
-    /**
-     * A finger's tap on a list's or grid's row (Host.tap): the list's item click comes after the row's pressed-state
-     * time (ViewConfiguration.getPressedStateDuration), later than Host.tap looks for it; so that time is let pass.
-     */
-    public static void tapRow(View row) {
-        boolean[] clicked = new boolean[1];
-        View.AccessibilityDelegate own = row.getAccessibilityDelegate();
-        row.setAccessibilityDelegate(new View.AccessibilityDelegate() {
-            @Override
-            public void sendAccessibilityEvent(View host, int eventType) {
-                clicked[0] |= eventType == android.view.accessibility.AccessibilityEvent.TYPE_VIEW_CLICKED;
-                if (own != null) {
-                    own.sendAccessibilityEvent(host, eventType);
-                } else {
-                    super.sendAccessibilityEvent(host, eventType);
-                }
-            }
-        });
-        try {
-            Host.tap(row);
-        } catch (AssertionError e) {
-            if (!String.valueOf(e.getMessage()).contains("didn't click")) {
-                throw e;
-            }
-            Host.idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration() + 20));
-            if (!clicked[0]) {
-                throw e;
-            }
-        } finally {
-            row.setAccessibilityDelegate(own);
-        }
     }
 
     static void type(Activity screen, int id, String text) {

@@ -41,7 +41,7 @@ public class StudyFormTest extends StandInTest {
     private static void choose(GetMessActivity form, int grid, int position) {
         GridView g = form.findViewById(grid);
         Host.idleFor(java.time.Duration.ofMillis(1100));
-        Account.tapRow(g.getChildAt(position - g.getFirstVisiblePosition()));
+        Host.tap(g.getChildAt(position - g.getFirstVisiblePosition()));
         Host.idle();
     }
 

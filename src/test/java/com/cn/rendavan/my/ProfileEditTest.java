@@ -82,7 +82,7 @@ public class ProfileEditTest extends StandInClass {
         Dialog menu = Host.shownDialog();
         ListView items = menu.findViewById(R.id.lv_select);
         Host.waitUntil("the menu's rows", () -> items.getChildCount() > 1);
-        com.cn.rendavan.account.Account.tapRow(items.getChildAt(1));       // 相册
+        Host.tap(items.getChildAt(1));       // 相册
         Host.tap(Host.shownDialog().findViewById(R.id.tv_authority_agree));
         Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
