@@ -49,7 +49,7 @@ public class CommunityMessagesTest extends CommunityPages {
             return row[0] != null;
         });
         assertTrue(Host.shows(row[0], "请问每天背单词用什么方法？"));
-        row[0].performClick();
+        Host.tap(row[0]);
         ShequMessageActivity messages = Host.follow(ShequMessageActivity.class);
 
         ShequReceivedFragment received = Host.fragment(messages, ShequReceivedFragment.class);

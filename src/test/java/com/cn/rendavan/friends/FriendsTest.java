@@ -54,7 +54,14 @@ public class FriendsTest extends CommunityPages {
         int follows = server.records("memberfollows").size();
         Host.tap(fan.findViewById(R.id.tvNoFace));
         Host.waitUntil("followed back", () -> server.records("memberfollows").size() == follows + 1);
-        Host.showsSoon(Host.row(fanList, "陈思雨"), "互相关注");
+        Host.waitUntil("陈思雨's row reading 互相关注", () -> {   // the row is bound anew (its old view fades out)
+            for (int i = 0; i < fanList.getChildCount(); i++) {
+                if (Host.shows(fanList.getChildAt(i), "陈思雨") && Host.shows(fanList.getChildAt(i), "互相关注")) {
+                    return true;
+                }
+            }
+            return false;
+        });
 
         Host.tap(friends.findViewById(R.id.llFocus));
         RecyclerView following = list(page(friends, ShequMyFocusFriendFragment.class));
@@ -71,7 +78,7 @@ public class FriendsTest extends CommunityPages {
         View locked = visitors.getView();
         Host.row(locked.findViewById(R.id.recyclerview), "陈思雨");
         assertEquals(View.VISIBLE, locked.findViewById(R.id.tvCook).getVisibility());
-        Host.row(locked.findViewById(R.id.recyclerview), "陈思雨").performClick();
+        Host.tap(Host.row(locked.findViewById(R.id.recyclerview), "陈思雨"));
         assertNull("a locked visitor opens no page", Host.startedScreen(OtherPagePersonalActivity.class));
         Host.snap(visitors.getActivity(), "friends-visitors-locked");
 
@@ -100,7 +107,7 @@ public class FriendsTest extends CommunityPages {
         assertTrue(text(open.getActivity(), R.id.tvTime).startsWith("解锁状态有效期至："));
         assertFalse(open.getView().findViewById(R.id.tvCook).getVisibility() == View.VISIBLE);
         Host.snap(open.getActivity(), "friends-visitors-open");
-        Host.row(open.getView().findViewById(R.id.recyclerview), "陈思雨").performClick();
+        Host.tap(Host.row(open.getView().findViewById(R.id.recyclerview), "陈思雨"));
         Intent member = Host.startedScreen(OtherPagePersonalActivity.class);
         assertEquals("27001", member.getStringExtra("visitorid"));
     }

@@ -15,7 +15,6 @@ import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.my.HomePagePersonalActivity;
 import com.cn.rendavan.dialog.DialogIssue;
-import com.cn.rendavan.fragments.fm.FmAiHomeNewFragment;
 import com.cn.rendavan.fragments.shequ.ShequHomeFragment;
 import com.cn.rendavan.my.MyTabTest;
 import com.cn.rendavan.start.Host;
@@ -39,11 +38,11 @@ final class Publish {
         intent.putExtra("tabPostion", 0);
         main[0] = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         Host.tap(main[0].findViewById(R.id.rlFm));
-        FmAiHomeNewFragment fm = Host.fragment(main[0], FmAiHomeNewFragment.class);
-        Host.waitUntil("the 圈子 switch", () -> fm.getView() != null);
-        Host.tap(fm.getView().findViewById(R.id.cl_circle));
+        com.cn.rendavan.fragments.fm.AiHomeFragment ai = Host.fragment(main[0], com.cn.rendavan.fragments.fm.AiHomeFragment.class);
+        Host.waitUntil("the AI hub", () -> ai.getView() != null);
+        Host.tap(ai.getView().findViewById(R.id.tv_check_circle));   // the AI hub's 圈子
         ShequHomeFragment hub = Host.fragment(main[0], ShequHomeFragment.class);
-        Host.waitUntil("the hub", () -> hub.getView() != null);
+        Host.waitUntil("the hub", () -> hub.getView() != null && hub.getView().isShown());
         return hub.getView();
     }
 

@@ -14,7 +14,7 @@ import com.cn.rendavan.Bean.GetCommunityIndexListBean;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.adapters.RecycleViewAdapter.ShequTuijianAdapter;
-import com.cn.rendavan.fragments.fm.FmAiHomeNewFragment;
+import com.cn.rendavan.fragments.fm.AiHomeFragment;
 import com.cn.rendavan.fragments.shequ.ShequHomeFragment;
 import com.cn.rendavan.start.Host;
 
@@ -29,16 +29,16 @@ final class Hub {
     private Hub() {
     }
 
-    /** Seed user 1 signed in, the main screen on the AI audio tab, 圈子 tapped: the hub once its tabs show. */
+    /** Seed user 1 signed in, the main screen on the AI audio tab, the AI hub's 圈子 tapped: the hub once its tabs show. */
     static ShequHomeFragment open() {
         Host.holdClock();
         Host.returningUser();
         Intent intent = new Intent(Host.app(), MainActivity.class);
         intent.putExtra("tabPostion", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        FmAiHomeNewFragment ai = Host.fragment(main, FmAiHomeNewFragment.class);
-        Host.waitUntil("the AI audio tab", () -> ai.getView() != null);
-        Host.tap(ai.getView().findViewById(R.id.cl_circle));
+        AiHomeFragment ai = Host.fragment(main, AiHomeFragment.class);
+        Host.waitUntil("the AI hub", () -> ai.getView() != null);
+        Host.tap(ai.getView().findViewById(R.id.tv_check_circle));   // the AI hub's 圈子
         ShequHomeFragment hub = Host.fragment(main, ShequHomeFragment.class);
         Host.waitUntil("the hub's tabs", () -> hub.getView() != null && Host.shows(hub.getView(), "打卡"));
         return hub;

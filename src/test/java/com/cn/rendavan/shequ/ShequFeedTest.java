@@ -4,19 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.my.OtherPagePersonalActivity;
 import com.cn.rendavan.activitys.shequ.ShequArticleDetialActivity;
 import com.cn.rendavan.activitys.shequ.ShequJinxuanActivity;
 import com.cn.rendavan.activitys.shequ.ShequListMoreActivity;
 import com.cn.rendavan.activitys.shequ.ShequTuijianActivity;
+import com.cn.rendavan.fragments.shequ.ShequDynamicOtherAllFragment;
 import com.cn.rendavan.fragments.shequ.ShequHomeFragment;
 import com.cn.rendavan.fragments.shequ.ShequJingxuanListFragment;
 import com.cn.rendavan.fragments.shequ.ShequJinxuanFragment;
+import com.cn.rendavan.fragments.shequ.ShequOtherDynamicFragment;
 import com.cn.rendavan.fragments.shequ.ShequTuijianFragment;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.start.StandInPerClass;
@@ -58,6 +63,18 @@ public class ShequFeedTest extends StandInPerClass {
         Host.snap(guide, "shequ-block-article");
         Host.row(list, "我已经完成作业了");
         Host.row(list, "完成了今天的口语闯关");
+
+        Host.tap(Host.row(list, "三段式开头怎么写").findViewById(R.id.ivImagewz));   // the author's head: 陈思远's page
+        OtherPagePersonalActivity author = Host.next(OtherPagePersonalActivity.class);
+        ShequDynamicOtherAllFragment all = Hub.page(Host.fragment(author, ShequOtherDynamicFragment.class), ShequDynamicOtherAllFragment.class);
+        ViewGroup flipper = Host.row(all.getView().findViewById(R.id.recyclerview), "四级备考").findViewById(R.id.view_flipper);
+        Host.snap(author, "shequ-author-page");
+        for (int i = 0; i < flipper.getChildCount(); i++) {
+            View topic = flipper.getChildAt(i);
+            if ("四级备考".contentEquals(((TextView) topic.findViewById(R.id.tvTitle)).getText())) {   // counted as the topic page counts them
+                assertEquals("2篇内容·1280次阅读", ((TextView) topic.findViewById(R.id.tvContext)).getText().toString());
+            }
+        }
     }
 
     /** The feed's banner for more recommendations (route 28) opens ShequTuijianActivity with the same feed. */

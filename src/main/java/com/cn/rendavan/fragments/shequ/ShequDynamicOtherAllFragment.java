@@ -178,18 +178,9 @@ public class ShequDynamicOtherAllFragment extends BaseLazyFragment implements Sh
                             GetCommunityIndexListBean.DataBean.ListBean listBean = new GetCommunityIndexListBean.DataBean.ListBean();
                             switch (Integer.parseInt(data.getData().getList().get(i).getListtype())) {
                                 case 1://圈子
-                                    List<GetCommunityIndexListBean.DataBean.ListBean.TalkrecommendlistBean> trBeanList = new ArrayList<>();
                                     listBean.setItemType(0);
                                     listBean.setListtype(data.getData().getList().get(i).getListtype());
-                                    for (GetCommunityIndexListBean.DataBean.ListBean.TalkrecommendlistBean trBean : data.getData().getList().get(i).getTalkrecommendlist()) {     //圈子集合
-                                        GetCommunityIndexListBean.DataBean.ListBean.TalkrecommendlistBean trBean2 = new GetCommunityIndexListBean.DataBean.ListBean.TalkrecommendlistBean();
-                                        trBean2.setId(trBean.getId());
-                                        trBean2.setName(trBean.getName());
-                                        trBean2.setPhoto(trBean.getPhoto());
-
-                                        trBeanList.add(trBean2);
-                                    }
-                                    listBean.setTalkrecommendlist(trBeanList);
+                                    listBean.setTalkrecommendlist(data.getData().getList().get(i).getTalkrecommendlist());
                                     break;
 
                                 case 2://文章
@@ -740,18 +731,9 @@ public class ShequDynamicOtherAllFragment extends BaseLazyFragment implements Sh
                                         GetCommunityIndexListBean.DataBean.ListBean listBean = new GetCommunityIndexListBean.DataBean.ListBean();
                                         switch (Integer.parseInt(response.getData().getList().get(i).getListtype())) {
                                             case 1://圈子
-                                                List<GetCommunityIndexListBean.DataBean.ListBean.TalkrecommendlistBean> trBeanList = new ArrayList<>();
                                                 listBean.setItemType(0);
                                                 listBean.setListtype(response.getData().getList().get(i).getListtype());
-                                                for (GetCommunityIndexListBean.DataBean.ListBean.TalkrecommendlistBean trBean : response.getData().getList().get(i).getTalkrecommendlist()) {     //圈子集合
-                                                    GetCommunityIndexListBean.DataBean.ListBean.TalkrecommendlistBean trBean2 = new GetCommunityIndexListBean.DataBean.ListBean.TalkrecommendlistBean();
-                                                    trBean2.setId(trBean.getId());
-                                                    trBean2.setName(trBean.getName());
-                                                    trBean2.setPhoto(trBean.getPhoto());
-
-                                                    trBeanList.add(trBean2);
-                                                }
-                                                listBean.setTalkrecommendlist(trBeanList);
+                                                listBean.setTalkrecommendlist(response.getData().getList().get(i).getTalkrecommendlist());
                                                 break;
 
                                             case 2://文章
