@@ -57,7 +57,10 @@ final class Hub {
     /** Taps the hub's tab with that title (its tab row) and gives the page it shows. */
     static <F extends Fragment> F tab(ShequHomeFragment hub, String title, Class<F> cls) {
         Host.tap(clickable(hub.getView().findViewById(R.id.xTablayout), title));
-        return page(hub, cls);
+        F page = page(hub, cls);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        Host.waitUntil("the pager's slide to " + title, () -> page.getView().getGlobalVisibleRect(seen) && seen.width() == page.getView().getWidth());
+        return page;
     }
 
     /** The clickable view that holds the text (the text's own view or the first clickable one around it). */

@@ -35,7 +35,7 @@ public class ShequColumnTest extends StandInPerClass {
         ShequHomeFragment hub = Hub.open();
         ShequZhuanlanFragment columns = Hub.tab(hub, "专栏", ShequZhuanlanFragment.class);
         RecyclerView list = columns.getView().findViewById(R.id.recyclerview);
-        Host.showsSoon(list, "留学面试经验谈");
+        Host.row(list, "留学面试经验谈");
         Host.tap(Host.row(list, "四级写作30讲"));
 
         ShequZhuanlanDetialActivity column = Host.next(ShequZhuanlanDetialActivity.class);

@@ -45,7 +45,7 @@ public class ShequFeedTest extends StandInPerClass {
         ShequHomeFragment hub = Hub.open();
         ShequTuijianFragment feed = Hub.page(hub, ShequTuijianFragment.class);
         RecyclerView list = feed.getView().findViewById(R.id.recyclerview);
-        Host.showsSoon(list, NEWEST);
+        Host.row(list, NEWEST);
         Host.snap(hub.getActivity(), "shequ-hub");
         assertTrue(Host.shows(Host.row(list, "晨读打卡第12天"), "王小雨"));   // a post published under its author's name
         Host.row(list, "专栏推荐");
@@ -102,8 +102,7 @@ public class ShequFeedTest extends StandInPerClass {
         Host.waitUntil("hottest first", () -> Hub.rows(hot).equals(List.of(HOTTEST, "晨读打卡第12天", NEWEST, "四级写作：议论文")));
         Host.row(hot, HOTTEST);
 
-        Host.tap(Hub.clickable(hub.getView(), "推荐"));
-        RecyclerView list = Hub.page(hub, ShequTuijianFragment.class).getView().findViewById(R.id.recyclerview);
+        RecyclerView list = Hub.tab(hub, "推荐", ShequTuijianFragment.class).getView().findViewById(R.id.recyclerview);
         Hub.tapBanner(list, 0);
         ShequJinxuanActivity twin = Host.next(ShequJinxuanActivity.class);
         Host.waitUntil("the featured screen's newest page", () -> Host.shows(twin.findViewById(R.id.viewPager), NEWEST));

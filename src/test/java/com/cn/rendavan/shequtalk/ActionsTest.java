@@ -26,22 +26,22 @@ public class ActionsTest extends TalkTest {
     @Test
     public void likeAndShareAnotherMembersArticle() throws Exception {
         RecyclerView feed = list(feed());
-        View post = Host.row(feed, "口语练习打卡第30天");
+        View post = settledRow(feed, "口语练习打卡第30天");
         TextView likes = post.findViewById(R.id.tvDianzanwz);
         assertEquals("5", likes.getText().toString());
 
         Host.tap(post.findViewById(R.id.llDianzanwz));
         Host.waitUntil("the like stored", () -> stored("communitylikes", "contentid", "9002").size() == 1);
-        Host.waitUntil("the like shown", () -> "6".equals(((TextView) Host.row(feed, "口语练习打卡第30天").findViewById(R.id.tvDianzanwz)).getText().toString()));
-        Host.tap(Host.row(feed, "口语练习打卡第30天"));
+        Host.waitUntil("the like shown", () -> "6".equals(((TextView) settledRow(feed, "口语练习打卡第30天").findViewById(R.id.tvDianzanwz)).getText().toString()));
+        Host.tap(settledRow(feed, "口语练习打卡第30天"));
         ShequArticleDetialActivity article = Host.next(ShequArticleDetialActivity.class);
         Host.tap(article.findViewById(R.id.llGather));
         Host.showsSoon(article.findViewById(R.id.recyclerViewdianzan), "林晓");
-        Host.tap(Host.row(feed, "口语练习打卡第30天").findViewById(R.id.llDianzanwz));
+        Host.tap(settledRow(feed, "口语练习打卡第30天").findViewById(R.id.llDianzanwz));
         Host.waitUntil("the like taken back", () -> stored("communitylikes", "contentid", "9002").isEmpty());
 
         weChatInstalled();
-        Host.tap(Host.row(feed, "口语练习打卡第30天").findViewById(R.id.llZhaunfawz));
+        Host.tap(settledRow(feed, "口语练习打卡第30天").findViewById(R.id.llZhaunfawz));
         ShequShapeDialog share = Host.shownDialog(ShequShapeDialog.class);
         Host.tap(share.findViewById(R.id.layer_wx));
         Host.waitUntil("the share sent to WeChat", () -> {
@@ -56,15 +56,15 @@ public class ActionsTest extends TalkTest {
     public void hideThenDeleteMyOwnArticle() throws Exception {
         ShequTuijianFragment tab = feed();
         RecyclerView feed = list(tab);
-        Host.tap(Host.row(feed, "我的四级备考经验分享").findViewById(R.id.iv_morewz));
+        Host.tap(settledRow(feed, "我的四级备考经验分享").findViewById(R.id.iv_morewz));
         SheuquMoreDialog more = Host.shownDialog(SheuquMoreDialog.class);
         assertEquals(View.GONE, more.findViewById(R.id.llReport).getVisibility());
         Host.snap(tab.getActivity(), "talk-more-mine");
         Host.tap(more.findViewById(R.id.llShow));
         Host.waitUntil("hidden", () -> "1".equals(stored("posts", "id", "9001").get(0).get("ishide").getAsString()));
-        Host.waitUntil("marked hidden", () -> Host.row(feed, "我的四级备考经验分享").findViewById(R.id.ivhide).getVisibility() == View.VISIBLE);
+        Host.waitUntil("marked hidden", () -> settledRow(feed, "我的四级备考经验分享").findViewById(R.id.ivhide).getVisibility() == View.VISIBLE);
 
-        Host.tap(Host.row(feed, "我的四级备考经验分享").findViewById(R.id.iv_morewz));
+        Host.tap(settledRow(feed, "我的四级备考经验分享").findViewById(R.id.iv_morewz));
         Host.tap(Host.shownDialog(SheuquMoreDialog.class).findViewById(R.id.llDetial));
         CommomDialog confirm = Host.shownDialog(CommomDialog.class);
         Host.tap(confirm.findViewById(R.id.submit));
@@ -77,7 +77,7 @@ public class ActionsTest extends TalkTest {
     @Test
     public void othersArticleCannotBeDeleted() {
         RecyclerView feed = list(feed());
-        Host.tap(Host.row(feed, "口语练习打卡第30天").findViewById(R.id.iv_morewz));
+        Host.tap(settledRow(feed, "口语练习打卡第30天").findViewById(R.id.iv_morewz));
         SheuquMoreDialog more = Host.shownDialog(SheuquMoreDialog.class);
         assertEquals(View.VISIBLE, more.findViewById(R.id.llReport).getVisibility());
         assertEquals(View.GONE, more.findViewById(R.id.llDetial).getVisibility());

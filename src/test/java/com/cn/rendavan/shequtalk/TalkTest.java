@@ -1,6 +1,7 @@
 package com.cn.rendavan.shequtalk;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -62,6 +63,12 @@ public abstract class TalkTest extends StandInPerClass {
                 && found[0].getView() != null);
         Host.waitUntil("the feed's posts", () -> list(found[0]).getChildCount() > 0);
         return (ShequTuijianFragment) found[0];
+    }
+
+    /** The list's row showing the text once the list is still: a row just changed is bound anew while its old view fades out. */
+    static View settledRow(RecyclerView list, String text) {
+        Host.waitUntil("the list still", () -> !list.isAnimating());
+        return Host.row(list, text);
     }
 
     static RecyclerView list(Fragment f) {
