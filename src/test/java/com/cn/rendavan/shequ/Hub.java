@@ -58,8 +58,11 @@ final class Hub {
     static <F extends Fragment> F tab(ShequHomeFragment hub, String title, Class<F> cls) {
         Host.tap(clickable(hub.getView().findViewById(R.id.xTablayout), title));
         F page = page(hub, cls);
-        android.graphics.Rect seen = new android.graphics.Rect();
-        Host.waitUntil("the pager's slide to " + title, () -> page.getView().getGlobalVisibleRect(seen) && seen.width() == page.getView().getWidth());
+        ViewPager pager = hub.getView().findViewById(R.id.viewpage);
+        Host.waitUntil("the pager's slide to " + title, () -> {
+            pager.computeScroll();   // as each drawn frame does: the slide moves on with the clock
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        });
         return page;
     }
 
