@@ -48,6 +48,17 @@ public class ShequFeedTest extends StandInPerClass {
         Host.row(list, NEWEST);
         Host.snap(hub.getActivity(), "shequ-hub");
         assertTrue(Host.shows(Host.row(list, "晨读打卡第12天"), "王小雨"));   // a post published under its author's name
+        Host.tap(Host.row(list, "三段式开头怎么写").findViewById(R.id.ivImagewz));   // the author's head: 陈思远's page
+        OtherPagePersonalActivity author = Host.next(OtherPagePersonalActivity.class);
+        ShequDynamicOtherAllFragment all = Hub.page(Host.fragment(author, ShequOtherDynamicFragment.class), ShequDynamicOtherAllFragment.class);
+        ViewGroup flipper = Host.row(all.getView().findViewById(R.id.recyclerview), "四级备考").findViewById(R.id.view_flipper);
+        Host.snap(author, "shequ-author-page");
+        for (int i = 0; i < flipper.getChildCount(); i++) {
+            View topic = flipper.getChildAt(i);
+            if ("四级备考".contentEquals(((TextView) topic.findViewById(R.id.tvTitle)).getText())) {   // counted as the topic page counts them
+                assertEquals("2篇内容·1280次阅读", ((TextView) topic.findViewById(R.id.tvContext)).getText().toString());
+            }
+        }
         Host.row(list, "专栏推荐");
         Host.tap(Host.row(list, "好文推荐").findViewById(R.id.ll_chang));
         ShequListMoreActivity more = Host.next(ShequListMoreActivity.class);
@@ -63,18 +74,6 @@ public class ShequFeedTest extends StandInPerClass {
         Host.snap(guide, "shequ-block-article");
         Host.row(list, "我已经完成作业了");
         Host.row(list, "完成了今天的口语闯关");
-
-        Host.tap(Host.row(list, "三段式开头怎么写").findViewById(R.id.ivImagewz));   // the author's head: 陈思远's page
-        OtherPagePersonalActivity author = Host.next(OtherPagePersonalActivity.class);
-        ShequDynamicOtherAllFragment all = Hub.page(Host.fragment(author, ShequOtherDynamicFragment.class), ShequDynamicOtherAllFragment.class);
-        ViewGroup flipper = Host.row(all.getView().findViewById(R.id.recyclerview), "四级备考").findViewById(R.id.view_flipper);
-        Host.snap(author, "shequ-author-page");
-        for (int i = 0; i < flipper.getChildCount(); i++) {
-            View topic = flipper.getChildAt(i);
-            if ("四级备考".contentEquals(((TextView) topic.findViewById(R.id.tvTitle)).getText())) {   // counted as the topic page counts them
-                assertEquals("2篇内容·1280次阅读", ((TextView) topic.findViewById(R.id.tvContext)).getText().toString());
-            }
-        }
     }
 
     /** The feed's banner for more recommendations (route 28) opens ShequTuijianActivity with the same feed. */
