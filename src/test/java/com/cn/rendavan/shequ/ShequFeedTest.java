@@ -48,7 +48,22 @@ public class ShequFeedTest extends StandInPerClass {
         Host.row(list, NEWEST);
         Host.snap(hub.getActivity(), "shequ-hub");
         assertTrue(Host.shows(Host.row(list, "晨读打卡第12天"), "王小雨"));   // a post published under its author's name
-        Host.tap(Host.row(list, "三段式开头怎么写").findViewById(R.id.ivImagewz));   // the author's head: 陈思远's page
+        View[] article = new View[1];   // the article's own row (the 好文推荐 block lists it too)
+        Host.waitUntil("the article's row", () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i).findViewById(R.id.ivImagewz) != null && Host.shows(list.getChildAt(i), "三段式开头怎么写")) {
+                    article[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            if (list.canScrollVertically(1)) {
+                list.scrollBy(0, list.getHeight() / 2);
+            } else {
+                list.scrollToPosition(0);
+            }
+            return false;
+        });
+        Host.tap(article[0].findViewById(R.id.ivImagewz));   // the author's head: 陈思远's page
         OtherPagePersonalActivity author = Host.next(OtherPagePersonalActivity.class);
         ShequDynamicOtherAllFragment all = Hub.page(Host.fragment(author, ShequOtherDynamicFragment.class), ShequDynamicOtherAllFragment.class);
         ViewGroup flipper = Host.row(all.getView().findViewById(R.id.recyclerview), "四级备考").findViewById(R.id.view_flipper);
