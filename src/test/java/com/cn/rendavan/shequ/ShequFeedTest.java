@@ -4,19 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.my.OtherPagePersonalActivity;
 import com.cn.rendavan.activitys.shequ.ShequArticleDetialActivity;
 import com.cn.rendavan.activitys.shequ.ShequJinxuanActivity;
 import com.cn.rendavan.activitys.shequ.ShequListMoreActivity;
 import com.cn.rendavan.activitys.shequ.ShequTuijianActivity;
+import com.cn.rendavan.fragments.shequ.ShequDynamicOtherAllFragment;
 import com.cn.rendavan.fragments.shequ.ShequHomeFragment;
 import com.cn.rendavan.fragments.shequ.ShequJingxuanListFragment;
 import com.cn.rendavan.fragments.shequ.ShequJinxuanFragment;
+import com.cn.rendavan.fragments.shequ.ShequOtherDynamicFragment;
 import com.cn.rendavan.fragments.shequ.ShequTuijianFragment;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.start.StandInPerClass;
@@ -40,9 +45,35 @@ public class ShequFeedTest extends StandInPerClass {
         ShequHomeFragment hub = Hub.open();
         ShequTuijianFragment feed = Hub.page(hub, ShequTuijianFragment.class);
         RecyclerView list = feed.getView().findViewById(R.id.recyclerview);
-        Host.showsSoon(list, NEWEST);
+        Host.row(list, NEWEST);
         Host.snap(hub.getActivity(), "shequ-hub");
         assertTrue(Host.shows(Host.row(list, "晨读打卡第12天"), "王小雨"));   // a post published under its author's name
+        View[] article = new View[1];   // the article's own row (the 好文推荐 block lists it too)
+        Host.waitUntil("the article's row", () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i).findViewById(R.id.ivImagewz) != null && Host.shows(list.getChildAt(i), "三段式开头怎么写")) {
+                    article[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            if (list.canScrollVertically(1)) {
+                list.scrollBy(0, list.getHeight() / 2);
+            } else {
+                list.scrollToPosition(0);
+            }
+            return false;
+        });
+        Host.tap(article[0].findViewById(R.id.ivImagewz));   // the author's head: 陈思远's page
+        OtherPagePersonalActivity author = Host.next(OtherPagePersonalActivity.class);
+        ShequDynamicOtherAllFragment all = Hub.page(Host.fragment(author, ShequOtherDynamicFragment.class), ShequDynamicOtherAllFragment.class);
+        ViewGroup flipper = Host.row(all.getView().findViewById(R.id.recyclerview), "四级备考").findViewById(R.id.view_flipper);
+        Host.snap(author, "shequ-author-page");
+        for (int i = 0; i < flipper.getChildCount(); i++) {
+            View topic = flipper.getChildAt(i);
+            if ("四级备考".contentEquals(((TextView) topic.findViewById(R.id.tvTitle)).getText())) {   // counted as the topic page counts them
+                assertEquals("2篇内容·1280次阅读", ((TextView) topic.findViewById(R.id.tvContext)).getText().toString());
+            }
+        }
         Host.row(list, "专栏推荐");
         Host.tap(Host.row(list, "好文推荐").findViewById(R.id.ll_chang));
         ShequListMoreActivity more = Host.next(ShequListMoreActivity.class);
@@ -85,8 +116,7 @@ public class ShequFeedTest extends StandInPerClass {
         Host.waitUntil("hottest first", () -> Hub.rows(hot).equals(List.of(HOTTEST, "晨读打卡第12天", NEWEST, "四级写作：议论文")));
         Host.row(hot, HOTTEST);
 
-        Host.tap(Hub.clickable(hub.getView(), "推荐"));
-        RecyclerView list = Hub.page(hub, ShequTuijianFragment.class).getView().findViewById(R.id.recyclerview);
+        RecyclerView list = Hub.tab(hub, "推荐", ShequTuijianFragment.class).getView().findViewById(R.id.recyclerview);
         Hub.tapBanner(list, 0);
         ShequJinxuanActivity twin = Host.next(ShequJinxuanActivity.class);
         Host.waitUntil("the featured screen's newest page", () -> Host.shows(twin.findViewById(R.id.viewPager), NEWEST));
