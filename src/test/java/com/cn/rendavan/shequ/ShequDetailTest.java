@@ -42,7 +42,7 @@ public class ShequDetailTest extends StandInPerClass {
     /** Opens the hub's recommended feed and taps its row showing the text. */
     private static void tapFeedRow(String text) {
         RecyclerView list = Hub.page(Hub.open(), ShequTuijianFragment.class).getView().findViewById(R.id.recyclerview);
-        Host.tap(Host.row(list, text));
+        Host.tapText(Host.row(list, text), text);
     }
 
     private static View screen(Activity a) {

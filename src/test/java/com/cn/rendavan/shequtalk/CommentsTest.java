@@ -54,7 +54,7 @@ public class CommentsTest extends TalkTest {
         Host.showsSoon(comments, "早上新词，晚上复习前一天的");
         Host.snap(article, "talk-article-comments");
 
-        tapText(comments, "早上新词，晚上复习前一天的");
+        Host.tapText(comments, "早上新词，晚上复习前一天的");
         ShequCommentListActivity thread = Host.next(ShequCommentListActivity.class);
         View screen = thread.findViewById(android.R.id.content);
         Host.showsSoon(screen, "1条回复");

@@ -29,7 +29,7 @@ public class LanguageTest extends TalkTest {
         RecyclerView rows = choose.findViewById(R.id.recyclerview);
         Host.showsSoon(rows, "日语");
         Host.snap(choose, "talk-language");
-        tapText(rows, "日语");
+        Host.tapText(rows, "日语");
         Host.runFor(Duration.ofMillis(100));   // the list redrawn with the choice
         Host.tap(choose.findViewById(R.id.tvOver));
 

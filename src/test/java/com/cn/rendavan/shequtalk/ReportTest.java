@@ -37,7 +37,7 @@ public class ReportTest extends TalkTest {
         ((EditText) report.findViewById(R.id.inputdata)).setText("评论区有人骂人");
         assertFalse("no reason chosen yet", submit.isClickable());
 
-        tapText(reasons, "人身攻击");
+        Host.tapText(reasons, "人身攻击");
         Host.runFor(java.time.Duration.ofMillis(100));   // the list redrawn with the choice
         ((EditText) report.findViewById(R.id.inputdata)).append("，请处理");
         assertTrue(submit.isClickable());
@@ -56,7 +56,7 @@ public class ReportTest extends TalkTest {
         rows.setSelection(rows.getCount() - 1);   // 举报中心, the last kind
         Host.showsSoon(rows, "已收到你的举报，我们会尽快核实处理");   // its row: the reply to my latest report
         Host.snap(kinds, "talk-report-kind");
-        tapText(rows, "举报中心");
+        Host.tapText(rows, "举报中心");
         MessToReportActivity mine = Host.next(MessToReportActivity.class);
         View list = mine.findViewById(R.id.recyclerview);
         Host.showsSoon(list, "我的举报：人身攻击");

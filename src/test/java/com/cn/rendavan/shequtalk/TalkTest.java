@@ -95,36 +95,6 @@ public abstract class TalkTest extends StandInPerClass {
         Host.tap(box.findViewById(R.id.tv_ok));
     }
 
-    /** Taps the nearest clickable view around the shown text (a row of a list). */
-    static void tapText(android.view.View root, String text) {
-        android.view.View v = find(root, text);
-        if (v == null) {
-            throw new AssertionError("no view shows " + text + " in " + Host.texts(root));
-        }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof android.view.View) {
-            v = (android.view.View) v.getParent();
-        }
-        Host.tap(v);
-    }
-
-    private static android.view.View find(android.view.View v, String text) {
-        if (v.getVisibility() != android.view.View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View t = find(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The stand-in's records of the collection whose field has the value. */
     static List<JsonObject> stored(String collection, String field, String value) {
         List<JsonObject> out = new ArrayList<>();

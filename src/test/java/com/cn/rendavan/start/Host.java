@@ -227,31 +227,69 @@ public final class Host {
      * window of no size; a view that shows less than 8dp across either way is too small for a finger.
      */
     public static void tap(View view) {
+        tap(view, view);
+    }
+
+    /**
+     * Taps the shown text (a row's title, a control's word) as a finger does (Host.tap), which clicks the view that
+     * takes the text's clicks: the text's own or its nearest parent's click listener, or the list row that holds it.
+     */
+    public static void tapText(View root, String text) {
+        View shown = shownText(root, text);
+        assertTrue("no view shows " + text + " in " + texts(root), shown != null);
+        View clicked = shown;
+        while (!clicked.hasOnClickListeners() && !(clicked.getParent() instanceof android.widget.AdapterView)
+                && clicked.getParent() instanceof View) {
+            clicked = (View) clicked.getParent();
+        }
+        tap(clicked, shown);
+    }
+
+    private static View shownText(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shownText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap at the centre of part (the view itself, or a piece of it that shows), which must click the view. */
+    private static void tap(View view, View part) {
         try {
             Thread.sleep(1100);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
         forgetLaterClicks();
-        frame(view);
-        assertTrue("not shown: " + view, view.isAttachedToWindow() && view.isShown());
+        frame(part);
+        assertTrue("not shown: " + part, part.isAttachedToWindow() && part.isShown());
         android.graphics.Rect seen = new android.graphics.Rect();
-        if (!view.getGlobalVisibleRect(seen) || seen.width() < view.getWidth() || seen.height() < view.getHeight()) {
-            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-            frame(view);
+        if (!part.getGlobalVisibleRect(seen) || seen.width() < part.getWidth() || seen.height() < part.getHeight()) {
+            part.requestRectangleOnScreen(new android.graphics.Rect(0, 0, part.getWidth(), part.getHeight()), true);
+            frame(part);
         }
-        float finger = 8 * view.getResources().getDisplayMetrics().density;
-        boolean shown = view.getGlobalVisibleRect(seen);
-        assertTrue("off the screen: " + view, shown);
-        assertTrue("too small for a finger (" + seen.width() + "x" + seen.height() + " px shown): " + view,
+        float finger = 8 * part.getResources().getDisplayMetrics().density;
+        boolean shown = part.getGlobalVisibleRect(seen);
+        assertTrue("off the screen: " + part, shown);
+        assertTrue("too small for a finger (" + seen.width() + "x" + seen.height() + " px shown): " + part,
                 seen.width() >= finger && seen.height() >= finger);
-        View window = view.getRootView();
+        View window = part.getRootView();
         int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        assertTrue("in a window of no size: " + view, window.getWidth() > 0 && window.getHeight() > 0);
-        assertTrue("off the screen at " + x + "," + y + " (window " + window.getWidth() + "x" + window.getHeight() + "): " + view,
+        part.getLocationInWindow(at);
+        float x = at[0] + part.getWidth() / 2f;
+        float y = at[1] + part.getHeight() / 2f;
+        assertTrue("in a window of no size: " + part, window.getWidth() > 0 && window.getHeight() > 0);
+        assertTrue("off the screen at " + x + "," + y + " (window " + window.getWidth() + "x" + window.getHeight() + "): " + part,
                 x >= 0 && y >= 0 && x < window.getWidth() && y < window.getHeight());
         boolean[] clicked = new boolean[1];
         View.AccessibilityDelegate own = view.getAccessibilityDelegate();
