@@ -8,15 +8,19 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.fm.FmMainActivity;
 import com.cn.rendavan.activitys.fm.FmZhuanJiActivity;
+import com.cn.rendavan.adapters.RecycleViewAdapter.FmPlayVideoTuiJianAdapter;
 import com.cn.rendavan.box.User;
 import com.cn.rendavan.fragments.PopBarFragment;
 import com.cn.rendavan.services.MusicServer;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.util.SpUtil;
+import com.cn.rendavan.vo.fmvo.FmMainPlayVo;
 
 import java.time.Duration;
 
@@ -35,10 +39,21 @@ public class FmPlayTest extends FmTestBase {
     @Test
     public void playPauseAndNextFromTheCatalogue() {
         FmZhuanJiActivity album = FmAlbumTest.open("601");
+        View newest = Fm.view(album.getWindow().getDecorView(), "第3期 在机场问路");
+        while (newest.findViewById(R.id.date) == null) {
+            newest = (View) newest.getParent();
+        }
+        String newestDate = ((TextView) newest.findViewById(R.id.date)).getText().toString();
+        assertEquals("2024-05-03", newestDate);
         Fm.tapText(album.getWindow().getDecorView(), "第2期 周末去公园");
         FmMainActivity player = Host.follow(FmMainActivity.class);
         TextView title = player.findViewById(R.id.title_titleText);
         Host.waitUntil("the track", () -> "第2期 周末去公园".equals(title.getText().toString()));
+        RecyclerView recommended = player.findViewById(R.id.rv_music);
+        Host.waitUntil("the recommended albums", () -> recommended.getAdapter().getItemCount() > 0);
+        FmMainPlayVo.DataBean.RecommendlistBean daily = ((FmPlayVideoTuiJianAdapter) recommended.getAdapter()).getData().stream()
+                .filter(r -> "601".equals(r.getAlbumid())).findFirst().orElseThrow();
+        assertEquals("the album's update date: its newest track's, as its catalogue row shows it", newestDate, daily.getUpdatetime());
         Fm.runMusicService();
         Host.waitUntil("playing", () -> Fm.playing());
         Host.runFor(Duration.ofSeconds(3));

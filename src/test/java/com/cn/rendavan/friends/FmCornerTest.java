@@ -40,16 +40,19 @@ public class FmCornerTest extends CommunityPages {
         View story = Host.row(list(subscribed), "睡前英文故事");
         assertEquals("its 2 tracks, 86 subscribers before and user 1, as on the FM tab", "2 87", counts(story));
         assertEquals("its 2 tracks of the 20 planned, as its album page (预计更新20节)", "已更新2/20", updated(story));
+        assertEquals("the date of its newest track, as its catalogue shows it", "2024-05-02更新 | ", date(story));
         Host.row(list(subscribed), "BBC六分钟英语");
         assertFalse("a subscription is no refund", Host.shows(list(subscribed), "退款中"));
         Host.snap(page, "friends-fm-subscribed");
 
         Host.tap(corner.getView().findViewById(R.id.llDynamic));
+        Host.runFor(java.time.Duration.ofSeconds(1));   // the page slides in before a finger taps on it
         ShequFmygzjFragment bought = page(page, ShequFmygzjFragment.class);
         View album = Host.row(list(bought), "雅思听力精讲");
         assertTrue("its counts labelled", Host.texts(album).containsAll(java.util.List.of("播放", "订阅", "更新")));
         assertEquals("its 3 tracks and 45 subscribers, as on the FM tab", "3 45", counts(album));
         assertEquals("its 3 tracks of the 12 planned", "已更新3/12", updated(album));
+        assertEquals("the date of its newest track (第3讲)", "2024-05-03更新 | ", date(album));
         Host.snap(page, "friends-fm-bought");
         Host.tap(album.findViewById(R.id.iv_more));
         View help = Host.shownDialog(DialogIsbug.class).getWindow().getDecorView();
@@ -83,6 +86,11 @@ public class FmCornerTest extends CommunityPages {
     /** A row's update state (已完结, or 已更新 so many of the planned). */
     private static String updated(View row) {
         return ((TextView) row.findViewById(R.id.updatenum)).getText().toString();
+    }
+
+    /** A row's update date (updatetime + "更新 | "). */
+    private static String date(View row) {
+        return ((TextView) row.findViewById(R.id.updatedata)).getText().toString();
     }
 
     private static String text(ShequFmFragment corner, int id) {
