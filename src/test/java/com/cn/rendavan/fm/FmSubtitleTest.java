@@ -36,7 +36,7 @@ public class FmSubtitleTest extends FmTestBase {
     public void askListsOpenThePlayer() {
         FmHomeNewFragment fm = FmHomeTest.fmSection(FmHomeTest.openMain());
         Host.waitUntil("the categories", () -> Host.shows(fm.getView(), "求字幕"));
-        ((ViewPager) fm.getView().findViewById(R.id.viewpage)).setCurrentItem(2);   // the 求字幕 tab
+        ((ViewPager) fm.getView().findViewById(R.id.viewpage)).setCurrentItem(2, false);   // the 求字幕 tab
         FmBegSubtitileFragment ask = Fm.nested(fm.getChildFragmentManager(), FmBegSubtitileFragment.class);
         Host.waitUntil("the lists", () -> ask.getView() != null && Host.shows(ask.getView(), "第3期 在机场问路")
                 && Host.shows(ask.getView(), "小王子 第二章"));
