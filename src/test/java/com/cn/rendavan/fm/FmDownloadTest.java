@@ -122,6 +122,7 @@ public class FmDownloadTest extends FmTestBase {
 
     /** An unbought paid album: its paid tracks show no tick box, 全选 ticks its free track alone, which alone is downloaded. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chooseAllLeavesTheUnboughtTracks() throws Exception {
         DownloadBatchActivity batch = batch("16201", "第3讲 选择题");
         assertEquals(View.INVISIBLE, Host.row(batch.findViewById(R.id.recyclerview), "第3讲 选择题").findViewById(R.id.choosestatus).getVisibility());
@@ -132,10 +133,23 @@ public class FmDownloadTest extends FmTestBase {
         assertNull(DataBaseUtil.loadDownloadData(16213));
     }
 
-    /** The album's catalogue bar 批量下载 (downloadHost first): DownloadBatchActivity, once it lists the track. */
+    /** The album's 目录 tab, its bar's 批量下载 (downloadHost first): DownloadBatchActivity, once it lists the track. */
     private static DownloadBatchActivity batch(String album, String track) {
         downloadHost();
-        Host.tap(FmAlbumTest.open(album).findViewById(R.id.downloddata));
+        FmZhuanJiActivity page = FmAlbumTest.open(album);
+        com.google.android.material.tabs.TabLayout tabs = page.findViewById(R.id.tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("目录".equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                Host.tap(tabs.getTabAt(i).view);   // an unbought album with a brief opens on 简介
+            }
+        }
+        Host.runFor(java.time.Duration.ofSeconds(1));
+        try {
+            Host.snap(page, "fm-album-catalogue-" + album);   // the page drawn: its slide to 目录 done
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        Host.tap(page.findViewById(R.id.downloddata));
         DownloadBatchActivity batch = Host.follow(DownloadBatchActivity.class);
         Host.row(batch.findViewById(R.id.recyclerview), track);
         return batch;

@@ -31,19 +31,21 @@ public class FmSearchTest extends FmTestBase {
         Host.waitUntil("the hot words", () -> Host.shows(search.findViewById(R.id.llHotWord), "雅思"));
         type(search, "听力");
         FmAlbumNewFragment albums = Fm.nested(search.getSupportFragmentManager(), FmAlbumNewFragment.class);
-        Host.waitUntil("the albums found", () -> Host.shows(albums.getView(), "雅思听力精讲"));
-        assertTrue(Host.shows(albums.getView(), "每日英语听力"));
+        Host.waitUntil("the albums' list", () -> albums.getView() != null);
+        androidx.recyclerview.widget.RecyclerView found = albums.getView().findViewById(R.id.recyclerview);
+        Host.row(found, "雅思听力精讲");   // scrolled to, as a person would: each result row is tall
+        Host.row(found, "每日英语听力");
         assertFalse(Host.shows(albums.getView(), "睡前英文故事"));
 
         ViewPager tabs = search.findViewById(R.id.view_pager);
-        tabs.setCurrentItem(1);   // the 音频 tab
+        tabs.setCurrentItem(1, false);   // the 音频 tab
         FmVoiceNewFragment audio = Fm.nested(search.getSupportFragmentManager(), FmVoiceNewFragment.class);
         Host.waitUntil("the audio found", () -> audio.getView() != null && Host.shows(audio.getView(), "四级听力 Section A"));
         assertFalse(Host.shows(audio.getView(), "清晨的咖啡馆"));
 
-        tabs.setCurrentItem(0);
+        tabs.setCurrentItem(0, false);
         type(search, "美剧");
-        Host.waitUntil("the video album among the albums", () -> Host.shows(albums.getView(), "看美剧学口语"));
+        Host.row(found, "看美剧学口语");   // the video album among the albums
         tabs.setCurrentItem(2, false);   // the 视频 tab: the video albums' episodes, opening in the video player (J6)
         type(search, "咖啡");
         FmVideoNewFragment videos = Fm.nested(search.getSupportFragmentManager(), FmVideoNewFragment.class);
