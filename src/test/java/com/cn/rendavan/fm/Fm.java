@@ -108,14 +108,7 @@ final class Fm {
 
     /** Taps the row (the nearest clickable view) that shows the text. */
     static void tapText(View root, String text) {
-        View v = view(root, text);
-        if (v == null) {
-            throw new AssertionError("no view shows " + text + " in " + Host.texts(root));
-        }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        Host.tap(v);
+        Host.tapText(root, text);
     }
 
     /** The shown text view whose text contains the text (null for none). */

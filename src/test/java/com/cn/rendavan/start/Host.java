@@ -349,9 +349,19 @@ public final class Host {
         if (ShadowChoreographer.isPaused()) {
             idleFor(Duration.ofMillis(20));
         }
-        for (int frames = 0; frames < 200 && slideStep(view.getRootView()); frames++) {
+        for (int frames = 0; frames < 200 && (slideStep(view.getRootView()) || listMoving(view)); frames++) {
             idleFor(Duration.ofMillis(16));
         }
+    }
+
+    /** Whether a list that holds the view still scrolls on its own (a touch then only stops it). */
+    private static boolean listMoving(View v) {
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof RecyclerView && ((RecyclerView) p).getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** One frame's computeScroll through the window: whether any view's scroll moved. */
