@@ -162,20 +162,28 @@ public class OldWordBookTest extends WordsTest {
         return book;
     }
 
-    /** The row of the list's adapter that shows the text, made as the list makes it (taps on it go to the app's listener). */
+    /** The row of the list that shows the text, the list scrolled to it as a person scrolls (a tap on it goes to the list's item click). */
     static android.view.View listRow(ListView list, String text) {
         android.view.View[] found = new android.view.View[1];
         Host.waitUntil("a row showing " + text, () -> {
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                android.view.View row = list.getAdapter().getView(i, null, list);
-                if (Host.shows(row, text)) {
-                    found[0] = row;
-                    return true;
+                if (Host.shows(list.getAdapter().getView(i, null, list), text)) {
+                    found[0] = shownRow(list, i);
+                    return found[0] != null && Host.shows(found[0], text);
                 }
             }
             return false;
         });
         return found[0];
+    }
+
+    /** The list's row at that position as the list shows it, the list scrolled to it first where it lies out of view. */
+    static android.view.View shownRow(android.widget.AbsListView list, int position) {
+        if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition() || list.getChildCount() == 0) {
+            list.setSelection(position);
+            Host.idleFor(java.time.Duration.ofMillis(20));
+        }
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     @Test
@@ -243,8 +251,8 @@ public class OldWordBookTest extends WordsTest {
         Host.tap(buy.findViewById(R.id.jinbishow));
         Host.waitUntil("the coins and the ways to pay on screen", () -> coins.getGlobalVisibleRect(new Rect())
                 && buy.findViewById(R.id.playOrder_confirm_weixinLayout).getGlobalVisibleRect(new Rect()));
-        assertTrue(Host.shows(coins.getAdapter().getView(1, null, coins), "600"));
-        coins.performItemClick(coins.getAdapter().getView(1, null, coins), 1, 1);
+        assertTrue(Host.shows(shownRow(coins, 1), "600"));
+        Words.tapRow(shownRow(coins, 1));
         Host.snap(buy, "words-ow5-gold");
         JsonObject order = orderByAlipay(buy);
         assertEquals("gold", order.get("kind").getAsString());
@@ -261,7 +269,7 @@ public class OldWordBookTest extends WordsTest {
         assertEquals("0", weChatOrder.get("status").getAsString());
         assertEquals("0", record("users", "18004").get("gold").getAsString());
 
-        buy.findViewById(R.id.playOrder_confirm_balanceRadio).performClick();   // the check box ticks itself
+        Host.tap(buy.findViewById(R.id.playOrder_confirm_balanceRadio));   // the check box ticks itself
         Host.tap(buy.findViewById(R.id.buy));
         Host.waitUntil("the coins bought from the balance", () -> "600".equals(record("users", "18004").get("gold").getAsString()));
         assertEquals("50.00", record("users", "18004").get("balance").getAsString());
@@ -304,7 +312,7 @@ public class OldWordBookTest extends WordsTest {
         Host.tap(Host.follow(BeiDanCiCeShiFirstActivity.class).findViewById(R.id.tiaoguo));
         BeiDanCiLianXiActivity test = Host.follow(BeiDanCiLianXiActivity.class);
         answer(test, false);
-        answer(test, true);   // a second answer on the page counts for nothing
+        answerAgain(test);   // a second answer on the page counts for nothing
         Host.runFor(java.time.Duration.ofSeconds(1));   // the wrong-answer sound plays out
         Intent asked = Host.startedScreen(BeiDanCiJieXiActivity.class);
         assertNotNull("the word's analysis opens", asked);
@@ -337,6 +345,15 @@ public class OldWordBookTest extends WordsTest {
         Host.snap(wrong, "words-ow4-none-wrong");
     }
 
+    /** A second (right) answer on the page in view, which has taken its answer: the page may take no tap at all. */
+    private static void answerAgain(BeiDanCiLianXiActivity test) throws Exception {
+        try {
+            answer(test, true);
+        } catch (AssertionError refused) {
+            assertTrue(refused.getMessage(), refused.getMessage().contains("didn't click"));
+        }
+    }
+
     /** Answers the test's page in view, right or wrong, as its word's data says. */
     private static void answer(BeiDanCiLianXiActivity test, boolean right) throws Exception {
         Fragment page = null;
@@ -357,8 +374,7 @@ public class OldWordBookTest extends WordsTest {
             String left = word.getTypefour().getRight();
             boolean[] used = new boolean[pieces.size()];
             for (int i = 0; !right && i < Integer.parseInt(word.getTypefour().getNum()); i++) {   // the pieces as listed: shuffled, so wrong
-                letters.performItemClick(letters.getAdapter().getView(i, null, letters), i, i);
-                Host.idle();
+                Words.tapRow(shownRow(letters, i));
             }
             while (right && !left.isEmpty()) {
                 int i = 0;
@@ -367,8 +383,7 @@ public class OldWordBookTest extends WordsTest {
                 }
                 used[i] = true;
                 left = left.substring(pieces.get(i).length());
-                letters.performItemClick(letters.getAdapter().getView(i, null, letters), i, i);
-                Host.idle();
+                Words.tapRow(shownRow(letters, i));
             }
             return;
         }
@@ -376,8 +391,7 @@ public class OldWordBookTest extends WordsTest {
         List<String> options = page instanceof ZhongWenXuanCiFragment ? word.getTypetwo().getBottom() : page instanceof TingYiBianYIFragment ? word.getTypethree().getBottom() : one.getBottom();
         int at = options.indexOf(page instanceof ZhongWenXuanCiFragment ? word.getTypetwo().getRight() : page instanceof TingYiBianYIFragment ? word.getTypethree().getRight() : one.getRight());
         ListView list = page.getView().findViewById(page instanceof TingYiBianYIFragment ? R.id.gridviewdata : R.id.datalist);
-        list.getAdapter().getView(right ? at : (at + 1) % options.size(), null, list).performClick();
-        Host.idle();
+        Words.tapRow(shownRow(list, right ? at : (at + 1) % options.size()));
     }
 
     /** OW1: a book learned through offers to start again (past the first-time guide); restarting clears its study. */
@@ -456,15 +470,8 @@ public class OldWordBookTest extends WordsTest {
         return "";
     }
 
-    /** A tap on the list's item that shows the text, through the list's item listener. */
+    /** A tap on the list's row that shows the text. */
     private static void clickItem(ListView list, String text) {
-        android.view.View row = listRow(list, text);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (Host.shows(list.getAdapter().getView(i, null, list), text)) {
-                list.performItemClick(row, i, list.getAdapter().getItemId(i));
-                Host.idle();
-                return;
-            }
-        }
+        Words.tapRow(listRow(list, text));
     }
 }

@@ -93,8 +93,7 @@ public class WordBooksOfMineTest extends WordsTest {
             for (int i = 0; i < options.getChildCount(); i++) {
                 if (!used.contains(i) && Host.texts(options.getChildAt(i)).contains(String.valueOf(c))) {
                     used.add(i);
-                    options.getChildAt(i).performClick();
-                    Host.idle();
+                    Host.tap(options.getChildAt(i));
                     break;
                 }
             }

@@ -79,6 +79,8 @@ public class WordCardTest extends WordsTest {
         Dialog report = Host.shownDialog();
         Host.tap(report.findViewById(R.id.inputDialog_commit));
         assertEquals("写点什么！？", ShadowToast.getTextOfLatestToast());
+        Host.tap(card.findViewById(R.id.title_toolButton));   // the empty report closed the dialog: opened again
+        report = Host.shownDialog();
         ((EditText) report.findViewById(R.id.inputDialog_ET)).setText("例句翻译有误");
         Host.tap(report.findViewById(R.id.inputDialog_commit));
         Host.waitUntil("the report stored", () -> server.records("word_feedback").size() == 1);

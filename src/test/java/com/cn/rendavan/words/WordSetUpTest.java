@@ -77,8 +77,7 @@ public class WordSetUpTest extends WordsTest {
         assertEquals("10", ((TextView) number.findViewById(R.id.tv_word_num)).getText().toString());
         assertTrue(ShadowToast.showedToast("每日新学单词量至少设置10个~"));
         for (int i = 0; i < 9; i++) {
-            number.findViewById(R.id.iv_add_word).performClick();
-            Host.idle();
+            Host.tap(number.findViewById(R.id.iv_add_word));
         }
         assertEquals("50", ((TextView) number.findViewById(R.id.tv_word_num)).getText().toString());
     }

@@ -25,6 +25,33 @@ final class Words {
         return Host.fragment(main, WordHomeFragment.class);
     }
 
+    /**
+     * A finger's tap on a list's row (Host.tap), for a list whose row click is its item click: the list runs that
+     * click once the row's pressed state ends (ViewConfiguration's 64 ms after the lift), later than Host.tap waits.
+     */
+    static void tapRow(android.view.View row) {
+        boolean[] clicked = new boolean[1];
+        android.view.View.AccessibilityDelegate own = row.getAccessibilityDelegate();
+        row.setAccessibilityDelegate(new android.view.View.AccessibilityDelegate() {
+            @Override
+            public void sendAccessibilityEvent(android.view.View host, int eventType) {
+                clicked[0] |= eventType == android.view.accessibility.AccessibilityEvent.TYPE_VIEW_CLICKED;
+                super.sendAccessibilityEvent(host, eventType);
+            }
+        });
+        try {
+            Host.tap(row);
+        } catch (AssertionError notYet) {
+            Host.idleFor(java.time.Duration.ofMillis(100));
+            if (!clicked[0]) {
+                throw notYet;
+            }
+        } finally {
+            row.setAccessibilityDelegate(own);
+        }
+        Host.idle();
+    }
+
     /** The app's short right / wrong sound (SMediaExoPlayManger, id -1) ends, as the device's player reports it. */
     static void soundEnds() {
         Host.settle();
