@@ -90,7 +90,7 @@ public class OldWordBookTest extends WordsTest {
         Host.tap(books.findViewById(R.id.tequan));
         listRow(books.findViewById(R.id.tequanlistview), "六级高频词汇");
         Host.tap(books.findViewById(R.id.tuijian));
-        Host.tap(listRow(books.findViewById(R.id.datalistview), "四级核心词汇"));
+        tapRow(books.findViewById(R.id.datalistview), "四级核心词汇");
         Host.snap(books, "words-ow3-books");
         Host.tap(Host.shownDialog(ChangBookDialog.class).findViewById(R.id.messageDialog_commitBox));
         Host.waitUntil("the book stored", () -> books.isFinishing());
@@ -103,17 +103,17 @@ public class OldWordBookTest extends WordsTest {
         Host.returningUser("18002");
         DanCiBooksActivity books = bookList();
         ListView list = books.findViewById(R.id.datalistview);
-        Host.tap(listRow(list, "分享可得"));
+        tapRow(list, "分享可得");
         Host.waitUntil("WeChat missing told", () -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.records("old_shares").isEmpty());
 
         Host.weChatSignedInstalled();
-        Host.tap(listRow(list, "分享可得"));
+        tapRow(list, "分享可得");
         Host.waitUntil("the share stored", () -> !server.records("old_shares").isEmpty());
         Host.showsSoon(books.findViewById(R.id.name), "四级分享词汇");
         Host.snap(books, "words-ow3-share");
         DanCiBooksActivity again = bookList();
-        Host.tap(listRow(again.findViewById(R.id.datalistview), "四级分享词汇"));
+        tapRow(again.findViewById(R.id.datalistview), "四级分享词汇");
         Host.tap(Host.shownDialog(ChangBookDialog.class).findViewById(R.id.messageDialog_commitBox));
         Host.waitUntil("the book studied", again::isFinishing);
         assertEquals("18012", record("users", "18002").get("wordbookid").getAsString());
@@ -137,18 +137,18 @@ public class OldWordBookTest extends WordsTest {
         Host.tap(Host.follow(BeiDanCiCeBookFirstActivity.class).findViewById(R.id.tiaoguo));
         DanCiBooksActivity books = Host.follow(DanCiBooksActivity.class);
         ListView list = books.findViewById(R.id.datalistview);
-        Host.tap(listRow(list, "雅思核心词汇"));
+        tapRow(list, "雅思核心词汇");
         Host.tap(Host.shownDialog(DuiHuanBookDialog.class).findViewById(R.id.messageDialog_commitBox));
         Host.shownDialog(JinBiBuZuNewDialog.class).dismiss();
 
         assertTrue(server.fundUserForTest("18008", "gold", "400"));
-        Host.tap(listRow(list, "雅思核心词汇"));
+        tapRow(list, "雅思核心词汇");
         DuiHuanBookDialog exchange = Host.shownDialog(DuiHuanBookDialog.class);
         Host.settle();   // the dialog asks for the coins held
         Host.tap(exchange.findViewById(R.id.messageDialog_commitBox));
         Host.waitUntil("the coins taken", () -> "100".equals(record("users", "18008").get("gold").getAsString()));
         Host.settle();
-        Host.tap(listRow(list, "雅思核心词汇"));
+        tapRow(list, "雅思核心词汇");
         Host.waitUntil("the book studied", books::isFinishing);
         assertEquals("13501", record("users", "18008").get("wordbookid").getAsString());
     }
@@ -177,13 +177,19 @@ public class OldWordBookTest extends WordsTest {
         return found[0];
     }
 
-    /** The list's row at that position as the list shows it, the list scrolled to it first where it lies out of view. */
     static android.view.View shownRow(android.widget.AbsListView list, int position) {
-        if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition() || list.getChildCount() == 0) {
-            list.setSelection(position);
-            Host.idleFor(java.time.Duration.ofMillis(20));
+        return Words.shownRow(list, position);
+    }
+
+    /** A finger's tap on the list's row that shows the text. */
+    static void tapRow(ListView list, String text) {
+        listRow(list, text);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (Host.shows(list.getAdapter().getView(i, null, list), text)) {
+                Words.tapRow(list, i);
+                return;
+            }
         }
-        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     @Test
@@ -192,11 +198,12 @@ public class OldWordBookTest extends WordsTest {
         ListView books = shop.findViewById(R.id.datalistview);
         listRow(books, "六级高频词汇");
         Host.snap(shop, "words-ow3-shop");
-        Host.tap(listRow(books, "六级高频词汇"));
+        tapRow(books, "六级高频词汇");
         assertTrue(Host.shownDialog() instanceof KaiTongHuiYuanDialog);
+        Host.snap(shop, "words-ow5-vip-dialog");
         Host.shownDialog().dismiss();
 
-        Host.tap(listRow(books, "四级核心词汇"));
+        tapRow(books, "四级核心词汇");
         BeiDanCiFirstActivity guide = Host.follow(BeiDanCiFirstActivity.class);
         Host.tap(guide.findViewById(R.id.tiaoguo));
         BeiDanCiActivity book = Host.follow(BeiDanCiActivity.class);
@@ -215,19 +222,19 @@ public class OldWordBookTest extends WordsTest {
         assertEquals("0", order.get("status").getAsString());
 
         DanCiBookActivity again = shop("18001");
-        Host.tap(listRow(again.findViewById(R.id.datalistview), "六级高频词汇"));
+        tapRow(again.findViewById(R.id.datalistview), "六级高频词汇");
         assertTrue(Host.shownDialog() instanceof KaiTongHuiYuanDialog);
 
         assertTrue(server.markOrderPaidForTest(order.get("id").getAsString()));
         DanCiBookActivity paid = shop("18001");
-        Host.tap(listRow(paid.findViewById(R.id.datalistview), "六级高频词汇"));
+        tapRow(paid.findViewById(R.id.datalistview), "六级高频词汇");
         assertNotNull(Host.startedScreen(BeiDanCiFirstActivity.class));
     }
 
     /** The buying screen, as a VIP book of the shop opens it through KaiTongHuiYuanDialog. */
     private static BeiDanCiGouMaiJinBiActivity buyScreen(String userId) {
         DanCiBookActivity shop = shop(userId);
-        Host.tap(listRow(shop.findViewById(R.id.datalistview), "六级高频词汇"));
+        tapRow(shop.findViewById(R.id.datalistview), "六级高频词汇");
         Host.tap(Host.shownDialog().findViewById(R.id.messageDialog_commitBox));
         return Host.follow(BeiDanCiGouMaiJinBiActivity.class);
     }
@@ -252,7 +259,7 @@ public class OldWordBookTest extends WordsTest {
         Host.waitUntil("the coins and the ways to pay on screen", () -> coins.getGlobalVisibleRect(new Rect())
                 && buy.findViewById(R.id.playOrder_confirm_weixinLayout).getGlobalVisibleRect(new Rect()));
         assertTrue(Host.shows(shownRow(coins, 1), "600"));
-        Words.tapRow(shownRow(coins, 1));
+        Words.tapRow(coins, 1);
         Host.snap(buy, "words-ow5-gold");
         JsonObject order = orderByAlipay(buy);
         assertEquals("gold", order.get("kind").getAsString());
@@ -356,13 +363,17 @@ public class OldWordBookTest extends WordsTest {
 
     /** Answers the test's page in view, right or wrong, as its word's data says. */
     private static void answer(BeiDanCiLianXiActivity test, boolean right) throws Exception {
-        Fragment page = null;
-        for (Fragment f : test.getSupportFragmentManager().getFragments()) {
-            if (f.isMenuVisible() && f.getView() != null) {
-                page = f;
+        Fragment[] shown = new Fragment[1];
+        Host.waitUntil("a question in view", () -> {
+            for (Fragment f : test.getSupportFragmentManager().getFragments()) {
+                Rect seen = new Rect();
+                if (f.getView() != null && f.getView().isShown() && f.getView().getGlobalVisibleRect(seen) && seen.width() == f.getView().getWidth()) {
+                    shown[0] = f;   // the page on screen, the pager at rest
+                }
             }
-        }
-        assertNotNull("a question in view", page);
+            return shown[0] != null;
+        });
+        Fragment page = shown[0];
         java.lang.reflect.Field index = page.getClass().getDeclaredField("myIndex");
         java.lang.reflect.Field data = page.getClass().getDeclaredField("mDataBean");
         index.setAccessible(true);
@@ -374,7 +385,7 @@ public class OldWordBookTest extends WordsTest {
             String left = word.getTypefour().getRight();
             boolean[] used = new boolean[pieces.size()];
             for (int i = 0; !right && i < Integer.parseInt(word.getTypefour().getNum()); i++) {   // the pieces as listed: shuffled, so wrong
-                Words.tapRow(shownRow(letters, i));
+                Words.tapRow(letters, i);
             }
             while (right && !left.isEmpty()) {
                 int i = 0;
@@ -383,7 +394,7 @@ public class OldWordBookTest extends WordsTest {
                 }
                 used[i] = true;
                 left = left.substring(pieces.get(i).length());
-                Words.tapRow(shownRow(letters, i));
+                Words.tapRow(letters, i);
             }
             return;
         }
@@ -391,7 +402,7 @@ public class OldWordBookTest extends WordsTest {
         List<String> options = page instanceof ZhongWenXuanCiFragment ? word.getTypetwo().getBottom() : page instanceof TingYiBianYIFragment ? word.getTypethree().getBottom() : one.getBottom();
         int at = options.indexOf(page instanceof ZhongWenXuanCiFragment ? word.getTypetwo().getRight() : page instanceof TingYiBianYIFragment ? word.getTypethree().getRight() : one.getRight());
         ListView list = page.getView().findViewById(page instanceof TingYiBianYIFragment ? R.id.gridviewdata : R.id.datalist);
-        Words.tapRow(shownRow(list, right ? at : (at + 1) % options.size()));
+        Words.tapRow(list, right ? at : (at + 1) % options.size());
     }
 
     /** OW1: a book learned through offers to start again (past the first-time guide); restarting clears its study. */
@@ -451,7 +462,7 @@ public class OldWordBookTest extends WordsTest {
         BeiDanZhuanXiangLianXiInnerActivity drill = Host.follow(BeiDanZhuanXiangLianXiInnerActivity.class);
         Host.showsSoon(drill.getWindow().getDecorView(), "abandon");
         Host.snap(drill, "words-ow2-drill");
-        Host.tap(listRow(drill.findViewById(R.id.datalist), "n. 能力；才能"));
+        tapRow(drill.findViewById(R.id.datalist), "n. 能力；才能");
         Host.runFor(java.time.Duration.ofSeconds(1));   // the wrong-answer sound plays out
         ZhuanXiangBeiDanCiJieXiActivity analysis = Host.next(ZhuanXiangBeiDanCiJieXiActivity.class);
         Host.showsSoon(analysis.getWindow().getDecorView(), "He abandoned his car");
@@ -472,6 +483,6 @@ public class OldWordBookTest extends WordsTest {
 
     /** A tap on the list's row that shows the text. */
     private static void clickItem(ListView list, String text) {
-        Words.tapRow(listRow(list, text));
+        tapRow(list, text);
     }
 }

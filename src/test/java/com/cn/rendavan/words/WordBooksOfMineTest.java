@@ -84,7 +84,7 @@ public class WordBooksOfMineTest extends WordsTest {
             });
         }
         if (!"4".equals(q.style)) {
-            Host.tap(Host.row(options, q.right));
+            Words.tapRow(options, q.right);
             return;
         }
         java.util.Set<Integer> used = new java.util.HashSet<>();

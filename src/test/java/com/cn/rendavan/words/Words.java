@@ -25,31 +25,68 @@ final class Words {
         return Host.fragment(main, WordHomeFragment.class);
     }
 
-    /**
-     * A finger's tap on a list's row (Host.tap), for a list whose row click is its item click: the list runs that
-     * click once the row's pressed state ends (ViewConfiguration's 64 ms after the lift), later than Host.tap waits.
-     */
-    static void tapRow(android.view.View row) {
-        boolean[] clicked = new boolean[1];
-        android.view.View.AccessibilityDelegate own = row.getAccessibilityDelegate();
-        row.setAccessibilityDelegate(new android.view.View.AccessibilityDelegate() {
-            @Override
-            public void sendAccessibilityEvent(android.view.View host, int eventType) {
-                clicked[0] |= eventType == android.view.accessibility.AccessibilityEvent.TYPE_VIEW_CLICKED;
-                super.sendAccessibilityEvent(host, eventType);
-            }
-        });
-        try {
-            Host.tap(row);
-        } catch (AssertionError notYet) {
-            Host.idleFor(java.time.Duration.ofMillis(100));
-            if (!clicked[0]) {
-                throw notYet;
-            }
-        } finally {
-            row.setAccessibilityDelegate(own);
+    /** The list's row at that position as the list shows it, the list scrolled to it first where it lies out of view. */
+    static android.view.View shownRow(android.widget.AbsListView list, int position) {
+        if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition() || list.getChildCount() == 0) {
+            list.setSelection(position);
+            Host.idleFor(java.time.Duration.ofMillis(20));
         }
-        Host.idle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /**
+     * A finger's tap (Host.tap) on the list's row at that position, scrolled to as a person scrolls. Where the row's
+     * click is the list's item click, the list runs it once the row's pressed state ends (64 ms after the lift, later
+     * than Host.tap waits), on the row it then shows (an adapter that makes its rows anew shows a new one): that click
+     * is watched on the list. A row made anew before the touch is looked up again.
+     */
+    static void tapRow(android.widget.AbsListView list, int position) {
+        Host.runFor(java.time.Duration.ofMillis(300));   // what scrolls comes to rest, as a person waits to see the row
+        for (int attempt = 1; ; attempt++) {
+            android.view.View row = shownRow(list, position);
+            boolean[] clicked = new boolean[1];
+            android.widget.AdapterView.OnItemClickListener app = list.getOnItemClickListener();
+            android.widget.AdapterView.OnItemClickListener watched = (parent, view, at, id) -> {
+                clicked[0] = at == position;
+                if (app != null) {
+                    app.onItemClick(parent, view, at, id);
+                }
+            };
+            list.setOnItemClickListener(watched);
+            try {
+                Host.tap(row);
+                return;
+            } catch (AssertionError notYet) {
+                Host.runFor(java.time.Duration.ofMillis(200));
+                if (clicked[0]) {
+                    return;
+                }
+                if (attempt < 3 && !row.isAttachedToWindow()) {
+                    continue;
+                }
+                throw notYet;
+            } finally {
+                if (list.getOnItemClickListener() == watched) {
+                    list.setOnItemClickListener(app);
+                }
+                Host.idle();
+            }
+        }
+    }
+
+    /** A finger's tap on the list's row that shows the text; a row the list makes anew before the touch is looked up again. */
+    static void tapRow(androidx.recyclerview.widget.RecyclerView list, String text) {
+        for (int attempt = 1; ; attempt++) {
+            android.view.View row = Host.row(list, text);
+            try {
+                Host.tap(row);
+                return;
+            } catch (AssertionError gone) {
+                if (attempt == 3 || row.isAttachedToWindow()) {
+                    throw gone;
+                }
+            }
+        }
     }
 
     /** The app's short right / wrong sound (SMediaExoPlayManger, id -1) ends, as the device's player reports it. */
