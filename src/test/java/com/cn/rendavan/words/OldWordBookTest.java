@@ -364,11 +364,16 @@ public class OldWordBookTest extends WordsTest {
     /** Answers the test's page in view, right or wrong, as its word's data says. */
     private static void answer(BeiDanCiLianXiActivity test, boolean right) throws Exception {
         Fragment[] shown = new Fragment[1];
+        NoPreloadViewPager pager = test.findViewById(R.id.myviewpager);
         Host.waitUntil("a question in view", () -> {
+            if (pager.getScrollX() != pager.getCurrentItem() * pager.getWidth()) {
+                pager.setCurrentItem(pager.getCurrentItem(), false);   // the pager's slide ends (it runs on drawn frames, which the test's looper doesn't draw)
+                return false;
+            }
             for (Fragment f : test.getSupportFragmentManager().getFragments()) {
                 Rect seen = new Rect();
                 if (f.getView() != null && f.getView().isShown() && f.getView().getGlobalVisibleRect(seen) && seen.width() == f.getView().getWidth()) {
-                    shown[0] = f;   // the page on screen, the pager at rest
+                    shown[0] = f;   // the page on screen
                 }
             }
             return shown[0] != null;

@@ -93,7 +93,8 @@ public class WordBooksOfMineTest extends WordsTest {
             for (int i = 0; i < options.getChildCount(); i++) {
                 if (!used.contains(i) && Host.texts(options.getChildAt(i)).contains(String.valueOf(c))) {
                     used.add(i);
-                    Host.tap(options.getChildAt(i));
+                    options.getChildAt(i).performClick();
+                    Host.idle();
                     break;
                 }
             }
