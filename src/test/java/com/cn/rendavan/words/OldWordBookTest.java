@@ -90,7 +90,7 @@ public class OldWordBookTest extends WordsTest {
         Host.tap(books.findViewById(R.id.tequan));
         listRow(books.findViewById(R.id.tequanlistview), "六级高频词汇");
         Host.tap(books.findViewById(R.id.tuijian));
-        Host.tap(listRow(books.findViewById(R.id.datalistview), "四级核心词汇"));
+        tapRow(books.findViewById(R.id.datalistview), "四级核心词汇");
         Host.snap(books, "words-ow3-books");
         Host.tap(Host.shownDialog(ChangBookDialog.class).findViewById(R.id.messageDialog_commitBox));
         Host.waitUntil("the book stored", () -> books.isFinishing());
@@ -103,17 +103,17 @@ public class OldWordBookTest extends WordsTest {
         Host.returningUser("18002");
         DanCiBooksActivity books = bookList();
         ListView list = books.findViewById(R.id.datalistview);
-        Host.tap(listRow(list, "分享可得"));
+        tapRow(list, "分享可得");
         Host.waitUntil("WeChat missing told", () -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.records("old_shares").isEmpty());
 
         Host.weChatSignedInstalled();
-        Host.tap(listRow(list, "分享可得"));
+        tapRow(list, "分享可得");
         Host.waitUntil("the share stored", () -> !server.records("old_shares").isEmpty());
         Host.showsSoon(books.findViewById(R.id.name), "四级分享词汇");
         Host.snap(books, "words-ow3-share");
         DanCiBooksActivity again = bookList();
-        Host.tap(listRow(again.findViewById(R.id.datalistview), "四级分享词汇"));
+        tapRow(again.findViewById(R.id.datalistview), "四级分享词汇");
         Host.tap(Host.shownDialog(ChangBookDialog.class).findViewById(R.id.messageDialog_commitBox));
         Host.waitUntil("the book studied", again::isFinishing);
         assertEquals("18012", record("users", "18002").get("wordbookid").getAsString());
@@ -137,18 +137,18 @@ public class OldWordBookTest extends WordsTest {
         Host.tap(Host.follow(BeiDanCiCeBookFirstActivity.class).findViewById(R.id.tiaoguo));
         DanCiBooksActivity books = Host.follow(DanCiBooksActivity.class);
         ListView list = books.findViewById(R.id.datalistview);
-        Host.tap(listRow(list, "雅思核心词汇"));
+        tapRow(list, "雅思核心词汇");
         Host.tap(Host.shownDialog(DuiHuanBookDialog.class).findViewById(R.id.messageDialog_commitBox));
         Host.shownDialog(JinBiBuZuNewDialog.class).dismiss();
 
         assertTrue(server.fundUserForTest("18008", "gold", "400"));
-        Host.tap(listRow(list, "雅思核心词汇"));
+        tapRow(list, "雅思核心词汇");
         DuiHuanBookDialog exchange = Host.shownDialog(DuiHuanBookDialog.class);
         Host.settle();   // the dialog asks for the coins held
         Host.tap(exchange.findViewById(R.id.messageDialog_commitBox));
         Host.waitUntil("the coins taken", () -> "100".equals(record("users", "18008").get("gold").getAsString()));
         Host.settle();
-        Host.tap(listRow(list, "雅思核心词汇"));
+        tapRow(list, "雅思核心词汇");
         Host.waitUntil("the book studied", books::isFinishing);
         assertEquals("13501", record("users", "18008").get("wordbookid").getAsString());
     }
@@ -162,20 +162,34 @@ public class OldWordBookTest extends WordsTest {
         return book;
     }
 
-    /** The row of the list's adapter that shows the text, made as the list makes it (taps on it go to the app's listener). */
+    /** The row of the list that shows the text, the list scrolled to it as a person scrolls (a tap on it goes to the list's item click). */
     static android.view.View listRow(ListView list, String text) {
         android.view.View[] found = new android.view.View[1];
         Host.waitUntil("a row showing " + text, () -> {
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                android.view.View row = list.getAdapter().getView(i, null, list);
-                if (Host.shows(row, text)) {
-                    found[0] = row;
-                    return true;
+                if (Host.shows(list.getAdapter().getView(i, null, list), text)) {
+                    found[0] = shownRow(list, i);
+                    return found[0] != null && Host.shows(found[0], text);
                 }
             }
             return false;
         });
         return found[0];
+    }
+
+    static android.view.View shownRow(android.widget.AbsListView list, int position) {
+        return Words.shownRow(list, position);
+    }
+
+    /** A finger's tap on the list's row that shows the text. */
+    static void tapRow(ListView list, String text) {
+        listRow(list, text);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (Host.shows(list.getAdapter().getView(i, null, list), text)) {
+                Words.tapRow(list, i);
+                return;
+            }
+        }
     }
 
     @Test
@@ -184,11 +198,12 @@ public class OldWordBookTest extends WordsTest {
         ListView books = shop.findViewById(R.id.datalistview);
         listRow(books, "六级高频词汇");
         Host.snap(shop, "words-ow3-shop");
-        Host.tap(listRow(books, "六级高频词汇"));
+        tapRow(books, "六级高频词汇");
         assertTrue(Host.shownDialog() instanceof KaiTongHuiYuanDialog);
+        Host.snap(shop, "words-ow5-vip-dialog");
         Host.shownDialog().dismiss();
 
-        Host.tap(listRow(books, "四级核心词汇"));
+        tapRow(books, "四级核心词汇");
         BeiDanCiFirstActivity guide = Host.follow(BeiDanCiFirstActivity.class);
         Host.tap(guide.findViewById(R.id.tiaoguo));
         BeiDanCiActivity book = Host.follow(BeiDanCiActivity.class);
@@ -207,19 +222,19 @@ public class OldWordBookTest extends WordsTest {
         assertEquals("0", order.get("status").getAsString());
 
         DanCiBookActivity again = shop("18001");
-        Host.tap(listRow(again.findViewById(R.id.datalistview), "六级高频词汇"));
+        tapRow(again.findViewById(R.id.datalistview), "六级高频词汇");
         assertTrue(Host.shownDialog() instanceof KaiTongHuiYuanDialog);
 
         assertTrue(server.markOrderPaidForTest(order.get("id").getAsString()));
         DanCiBookActivity paid = shop("18001");
-        Host.tap(listRow(paid.findViewById(R.id.datalistview), "六级高频词汇"));
+        tapRow(paid.findViewById(R.id.datalistview), "六级高频词汇");
         assertNotNull(Host.startedScreen(BeiDanCiFirstActivity.class));
     }
 
     /** The buying screen, as a VIP book of the shop opens it through KaiTongHuiYuanDialog. */
     private static BeiDanCiGouMaiJinBiActivity buyScreen(String userId) {
         DanCiBookActivity shop = shop(userId);
-        Host.tap(listRow(shop.findViewById(R.id.datalistview), "六级高频词汇"));
+        tapRow(shop.findViewById(R.id.datalistview), "六级高频词汇");
         Host.tap(Host.shownDialog().findViewById(R.id.messageDialog_commitBox));
         return Host.follow(BeiDanCiGouMaiJinBiActivity.class);
     }
@@ -243,8 +258,8 @@ public class OldWordBookTest extends WordsTest {
         Host.tap(buy.findViewById(R.id.jinbishow));
         Host.waitUntil("the coins and the ways to pay on screen", () -> coins.getGlobalVisibleRect(new Rect())
                 && buy.findViewById(R.id.playOrder_confirm_weixinLayout).getGlobalVisibleRect(new Rect()));
-        assertTrue(Host.shows(coins.getAdapter().getView(1, null, coins), "600"));
-        coins.performItemClick(coins.getAdapter().getView(1, null, coins), 1, 1);
+        assertTrue(Host.shows(shownRow(coins, 1), "600"));
+        Words.tapRow(coins, 1);
         Host.snap(buy, "words-ow5-gold");
         JsonObject order = orderByAlipay(buy);
         assertEquals("gold", order.get("kind").getAsString());
@@ -261,7 +276,7 @@ public class OldWordBookTest extends WordsTest {
         assertEquals("0", weChatOrder.get("status").getAsString());
         assertEquals("0", record("users", "18004").get("gold").getAsString());
 
-        buy.findViewById(R.id.playOrder_confirm_balanceRadio).performClick();   // the check box ticks itself
+        Host.tap(buy.findViewById(R.id.playOrder_confirm_balanceRadio));   // the check box ticks itself
         Host.tap(buy.findViewById(R.id.buy));
         Host.waitUntil("the coins bought from the balance", () -> "600".equals(record("users", "18004").get("gold").getAsString()));
         assertEquals("50.00", record("users", "18004").get("balance").getAsString());
@@ -304,7 +319,7 @@ public class OldWordBookTest extends WordsTest {
         Host.tap(Host.follow(BeiDanCiCeShiFirstActivity.class).findViewById(R.id.tiaoguo));
         BeiDanCiLianXiActivity test = Host.follow(BeiDanCiLianXiActivity.class);
         answer(test, false);
-        answer(test, true);   // a second answer on the page counts for nothing
+        answerAgain(test);   // a second answer on the page counts for nothing
         Host.runFor(java.time.Duration.ofSeconds(1));   // the wrong-answer sound plays out
         Intent asked = Host.startedScreen(BeiDanCiJieXiActivity.class);
         assertNotNull("the word's analysis opens", asked);
@@ -337,15 +352,33 @@ public class OldWordBookTest extends WordsTest {
         Host.snap(wrong, "words-ow4-none-wrong");
     }
 
+    /** A second (right) answer on the page in view, which has taken its answer: the page may take no tap at all. */
+    private static void answerAgain(BeiDanCiLianXiActivity test) throws Exception {
+        try {
+            answer(test, true);
+        } catch (AssertionError refused) {
+            assertTrue(refused.getMessage(), refused.getMessage().contains("didn't click"));
+        }
+    }
+
     /** Answers the test's page in view, right or wrong, as its word's data says. */
     private static void answer(BeiDanCiLianXiActivity test, boolean right) throws Exception {
-        Fragment page = null;
-        for (Fragment f : test.getSupportFragmentManager().getFragments()) {
-            if (f.isMenuVisible() && f.getView() != null) {
-                page = f;
+        Fragment[] shown = new Fragment[1];
+        NoPreloadViewPager pager = test.findViewById(R.id.myviewpager);
+        Host.waitUntil("a question in view", () -> {
+            if (pager.getScrollX() != pager.getCurrentItem() * pager.getWidth()) {
+                pager.setCurrentItem(pager.getCurrentItem(), false);   // the pager's slide ends (it runs on drawn frames, which the test's looper doesn't draw)
+                return false;
             }
-        }
-        assertNotNull("a question in view", page);
+            for (Fragment f : test.getSupportFragmentManager().getFragments()) {
+                Rect seen = new Rect();
+                if (f.getView() != null && f.getView().isShown() && f.getView().getGlobalVisibleRect(seen) && seen.width() == f.getView().getWidth()) {
+                    shown[0] = f;   // the page on screen
+                }
+            }
+            return shown[0] != null;
+        });
+        Fragment page = shown[0];
         java.lang.reflect.Field index = page.getClass().getDeclaredField("myIndex");
         java.lang.reflect.Field data = page.getClass().getDeclaredField("mDataBean");
         index.setAccessible(true);
@@ -357,8 +390,7 @@ public class OldWordBookTest extends WordsTest {
             String left = word.getTypefour().getRight();
             boolean[] used = new boolean[pieces.size()];
             for (int i = 0; !right && i < Integer.parseInt(word.getTypefour().getNum()); i++) {   // the pieces as listed: shuffled, so wrong
-                letters.performItemClick(letters.getAdapter().getView(i, null, letters), i, i);
-                Host.idle();
+                Words.tapRow(letters, i);
             }
             while (right && !left.isEmpty()) {
                 int i = 0;
@@ -367,8 +399,7 @@ public class OldWordBookTest extends WordsTest {
                 }
                 used[i] = true;
                 left = left.substring(pieces.get(i).length());
-                letters.performItemClick(letters.getAdapter().getView(i, null, letters), i, i);
-                Host.idle();
+                Words.tapRow(letters, i);
             }
             return;
         }
@@ -376,8 +407,7 @@ public class OldWordBookTest extends WordsTest {
         List<String> options = page instanceof ZhongWenXuanCiFragment ? word.getTypetwo().getBottom() : page instanceof TingYiBianYIFragment ? word.getTypethree().getBottom() : one.getBottom();
         int at = options.indexOf(page instanceof ZhongWenXuanCiFragment ? word.getTypetwo().getRight() : page instanceof TingYiBianYIFragment ? word.getTypethree().getRight() : one.getRight());
         ListView list = page.getView().findViewById(page instanceof TingYiBianYIFragment ? R.id.gridviewdata : R.id.datalist);
-        list.getAdapter().getView(right ? at : (at + 1) % options.size(), null, list).performClick();
-        Host.idle();
+        Words.tapRow(list, right ? at : (at + 1) % options.size());
     }
 
     /** OW1: a book learned through offers to start again (past the first-time guide); restarting clears its study. */
@@ -437,7 +467,7 @@ public class OldWordBookTest extends WordsTest {
         BeiDanZhuanXiangLianXiInnerActivity drill = Host.follow(BeiDanZhuanXiangLianXiInnerActivity.class);
         Host.showsSoon(drill.getWindow().getDecorView(), "abandon");
         Host.snap(drill, "words-ow2-drill");
-        Host.tap(listRow(drill.findViewById(R.id.datalist), "n. 能力；才能"));
+        tapRow(drill.findViewById(R.id.datalist), "n. 能力；才能");
         Host.runFor(java.time.Duration.ofSeconds(1));   // the wrong-answer sound plays out
         ZhuanXiangBeiDanCiJieXiActivity analysis = Host.next(ZhuanXiangBeiDanCiJieXiActivity.class);
         Host.showsSoon(analysis.getWindow().getDecorView(), "He abandoned his car");
@@ -456,15 +486,8 @@ public class OldWordBookTest extends WordsTest {
         return "";
     }
 
-    /** A tap on the list's item that shows the text, through the list's item listener. */
+    /** A tap on the list's row that shows the text. */
     private static void clickItem(ListView list, String text) {
-        android.view.View row = listRow(list, text);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (Host.shows(list.getAdapter().getView(i, null, list), text)) {
-                list.performItemClick(row, i, list.getAdapter().getItemId(i));
-                Host.idle();
-                return;
-            }
-        }
+        tapRow(list, text);
     }
 }
