@@ -42,7 +42,8 @@ public class ShequDetailTest extends StandInPerClass {
     /** Opens the hub's recommended feed and taps its row showing the text. */
     private static void tapFeedRow(String text) {
         RecyclerView list = Hub.page(Hub.open(), ShequTuijianFragment.class).getView().findViewById(R.id.recyclerview);
-        Host.tapText(Host.row(list, text), text);
+        Host.row(list, text);
+        Host.tapText(list, text);
     }
 
     private static View screen(Activity a) {
@@ -117,7 +118,7 @@ public class ShequDetailTest extends StandInPerClass {
     /** A quiz: my answer is stored and its explanation shown; a second answer is refused by the backend. */
     @Test
     public void quizAnswerIsStoredWithItsExplanationOnce() throws Exception {
-        tapFeedRow("我已经完成作业了");
+        tapFeedRow("每日一题：现在完成时");
         ShequQuestionDetialActivity quiz = Host.next(ShequQuestionDetialActivity.class);
         RecyclerView options = quiz.findViewById(R.id.recyclerviewQuestion);
         Host.tap(Host.row(options, "I have finished my homework"));

@@ -81,7 +81,8 @@ public class ShequFeedTest extends StandInPerClass {
         Host.showsSoon(articles, "议论文结尾的两种写法");
         Host.tap(Host.row(articles, "三段式开头怎么写"));
         assertEquals("22303", Host.startedScreen(ShequArticleDetialActivity.class).getStringExtra("id"));
-        Host.tap(Host.row(list, "好文推荐"));   // the block's body: the article of the block's own id
+        Host.row(list, "好文推荐");
+        Host.tapText(list, "好文推荐");   // the block's body: the article of the block's own id
         ShequArticleDetialActivity guide = Host.next(ShequArticleDetialActivity.class);
         assertEquals("22306", guide.getIntent().getStringExtra("id"));
         Host.showsSoon(guide.getWindow().getDecorView(), "三篇写作好文的阅读顺序和要点");

@@ -33,7 +33,8 @@ public class ActionsTest extends TalkTest {
         Host.tap(post.findViewById(R.id.llDianzanwz));
         Host.waitUntil("the like stored", () -> stored("communitylikes", "contentid", "9002").size() == 1);
         Host.waitUntil("the like shown", () -> "6".equals(((TextView) settledRow(feed, "口语练习打卡第30天").findViewById(R.id.tvDianzanwz)).getText().toString()));
-        Host.tapText(settledRow(feed, "口语练习打卡第30天"), "口语练习打卡第30天");
+        settledRow(feed, "口语练习打卡第30天");
+        Host.tapText(feed, "口语练习打卡第30天");
         ShequArticleDetialActivity article = Host.next(ShequArticleDetialActivity.class);
         Host.tap(article.findViewById(R.id.llGather));
         Host.showsSoon(article.findViewById(R.id.recyclerViewdianzan), "林晓");

@@ -227,7 +227,19 @@ public final class Host {
      * window of no size; a view that shows less than 8dp across either way is too small for a finger.
      */
     public static void tap(View view) {
-        tap(view, view);
+        beforeTouch(view);
+        touch(view, view);
+    }
+
+    /** Waits as a person would before a tap: past the app's own 1 s double-tap guard, and for the screen to come to rest. */
+    private static void beforeTouch(View view) {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        forgetLaterClicks();
+        frame(view);
     }
 
     /**
@@ -235,6 +247,7 @@ public final class Host {
      * takes the text's clicks: the text's own or its nearest parent's click listener, or the list row that holds it.
      */
     public static void tapText(View root, String text) {
+        beforeTouch(root);
         View shown = shownText(root, text);
         assertTrue("no view shows " + text + " in " + texts(root), shown != null);
         View clicked = shown;
@@ -242,7 +255,7 @@ public final class Host {
                 && clicked.getParent() instanceof View) {
             clicked = (View) clicked.getParent();
         }
-        tap(clicked, shown);
+        touch(clicked, shown);
     }
 
     private static View shownText(View v, String text) {
@@ -264,14 +277,7 @@ public final class Host {
     }
 
     /** A finger's tap at the centre of part (the view itself, or a piece of it that shows), which must click the view. */
-    private static void tap(View view, View part) {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        forgetLaterClicks();
-        frame(part);
+    private static void touch(View view, View part) {
         assertTrue("not shown: " + part, part.isAttachedToWindow() && part.isShown());
         android.graphics.Rect seen = new android.graphics.Rect();
         if (!part.getGlobalVisibleRect(seen) || seen.width() < part.getWidth() || seen.height() < part.getHeight()) {
