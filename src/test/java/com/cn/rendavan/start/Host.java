@@ -347,40 +347,27 @@ public final class Host {
 
     /**
      * Runs what is due and a frame, so that layout is current (the app's clock moves a frame's time), and lets the
-     * slides under way (a pager turning to a tapped tab, a fling) come to rest as the screen's frames would move them:
-     * each frame's drawing calls computeScroll, and nothing draws the window here.
+     * slides under way in what holds the view (a pager turning to a tapped tab, a fling) come to rest as the screen's
+     * frames would move them: each frame's drawing calls computeScroll, and nothing draws the window here.
      */
     private static void frame(View view) {
         idle();
         if (ShadowChoreographer.isPaused()) {
             idleFor(Duration.ofMillis(20));
         }
-        for (int frames = 0; frames < 200 && (slideStep(view.getRootView()) || listMoving(view)); frames++) {
+        for (int frames = 0; frames < 200 && slideStep(view); frames++) {
             idleFor(Duration.ofMillis(16));
         }
     }
 
-    /** Whether a list that holds the view still scrolls on its own (a touch then only stops it). */
-    private static boolean listMoving(View v) {
-        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
-            if (p instanceof RecyclerView && ((RecyclerView) p).getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** One frame's computeScroll through the window: whether any view's scroll moved. */
-    private static boolean slideStep(View v) {
-        int x = v.getScrollX();
-        int y = v.getScrollY();
-        v.computeScroll();
-        boolean moved = x != v.getScrollX() || y != v.getScrollY();
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                moved |= slideStep(g.getChildAt(i));
-            }
+    /** One frame's computeScroll of the view and what holds it: whether any of their scrolls moved. */
+    private static boolean slideStep(View view) {
+        boolean moved = false;
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            int x = v.getScrollX();
+            int y = v.getScrollY();
+            v.computeScroll();
+            moved |= x != v.getScrollX() || y != v.getScrollY();
         }
         return moved;
     }
