@@ -113,21 +113,7 @@ final class Fm {
 
     /** The shown text view whose text contains the text (null for none). */
     static TextView view(View v, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = view(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
+        return Host.shownText(v, text);
     }
 
     private static Fragment find(FragmentManager fm, Class<?> cls) {

@@ -258,16 +258,17 @@ public final class Host {
         touch(clicked, shown);
     }
 
-    private static View shownText(View v, String text) {
+    /** The shown text view whose text contains the text (null for none). */
+    public static TextView shownText(View v, String text) {
         if (v == null || v.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return v;
+            return (TextView) v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = shownText(((ViewGroup) v).getChildAt(i), text);
+                TextView found = shownText(((ViewGroup) v).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
