@@ -47,10 +47,10 @@ public class SystemCourseTest extends StandInPerClass {
         Host.snap(landing, "purchase-system-course-landing");
 
         ViewPager pages = landing.findViewById(R.id.viewpagerdata);
-        pages.setCurrentItem(1);
+        Host.swipePage(pages, true);
         Host.showsSoon(page, "第二章 四级阅读与写作");
         Host.snap(landing, "purchase-system-course-contents");
-        pages.setCurrentItem(2);
+        Host.swipePage(pages, true);
         Host.showsSoon(page, "系统班安排得很有条理");
 
         Host.tap(landing.findViewById(R.id.bofangshipin));

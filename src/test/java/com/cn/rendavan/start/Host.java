@@ -347,6 +347,41 @@ public final class Host {
     }
 
     /**
+     * A finger's slow drag across the view (dx > 0 to the right, dy > 0 down) from the middle of its shown part, in its
+     * window: a down, moves over a second, an up; then what holds the view comes to rest (a pager turns its page).
+     */
+    public static void swipe(View view, float dx, float dy) {
+        frame(view);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("not shown: " + view, view.isShown() && view.getLocalVisibleRect(shown)
+                && shown.height() >= 8 * view.getResources().getDisplayMetrics().density);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + shown.exactCenterX() - view.getScrollX();   // the shown part is in the view's scrolled content
+        float y = at[1] + shown.exactCenterY() - view.getScrollY();
+        long start = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(start, start + i * 100L, action,
+                    x + dx * Math.min(i, 10) / 10f, y + dy * Math.min(i, 10) / 10f, 0);
+            e.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+            view.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        comeToRest(view);
+    }
+
+    /** Turns the pager to its next page (forward) or its previous one as a finger's swipe across it does. */
+    public static void swipePage(View pager, boolean forward) {
+        swipe(pager, (forward ? -0.7f : 0.7f) * pager.getWidth(), 0);
+    }
+
+    /** Lets the slides under way in the view and what holds it (a pager turning its page, a fling) come to rest. */
+    public static void comeToRest(View view) {
+        frame(view);
+    }
+
+    /**
      * Runs what is due and a frame, so that layout is current (the app's clock moves a frame's time), and lets the
      * slides under way in what holds the view (a pager turning to a tapped tab, a fling) come to rest as the screen's
      * frames would move them: each frame's drawing calls computeScroll, and nothing draws the window here.
