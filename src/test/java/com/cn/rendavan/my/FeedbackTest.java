@@ -32,16 +32,8 @@ public class FeedbackTest extends StandInClass {
         Host.returningUser();
         MainActivity[] main = new MainActivity[1];
         View my = MyTabTest.openMyTab(main);
-        java.lang.reflect.Field code = com.cn.rendavan.fragments.MyFragment.class.getDeclaredField("code");
-        code.setAccessible(true);
-        com.cn.rendavan.fragments.MyFragment fragment = Host.fragment(main[0], com.cn.rendavan.fragments.MyFragment.class);
-        Host.waitUntil("the unread reply counted (the answer handled, not only asked)", () -> {
-            try {
-                return code.getInt(fragment) == 1;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        // the answer that shows the unread count also counts the unread reply (MyFragment's code, sent to the feedback screen)
+        Host.waitUntil("the unread counts shown", () -> Host.shows(my.findViewById(R.id.noeread), "11"));
         Host.tap(my.findViewById(R.id.rlFkyj));
         MyFanKuiActivity send = Host.follow(MyFanKuiActivity.class);
         Host.waitUntil("the unread reply's dot", () -> send.findViewById(R.id.messshow).getVisibility() == View.VISIBLE);

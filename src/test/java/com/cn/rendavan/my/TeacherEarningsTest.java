@@ -54,19 +54,10 @@ public class TeacherEarningsTest extends StandInClass {
         Host.idle();
     }
 
-    /**
-     * Waits until the pager's page has turned onto the screen. The pager's smooth scroll moves on as the screen
-     * draws its frames (computeScroll), which Robolectric's window doesn't do: the screen is drawn here as a
-     * phone's would be, frame by frame.
-     */
-    private static void pageTurned(android.app.Activity screen, View page) {
-        View decor = screen.getWindow().getDecorView();
-        android.graphics.Canvas frame = new android.graphics.Canvas(
-                android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        Host.waitUntil("the page turned onto the screen", () -> {
-            decor.draw(frame);
-            return Host.onScreen(page).left == 0;
-        });
+    /** Lets the pager's page slide come to rest (the frames a phone would draw) and checks that the page is on the screen. */
+    private static void pageTurned(View page) {
+        Host.comeToRest(page);
+        assertEquals("the page turned onto the screen", 0, Host.onScreen(page).left);
     }
 
     @Test
@@ -107,7 +98,7 @@ public class TeacherEarningsTest extends StandInClass {
         Host.tap(centre.findViewById(R.id.tv_teach_withdraw));
         View withdraw = Host.fragment(centre, WithdrawFragment.class).getView();
         Host.showsSoon(withdraw, "68.60");
-        pageTurned(centre, withdraw);
+        pageTurned(withdraw);
         Host.tap(withdraw.findViewById(R.id.tv_look_detial));
         Host.shownDialog(DialogNoWx.class).dismiss();
         server.fundUserForTest("1", "wxbind", "1");
@@ -117,7 +108,7 @@ public class TeacherEarningsTest extends StandInClass {
         View bound = Host.fragment(again, WithdrawFragment.class).getView();
         Host.waitUntil("the bound WeChat", () -> server.calls().stream().filter(c -> c.contains("withdrawindex")).count() >= 2);
         Host.settle();
-        pageTurned(again, bound);
+        pageTurned(bound);
         Host.tap(bound.findViewById(R.id.tv_look_detial));
         WithdrawCenterActivity form = Host.follow(WithdrawCenterActivity.class);
         Host.showsSoon(content(form), "林晓的微信");
