@@ -34,7 +34,9 @@ public class InviteTest extends StandInClass {
         Host.waitUntil("the invited friends", () -> Host.shows(root, "王小明"));
         Host.snap(invite, "my-invite");
         View friends = invite.findViewById(R.id.recyclerView);
-        assertTrue("the invited friends get a good share of the screen, not a squeezed strip", friends.getHeight() + invite.findViewById(R.id.viewpage).getHeight() > root.getHeight() / 3);
+        assertTrue("the strip of invited friends whole in the header", Host.wholeOnScreen(friends) && Host.shows(friends, "王小明"));
+        assertTrue("the task pages get the rest of the screen", invite.findViewById(R.id.viewpage).getHeight() > root.getHeight() / 3);
+        assertEquals("邀请好友", ((TextView) invite.findViewById(R.id.title_titleText)).getText().toString());
         Host.tap(invite.findViewById(R.id.tv_invite));
         View share = Host.shownDialog(ShapeZiliaoDialog.class).getWindow().getDecorView();
         assertTrue(Host.shows(share, "微信好友") && Host.shows(share, "微信朋友圈"));
