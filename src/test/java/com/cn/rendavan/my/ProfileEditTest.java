@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.EditActivity;
 import com.cn.rendavan.activitys.Ui.EditTeachActivity;
+import com.cn.rendavan.activitys.Ui.QualificationActivity;
 import com.cn.rendavan.activitys.my.DataEditActivity;
 import com.cn.rendavan.start.Host;
 import com.google.gson.JsonObject;
@@ -115,5 +116,24 @@ public class ProfileEditTest extends StandInClass {
         Host.tap(teach.findViewById(R.id.title_toolButton));
         Host.waitUntil("the education saved", teach::isFinishing);
         assertEquals(1, server.records("educates").size());
+    }
+
+    /** 资格证书: a certificate typed, added as a chip (an empty one refused), and saved to the profile. */
+    @Test
+    public void certificateAddedIsStored() throws Exception {
+        Host.tap(edit.findViewById(R.id.rlQualification));
+        Intent asked = shadowOf(edit).getNextStartedActivityForResult().intent;
+        QualificationActivity certs = org.robolectric.Robolectric.buildActivity(QualificationActivity.class, asked).setup().get();
+        Host.tap(certs.findViewById(R.id.ivadd));
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) certs.findViewById(R.id.etSrzs)).setText("英语专业八级");
+        Host.tap(certs.findViewById(R.id.ivadd));
+        RecyclerView chips = certs.findViewById(R.id.rvTag);
+        Host.waitUntil("the chip", () -> chips.getChildCount() == 1);
+        assertTrue("the chip on the screen", Host.wholeOnScreen(chips.getChildAt(0)) && Host.shows(chips, "英语专业八级"));
+        Host.snap(certs, "my-qualification");
+        Host.tap(certs.findViewById(R.id.title_toolButton));
+        Host.waitUntil("the certificates saved", certs::isFinishing);
+        assertTrue(user("1").get("credentials").toString().contains("英语专业八级"));
     }
 }
