@@ -111,6 +111,19 @@ final class Fm {
         Host.tapText(root, text);
     }
 
+    /** Taps the tab that shows the title in the strip (its tab view, which takes the tap) and lets the pager's slide end. */
+    static void tab(View strip, String title, View pager) {
+        View tab = Host.shownText(strip, title);
+        while (tab != null && !tab.isClickable()) {
+            tab = tab.getParent() instanceof View ? (View) tab.getParent() : null;
+        }
+        if (tab == null) {
+            throw new AssertionError("no tab " + title + " in " + Host.texts(strip));
+        }
+        Host.tap(tab);
+        Host.comeToRest(pager);
+    }
+
     /** The shown text view whose text contains the text (null for none). */
     static TextView view(View v, String text) {
         return Host.shownText(v, text);

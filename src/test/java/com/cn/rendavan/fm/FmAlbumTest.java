@@ -9,7 +9,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -111,7 +110,7 @@ public class FmAlbumTest extends FmTestBase {
         Rect shown = new Rect();
         list.getGlobalVisibleRect(shown);
         float dp = album.getResources().getDisplayMetrics().density;
-        drag(album, list, shown.height() / 2, -300 * dp);
+        Host.swipe(list, 0, -300 * dp);
         list.getGlobalVisibleRect(shown);
         assertTrue("the header gave way: the list shows " + shown.height() / dp + "dp", shown.height() >= 250 * dp);
         java.util.List<String> onScreen = new java.util.ArrayList<>();
@@ -124,19 +123,6 @@ public class FmAlbumTest extends FmTestBase {
         }
         assertTrue("the album's 3 episodes on screen: " + onScreen,
                 onScreen.containsAll(java.util.List.of("第1期 清晨的咖啡馆", "第2期 周末去公园", "第3期 在机场问路")));
-    }
-
-    /** A finger dragging the view by dy pixels, from y pixels below its top. */
-    private static void drag(android.app.Activity screen, View view, int y, float dy) {
-        Rect at = Host.onScreen(view);
-        float x = at.exactCenterX();
-        float y0 = at.top + y;
-        Host.touch(screen, MotionEvent.ACTION_DOWN, x, y0);
-        for (int i = 1; i <= 10; i++) {
-            Host.touch(screen, MotionEvent.ACTION_MOVE, x, y0 + dy * i / 10);
-        }
-        Host.touch(screen, MotionEvent.ACTION_UP, x, y0 + dy);
-        Host.settle();
     }
 
     /** The album screen as the feed's rows, the catalogue and the player open it (extra id). */

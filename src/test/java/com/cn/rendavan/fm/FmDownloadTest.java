@@ -13,7 +13,6 @@ import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.rendavan.R;
@@ -166,7 +165,7 @@ public class FmDownloadTest extends FmTestBase {
 
     private static DownloadDetialActivity cachedAlbum(String count) {
         DownlodTypeListActivity cache = Robolectric.buildActivity(DownlodTypeListActivity.class).setup().get();
-        ((ViewPager) cache.findViewById(R.id.viewpager)).setCurrentItem(1);
+        Fm.tab(cache.findViewById(R.id.xTablayout), "FM音频", cache.findViewById(R.id.viewpager));
         FmAudioDownloadFragment audio = Fm.nested(cache.getSupportFragmentManager(), FmAudioDownloadFragment.class);
         Host.waitUntil("the album", () -> audio.getView() != null && Host.shows(audio.getView(), count));
         Host.tap(Host.row(audio.getView().findViewById(R.id.recyclerview), count));

@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.fm.Search.FmAlbumNewFragment;
 import com.cn.rendavan.activitys.fm.Search.FmSearchNewActivity;
@@ -37,17 +35,21 @@ public class FmSearchTest extends FmTestBase {
         Host.row(found, "每日英语听力");
         assertFalse(Host.shows(albums.getView(), "睡前英文故事"));
 
-        ViewPager tabs = search.findViewById(R.id.view_pager);
-        tabs.setCurrentItem(1, false);   // the 音频 tab
+        View tabs = search.findViewById(R.id.tabs);
+        View pager = search.findViewById(R.id.view_pager);
+        Fm.tab(tabs, "音频", pager);
         FmVoiceNewFragment audio = Fm.nested(search.getSupportFragmentManager(), FmVoiceNewFragment.class);
         Host.waitUntil("the audio found", () -> audio.getView() != null && Host.shows(audio.getView(), "四级听力 Section A"));
         assertFalse(Host.shows(audio.getView(), "清晨的咖啡馆"));
 
-        tabs.setCurrentItem(0, false);
+        Fm.tab(tabs, "专辑", pager);
         type(search, "美剧");
         Host.row(found, "看美剧学口语");   // the video album among the albums
-        tabs.setCurrentItem(2, false);   // the 视频 tab: the video albums' episodes, opening in the video player (J6)
+        Fm.tab(tabs, "视频", pager);   // the video albums' episodes, opening in the video player (J6)
         type(search, "咖啡");
+        // a word not yet in the history turns the pager back to 专辑 once saved: the person taps 视频 again
+        Host.comeToRest(pager);
+        Fm.tab(tabs, "视频", pager);
         FmVideoNewFragment videos = Fm.nested(search.getSupportFragmentManager(), FmVideoNewFragment.class);
         Host.waitUntil("the episode found", () -> videos.getView() != null && Host.shows(videos.getView(), "第1集 咖啡店点单"));
         assertFalse(Host.shows(videos.getView(), "清晨的咖啡馆"));

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.fm.FmMainActivity;
@@ -36,7 +35,7 @@ public class FmSubtitleTest extends FmTestBase {
     public void askListsOpenThePlayer() {
         FmHomeNewFragment fm = FmHomeTest.fmSection(FmHomeTest.openMain());
         Host.waitUntil("the categories", () -> Host.shows(fm.getView(), "求字幕"));
-        ((ViewPager) fm.getView().findViewById(R.id.viewpage)).setCurrentItem(2, false);   // the 求字幕 tab
+        Fm.tab(fm.getView().findViewById(R.id.xTablayout), "求字幕", fm.getView().findViewById(R.id.viewpage));
         FmBegSubtitileFragment ask = Fm.nested(fm.getChildFragmentManager(), FmBegSubtitileFragment.class);
         Host.waitUntil("the lists", () -> ask.getView() != null && Host.shows(ask.getView(), "第3期 在机场问路")
                 && Host.shows(ask.getView(), "小王子 第二章"));

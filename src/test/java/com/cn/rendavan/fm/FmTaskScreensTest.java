@@ -60,7 +60,7 @@ public class FmTaskScreensTest extends FmTestBase {
         assertTrue(Host.shows(received, "第1期 清晨的咖啡馆"));
         Host.snap(messages, "fm-comment-messages");
 
-        ((androidx.viewpager.widget.ViewPager) messages.findViewById(R.id.view_pager_collect)).setCurrentItem(1, false);
+        Fm.tab(messages.findViewById(R.id.tabs_collect), "我的评价", messages.findViewById(R.id.view_pager_collect));
         FmLuateFragment mineTab = Host.fragment(messages, FmLuateFragment.class);
         Host.waitUntil("my comments' list", () -> mineTab.getView().findViewById(R.id.recyclerview) != null);
         RecyclerView mine = mineTab.getView().findViewById(R.id.recyclerview);
