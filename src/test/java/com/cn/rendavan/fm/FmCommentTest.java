@@ -22,6 +22,7 @@ import com.cn.rendavan.start.Host;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,11 +65,13 @@ public class FmCommentTest extends FmTestBase {
 
     /** The anchor's answer to my feedback is listed under 收到的反馈, and answering it is stored for the anchor. */
     @Test
-    public void receivedFeedbackAnswered() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void receivedFeedbackAnswered() throws Exception {
         FmFeedBackActivity feedback = Robolectric.buildActivity(FmFeedBackActivity.class,
                 new Intent(Host.app(), FmFeedBackActivity.class)).setup().get();
         FmReceivedFeedBackFragment received = Fm.nested(feedback.getSupportFragmentManager(), FmReceivedFeedBackFragment.class);
         Host.waitUntil("the answer", () -> received.getView() != null && Host.shows(received.getView(), "谢谢指出，已经修正。"));
+        Host.snap(feedback, "fm-feedback-received");
         Host.tap(received.getView().findViewById(R.id.tv_received));
         Dialog reply = Host.shownDialog();
         ((EditText) reply.findViewById(R.id.inputDialog_ET)).setText("已经正常了，谢谢");

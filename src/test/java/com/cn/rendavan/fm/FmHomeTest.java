@@ -25,6 +25,7 @@ import com.cn.rendavan.util.SpUtil;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,13 +36,15 @@ import org.robolectric.shadows.ShadowToast;
 public class FmHomeTest extends FmTestBase {
 
     @Test
-    public void feedPagesOnAndOpensAnAlbum() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void feedPagesOnAndOpensAnAlbum() throws Exception {
         FmHomeNewFragment fm = fmSection(openMain());
         View home = fm.getView();
         Host.waitUntil("the categories", () -> Host.shows(home, "推荐") && Host.shows(home, "考试"));
         FmNewFragment feed = Fm.nested(fm.getChildFragmentManager(), FmNewFragment.class);
         Host.waitUntil("the feed", () -> feed.getView() != null && Host.shows(feed.getView(), "每日英语听力"));
         RecyclerView list = feed.getView().findViewById(R.id.recyclerview);
+        Host.snap(fm.getActivity(), "fm-home-feed");
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);   // to the end, as a thumb would
         Host.waitUntil("its second page", () -> Host.shows(feed.getView(), "睡前放松"));
         assertTrue(server.calls().stream().anyMatch(c -> c.contains("getAlbumIndexRecommendContentNew") && c.contains("\"page\":\"2\"")));
@@ -54,7 +57,7 @@ public class FmHomeTest extends FmTestBase {
         Fm.tapText(Host.row(list, "看美剧学口语"), "看美剧学口语");
         FmZhuanJiActivity video = Host.follow(FmZhuanJiActivity.class);
         Host.waitUntil("the video album", () -> Host.shows(video.getWindow().getDecorView(), "已更新2节"));
-        ((TabLayout) video.findViewById(R.id.tabs)).getTabAt(1).select();   // 目录
+        Host.tap(((TabLayout) video.findViewById(R.id.tabs)).getTabAt(1).view);   // 目录
         Host.waitUntil("its episodes", () -> Host.shows(video.getWindow().getDecorView(), "第1集 咖啡店点单"));
         Fm.tapText(video.getWindow().getDecorView(), "第1集 咖啡店点单");
         assertEquals("fv17961", Host.startedScreen(FmVideoMainActivity.class).getStringExtra("key"));
