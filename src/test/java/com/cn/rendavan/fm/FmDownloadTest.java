@@ -84,6 +84,7 @@ public class FmDownloadTest extends FmTestBase {
 
     /** The album's batch delete (its page's 详情, DownloadBatchDeleteActivity): deleting with none checked is refused; the checked track, confirmed, is deleted. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void batchDeleteRemovesTheCheckedTrack() throws Exception {
         downloaded();
         Host.tap(cachedAlbum().findViewById(R.id.tv_detial));
@@ -91,6 +92,7 @@ public class FmDownloadTest extends FmTestBase {
         Host.tap(batch.findViewById(R.id.tv_delete));
         assertEquals("请选择要删除的音频", ShadowToast.getTextOfLatestToast());
         Host.tap(Host.row(batch.findViewById(R.id.recyclerview), "第1期 清晨的咖啡馆"));
+        Host.snap(batch, "fm-batch-delete");
         Host.tap(batch.findViewById(R.id.tv_delete));
         View delete = Host.shownDialog(DialogDetialFm.class).findViewById(R.id.tv_shore);
         assertTrue(Host.shows(delete, "删除"));
@@ -178,11 +180,15 @@ public class FmDownloadTest extends FmTestBase {
      * tone is fetched before the main looper hands Aria's start to the app, so its running state is not seen.)
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void finishedTrackLeavesTheDownloadingScreenForTheFinishedOne() throws Exception {
         downloaded();
         DownloadingActivity downloading = Robolectric.buildActivity(DownloadingActivity.class).setup().get();
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) downloading.findViewById(R.id.recyclerview)).getAdapter();
         assertTrue(rows.getData().isEmpty());
+        Host.snap(downloading, "fm-downloading");
+        Host.tap(downloading.findViewById(R.id.chooseitenm));   // 清空, with nothing left to clear
+        assertEquals("没有下载对象", ShadowToast.getTextOfLatestToast());
 
         Host.tap(downloading.findViewById(R.id.title_toolButton));
         DownloadOverActivity over = Host.follow(DownloadOverActivity.class);

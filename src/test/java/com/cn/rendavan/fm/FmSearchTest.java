@@ -18,13 +18,15 @@ import com.cn.rendavan.fragments.fm.FmHomeNewFragment;
 import com.cn.rendavan.start.Host;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** J3: FM search from the FM header: results filtered by the words typed (albums, audio, video episodes), history, hot words. */
 public class FmSearchTest extends FmTestBase {
 
     @Test
-    public void wordsFilterAlbumsAndAudioAndStayInHistory() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void wordsFilterAlbumsAndAudioAndStayInHistory() throws Exception {
         FmSearchNewActivity search = openSearch();
         Host.waitUntil("the hot words", () -> Host.shows(search.findViewById(R.id.llHotWord), "雅思"));
         type(search, "听力");
@@ -53,6 +55,7 @@ public class FmSearchTest extends FmTestBase {
         FmVideoNewFragment videos = Fm.nested(search.getSupportFragmentManager(), FmVideoNewFragment.class);
         Host.waitUntil("the episode found", () -> videos.getView() != null && Host.shows(videos.getView(), "第1集 咖啡店点单"));
         assertFalse(Host.shows(videos.getView(), "清晨的咖啡馆"));
+        Host.snap(search, "fm-search-videos");
         Fm.tapText(videos.getView(), "第1集 咖啡店点单");
         assertEquals("fv17961", Host.startedScreen(FmVideoMainActivity.class).getStringExtra("key"));
 
