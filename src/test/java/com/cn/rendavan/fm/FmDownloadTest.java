@@ -13,7 +13,6 @@ import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.rendavan.R;
@@ -85,6 +84,7 @@ public class FmDownloadTest extends FmTestBase {
 
     /** The album's batch delete (its page's 详情, DownloadBatchDeleteActivity): deleting with none checked is refused; the checked track, confirmed, is deleted. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void batchDeleteRemovesTheCheckedTrack() throws Exception {
         downloaded();
         Host.tap(cachedAlbum().findViewById(R.id.tv_detial));
@@ -92,6 +92,7 @@ public class FmDownloadTest extends FmTestBase {
         Host.tap(batch.findViewById(R.id.tv_delete));
         assertEquals("请选择要删除的音频", ShadowToast.getTextOfLatestToast());
         Host.tap(Host.row(batch.findViewById(R.id.recyclerview), "第1期 清晨的咖啡馆"));
+        Host.snap(batch, "fm-batch-delete");
         Host.tap(batch.findViewById(R.id.tv_delete));
         View delete = Host.shownDialog(DialogDetialFm.class).findViewById(R.id.tv_shore);
         assertTrue(Host.shows(delete, "删除"));
@@ -166,7 +167,7 @@ public class FmDownloadTest extends FmTestBase {
 
     private static DownloadDetialActivity cachedAlbum(String count) {
         DownlodTypeListActivity cache = Robolectric.buildActivity(DownlodTypeListActivity.class).setup().get();
-        ((ViewPager) cache.findViewById(R.id.viewpager)).setCurrentItem(1);
+        Fm.tab(cache.findViewById(R.id.xTablayout), "FM音频", cache.findViewById(R.id.viewpager));
         FmAudioDownloadFragment audio = Fm.nested(cache.getSupportFragmentManager(), FmAudioDownloadFragment.class);
         Host.waitUntil("the album", () -> audio.getView() != null && Host.shows(audio.getView(), count));
         Host.tap(Host.row(audio.getView().findViewById(R.id.recyclerview), count));
@@ -179,11 +180,15 @@ public class FmDownloadTest extends FmTestBase {
      * tone is fetched before the main looper hands Aria's start to the app, so its running state is not seen.)
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void finishedTrackLeavesTheDownloadingScreenForTheFinishedOne() throws Exception {
         downloaded();
         DownloadingActivity downloading = Robolectric.buildActivity(DownloadingActivity.class).setup().get();
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) downloading.findViewById(R.id.recyclerview)).getAdapter();
         assertTrue(rows.getData().isEmpty());
+        Host.snap(downloading, "fm-downloading");
+        Host.tap(downloading.findViewById(R.id.chooseitenm));   // 清空, with nothing left to clear
+        assertEquals("没有下载对象", ShadowToast.getTextOfLatestToast());
 
         Host.tap(downloading.findViewById(R.id.title_toolButton));
         DownloadOverActivity over = Host.follow(DownloadOverActivity.class);
