@@ -66,7 +66,7 @@ public class StudyAbroadSchoolsTest extends StandInPerClass {
         Host.tap(Host.row(school.findViewById(R.id.recyclerView_tab), "硕士"));
         androidx.viewpager.widget.ViewPager tabs = school.findViewById(R.id.viewpage);
         Host.waitUntil("the masters page", () -> tabs.getCurrentItem() == 1);
-        com.cn.rendavan.tiku.Finger.slid(tabs);
+        Host.comeToRest(tabs);
         RecyclerView majors = Host.fragment(school, SchoolMasterFragment.class).getView().findViewById(R.id.recyclerview);
         Host.tap(Host.row(majors, "会计学"));
         ProfessionalDetailsActivity major = Host.next(ProfessionalDetailsActivity.class);

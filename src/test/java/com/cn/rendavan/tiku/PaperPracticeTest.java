@@ -93,7 +93,9 @@ public class PaperPracticeTest extends StandInPerTest {
 
         PaperFirstActivity guide = Host.follow(PaperFirstActivity.class);
         androidx.viewpager.widget.ViewPager pages = guide.findViewById(R.id.first_dataView);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        while (pages.getCurrentItem() < pages.getAdapter().getCount() - 1) {   // swiped through to the guide's last page
+            Host.swipePage(pages, true);
+        }
         Host.waitUntil("the paper after the guide", () -> {
             Host.idle();
             return guide.isFinishing();
@@ -129,7 +131,9 @@ public class PaperPracticeTest extends StandInPerTest {
         ShuaTiFragment practice = Host.fragment(paper, ShuaTiFragment.class);
         androidx.viewpager.widget.ViewPager pages = practice.getView().findViewById(R.id.ViewPager);
         Host.waitUntil("the paper's pages", () -> pages.getAdapter() != null && pages.getAdapter().getCount() > 2);
-        pages.setCurrentItem(2, false);
+        Host.waitUntil("the first question", () -> Host.shows(pages, "She ___ to the library"));
+        Host.swipePage(pages, true);
+        Host.swipePage(pages, true);
         Host.waitUntil("the reading page", () -> shownOn(pages, R.id.sbRelativeLayout) != null);
         Host.runFor(Duration.ofMillis(600));   // the page sizes the passage half a second after placing the divider
         View passage = shownOn(pages, R.id.paperCloze_titleView);
@@ -161,11 +165,11 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.waitUntil("the group open", () -> list.isGroupExpanded(group));
     }
 
-    /** The view of that id on the pager's page in view, if it holds one. */
+    /** The view of that id on the pager's page in view (the page nearest its scroll), if it holds one. */
     private static View shownOn(androidx.viewpager.widget.ViewPager pager, int id) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
-            if (page.getLeft() == pager.getScrollX() && page.findViewById(id) != null) {
+            if (Math.abs(page.getLeft() - pager.getScrollX()) < page.getWidth() / 2 && page.findViewById(id) != null) {
                 return page.findViewById(id);
             }
         }
@@ -183,10 +187,14 @@ public class PaperPracticeTest extends StandInPerTest {
         ShuaTiFragment practice = Host.fragment(paper, ShuaTiFragment.class);
         androidx.viewpager.widget.ViewPager pages = practice.getView().findViewById(R.id.ViewPager);
         Host.waitUntil("the paper's questions", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 7);
-        pages.setCurrentItem(4);
+        Host.waitUntil("the first question", () -> Host.shows(pages, "I have lived here"));
+        for (int page = 0; page < 4; page++) {
+            Host.swipePage(pages, true);
+        }
         Host.settle();
+        assertEquals(4, pages.getCurrentItem());
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof DialogTikuPay));
-        pages.setCurrentItem(5);
+        Host.swipePage(pages, true);
         Host.shownDialog(DialogTikuPay.class);
     }
 
@@ -201,7 +209,7 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.tap(paper.findViewById(R.id.tvOnline));
         Host.tap(Host.shownDialog(DialogShuaTi.class).findViewById(R.id.tvYes));
         ShuaTiTextFragment test = Host.fragment(paper, ShuaTiTextFragment.class);
-        Finger.slid(paper.findViewById(R.id.viewPager));
+        Host.comeToRest(paper.findViewById(R.id.viewPager));
         Host.waitUntil("the test's first question", () -> rowShowing(test.getView(), "rapid") != null);
         Host.tap(rowShowing(test.getView(), "rapid"));
         Host.tap(test.getView().findViewById(R.id.llDialog));
@@ -303,7 +311,7 @@ public class PaperPracticeTest extends StandInPerTest {
         TikuFragment tiku = tikuTab();
         Host.waitUntil("the tab's entries", () -> tiku.getView() != null && rowShowing(tiku.getView(), "我的错题") != null);
         Host.snap(tiku.requireActivity(), "tiku-tab");
-        Host.tap(rowShowing(tiku.getView(), "我的错题"));
+        Host.tapText(tiku.getView(), "我的错题");
         PaperForErrorBankActivity book = Host.follow(PaperForErrorBankActivity.class);
         Host.waitUntil("the type with its wrong question", () -> Host.shows(book.getWindow().getDecorView(), "错题 1 道"));
         android.widget.ListView types = book.findViewById(R.id.lv_error_type);
@@ -362,7 +370,7 @@ public class PaperPracticeTest extends StandInPerTest {
         SpUtil.setFirstPage(false);
         TikuFragment tiku = tikuTab();
         Host.waitUntil("the tab's entries", () -> tiku.getView() != null && rowShowing(tiku.getView(), "专项练习") != null);
-        Host.tap(rowShowing(tiku.getView(), "专项练习"));
+        Host.tapText(tiku.getView(), "专项练习");
         ClassificationQusetionGridV2Activity categories = Host.follow(ClassificationQusetionGridV2Activity.class);
         ExpandableListView list = categories.findViewById(R.id.elv_classification);
         openGroup(list, 0);
@@ -392,13 +400,7 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.waitUntil("the categories' courses", () -> Host.shows(courses.getWindow().getDecorView(), "英语四级听力精讲"));
         assertTrue(Host.shows(courses.getWindow().getDecorView(), "四级听力"));
         Host.snap(courses, "tiku-course-category");
-        android.widget.ListView list = courses.findViewById(R.id.indexBlockList_dataList);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Host.shows(list.getChildAt(i), "英语四级听力精讲")) {
-                Host.tap(list.getChildAt(i));
-                break;
-            }
-        }
+        Host.tapText(courses.findViewById(R.id.indexBlockList_dataList), "英语四级听力精讲");
         assertEquals("17001", Host.startedScreen(VideoPlayContentNoStartActivity.class).getStringExtra("courseId"));
     }
 
@@ -472,7 +474,7 @@ public class PaperPracticeTest extends StandInPerTest {
         SpUtil.setFirstPage(false);
         TikuFragment tiku = tikuTab();
         Host.waitUntil("the tab's entries", () -> tiku.getView() != null && rowShowing(tiku.getView(), "资料包") != null);
-        Host.tap(rowShowing(tiku.getView(), "资料包"));
+        Host.tapText(tiku.getView(), "资料包");
         NewPackegActivity packages = Host.follow(NewPackegActivity.class);
         Host.waitUntil("the packages", () -> Host.shows(packages.getWindow().getDecorView(), "四级真题资料包"));
         Host.snap(packages, "tiku-packages");
@@ -504,21 +506,14 @@ public class PaperPracticeTest extends StandInPerTest {
         assertEquals("0", server.records("packageclaims").get(0).getAsJsonObject().get("status").getAsString());
     }
 
-    /** Taps the row showing the text in the list on the screen, scrolling the list down to it as a person does. */
+    /** Taps the row showing the text in the list on the screen (the pager's page in view), swiping the list up to it as a person does. */
     private static void openRow(android.app.Activity screen, String text) {
         android.widget.ListView list = listOnScreen(screen.getWindow().getDecorView());
-        View[] found = new View[1];
-        Host.waitUntil("a row showing " + text, () -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (Host.shows(list.getChildAt(i), text)) {
-                    found[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            list.scrollListBy(list.getHeight() / 2);
-            return false;
-        });
-        Host.tap(found[0]);
+        for (int swipes = 0; Host.shownText(list, text) == null && swipes < 10; swipes++) {
+            Host.swipe(list, 0, -list.getHeight() / 2f);
+            Host.runFor(Duration.ofSeconds(1));   // the list's fling runs on the frames' callbacks: let it end
+        }
+        Host.tapText(list, text);
     }
 
     private static android.widget.ListView listOnScreen(View root) {
