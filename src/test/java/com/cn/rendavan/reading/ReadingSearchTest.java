@@ -66,6 +66,8 @@ public class ReadingSearchTest extends StandInPerClass {
         ReadingSearchActivity search = openSearch();
         search(search, "");
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        search(search, "bees");
+        Host.waitUntil("the article found", () -> search.findViewById(R.id.ll_search_view).getVisibility() == View.VISIBLE);
         search(search, "volcano");
         Host.waitUntil("nothing found", () -> search.findViewById(R.id.ll_search_view).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, search.findViewById(R.id.empty_include).getVisibility());
