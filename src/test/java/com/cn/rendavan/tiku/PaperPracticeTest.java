@@ -364,7 +364,7 @@ public class PaperPracticeTest extends StandInPerTest {
      * PaperSpecialActivity with the questions of its papers, answered with the explanation shown.
      */
     @Test
-    public void specialPracticeByCategory() {
+    public void specialPracticeByCategory() throws Exception {
         Host.holdClock();
         Host.returningUser();
         SpUtil.setFirstPage(false);
@@ -383,6 +383,7 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.tap(rowShowing(special.getWindow().getDecorView(), "goes"));
         Host.waitUntil("the explanation", () -> Host.shows(special.getWindow().getDecorView(), "第三人称单数"));
         assertTrue(Host.shows(special.getWindow().getDecorView(), "你的答案是"));   // the answer given, not 你未作答
+        Host.snap(special, "tiku-special");
     }
 
     /**
