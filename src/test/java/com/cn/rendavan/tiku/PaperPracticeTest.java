@@ -224,7 +224,7 @@ public class PaperPracticeTest extends StandInPerTest {
         assertEquals("an answered cell looks as the legend's 已作答", swatch.getPixel(swatch.getWidth() / 2, swatch.getHeight() / 2),
                 answered.getPixel(answered.getWidth() / 2, answered.getHeight() / 6));
         Host.snap(paper, "tiku-test-card");
-        card.dismiss();
+        Host.tap(card.findViewById(R.id.rlLayout));   // 收起
         Host.tap(test.getView().findViewById(R.id.tvReport));
         Host.tap(Host.shownDialog(DialogShuaTi.class).findViewById(R.id.tvYes));
 
@@ -305,7 +305,7 @@ public class PaperPracticeTest extends StandInPerTest {
         assertTrue("the legend of the cells", Host.texts(card.getWindow().getDecorView()).containsAll(java.util.List.of("答对", "答错", "未作答")));
         assertTrue("答对 with the other entries, above the 收起 band", card.findViewById(R.id.tvLan).getBottom() <= card.findViewById(R.id.rlLayout).getTop());
         Host.snap(first.get(), "tiku-answer-card");
-        card.dismiss();
+        Host.tap(card.findViewById(R.id.rlLayout));   // 收起
         first.pause().stop().destroy();
 
         TikuFragment tiku = tikuTab();
