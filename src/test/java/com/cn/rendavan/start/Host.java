@@ -376,9 +376,28 @@ public final class Host {
         swipe(pager, (forward ? -0.7f : 0.7f) * pager.getWidth(), 0);
     }
 
-    /** Lets the slides under way in the view and what holds it (a pager turning its page, a fling) come to rest. */
+    /**
+     * Lets the slides under way in the view and what holds it (a pager turning its page, a list's fling) come to rest:
+     * frames run until three in a row move nothing (a slide's first frame may not move yet).
+     */
     public static void comeToRest(View view) {
-        frame(view);
+        idle();
+        for (int still = 0, frames = 0; still < 3 && frames < 300; frames++) {
+            boolean moved = slideStep(view) | flinging(view);
+            idleFor(Duration.ofMillis(16));
+            still = moved ? 0 : still + 1;
+        }
+    }
+
+    /** Whether a list in the view or what holds it still flings (its rows move on frame callbacks, not computeScroll). */
+    private static boolean flinging(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v instanceof android.widget.AbsListView && Integer.valueOf(4).equals(field(v, "mTouchMode"))   // TOUCH_MODE_FLING
+                    || v instanceof RecyclerView && ((RecyclerView) v).getScrollState() == RecyclerView.SCROLL_STATE_SETTLING) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -409,13 +428,18 @@ public final class Host {
     }
 
     private static Object field(Object of, String name) {
-        try {
-            java.lang.reflect.Field f = android.widget.ExpandableListView.class.getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(of);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+        for (Class<?> c = of.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(of);
+            } catch (NoSuchFieldException e) {
+                // declared higher up
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
         }
+        throw new AssertionError("no field " + name + " in " + of);
     }
 
     /** The deepest shown view at that point of the window, for a failing tap's message. */
