@@ -112,7 +112,7 @@ public class AiExamTest extends AiTest {
         Host.showsSoon(settings.findViewById(R.id.tv_language_name), "英语");
         Host.tap(Host.row(settings.findViewById(R.id.recyclerView_difficulty), "高级"));
         Host.tap(Host.row(settings.findViewById(R.id.recyclerView_size), "大"));
-        settings.findViewById(R.id.sw_correction).performClick();   // a switch toggles with no click listener
+        Host.tap(settings.findViewById(R.id.sw_correction));   // a switch toggles with no click listener
         Host.snap(settings, "ai-ai6-role-setting");
         Host.tap(settings.findViewById(R.id.tv_next));
         Host.waitUntil("the settings stored and the screen closed", settings::isFinishing);

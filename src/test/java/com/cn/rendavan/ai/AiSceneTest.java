@@ -117,7 +117,9 @@ public class AiSceneTest extends AiTest {
     private static SceneDialogueActivity scenes(String user) {
         Host.returningUser(user);
         AiHomeFragment hub = hub();
-        Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "场景对话"));
+        // the hub's answer rebuilds the tool rows (the served tools first): a tap before it may land on another tool
+        Host.showsSoon(hub.getView().findViewById(R.id.historydata), "英语");
+        Host.tapText(hub.getView().findViewById(R.id.recyclerView_tab), "场景对话");
         SceneDialogueActivity scenes = Host.next(SceneDialogueActivity.class);
         Host.waitUntil("the scene list", () -> scenes.findViewById(R.id.recyclerview) != null);
         return scenes;

@@ -225,13 +225,10 @@ public class MyPurchasesTest extends StandInPerClass {
         for (int i = 0; i < tabs.length; i++) {
             Host.tap(classes.findViewById(tabs[i]));
             int page = i;
-            // the pager slides to the tab's page before a finger can touch a row of it (a touch while it slides stops it);
-            // the screen's frames move the slide on (computeScroll is what drawing a frame calls)
-            Host.waitUntil("tab " + i, () -> {
-                pager.computeScroll();
-                return pager.getCurrentItem() == page && pager.getScrollX() == page * pager.getWidth()
-                        && Host.shows(pageView(classes, page), shown[page]);
-            });
+            // the pager slides to the tab's page before a finger can touch a row of it (a touch while it slides stops it)
+            Host.comeToRest(pager);
+            Host.waitUntil("tab " + i, () -> pager.getCurrentItem() == page && pager.getScrollX() == page * pager.getWidth()
+                    && Host.shows(pageView(classes, page), shown[page]));
             Host.snap(classes, "purchase-my-classes-" + i);
             if (i < opened.length) {
                 Host.tap(((RecyclerView) pageView(classes, i).findViewById(R.id.recyclerview)).getChildAt(0));
@@ -264,7 +261,7 @@ public class MyPurchasesTest extends StandInPerClass {
         assertTrue(!Host.shows(valid, "录播课满50减10"));
         Host.snap(coupons, "purchase-coupons");
         android.widget.ListView list = valid.findViewById(R.id.datalistview);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        Host.tap(list.getChildAt(0));
         assertEquals(0, Host.startedScreen(MainActivity.class).getIntExtra("tabPostion", -1));
 
         Host.tap(coupons.findViewById(R.id.ll_quan_guoqi));

@@ -102,8 +102,7 @@ public class RefundTest extends StandInPerClass {
     private static void proofFromTheGallery(StudentRefoundApplyActivity apply) throws Exception {
         shadowOf(Host.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Host.tap(apply.findViewById(R.id.iv_one));
-        ListView items = Host.shownDialog().findViewById(R.id.lv_select);
-        items.performItemClick(items.getChildAt(1), 1, 1);       // 相册
+        Host.tapText(Host.shownDialog().findViewById(R.id.lv_select), "相册");
         Intent gallery = shadowOf(apply).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         File picked = Host.putPictureOnDevice("refund-proof.jpg");
