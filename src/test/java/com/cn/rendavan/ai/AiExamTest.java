@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.orallanguage.ExamQuestionSelectionActivity;
 import com.cn.rendavan.activitys.orallanguage.OraLanguageGradeActivity;
 import com.cn.rendavan.activitys.orallanguage.OralLanguageActivity;
+import com.cn.rendavan.activitys.orallanguage.SentenceAnalysisActivity;
 import com.cn.rendavan.activitys.orallanguage.OralLanguageVipActivity;
 import com.cn.rendavan.activitys.orallanguage.RoleSettingActivity;
 import com.cn.rendavan.dialog.AuthorityDialog;
@@ -100,6 +102,17 @@ public class AiExamTest extends AiTest {
         });
         Host.showsSoon(list, "检测到语法问题");
         Host.snap(talk, "ai-ai1-spoken");
+
+        // the turn's score opens its analysis, with the optimised sentence and its explanation
+        View scored = null;
+        for (int i = 0; i < list.getChildCount() && scored == null; i++) {
+            View score = list.getChildAt(i).findViewById(R.id.cl_ai_score);
+            scored = score != null && score.isShown() ? score : null;
+        }
+        Host.tap(scored);
+        SentenceAnalysisActivity analysis = Host.next(SentenceAnalysisActivity.class);
+        Host.showsSoon(analysis.findViewById(R.id.cl_view), "优化后的句子：");
+        Host.snap(analysis, "ai-ai1-analysis");
 
         // the next spoken turn holds only what was said in it
         AiTest.microphoneHears(32000);
