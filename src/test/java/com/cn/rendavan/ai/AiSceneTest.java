@@ -1,6 +1,7 @@
 package com.cn.rendavan.ai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.os.Environment;
 import android.view.View;
@@ -39,6 +40,16 @@ public class AiSceneTest extends AiTest {
         Host.row(talk.findViewById(R.id.recyclerView), "收到：");
         assertEquals(View.GONE, talk.findViewById(R.id.tv_sound_hint).getVisibility());   // English: no 只能识别… hint
         Host.snap(talk, "ai-ai3-talk");
+
+        // 提示 opens the tip (hidden until then) with a next line made from the talk so far; a second tap closes it
+        Host.tap(Host.shownDialog(AuthorityDialog.class).findViewById(R.id.tv_authority_agree));
+        Host.answerPermissions(talk, true);
+        assertFalse(talk.findViewById(R.id.cl_tip).isShown());
+        Host.tap(talk.findViewById(R.id.tv_ai_hint));
+        Host.showsSoon(talk.findViewById(R.id.cl_tip), "根据以下对话内容");
+        Host.snap(talk, "ai-ai3-tip");
+        Host.tap(talk.findViewById(R.id.tv_ai_hint));
+        assertFalse(talk.findViewById(R.id.cl_tip).isShown());
     }
 
     /**
