@@ -37,6 +37,7 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeClassListTest extends StandInPerClass {
+
+    @After
+    public void freshEventBus() throws Exception {
+        HomeFeed.freshEventBus();
+    }
 
     @Test
     public void recordedAndFlashSaleTabs() throws Exception {
@@ -201,7 +207,7 @@ public class HomeClassListTest extends StandInPerClass {
         Host.tap(cashback);
         assertTrue(Host.startedScreen(PunchWebViewActivity.class).getStringExtra("url").endsWith("/cashback_ranking.html"));
 
-        ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
+        Host.tap(((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).view);
         View today = Host.fragment(screen, com.cn.rendavan.fragments.my.TodayTaskFragment.class).getView();
         Host.waitUntil("today's tasks", () -> today != null && Host.shows(today, "第5天:BBC新闻听写"));
     }

@@ -57,7 +57,6 @@ public class CourseDownloadTest extends SignedInWithStandIn {
      * downloaded course, which opens its downloads; edit, choose all and delete remove the file.
      */
     @Test
-    @org.junit.Ignore("issue 50: in a three-fork run the catalogue has no lesson row when the finger taps it (passes alone and in a six-fork run); cause not found yet")
     public void downloadedCourseListedInMyCacheAndDeleted() throws Exception {
         downloadFreeLesson();
         DownlodTypeListActivity cache = Robolectric.buildActivity(DownlodTypeListActivity.class).setup().get();

@@ -75,27 +75,9 @@ public abstract class SignedInWithStandIn extends StandInPerClass {
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
-    /**
-     * A finger's slow drag up (dy > 0) or down from the middle of the view's shown part, in its window: a down, moves
-     * over a second, an up.
-     */
+    /** A finger's slow drag up (dy > 0) or down across the view (Host.swipe), then a second for what it loads. */
     static void drag(View v, float dy) {
-        Host.runFor(java.time.Duration.ofMillis(100));   // laid out as the screen shows it
-        View window = v.getRootView();
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        android.graphics.Rect shown = new android.graphics.Rect();
-        assertTrue("shown: " + v, v.getLocalVisibleRect(shown) && shown.height() >= 8 * v.getResources().getDisplayMetrics().density);
-        float x = at[0] + shown.exactCenterX();
-        float y = at[1] + shown.exactCenterY();
-        long start = android.os.SystemClock.uptimeMillis();
-        for (int i = 0; i <= 11; i++) {
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(start, start + i * 100L, action, x, y - dy * Math.min(i, 10) / 10f, 0);
-            e.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
-            window.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        Host.swipe(v, 0, -dy);
         Host.runFor(java.time.Duration.ofSeconds(1));
     }
 
