@@ -30,6 +30,7 @@ import com.cn.rendavan.start.Host;
 import com.cn.rendavan.start.StandInPerClass;
 import com.kelin.banner.view.BannerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeFeedTest extends StandInPerClass {
+
+    @After
+    public void freshEventBus() throws Exception {
+        HomeFeed.freshEventBus();
+    }
 
     @Test
     public void everyRowTypeShowsItsItems() throws Exception {
@@ -145,17 +151,31 @@ public class HomeFeedTest extends StandInPerClass {
     @Test
     public void liveRoomGate() throws Exception {
         HomeFeed feed = HomeFeed.open();
-        BannerView banner = feed.row("直播课程", "直播课程").findViewById(R.id.vp_view_pager);
-        java.lang.reflect.Field f = BannerView.class.getDeclaredField("pageClickListener");
-        f.setAccessible(true);
-        BannerView.OnPageClickListener tap = (BannerView.OnPageClickListener) f.get(banner);
-        tap.onPageClick(null, 1);
+        androidx.viewpager.widget.ViewPager pages = (androidx.viewpager.widget.ViewPager)
+                ((BannerView) feed.row("直播课程", "直播课程").findViewById(R.id.vp_view_pager)).getChildAt(0);
+        Host.swipePage(pages, true);   // the second live room
+        Host.tap(pageInFront(pages));
         JingPinKeChengActivity course = Host.next(JingPinKeChengActivity.class);
         assertEquals("13071", course.getIntent().getStringExtra("courseId"));
         Host.showsSoon(course.getWindow().getDecorView(), "第一单元 听力与阅读");
-        Thread.sleep(1100);   // past the banner's own 1 s double-tap guard
-        tap.onPageClick(null, 2);
+        course.onBackPressed();
+        Host.swipePage(pages, true);   // the third
+        Host.tap(pageInFront(pages));
         Host.waitUntil("the invite-code dialog", () -> Host.shownDialog() instanceof YaoQingMaDialog);
+    }
+
+    /** The banner's page in front: the one under the middle of the pager, between the side pages. */
+    private static View pageInFront(androidx.viewpager.widget.ViewPager pages) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        pages.getGlobalVisibleRect(r);
+        int x = r.centerX(), y = r.centerY();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            android.graphics.Rect page = new android.graphics.Rect();
+            if (pages.getChildAt(i).getGlobalVisibleRect(page) && page.contains(x, y)) {
+                return pages.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page in front");
     }
 
     /** "更多" opens the row's whole list (RecycleViewNewActivity) or another feed page (HomeNewActivity). */
