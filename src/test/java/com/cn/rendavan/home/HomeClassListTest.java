@@ -278,7 +278,7 @@ public class HomeClassListTest extends StandInPerClass {
     }
 
     @Test
-    public void classListsByDeepLink() {
+    public void classListsByDeepLink() throws Exception {
         Host.holdClock();
         Host.returningUser();
         Intent link = new Intent(Host.app(), HomeQianggouClassActivity.class).putExtra("id", "13102").putExtra("name", "抢购");
@@ -293,6 +293,7 @@ public class HomeClassListTest extends StandInPerClass {
             Host.runFor(Duration.ofMillis(100));
             return Host.shows(classes.getWindow().getDecorView(), "英语基础课");
         });
+        Host.snap(classes, "home-lubo-classes");
         assertNotNull(classes);
     }
 }

@@ -97,7 +97,9 @@ public class HomeOneDayTest extends StandInPerClass {
         });
         Host.tap(HomeFeed.item(years, R.id.recyclerview, 0));
         ViewPager months = history.findViewById(R.id.viewpage);
-        months.setCurrentItem(4);
+        // the strip's scroll to the chosen tab ends as drawn frames would end it; then a finger taps 5月
+        Host.runFor(Duration.ofMillis(500));
+        Host.tapText(history.findViewById(R.id.xTablayout_oneday), "5月");
         View[] shown = new View[1];
         Host.waitUntil("May's sentences", () -> {
             Host.runFor(Duration.ofMillis(100));
@@ -106,6 +108,7 @@ public class HomeOneDayTest extends StandInPerClass {
         });
         View may = shown[0];
         assertFalse(Host.shows(may, "Knowledge is power."));
+        Host.comeToRest(months);
         Host.snap(history, "home-oneday-history");
         Host.tap(HomeFeed.item(may, R.id.recyclerview, 1));
         Intent drill = Host.startedScreen(HomeOneDayDrillActivity.class);
