@@ -81,6 +81,7 @@ public class HomeSearchTest extends StandInPerClass {
             Host.runFor(java.time.Duration.ofMillis(100));
             return Host.shows(more.getWindow().getDecorView(), "零基础英语语法精讲");
         });
+        Host.snap(more, "home-search-more");
 
         HomeSearchActivity again = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
         RecyclerView history = again.findViewById(R.id.rv_history);
