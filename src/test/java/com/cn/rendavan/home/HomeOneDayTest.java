@@ -97,8 +97,6 @@ public class HomeOneDayTest extends StandInPerClass {
         });
         Host.tap(HomeFeed.item(years, R.id.recyclerview, 0));
         ViewPager months = history.findViewById(R.id.viewpage);
-        // the strip's scroll to the chosen tab ends as drawn frames would end it; then a finger taps 5月
-        Host.runFor(Duration.ofMillis(500));
         Host.tapText(history.findViewById(R.id.xTablayout_oneday), "5月");
         View[] shown = new View[1];
         Host.waitUntil("May's sentences", () -> {

@@ -422,9 +422,27 @@ public final class Host {
             int x = v.getScrollX();
             int y = v.getScrollY();
             v.computeScroll();
-            moved |= x != v.getScrollX() || y != v.getScrollY();
+            moved |= x != v.getScrollX() || y != v.getScrollY() || scrolling(v);
         }
         return moved;
+    }
+
+    /** Whether the view's own scroller still runs (a smooth scroll of no distance moves nothing until its time is up). */
+    private static boolean scrolling(View v) {
+        for (Class<?> c = v.getClass(); c != null && c != View.class; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField("mScroller");
+                f.setAccessible(true);
+                Object scroller = f.get(v);
+                return scroller instanceof android.widget.OverScroller ? !((android.widget.OverScroller) scroller).isFinished()
+                        : scroller instanceof android.widget.Scroller && !((android.widget.Scroller) scroller).isFinished();
+            } catch (NoSuchFieldException e) {
+                // declared higher up, or none
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return false;
     }
 
     private static Object field(Object of, String name) {
