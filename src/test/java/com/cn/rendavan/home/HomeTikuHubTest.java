@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.my.MyCollectActivity;
+import com.cn.rendavan.activitys.beidanci.PaperGridActivity;
 import com.cn.rendavan.dialog.ChooseLangDialog;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.start.StandInPerClass;
@@ -36,6 +37,9 @@ public class HomeTikuHubTest extends StandInPerClass {
             return Host.shows(screen, "英语四级") && Host.shows(screen, "历年真题");
         });
         Host.snap(hub, "home-tiku-hub");
+        Host.tapText(screen, "历年真题");   // the category, below the entry grid: its years open under it
+        Host.tapText(screen, "2023年12月真题");
+        assertTrue("a year's papers", Host.startedScreen(PaperGridActivity.class) != null);
 
         Host.tap(hub.findViewById(R.id.choosename));
         Host.waitUntil("the language choice", () -> {

@@ -225,6 +225,7 @@ public class PaperPracticeTest extends StandInPerTest {
                 answered.getPixel(answered.getWidth() / 2, answered.getHeight() / 6));
         Host.snap(paper, "tiku-test-card");
         Host.tap(card.findViewById(R.id.rlLayout));   // 收起
+        Host.snap(paper, "tiku-test-mode");
         Host.tap(test.getView().findViewById(R.id.tvReport));
         Host.tap(Host.shownDialog(DialogShuaTi.class).findViewById(R.id.tvYes));
 
@@ -318,6 +319,7 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.tap(types.getChildAt(0));
         PaperForQuestionErrorInTypeActivity redo = Host.follow(PaperForQuestionErrorInTypeActivity.class);
         Host.waitUntil("the wrong question", () -> Host.shows(redo.getWindow().getDecorView(), "快速的"));
+        Host.snap(redo, "tiku-error-redo");
 
         PaperActivity again = openPaper("20003").get();
         Host.waitUntil("the paper again", () -> Host.shownDialog(DialogShuaTi.class) != null);
@@ -343,6 +345,7 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.snap(paper, "tiku-paper-notes");
         Host.tap(rowShowing(paper.getWindow().getDecorView(), "同感"));
         CommentDetailsListActivity thread = Host.follow(CommentDetailsListActivity.class);
+        Host.snap(paper, "tiku-paper-note-rows");
         Host.waitUntil("the thread", () -> Host.shows(thread.getWindow().getDecorView(), "every Sunday"));
 
         Host.tap(thread.findViewById(R.id.tv_comment_tiku));
