@@ -309,7 +309,6 @@ public class OldWordBookTest extends WordsTest {
 
     /** OW1: the word test, its first answer wrong (the page then takes no other; the word's analysis opens, 继续 goes on) and the rest right (each word right twice, pages added as the test goes), reaches the award screen, whose share draws the poster; 我的错词 then lists none of the words. */
     @Test
-    @org.junit.Ignore("issue 50: after the analysis's 继续 the test pager reports page 2 but no page of it shows whole on the 640dp screen; not found yet whether the app or the test")
     public void wordTestLeadsToTheAwardAndThePoster() throws Exception {
         BeiDanCiActivity book = book("18003");
         Host.tap(book.findViewById(R.id.kaishibeici));
@@ -368,7 +367,7 @@ public class OldWordBookTest extends WordsTest {
         NoPreloadViewPager pager = test.findViewById(R.id.myviewpager);
         Host.waitUntil("a question in view", () -> {
             if (pager.getScrollX() != pager.getCurrentItem() * pager.getWidth()) {
-                pager.setCurrentItem(pager.getCurrentItem(), false);   // the pager's slide ends (it runs on drawn frames, which the test's looper doesn't draw)
+                Host.comeToRest(pager);   // the pager's slide ends (it runs on drawn frames, which the test's looper doesn't draw)
                 return false;
             }
             for (Fragment f : test.getSupportFragmentManager().getFragments()) {

@@ -1,13 +1,13 @@
 package com.cn.rendavan.words;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cn.rendavan.Bean.WordBean.WordDrillBean;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.newword.WordDrillWrongActivity;
 import com.cn.rendavan.activitys.newword.WordVocabActivity;
@@ -16,6 +16,8 @@ import com.cn.rendavan.activitys.newword.WordWrongFinishActivity;
 import com.cn.rendavan.activitys.newword.WrodAnalysisActivity;
 import com.cn.rendavan.fragments.WordHomeFragment;
 import com.cn.rendavan.start.Host;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -29,7 +31,6 @@ public class WordBooksOfMineTest extends WordsTest {
     }
 
     @Test
-    @org.junit.Ignore("issue 50: with finger taps the wrong-word test moves to the next question before the answer read from the page is tapped; not found yet whether the app or the test")
     public void wrongWordsListedAndTested() throws Exception {
         Host.returningUser("18005");
         WordHomeFragment tab = Words.wordsTab();
@@ -48,10 +49,7 @@ public class WordBooksOfMineTest extends WordsTest {
         for (int n = 1; n <= 8 && !finishStarted(); n++) {
             String shown = title.getText().toString();
             answerRight(test);
-            Host.settle();
-            if (title.getText().toString().equals(shown) && !finishStarted()) {
-                Words.soundEnds();   // the answer's sound ends (unless the player already reported it could not play it)
-            }
+            // the answer's sound plays out on the app's player, which then reports its end (once)
             Host.waitUntil("the next question or the end", () -> !title.getText().toString().equals(shown) || finishStarted());
         }
         WordWrongFinishActivity finish = Host.next(WordWrongFinishActivity.class);
@@ -66,39 +64,59 @@ public class WordBooksOfMineTest extends WordsTest {
                 && WordWrongFinishActivity.class.getName().equals(next.getComponent().getClassName());
     }
 
-    /** Taps the right answer of the question shown: an option, or the word's letters in order. */
+    /**
+     * Taps the right answer of the question the screen shows, as a person who knows the words would: the meaning (an
+     * option's word, or the word's letters in order under its meaning), the phonetics (an option's word) or the word
+     * heard (an option's meaning).
+     */
     private static void answerRight(WordDrillWrongActivity test) throws Exception {
-        java.lang.reflect.Field f = WordDrillWrongActivity.class.getDeclaredField("listBeans");
-        f.setAccessible(true);
-        WordDrillBean.DataBean.ExerciseBean q = ((java.util.List<WordDrillBean.DataBean.ExerciseBean>) f.get(test)).get(0);
         RecyclerView options = test.findViewById(R.id.recyclerView);
-        if (!"2".equals(q.style)) {
+        TextView prompt = test.findViewById(R.id.tv_words_zh).isShown() ? test.findViewById(R.id.tv_words_zh) : test.findViewById(R.id.tv_word);
+        if (!prompt.isShown()) {
+            Host.waitUntil("the word pronounced", () -> heard().contains("speak.wav"));
+        }
+        JsonObject word = null;
+        for (JsonElement w : server.records("recite_words")) {
+            JsonObject o = w.getAsJsonObject();
+            if (prompt.isShown() ? (o.get("meaning").getAsJsonArray().get(0).getAsString().equals(prompt.getText().toString())
+                    || o.get("yinbiao").getAsJsonArray().get(0).getAsString().equals(prompt.getText().toString()))
+                    : heard().endsWith("q=" + o.get("wordname").getAsString())) {
+                word = o;
+            }
+        }
+        assertNotNull("the word asked: " + prompt.getText() + " / " + heard(), word);
+        String name = word.get("wordname").getAsString();
+        if (prompt.isShown() && !prompt.getText().toString().equals(word.get("yinbiao").getAsJsonArray().get(0).getAsString())) {
             // the question's word is pronounced first (after the last answer's sound): answer once it is, so the answer's sound is the one heard
-            java.lang.reflect.Field playing = com.cn.rendavan.util.SMediaExoPlayManger.class.getDeclaredField("url");
-            playing.setAccessible(true);
-            Host.waitUntil("the word pronounced", () -> {
-                try {
-                    return String.valueOf(playing.get(com.cn.rendavan.util.SMediaExoPlayManger.getInstance())).contains("speak.wav");
-                } catch (IllegalAccessException e) {
-                    throw new AssertionError(e);
-                }
-            });
+            Host.waitUntil("the word pronounced", () -> heard().contains("speak.wav"));
         }
-        if (!"4".equals(q.style)) {
-            Words.tapRow(options, q.right);
-            return;
-        }
-        java.util.Set<Integer> used = new java.util.HashSet<>();
-        Host.row(options, q.right.substring(0, 1));
-        for (char c : q.right.toCharArray()) {
-            for (int i = 0; i < options.getChildCount(); i++) {
-                if (!used.contains(i) && Host.texts(options.getChildAt(i)).contains(String.valueOf(c))) {
-                    used.add(i);
-                    options.getChildAt(i).performClick();
-                    Host.idle();
-                    break;
+        if (!prompt.isShown()) {
+            Words.tapRow(options, word.get("meaning").getAsJsonArray().get(0).getAsString());
+        } else if (prompt.getId() == R.id.tv_word) {
+            Words.tapRow(options, name);
+        } else {
+            java.util.Set<Integer> used = new java.util.HashSet<>();
+            Host.row(options, name.substring(0, 1));
+            for (char c : name.toCharArray()) {
+                for (int i = 0; i < options.getChildCount(); i++) {
+                    if (!used.contains(i) && Host.texts(options.getChildAt(i)).contains(String.valueOf(c))) {
+                        used.add(i);
+                        Host.tap(options.getChildAt(i));
+                        break;
+                    }
                 }
             }
+        }
+    }
+
+    /** What the app's player was last given to play. */
+    private static String heard() {
+        try {
+            java.lang.reflect.Field playing = com.cn.rendavan.util.SMediaExoPlayManger.class.getDeclaredField("url");
+            playing.setAccessible(true);
+            return String.valueOf(playing.get(com.cn.rendavan.util.SMediaExoPlayManger.getInstance()));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -43,11 +43,9 @@ public class WordDrillTest extends WordsTest {
         TextView title = drill.findViewById(R.id.title_titleText);
         Host.showsSoon(title, "1/3");
         Host.snap(drill, "words-w3-drill");
-        Host.tap(Host.row(options, "v. 放弃；抛弃"));
-        Words.soundEnds();
+        Host.tap(Host.row(options, "v. 放弃；抛弃"));   // the answer's sound plays out on the app's player, which then reports its end
         Host.waitUntil("the next word", () -> title.getText().toString().equals("2/3"));
         Host.tap(Host.row(options, "adj. 绝对的；完全的"));
-        Words.soundEnds();
         WrodAnalysisActivity card = Host.next(WrodAnalysisActivity.class);
         Host.showsSoon(card.getWindow().getDecorView(), "ability");
     }

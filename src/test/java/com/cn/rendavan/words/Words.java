@@ -6,11 +6,10 @@ import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.fragments.WordHomeFragment;
 import com.cn.rendavan.start.Host;
-import com.cn.rendavan.util.SMediaExoPlayManger;
 
 import org.robolectric.Robolectric;
 
-/** What the words tests share: the words tab and the app's short sounds. */
+/** What the words tests share: the words tab and taps on list rows. */
 final class Words {
 
     private Words() {
@@ -87,12 +86,5 @@ final class Words {
                 }
             }
         }
-    }
-
-    /** The app's short right / wrong sound (SMediaExoPlayManger, id -1) ends, as the device's player reports it. */
-    static void soundEnds() {
-        Host.settle();
-        SMediaExoPlayManger.getInstance().playMusicComplete(-1);
-        Host.idle();
     }
 }
