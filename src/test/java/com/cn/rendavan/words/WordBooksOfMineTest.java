@@ -97,6 +97,7 @@ public class WordBooksOfMineTest extends WordsTest {
         } else {
             java.util.Set<Integer> used = new java.util.HashSet<>();
             Host.row(options, name.substring(0, 1));
+            Host.snap(test, "words-w6-spell");
             for (char c : name.toCharArray()) {
                 for (int i = 0; i < options.getChildCount(); i++) {
                     if (!used.contains(i) && Host.texts(options.getChildAt(i)).contains(String.valueOf(c))) {

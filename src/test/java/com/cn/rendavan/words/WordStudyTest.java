@@ -85,6 +85,8 @@ public class WordStudyTest extends WordsTest {
         WordHaibaoActivity poster = Host.next(WordHaibaoActivity.class);
         assertTrue(Host.shows(poster.getWindow().getDecorView(), "王雨桐"));
         Host.snap(poster, "words-w2-poster");
+        Host.tap(poster.findViewById(R.id.layer_save));   // the poster drawn from the screen's poster part, saved
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
 
         WordHomeFragment again = Words.wordsTab();
         Host.showsSoon(again.getView(), "3 / 5");
