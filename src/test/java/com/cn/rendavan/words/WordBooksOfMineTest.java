@@ -2,6 +2,7 @@ package com.cn.rendavan.words;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -56,6 +57,8 @@ public class WordBooksOfMineTest extends WordsTest {
         Host.showsSoon(finish.findViewById(R.id.tv_wrong_remove), "本次测试已将2个单词移出错词本");
         Host.snap(finish, "words-w6-finish");
         Host.waitUntil("the words removed", () -> server.records("recite_wrong").toString().indexOf("\"userid\":\"18005\"") < 0);
+        Host.tap(finish.findViewById(R.id.tv_rest));   // 完成: the wrong-word list closes with it
+        assertTrue(finish.isFinishing() && wrong.isFinishing());
     }
 
     private static boolean finishStarted() {
