@@ -35,6 +35,7 @@ public class FmSearchTest extends FmTestBase {
         androidx.recyclerview.widget.RecyclerView found = albums.getView().findViewById(R.id.recyclerview);
         Host.row(found, "雅思听力精讲");   // scrolled to, as a person would: each result row is tall
         Host.row(found, "每日英语听力");
+        Host.snap(search, "fm-search-albums");
         assertFalse(Host.shows(albums.getView(), "睡前英文故事"));
 
         View tabs = search.findViewById(R.id.tabs);

@@ -68,6 +68,13 @@ public class MyPurchasesTest extends StandInPerClass {
         View subjects = none.findViewById(R.id.recyclerView);
         Host.showsSoon(subjects, "科目:韩语");
         assertFalse(Host.shows(subjects, "有效期至"));   // no subject bought: no end date
+        // no course membership: 课程会员 opens the joining page, its plans and pay bar reached by a finger
+        Host.tap(none.findViewById(R.id.ivClass));
+        com.cn.rendavan.home.HomeVipActivity join = Host.follow(com.cn.rendavan.home.HomeVipActivity.class);
+        Host.waitUntil("the plans", () -> Host.shows(join.findViewById(android.R.id.content), "年度会员"));
+        Host.snap(join, "purchase-course-vip-join");
+        Host.tap(join.findViewById(R.id.ll_pay));
+        Host.follow(com.cn.rendavan.activitys.play.HomeClassVipPayActivity.class);
 
         String order = placeVipOrderUnpaid();
         server.markOrderPaidForTest(order);

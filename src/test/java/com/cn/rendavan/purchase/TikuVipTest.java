@@ -93,6 +93,7 @@ public class TikuVipTest extends StandInPerClass {
         // the yearly plan: no balance to pay with; WeChat leaves the order unpaid
         Host.tap(((RecyclerView) page(vip).findViewById(R.id.recyclerView)).getChildAt(1));
         assertEquals("198.00", text(vip, R.id.jine));
+        Host.snap(vip, "purchase-tiku-vip-year");
         Host.tap(page(vip).findViewById(R.id.playOrder_confirm_balanceRadio));
         assertEquals("不能余额购买", ShadowToast.getTextOfLatestToast());
         Host.weChatInstalled();
