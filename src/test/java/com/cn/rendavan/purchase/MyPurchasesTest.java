@@ -278,6 +278,7 @@ public class MyPurchasesTest extends StandInPerClass {
         Host.snap(coupons, "purchase-coupons-expired");
         Host.tap(((android.widget.ListView) expired.findViewById(R.id.datalistview)).getChildAt(0).findViewById(R.id.delete));
         assertTrue(Host.shownDialog() instanceof DeleteQuanDialog);
+        Host.snap(coupons, "purchase-coupon-delete");
         Host.tap(Host.shownDialog().findViewById(R.id.messageDialog_commitBox));
         Host.waitUntil("the coupon gone", () -> !Host.shows(expired, "录播课满50减10"));
         assertTrue(server.records("coupons").asList().stream().noneMatch(c -> "14003".equals(c.getAsJsonObject().get("id").getAsString())));
