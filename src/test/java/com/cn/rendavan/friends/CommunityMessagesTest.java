@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.my.HomePagePersonalActivity;
@@ -72,7 +71,8 @@ public class CommunityMessagesTest extends CommunityPages {
             return false;
         });
 
-        ((ViewPager) messages.findViewById(R.id.view_pager_collect)).setCurrentItem(1);
+        Host.tap(((com.google.android.material.tabs.TabLayout) messages.findViewById(R.id.tabs_collect)).getTabAt(1).view);
+        Host.comeToRest(messages.findViewById(R.id.view_pager_collect));
         ShequIssueFragment sent = Host.fragment(messages, ShequIssueFragment.class);
         Host.waitUntil("the sent tab's list", () -> sent.getView() != null && sent.getView().findViewById(R.id.recyclerview) != null);
         RecyclerView sentList = sent.getView().findViewById(R.id.recyclerview);

@@ -58,11 +58,7 @@ final class Hub {
     static <F extends Fragment> F tab(ShequHomeFragment hub, String title, Class<F> cls) {
         Host.tap(clickable(hub.getView().findViewById(R.id.xTablayout), title));
         F page = page(hub, cls);
-        ViewPager pager = hub.getView().findViewById(R.id.viewpage);
-        Host.waitUntil("the pager's slide to " + title, () -> {
-            pager.computeScroll();   // as each drawn frame does: the slide moves on with the clock
-            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
-        });
+        Host.comeToRest(hub.getView().findViewById(R.id.viewpage));
         return page;
     }
 
@@ -116,9 +112,15 @@ final class Hub {
     static void tapBanner(RecyclerView list, int index) {
         Host.waitUntil("the banner", () -> list.findViewById(R.id.convenientBanner) != null);
         ViewPager pager = find(list.findViewById(R.id.convenientBanner));
-        pager.setCurrentItem(pager.getCurrentItem() + index, false);
+        int first = pager.getCurrentItem();
+        while (pager.getCurrentItem() != first + index) {   // the banner turns on its own too
+            Host.swipePage(pager, pager.getCurrentItem() < first + index);
+        }
         View[] shown = new View[1];
-        Host.waitUntil("the banner's page in view", () -> (shown[0] = shownPage(pager)) != null);
+        Host.waitUntil("the banner's page in view", () -> {
+            Host.comeToRest(pager);   // a slide's last frames may move less than a pixel each
+            return (shown[0] = shownPage(pager)) != null;
+        });
         Host.tap(shown[0]);
     }
 

@@ -53,7 +53,6 @@ public class ShequTopicTest extends StandInPerClass {
 
     /** The topics screen of route 30 (the feed's banner); a topic's tags narrow its posts to the tag's (the first tag at first). */
     @Test
-    @org.junit.Ignore("issue 50: in a three-fork run the topic page never shows the post of the tag after the finger taps (passes alone and in a six-fork run); cause not found yet")
     public void tagNarrowsTheTopicsPosts() {
         ShequHomeFragment hub = Hub.open();
         RecyclerView feed = Hub.page(hub, ShequTuijianFragment.class).getView().findViewById(R.id.recyclerview);
@@ -62,7 +61,8 @@ public class ShequTopicTest extends StandInPerClass {
         Host.tap(Host.row(all.findViewById(R.id.recyclerViewhauti), "四级备考"));
         ShequHuatiDetialActivity topic = Host.next(ShequHuatiDetialActivity.class);
         RecyclerView tags = topic.findViewById(R.id.recyclerviewTag);
-        Host.showsSoon(topic.findViewById(R.id.viewpagerdata), "分享一个背单词");
+        Host.waitUntil("only the first tag's (词汇) post", () -> Host.shows(topic.findViewById(R.id.viewpagerdata), "分享一个背单词")
+                && !Host.shows(topic.findViewById(R.id.viewpagerdata), "晨读打卡第12天"));
         Host.tap(Host.row(tags, "听力"));
         Host.waitUntil("only the 听力 post", () -> Host.shows(topic.findViewById(R.id.viewpagerdata), "晨读打卡第12天")
                 && !Host.shows(topic.findViewById(R.id.viewpagerdata), "分享一个背单词"));

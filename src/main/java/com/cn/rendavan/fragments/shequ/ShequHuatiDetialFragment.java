@@ -289,9 +289,13 @@ public class ShequHuatiDetialFragment extends BaseLazyFragment implements ShequH
         }
         String encryptKey = AesEncryptionUtil.encrypt(key, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
         map.put("encode_mcaesdata", encryptKey);
+        final String asked = tagId;
         RetrofitClient.request(getContext(), RetrofitClient.createApi().getCommunityDynamicsList(map), new IResponseListener<GetCommunityDynamicsListBean>() {
             @Override
             public void onSuccess(GetCommunityDynamicsListBean beans) {
+                if (!android.text.TextUtils.equals(asked, tagId)) {
+                    return;   // another tag was chosen since: its own answer shows
+                }
                 if ("10000".equals(beans.getCode())) {
                     page = beans.getData().getPage();
                     pageNum=beans.getData().getPagenum();
