@@ -33,7 +33,7 @@ public class GiftPackTest extends StandInTest {
     }
 
     @Test
-    public void claimTheNewUserPack() {
+    public void claimTheNewUserPack() throws Exception {
         // as the gift-pack dialog opens the offer
         Intent offer = new Intent(Host.app(), HtmlActivity.class);
         offer.putExtra("giftpackid", "1");
@@ -53,6 +53,7 @@ public class GiftPackTest extends StandInTest {
         GetBigGifActivity claimed = Host.follow(GetBigGifActivity.class);
         assertTrue(Host.shows(claimed.findViewById(R.id.tvId), "12001"));
         assertTrue("rlCopy says what it does", Host.shows(claimed.findViewById(R.id.rlCopy), "复制助教微信号"));
+        Host.snap(claimed, "account-gift-claimed");
         JsonObject claim = Account.last(server, "giftclaims", "giftpackid", "1");
         assertEquals("12001", claim.get("userid").getAsString());
         assertEquals("1", claim.get("applystatus").getAsString());

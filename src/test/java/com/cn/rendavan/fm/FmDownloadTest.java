@@ -73,6 +73,8 @@ public class FmDownloadTest extends FmTestBase {
         downloaded();
         DownloadDetialActivity album = cachedAlbum();
         RecyclerView tracks = album.findViewById(R.id.recyclerview);
+        Host.row(tracks, "第1期 清晨的咖啡馆");
+        Host.snap(album, "fm-downloaded-album");
         Host.tap(Host.row(tracks, "第1期 清晨的咖啡馆"));
         assertEquals("fk16101", Host.startedScreen(FmMainActivity.class).getStringExtra("key"));
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 public class FmSubtitleTest extends FmTestBase {
 
     @Test
-    public void askListsOpenThePlayer() {
+    public void askListsOpenThePlayer() throws Exception {
         FmHomeNewFragment fm = FmHomeTest.fmSection(FmHomeTest.openMain());
         Host.waitUntil("the categories", () -> Host.shows(fm.getView(), "求字幕"));
         Fm.tab(fm.getView().findViewById(R.id.xTablayout), "求字幕", fm.getView().findViewById(R.id.viewpage));
@@ -40,6 +40,7 @@ public class FmSubtitleTest extends FmTestBase {
         Host.waitUntil("the lists", () -> ask.getView() != null && Host.shows(ask.getView(), "第3期 在机场问路")
                 && Host.shows(ask.getView(), "小王子 第二章"));
         assertTrue(Host.shows(ask.getView(), "林晓"));   // the billboard
+        Host.snap(ask.getActivity(), "fm-beg-subtitle");
 
         Fm.tapText(ask.getView(), "第3期 在机场问路");
         assertEquals("fk16103", Host.startedScreen(FmMainActivity.class).getStringExtra("key"));

@@ -44,8 +44,10 @@ public class TeacherApplyTest extends StandInClass {
         com.cn.rendavan.activitys.Ui.MainActivity[] main = new com.cn.rendavan.activitys.Ui.MainActivity[1];
         Host.tap(MyTabTest.openMyTab(main).findViewById(R.id.rlCzzx));
         FmTeacherJoinActivity join = started(FmTeacherJoinActivity.class);
+        Host.snap(join, "my-teacher-join");
         Host.tap(join.findViewById(R.id.geren));
         FmTeacherJoinPersonActivity person = Host.follow(FmTeacherJoinPersonActivity.class);
+        Host.snap(person, "my-teacher-join-person");
         Host.tap(person.findViewById(document));
         return started(screen);
     }
