@@ -33,6 +33,7 @@ public class GiftPackTest extends StandInTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void claimTheNewUserPack() throws Exception {
         // as the gift-pack dialog opens the offer
         Intent offer = new Intent(Host.app(), HtmlActivity.class);

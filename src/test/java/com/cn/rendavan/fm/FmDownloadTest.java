@@ -69,6 +69,7 @@ public class FmDownloadTest extends FmTestBase {
      * after the confirmation removes it.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cachedAlbumListsTheTrackAndDeletesIt() throws Exception {
         downloaded();
         DownloadDetialActivity album = cachedAlbum();
