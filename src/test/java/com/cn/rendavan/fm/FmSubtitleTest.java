@@ -43,6 +43,8 @@ public class FmSubtitleTest extends FmTestBase {
         Host.snap(ask.getActivity(), "fm-beg-subtitle");
 
         Fm.tapText(ask.getView(), "第3期 在机场问路");
+        Host.swipe(ask.getView(), 0, -400);   // a drag up: the tapped row, its count and 制作字幕 show
+        Host.snap(ask.getActivity(), "fm-beg-subtitle-rows");
         assertEquals("fk16103", Host.startedScreen(FmMainActivity.class).getStringExtra("key"));
 
         Host.tap(ask.getView().findViewById(R.id.llHotTranslateMoer));   // the whole list of tracks asking for a translation
