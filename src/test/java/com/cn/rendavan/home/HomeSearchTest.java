@@ -86,6 +86,7 @@ public class HomeSearchTest extends StandInPerClass {
         HomeSearchActivity again = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
         RecyclerView history = again.findViewById(R.id.rv_history);
         Host.waitUntil("the history", () -> Host.shows(history, "英语"));
+        Host.snap(again, "home-search-history");
         Host.tap(again.findViewById(R.id.iv_detial));
         Host.runFor(java.time.Duration.ofMillis(300));   // ButterKnife re-arms its clicks by a post
         Host.tap(Host.shownDialog().findViewById(R.id.tv_shore));
