@@ -69,10 +69,13 @@ public class FmDownloadTest extends FmTestBase {
      * after the confirmation removes it.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cachedAlbumListsTheTrackAndDeletesIt() throws Exception {
         downloaded();
         DownloadDetialActivity album = cachedAlbum();
         RecyclerView tracks = album.findViewById(R.id.recyclerview);
+        Host.row(tracks, "第1期 清晨的咖啡馆");
+        Host.snap(album, "fm-downloaded-album");
         Host.tap(Host.row(tracks, "第1期 清晨的咖啡馆"));
         assertEquals("fk16101", Host.startedScreen(FmMainActivity.class).getStringExtra("key"));
 
