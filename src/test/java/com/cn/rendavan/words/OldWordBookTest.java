@@ -455,6 +455,9 @@ public class OldWordBookTest extends WordsTest {
         clickItem(collected.findViewById(R.id.datalistview), "四级核心词汇");
         BeiDanShouChangListActivity collectedWords = Host.follow(BeiDanShouChangListActivity.class);
         listRow(collectedWords.findViewById(R.id.datalistView), "absence");
+        Host.snap(collectedWords, "words-ow4-collected");
+        Host.tap(collectedWords.findViewById(R.id.back));   // its 返回 shares the header's place with the wrong list's banck
+        assertTrue(collectedWords.isFinishing());
     }
 
     /** OW2: special drills on the book (word to meaning), from the book's page: a wrong meaning is stored as an error and opens the word's analysis. */
