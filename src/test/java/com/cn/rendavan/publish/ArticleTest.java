@@ -63,6 +63,8 @@ public class ArticleTest extends StandInPerClass {
         assertEquals("标题不能低于2个字~", ShadowToast.getTextOfLatestToast());
         ((EditText) editor.findViewById(R.id.etTilte)).setText("我的四级听力提分法");
         ((EditText) editor.findViewById(R.id.richEditText)).setText("每天精听一篇短文，连续三十天。");
+        Host.snap(editor, "publish-article-editor");
+        assertEquals("删除线 on one line", 1, ((android.widget.TextView) editor.findViewById(R.id.tvS)).getLineCount());
         Host.tap(editor.findViewById(R.id.title_toolButton));
         ShequChooseWenzhangActivity choose = Host.next(ShequChooseWenzhangActivity.class);
         RecyclerView groups = choose.findViewById(R.id.recyclerViewhauti);
