@@ -281,7 +281,8 @@ public final class Host {
     private static void touch(View view, View part) {
         assertTrue("not shown: " + part, part.isAttachedToWindow() && part.isShown());
         android.graphics.Rect seen = new android.graphics.Rect();
-        if (!part.getGlobalVisibleRect(seen) || seen.width() < part.getWidth() || seen.height() < part.getHeight()) {
+        // as a person scrolls again when the page moved under the finger (a list laid out anew as answers arrive)
+        for (int tries = 0; tries < 3 && (!part.getGlobalVisibleRect(seen) || seen.width() < part.getWidth() || seen.height() < part.getHeight()); tries++) {
             part.requestRectangleOnScreen(new android.graphics.Rect(0, 0, part.getWidth(), part.getHeight()), true);
             frame(part);
         }
