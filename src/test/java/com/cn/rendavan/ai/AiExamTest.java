@@ -37,7 +37,7 @@ public class AiExamTest extends AiTest {
     @Test
     public void freeTrialQuestionWithTheExaminer() throws Exception {
         Host.returningUser("19001");
-        AiHomeFragment hub = hub();
+        AiHomeFragment hub = hub("英语");
         Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "考题对练"));
         OraLanguageGradeActivity grade = Host.next(OraLanguageGradeActivity.class);
         Host.tap(grade.findViewById(R.id.tv_next));
@@ -189,7 +189,7 @@ public class AiExamTest extends AiTest {
     @Test
     public void noFreeTryLeadsToVipPage() throws Exception {
         Host.returningUser("19003");
-        AiHomeFragment hub = hub();
+        AiHomeFragment hub = hub("英语");
         Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "考题对练"));
         ExamQuestionSelectionActivity exams = Host.next(ExamQuestionSelectionActivity.class);
         Host.showsSoon(exams.findViewById(R.id.tv_on_trial), "免费试用0次");

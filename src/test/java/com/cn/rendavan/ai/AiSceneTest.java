@@ -60,8 +60,7 @@ public class AiSceneTest extends AiTest {
     @Test
     public void spanishLearnerTalksInASpanishScene() throws Exception {
         Host.returningUser("19004");
-        AiHomeFragment hub = hub();
-        Host.showsSoon(hub.getView().findViewById(R.id.historydata), "英语");
+        AiHomeFragment hub = hub("英语");
         learn(hub, "19004", "西班牙语", "1");
         Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "场景对话"));
         SceneDialogueActivity scenes = Host.next(SceneDialogueActivity.class);
@@ -127,9 +126,7 @@ public class AiSceneTest extends AiTest {
 
     private static SceneDialogueActivity scenes(String user) {
         Host.returningUser(user);
-        AiHomeFragment hub = hub();
-        // the hub's answer rebuilds the tool rows (the served tools first): a tap before it may land on another tool
-        Host.showsSoon(hub.getView().findViewById(R.id.historydata), "英语");
+        AiHomeFragment hub = hub("英语");
         Host.tapText(hub.getView().findViewById(R.id.recyclerView_tab), "场景对话");
         SceneDialogueActivity scenes = Host.next(SceneDialogueActivity.class);
         Host.waitUntil("the scene list", () -> scenes.findViewById(R.id.recyclerview) != null);

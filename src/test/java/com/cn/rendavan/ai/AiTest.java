@@ -104,6 +104,13 @@ public abstract class AiTest extends StandInPerClass {
         return Host.fragment(main, AiHomeFragment.class);
     }
 
+    /** The AI hub once its answer (the learner's language) has come: the answer rebuilds the tool rows, so a tap before it may land on another tool. */
+    static AiHomeFragment hub(String language) {
+        AiHomeFragment hub = hub();
+        Host.showsSoon(hub.getView().findViewById(R.id.historydata), language);
+        return hub;
+    }
+
     /** The main screen's My tab. */
     static MyFragment myTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,

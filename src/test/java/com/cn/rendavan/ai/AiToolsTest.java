@@ -28,7 +28,7 @@ public class AiToolsTest extends AiTest {
     @Test
     public void toolAnswersATypedWordAndKeepsTheHistory() throws Exception {
         Host.returningUser("19001");
-        AiHomeFragment hub = hub();
+        AiHomeFragment hub = hub("英语");
         Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "学习工具"));
         LearningToolsActivity tools = Host.next(LearningToolsActivity.class);
         Host.snap(tools, "ai-ai4-tools");
