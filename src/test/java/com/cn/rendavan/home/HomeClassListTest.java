@@ -51,9 +51,10 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeClassListTest extends StandInPerClass {
 
+    /** The course screens a test opened (a premium course's catalogue among them) stay on the app's EventBus: a later class's "onrefresh" would empty their catalogue under their shown list. */
     @After
-    public void freshEventBus() throws Exception {
-        HomeFeed.freshEventBus();
+    public void leaveNoScreenOnTheEventBus() throws Exception {
+        newEventBus();
     }
 
     @Test
@@ -229,9 +230,7 @@ public class HomeClassListTest extends StandInPerClass {
     @Test
     public void membershipTabCoupon() throws Exception {
         org.greenrobot.eventbus.EventBus.clearCaches();
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);   // screens of earlier tests would take WeChat's answer too
+        newEventBus();   // screens of earlier tests would take WeChat's answer too
         HomeFeed feed = HomeFeed.open();
         View vip = feed.tab("会员", HomeVipFragment.class, "年度会员");
         Host.snap(feed.main, "home-tab-vip");

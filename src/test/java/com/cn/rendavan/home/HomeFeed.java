@@ -57,17 +57,6 @@ public final class HomeFeed {
         return new HomeFeed(main, found[0]);
     }
 
-    /**
-     * The course screens a test opened (a premium course's catalogue among them) stay on the app's EventBus, which
-     * outlives the test in this fork: a later class's "onrefresh" would empty their catalogue under their shown list.
-     * The home tests that open them end with a fresh bus.
-     */
-    static void freshEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
     /** The row titled so, scrolled into view (loading further pages as the user's scrolling does). */
     public View row(String title, String shown) {
         View[] row = new View[1];

@@ -44,9 +44,10 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeFeedTest extends StandInPerClass {
 
+    /** The course screens a test opened (a premium course's catalogue among them) stay on the app's EventBus: a later class's "onrefresh" would empty their catalogue under their shown list. */
     @After
-    public void freshEventBus() throws Exception {
-        HomeFeed.freshEventBus();
+    public void leaveNoScreenOnTheEventBus() throws Exception {
+        newEventBus();
     }
 
     @Test

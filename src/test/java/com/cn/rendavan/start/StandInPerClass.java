@@ -19,4 +19,14 @@ public abstract class StandInPerClass {
     public static void stopStandIn() {
         server.stop();
     }
+
+    /**
+     * A new default EventBus: screens of earlier tests, never destroyed, stay subscribed to the old one, which
+     * outlives a test in this fork (a later "onrefresh" would act on them).
+     */
+    protected static void newEventBus() throws Exception {
+        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 }
