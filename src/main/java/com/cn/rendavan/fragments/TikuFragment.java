@@ -248,6 +248,7 @@ public class TikuFragment extends BaseLazyFragment {
         //创建Socket-io的链接，用来监听推送消息
         socketConn();
         downloadTitleData();
+        getWordData();
         //初始化下拉刷新
         CustomGifHeader header = new CustomGifHeader(getActivity());
         xRefreshView.setPullRefreshEnable(true);

@@ -223,6 +223,7 @@ public class TiKuActivity extends BaseActivity {
         setListener();
         socketConn();
         downloadTitleData();
+        getWordData();
         CustomGifHeader header = new CustomGifHeader(this);
         xRefreshView.setPullRefreshEnable(true); //设置是否可以下拉刷新
         xRefreshView.setCustomHeaderView(header);

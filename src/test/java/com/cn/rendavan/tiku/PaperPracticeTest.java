@@ -39,6 +39,7 @@ import com.cn.rendavan.activitys.Ui.TextReportActivity;
 import com.cn.rendavan.activitys.shuati.CommentDetailsListActivity;
 import com.cn.rendavan.activitys.shuati.ShuaTiFragment;
 import com.cn.rendavan.dialog.HuiFuDialog;
+import com.cn.rendavan.dialog.FanKuiDialog;
 import com.cn.rendavan.activitys.shuati.ShuaTiTextFragment;
 import com.cn.rendavan.activitys.my.MyCollectActivity;
 import com.cn.rendavan.home.HomeVipActivity;
@@ -64,6 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Q1, doing a paper: the question-bank tab's categories → PaperGridActivity (the category's papers)
@@ -80,6 +82,10 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.returningUser();
         TikuFragment tiku = tikuTab();
         Host.waitUntil("the categories", () -> tiku.getView() != null && Host.shows(tiku.getView(), "历年真题"));
+        Host.waitUntil("the word panel", () -> Host.shows(tiku.getView().findViewById(R.id.tv_start_word), "开始背单词"));
+        Host.snap(tiku.getActivity(), "tiku-tab");
+        assertEquals(java.util.List.of("今日计划", "待新学", "10", "待复习", "0", "开始背单词"),   // user 1's daily plan, nothing reviewed
+                Host.texts((View) tiku.getView().findViewById(R.id.tv_start_word).getParent()));
         ExpandableListView groups = tiku.getView().findViewById(R.id.yuzhonglistview);
         openGroup(groups, 0);
         Host.waitUntil("the category's papers", () -> rowShowing(groups, "2023年12月真题") != null);
@@ -118,6 +124,24 @@ public class PaperPracticeTest extends StandInPerTest {
         assertEquals("the explanation takes the page's width", 1, given.getLineCount());
         android.view.ViewGroup row = (android.view.ViewGroup) given.getParent();
         assertEquals("the letter chosen follows 你的答案是", row.indexOfChild(given) + 1, row.indexOfChild(paper.findViewById(R.id.tvAnswer)));
+
+        // 纠错 from the title row: an empty report refused, a filled one stored for the question shown
+        Host.tap(paper.findViewById(R.id.llError));
+        FanKuiDialog report = Host.shownDialog(FanKuiDialog.class);
+        Host.snap(paper, "tiku-paper-error-report");
+        assertTrue("the dialog takes the phone's width", report.getWindow().getDecorView().getWidth() >= dp(280));
+        assertEquals(1, ((TextView) report.findViewById(R.id.inputDialog_ET)).getLineCount());
+        assertTrue("a worded commit", Host.shows(report.getWindow().getDecorView(), "提交"));
+        Host.tap(report.findViewById(R.id.inputDialog_commit));
+        assertEquals("写点什么！？", ShadowToast.getTextOfLatestToast());
+        Host.tap(paper.findViewById(R.id.llError));   // the empty report closed the dialog: opened again
+        report = Host.shownDialog(FanKuiDialog.class);
+        ((TextView) report.findViewById(R.id.inputDialog_ET)).setText("选项 goes 应为 went");
+        Host.tap(report.findViewById(R.id.inputDialog_commit));
+        Host.waitUntil("the report answered", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject stored = server.records("qerrorreports").get(0).getAsJsonObject();
+        assertEquals("20201", stored.get("tid").getAsString());
+        assertEquals("选项 goes 应为 went", stored.get("content").getAsString());
     }
 
     /**
