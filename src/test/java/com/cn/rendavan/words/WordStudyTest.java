@@ -7,10 +7,14 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.Ui.MainActivity;
+import com.cn.rendavan.activitys.newword.WordHomeActivity;
 import com.cn.rendavan.activitys.newword.WordHaibaoActivity;
 import com.cn.rendavan.activitys.newword.WordStudyActivity;
 import com.cn.rendavan.activitys.newword.WordStudyOverActivity;
 import com.cn.rendavan.activitys.newword.WordStudyOverTaskActivity;
+import com.cn.rendavan.dialog.DialogWordOver;
+import com.cn.rendavan.fragments.TikuFragment;
 import com.cn.rendavan.fragments.WordHomeFragment;
 import com.cn.rendavan.start.Host;
 import com.google.gson.JsonElement;
@@ -91,6 +95,16 @@ public class WordStudyTest extends WordsTest {
         WordHomeFragment again = Words.wordsTab();
         Host.showsSoon(again.getView(), "3 / 5");
         Host.showsSoon(again.getView(), "回顾");
+
+        // the question-bank tab's word panel reads the day done, and its start word leads to the words
+        Host.tap(again.getActivity().findViewById(R.id.rlTiku));
+        TikuFragment bank = Host.fragment((MainActivity) again.getActivity(), TikuFragment.class);
+        Host.waitUntil("the word panel", () -> bank.getView() != null && Host.shows(bank.getView().findViewById(R.id.tv_start_word), "巩固背单词"));
+        assertEquals(List.of("今日完成", "已新学", "3", "已复习", "0", "巩固背单词"),
+                Host.texts((View) bank.getView().findViewById(R.id.tv_start_word).getParent()));
+        Host.tap(bank.getView().findViewById(R.id.tv_start_word));
+        Host.tap(Host.shownDialog(DialogWordOver.class).findViewById(R.id.tv_shore));   // words not tried from this tab yet: the invitation
+        assertTrue(Host.startedScreen(WordHomeActivity.class) != null);
     }
 
     /** No word left to learn: the study screen says so and closes. */
