@@ -1168,7 +1168,7 @@ public class GetCommunityIndexListBean {
 
                 private String browsenum;
                 private String dynamicsnum;
-                private long id;
+                private String id;
                 private String name;
                 private String photo;
 
@@ -1180,11 +1180,11 @@ public class GetCommunityIndexListBean {
                     return dynamicsnum;
                 }
 
-                public long getId() {
+                public String getId() {
                     return id;
                 }
 
-                public void setId(long id) {
+                public void setId(String id) {
                     this.id = id;
                 }
 

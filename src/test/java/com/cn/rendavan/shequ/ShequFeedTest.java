@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.my.OtherPagePersonalActivity;
 import com.cn.rendavan.activitys.shequ.ShequArticleDetialActivity;
+import com.cn.rendavan.activitys.shequ.ShequHuatiDetialActivity;
 import com.cn.rendavan.activitys.shequ.ShequJinxuanActivity;
 import com.cn.rendavan.activitys.shequ.ShequListMoreActivity;
 import com.cn.rendavan.activitys.shequ.ShequTuijianActivity;
@@ -90,6 +91,29 @@ public class ShequFeedTest extends StandInPerClass {
         Host.snap(guide, "shequ-block-article");
         Host.row(list, "我已经完成作业了");
         Host.row(list, "完成了今天的口语闯关");
+    }
+
+    /** The feed's topic row (the flipper of the 圈子 item) opens the topic shown, with its posts. */
+    @Test
+    public void topicRowOpensTheTopicWithItsPosts() {
+        RecyclerView list = Hub.page(Hub.open(), ShequTuijianFragment.class).getView().findViewById(R.id.recyclerview);
+        Host.tap(Host.row(list, "四级备考").findViewById(R.id.view_flipper));
+        ShequHuatiDetialActivity topic = Host.next(ShequHuatiDetialActivity.class);
+        Host.showsSoon(topic.findViewById(R.id.tvTitle), "#四级备考");
+        Host.showsSoon(topic.findViewById(R.id.viewpagerdata), "分享一个背单词");
+    }
+
+    /** A member's page from a feed row's head: its feed, swiped up, shows its rows (the member's punch records are not among them). */
+    @Test
+    public void membersPageFromAFeedRowSwipesUp() {
+        RecyclerView list = Hub.page(Hub.open(), ShequTuijianFragment.class).getView().findViewById(R.id.recyclerview);
+        Host.tap(Host.row(list, "晨读打卡第12天").findViewById(R.id.ivImage));   // 王小雨's head
+        OtherPagePersonalActivity member = Host.next(OtherPagePersonalActivity.class);
+        ShequDynamicOtherAllFragment all = Hub.page(Host.fragment(member, ShequOtherDynamicFragment.class), ShequDynamicOtherAllFragment.class);
+        RecyclerView posts = all.getView().findViewById(R.id.recyclerview);
+        Host.row(posts, "晨读打卡第12天");
+        Host.swipe(posts, 0, -posts.getHeight() * 0.8f);
+        Host.row(posts, "今天学会了用韩语点餐");
     }
 
     /** The feed's banner for more recommendations (route 28) opens ShequTuijianActivity with the same feed. */
