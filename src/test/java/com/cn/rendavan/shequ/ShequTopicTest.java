@@ -1,7 +1,9 @@
 package com.cn.rendavan.shequ;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import com.cn.rendavan.start.StandInPerClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** J3: the topics tab (categories and their topics), a topic's page with its posts, following it and unfollowing it. */
@@ -26,13 +29,15 @@ import org.robolectric.annotation.GraphicsMode;
 public class ShequTopicTest extends StandInPerClass {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void topicPageListsItsPostsAndFollowIsStored() throws Exception {
         ShequHomeFragment hub = Hub.open();
         ShequHuatiFragment topics = Hub.tab(hub, "话题", ShequHuatiFragment.class);
         RecyclerView right = topics.getView().findViewById(R.id.recyclerViewhauti);
         Host.showsSoon(right, "每日口语");
         Host.tap(Host.row(topics.getView().findViewById(R.id.recyclerViewLanguage), "兴趣"));
-        Host.showsSoon(right, "日剧台词");
+        Host.tap(Host.row(right, "日剧台词"));   // a topic with no tags: all its posts
+        Host.showsSoon(Host.next(ShequHuatiDetialActivity.class).findViewById(R.id.viewpagerdata), "日剧里学到的一句");
         Host.tap(Host.row(topics.getView().findViewById(R.id.recyclerViewLanguage), "考试"));
         Host.tap(Host.row(right, "四级备考"));
 
@@ -41,6 +46,10 @@ public class ShequTopicTest extends StandInPerClass {
         Host.showsSoon(topic.findViewById(R.id.tvContent), "2篇内容");
         Host.showsSoon(topic.findViewById(R.id.viewpagerdata), "分享一个背单词");
         Host.snap(topic, "shequ-topic");
+        View pager = topic.findViewById(R.id.viewpagerdata);
+        android.graphics.Rect posts = new android.graphics.Rect();
+        pager.getGlobalVisibleRect(posts);
+        assertTrue("the posts get " + posts.height() + " px", posts.height() > pager.getRootView().getHeight() / 3);
         assertEquals("+ 关注", follow.getText().toString());
 
         Host.tap(follow);
@@ -49,6 +58,10 @@ public class ShequTopicTest extends StandInPerClass {
         Host.tap(follow);
         Host.waitUntil("the follow removed", () -> follows() == 0);
         Host.showsSoon(follow, "+ 关注");
+
+        Host.swipe(pager, 0, -pager.getHeight() * 0.8f);
+        Host.snap(topic, "shequ-topic-dragged");
+        assertEquals("the header dragged away", Host.onScreen(topic.findViewById(R.id.cl)).top, Host.onScreen(topic.findViewById(R.id.tabs)).top);
     }
 
     /** The topics screen of route 30 (the feed's banner); a topic's tags narrow its posts to the tag's (the first tag at first). */
