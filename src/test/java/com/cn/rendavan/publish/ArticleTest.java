@@ -65,6 +65,12 @@ public class ArticleTest extends StandInPerClass {
         ((EditText) editor.findViewById(R.id.richEditText)).setText("每天精听一篇短文，连续三十天。");
         Host.snap(editor, "publish-article-editor");
         assertEquals("删除线 on one line", 1, ((android.widget.TextView) editor.findViewById(R.id.tvS)).getLineCount());
+        for (int id : new int[] {R.id.btn_bold, R.id.btn_italic, R.id.btn_underline, R.id.btn_streak}) {
+            android.widget.Button style = editor.findViewById(id);
+            Host.tap(style);
+            assertEquals("turned on: " + style.getText(), android.graphics.Color.RED, style.getCurrentTextColor());
+            assertTrue("its letter whole in it: " + style.getText(), style.getHeight() >= style.getTotalPaddingTop() + style.getLayout().getHeight() + style.getTotalPaddingBottom());
+        }
         Host.tap(editor.findViewById(R.id.title_toolButton));
         ShequChooseWenzhangActivity choose = Host.next(ShequChooseWenzhangActivity.class);
         RecyclerView groups = choose.findViewById(R.id.recyclerViewhauti);
