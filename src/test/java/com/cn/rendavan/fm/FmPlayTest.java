@@ -54,6 +54,8 @@ public class FmPlayTest extends FmTestBase {
         FmMainPlayVo.DataBean.RecommendlistBean daily = ((FmPlayVideoTuiJianAdapter) recommended.getAdapter()).getData().stream()
                 .filter(r -> "601".equals(r.getAlbumid())).findFirst().orElseThrow();
         assertEquals("the album's update date: its newest track's, as its catalogue row shows it", newestDate, daily.getUpdatetime());
+        Host.tap(player.findViewById(R.id.ll_next));   // 换个专辑
+        Host.showsSoon(recommended, "看美剧学口语");   // other albums, with their tags (issue 56.4)
         Fm.runMusicService();
         Host.waitUntil("playing", () -> Fm.playing());
         Host.runFor(Duration.ofSeconds(3));

@@ -3554,6 +3554,7 @@ public class FmMainActivity extends BaseActivity implements View.OnClickListener
                         mNewBean.setResourcetype(mDataVo.getData().get(a).getResourcetype());
                         mNewBean.setAnchorheader(mDataVo.getData().get(a).getAnchorheader());
                         mNewBean.setAnchorname(mDataVo.getData().get(a).getAnchorname());
+                        mNewBean.setTags(mDataVo.getData().get(a).getTags());
                         //标签集合
                         List<FmMainPlayVo.DataBean.RecommendlistBean.AlbumcategorylistBeanX> mAlbumcategorylistBeanX = new ArrayList<>();
                         for (int b = 0; b < mDataVo.getData().get(a).getAlbumcategorylist().size(); b++) {

@@ -2346,6 +2346,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
                         bean.setResourcetype(extend.getData().get(i).getResourcetype());
                         bean.setAnchorheader(extend.getData().get(i).getAnchorheader());
                         bean.setAnchorname(extend.getData().get(i).getAnchorname());
+                        bean.setTags(extend.getData().get(i).getTags());
                         List<FmMainPlayVo.DataBean.RecommendlistBean.AlbumcategorylistBeanX> alb = new ArrayList<>();
                         for (int i1 = 0; i1 < extend.getData().get(i).getAlbumcategorylist().size(); i1++) {
                             FmMainPlayVo.DataBean.RecommendlistBean.AlbumcategorylistBeanX albx = new FmMainPlayVo.DataBean.RecommendlistBean.AlbumcategorylistBeanX();

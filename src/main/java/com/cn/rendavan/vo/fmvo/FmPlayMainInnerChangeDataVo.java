@@ -30,6 +30,11 @@ public class FmPlayMainInnerChangeDataVo {
         private String playnum;
         private String resourcetype;
         private String subscribenum;
+        private List<String> tags;
+
+        public List<String> getTags() {
+            return tags;
+        }
 
         public List<AlbumcategorylistBean> getAlbumcategorylist() {
             return albumcategorylist;
