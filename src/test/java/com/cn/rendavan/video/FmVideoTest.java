@@ -59,6 +59,9 @@ public class FmVideoTest extends SignedInWithStandIn {
         assertTrue(Host.shows(screen, "Can I get a latte, please?") && Host.shows(screen, "请给我一杯拿铁。"));
         Host.runFor(java.time.Duration.ofSeconds(2));
         assertTrue(FmVideoMainActivity.videoView.getCurrentPosition() >= 1500);
+        assertTrue("the picture on the screen", Host.wholeOnScreen(FmVideoMainActivity.videoView));
+        assertSame(FmVideoMainActivity.videoView.getParent(), episode.findViewById(R.id.flow_play_layout).getParent());   // the traffic prompt by the player
+        assertEquals(0, episode.findViewById(R.id.llDetial).getHeight());
         Host.snap(episode, "video-j6-episode");
 
         // each control shows a word beside its shape (issue 38.1)
@@ -118,6 +121,12 @@ public class FmVideoTest extends SignedInWithStandIn {
         int likes = server.records("fmlikes").size();
         Host.tap(episode.findViewById(R.id.shoucahng));
         Host.waitUntil("liked", () -> server.records("fmlikes").size() == likes + 1 && Host.shows(screen, "喜欢1"));
+
+        Host.tap(episode.findViewById(R.id.ll_pinlun));   // 评论: the page scrolls to the comments
+        Host.comeToRest(comments);
+        assertTrue(Host.wholeOnScreen(Host.shownText(comments, "这集的点单句型太实用了！")));
+        Host.tapText(screen, "换个专辑");   // other albums, with their tags (issue 56.4)
+        Host.showsSoon(episode.findViewById(R.id.rv_music), "雅思听力精讲");
 
         Host.tap(episode.findViewById(R.id.llList));
         View list = shadowOf(Host.app()).getLatestPopupWindow().getContentView();
