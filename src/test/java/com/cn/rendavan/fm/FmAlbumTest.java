@@ -78,7 +78,7 @@ public class FmAlbumTest extends FmTestBase {
         Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
         Host.snap(order, "fm-album-order");
         int before = server.records("orders").size();
-        Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
+        Host.tapText(page, "确定支付");   // the pay control, by its word
         Host.waitUntil("the order", () -> server.records("orders").size() > before);
         com.google.gson.JsonObject stored = server.records("orders").get(before).getAsJsonObject();
         assertEquals("16201", stored.get("productid").getAsString());
