@@ -44,6 +44,8 @@ public class FmSearchTest extends FmTestBase {
         FmVoiceNewFragment audio = Fm.nested(search.getSupportFragmentManager(), FmVoiceNewFragment.class);
         Host.waitUntil("the audio found", () -> audio.getView() != null && Host.shows(audio.getView(), "四级听力 Section A"));
         assertFalse(Host.shows(audio.getView(), "清晨的咖啡馆"));
+        Host.snap(search, "fm-search-audio");
+        assertTrue(Host.wholeOnScreen(((androidx.recyclerview.widget.RecyclerView) audio.getView().findViewById(R.id.recyclerview)).getChildAt(0).findViewById(R.id.tvTime)));
 
         Fm.tab(tabs, "专辑", pager);
         type(search, "美剧");
