@@ -92,6 +92,7 @@ public class FmDownloadTest extends FmTestBase {
         downloaded();
         Host.tap(cachedAlbum().findViewById(R.id.tv_detial));
         DownloadBatchDeleteActivity batch = Host.follow(DownloadBatchDeleteActivity.class);
+        assertEquals(0, batch.findViewById(R.id.choose_over).getHeight());   // no job, nothing to show: no band
         Host.tap(batch.findViewById(R.id.tv_delete));
         assertEquals("请选择要删除的音频", ShadowToast.getTextOfLatestToast());
         Host.tap(Host.row(batch.findViewById(R.id.recyclerview), "第1期 清晨的咖啡馆"));
