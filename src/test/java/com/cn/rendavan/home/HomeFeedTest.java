@@ -83,6 +83,12 @@ public class HomeFeedTest extends StandInPerClass {
     @Test
     public void itemsOpenTheirScreens() throws Exception {
         HomeFeed feed = HomeFeed.open();
+        View news = feed.row("学习资讯", "2024年下半年四六级报名时间公布");
+        for (String title : new String[] {"2024年下半年四六级报名时间公布", "雅思口语新题季题库更新", "考研英语作文高分模板"}) {
+            Host.waitUntil(title + " in front", () -> Host.shownText(news, title) != null);   // the marquee turns every 3 s
+            Host.tapText(news, title);
+            assertEquals(title, Host.startedScreen(com.cn.rendavan.activitys.web.WebContentActivity.class).getStringExtra("title"));
+        }
         Host.tap(HomeFeed.item(feed.row("精品课程", "零基础英语语法精讲"), R.id.recyclerview, 0));
         VideoPlayContentNoStartActivity course = Host.follow(VideoPlayContentNoStartActivity.class);
         assertEquals("501", course.getIntent().getStringExtra("courseId"));
