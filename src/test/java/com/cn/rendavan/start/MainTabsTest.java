@@ -139,8 +139,10 @@ public class MainTabsTest extends StandInPerTest {
         assertNull(Host.showing(DialogBigGif.class));
         Host.runFor(Duration.ofSeconds(6));
         Dialog gift = Host.shownDialog(DialogBigGif.class);
-
-        Host.tap(gift.findViewById(R.id.iv_image));
+        Host.idleFor(Duration.ofMillis(40));   // a frame: the dialog laid out
+        View picture = gift.findViewById(R.id.iv_image);
+        assertTrue("the gift's picture takes the screen's width", picture.getWidth() > picture.getResources().getDisplayMetrics().widthPixels / 2);
+        Host.tap(picture);
         Intent claim = Host.startedScreen(HtmlActivity.class);
         assertNotNull(claim);
         assertEquals("1", claim.getStringExtra("giftpackid"));
