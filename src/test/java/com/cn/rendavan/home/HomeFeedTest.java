@@ -89,6 +89,12 @@ public class HomeFeedTest extends StandInPerClass {
             Host.tapText(news, title);
             assertEquals(title, Host.startedScreen(com.cn.rendavan.activitys.web.WebContentActivity.class).getStringExtra("title"));
         }
+        View postgraduate = feed.row("考研直通车", "北京外国语大学");
+        Host.snap(feed.main, "home-feed-postgraduate");
+        for (String shown : new String[] {"北京外国语大学", "位考研直系学长学姐已入驻"}) {   // ll_school, ll_schools: the sign-up page
+            Host.tapText(postgraduate, shown);
+            assertTrue(Host.startedScreen(PunchWebViewActivity.class).getStringExtra("url").endsWith("/static/page.html"));
+        }
         Host.tap(HomeFeed.item(feed.row("精品课程", "零基础英语语法精讲"), R.id.recyclerview, 0));
         VideoPlayContentNoStartActivity course = Host.follow(VideoPlayContentNoStartActivity.class);
         assertEquals("501", course.getIntent().getStringExtra("courseId"));
