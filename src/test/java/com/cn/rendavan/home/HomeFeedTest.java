@@ -136,6 +136,9 @@ public class HomeFeedTest extends StandInPerClass {
         assertTrue(!Host.shows(swapped, "新概念英语第二册精讲"));
         Host.tap(swapped.findViewById(R.id.llMore));
         feed.row("精选课程", "新概念英语第二册精讲");
+        Host.tapText(feed.row("特惠专区", "四六级系统课"), "换一批");
+        Host.tapText(feed.row("特惠专区", "雅思口语直播精品课"), "换一批");
+        feed.row("特惠专区", "四六级系统课");
     }
 
     /** Word books: free opens the book, gold exchange and VIP ask first, a paid book not bought opens nothing. */
