@@ -45,7 +45,7 @@ public class HomeOneDayTest extends StandInPerClass {
         audioPlays();
         HomeFeed feed = HomeFeed.open();
         View row = feed.row("每日一句", "Every day is a new beginning.");
-        Host.tap(HomeFeed.item(row, R.id.recyclerview, 0).findViewById(R.id.iv_image));
+        Host.tapText(HomeFeed.item(row, R.id.recyclerview, 0), "Every day is a new beginning.");   // the card's sentence (rrlayout)
         HomeOneDayDrillActivity drill = Host.follow(HomeOneDayDrillActivity.class);
         View screen = drill.getWindow().getDecorView();
         Host.waitUntil("the sentence", () -> Host.shows(screen, "Every day is a new beginning.") && Host.shows(screen, "每一天都是新的开始。"));
