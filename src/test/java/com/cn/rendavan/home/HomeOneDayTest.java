@@ -78,6 +78,9 @@ public class HomeOneDayTest extends StandInPerClass {
         HomeOneDayCardActivity card = Host.follow(HomeOneDayCardActivity.class);
         Host.waitUntil("the card", () -> Host.shows(card.getWindow().getDecorView(), "每一天都是新的开始。"));
         Host.snap(card, "home-oneday-card");
+        assertTrue("the card takes the rest of the screen", card.findViewById(R.id.cl_view).getHeight() > card.findViewById(android.R.id.content).getHeight() / 2);
+        tap(card.findViewById(R.id.layer_save));   // the unseen copy of the card, drawn and saved
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
