@@ -70,7 +70,9 @@ public class HomeClassListTest extends StandInPerClass {
         Host.showsSoon(course.getWindow().getDecorView(), "第一章 词性与句子成分");
 
         View sale = feed.tab("抢购", HomeQianggouClassFragment.class, "四级全程班限时抢");
-        Host.snap(feed.main, "home-tab-qianggou");
+        Bitmap saleShot = BitmapFactory.decodeFile(Host.snap(feed.main, "home-tab-qianggou").getPath());
+        android.graphics.Rect clock = Host.onScreen(HomeFeed.item(sale, R.id.recyclerview, 0).findViewById(R.id.time));
+        assertNotEquals("the countdown's white digits lie on a colour", Color.WHITE, saleShot.getPixel(clock.left + 2, clock.centerY()));
         Host.tap(HomeFeed.item(sale, R.id.recyclerview, 1));
         JingPinKeChengActivity premium = Host.follow(JingPinKeChengActivity.class);
         assertEquals("13072", premium.getIntent().getStringExtra("courseId"));
