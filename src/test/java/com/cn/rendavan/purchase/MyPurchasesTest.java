@@ -293,5 +293,6 @@ public class MyPurchasesTest extends StandInPerClass {
         MyFileGridActivity files = Robolectric.buildActivity(MyFileGridActivity.class, fromMy).setup().get();
         Host.waitUntil("the bought pack", () -> Host.shows(files.findViewById(android.R.id.content), "四级真题资料包"));
         Host.snap(files, "purchase-my-materials");
+        assertFalse("no empty state above the bought materials", files.findViewById(R.id.nodate).isShown());
     }
 }
