@@ -83,6 +83,18 @@ public class HomeFeedTest extends StandInPerClass {
     @Test
     public void itemsOpenTheirScreens() throws Exception {
         HomeFeed feed = HomeFeed.open();
+        View news = feed.row("学习资讯", "2024年下半年四六级报名时间公布");
+        for (String title : new String[] {"2024年下半年四六级报名时间公布", "雅思口语新题季题库更新", "考研英语作文高分模板"}) {
+            Host.waitUntil(title + " in front", () -> Host.shownText(news, title) != null);   // the marquee turns every 3 s
+            Host.tapText(news, title);
+            assertEquals(title, Host.startedScreen(com.cn.rendavan.activitys.web.WebContentActivity.class).getStringExtra("title"));
+        }
+        View postgraduate = feed.row("考研直通车", "北京外国语大学");
+        Host.snap(feed.main, "home-feed-postgraduate");
+        for (String shown : new String[] {"北京外国语大学", "位考研直系学长学姐已入驻"}) {   // ll_school, ll_schools: the sign-up page
+            Host.tapText(postgraduate, shown);
+            assertTrue(Host.startedScreen(PunchWebViewActivity.class).getStringExtra("url").endsWith("/static/page.html"));
+        }
         Host.tap(HomeFeed.item(feed.row("精品课程", "零基础英语语法精讲"), R.id.recyclerview, 0));
         VideoPlayContentNoStartActivity course = Host.follow(VideoPlayContentNoStartActivity.class);
         assertEquals("501", course.getIntent().getStringExtra("courseId"));
@@ -124,6 +136,9 @@ public class HomeFeedTest extends StandInPerClass {
         assertTrue(!Host.shows(swapped, "新概念英语第二册精讲"));
         Host.tap(swapped.findViewById(R.id.llMore));
         feed.row("精选课程", "新概念英语第二册精讲");
+        Host.tapText(feed.row("特惠专区", "四六级系统课"), "换一批");
+        Host.tapText(feed.row("特惠专区", "雅思口语直播精品课"), "换一批");
+        feed.row("特惠专区", "四六级系统课");
     }
 
     /** Word books: free opens the book, gold exchange and VIP ask first, a paid book not bought opens nothing. */

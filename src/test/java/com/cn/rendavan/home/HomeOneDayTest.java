@@ -45,7 +45,7 @@ public class HomeOneDayTest extends StandInPerClass {
         audioPlays();
         HomeFeed feed = HomeFeed.open();
         View row = feed.row("每日一句", "Every day is a new beginning.");
-        Host.tap(HomeFeed.item(row, R.id.recyclerview, 0).findViewById(R.id.iv_image));
+        Host.tapText(HomeFeed.item(row, R.id.recyclerview, 0), "Every day is a new beginning.");   // the card's sentence (rrlayout)
         HomeOneDayDrillActivity drill = Host.follow(HomeOneDayDrillActivity.class);
         View screen = drill.getWindow().getDecorView();
         Host.waitUntil("the sentence", () -> Host.shows(screen, "Every day is a new beginning.") && Host.shows(screen, "每一天都是新的开始。"));
@@ -78,6 +78,9 @@ public class HomeOneDayTest extends StandInPerClass {
         HomeOneDayCardActivity card = Host.follow(HomeOneDayCardActivity.class);
         Host.waitUntil("the card", () -> Host.shows(card.getWindow().getDecorView(), "每一天都是新的开始。"));
         Host.snap(card, "home-oneday-card");
+        assertTrue("the card takes the rest of the screen", card.findViewById(R.id.cl_view).getHeight() > card.findViewById(android.R.id.content).getHeight() / 2);
+        tap(card.findViewById(R.id.layer_save));   // the unseen copy of the card, drawn and saved
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
