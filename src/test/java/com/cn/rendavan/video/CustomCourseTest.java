@@ -79,6 +79,15 @@ public class CustomCourseTest extends SignedInWithStandIn {
         LiveRoomTest.assertPlays(LiveRoomTest.enterRoom(), "17cc0000000000000000000000000002_1");
     }
 
+    /** Issue 56.5: 视频 lists the course's videos (each served with its uplinetime, which the list reads). */
+    @Test
+    public void videosTabListsLessons() throws Exception {
+        DingZhiKeChengActivity course = openCourse("17021", "商务英语定制直播班");
+        Host.tap(clickable(course.getWindow().getDecorView(), R.id.videoPlayContent_videoButton));
+        Host.showsSoon(course.getWindow().getDecorView(), "商务邮件写作");
+        Host.snap(course, "video-j17-videos");
+    }
+
     /**
      * The course's comments tab lists its comments; an empty one is refused, one written is stored
      * and listed; 写评论 opens the comment screen. Before enrolling, the running course's 预约 opens
