@@ -13,8 +13,10 @@ import android.widget.TextView;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.course.JingPinKeChengActivity;
 import com.cn.rendavan.activitys.play.JingPinKePlayOrderActivity;
+import com.cn.rendavan.activitys.play.PlayOrderActivity;
 import com.cn.rendavan.activitys.video.PLVLCCloudClassRoomActivity;
 import com.cn.rendavan.fragments.course.JingPingContentsListFragment;
+import com.cn.rendavan.fragments.course.VideoDetialFragment;
 import com.cn.rendavan.start.Host;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.google.gson.JsonObject;
@@ -83,6 +85,17 @@ public class PremiumCourseTest extends SignedInWithStandIn {
         LiveRoomTest.assertPlays(room, "17bb0000000000000000000000000001_1");
         assertTrue(Host.shows(room.getWindow().getDecorView(), "回放视频：17bb0000000000000000000000000001_1（课程 1701101，zh_CN）"));
         Host.snap(room, "video-j15-replay");
+    }
+
+    /** Issue 56.7: the details tab's buy band holds 立即购买 and takes the user to the order page. */
+    @Test
+    public void detailsTabBuyBandOpensOrder() throws Exception {
+        JingPinKeChengActivity course = openCourse("17011");
+        View band = Host.fragment(course, VideoDetialFragment.class).getView().findViewById(R.id.videoPlayContent_data_buttonLayout);
+        assertTrue(Host.shows(band, "立即购买"));
+        Host.snap(course, "video-j15-details-band");
+        Host.tap(band);
+        Host.follow(PlayOrderActivity.class);
     }
 
     /** The home tab's 抢购 opens a flash-sale course so; the page is scrolled to the view shown in its snap. */

@@ -49,6 +49,7 @@ import com.cn.rendavan.activitys.play.PinDanPayOrderActivity;
 import com.cn.rendavan.adapters.FragmentAdapter;
 import com.cn.rendavan.base.BaseActivity;
 import com.cn.rendavan.base.BaseSupBean;
+import com.cn.rendavan.box.IndexBlock;
 import com.cn.rendavan.box.User;
 import com.cn.rendavan.box.VideoHistory;
 import com.cn.rendavan.box.VideoInfo;
@@ -787,6 +788,24 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
         tabs.addTab(tabs.newTab().setText(jingpin[0]).setTag(jingpin[0]));
         tabs.addTab(tabs.newTab().setText(jingpin[1]).setTag(jingpin[1]));
         videoDetialFragment=new VideoDetialFragment();
+        videoDetialFragment.setAPPChoosePayWayListener(new VideoDetialFragment.APPChoosePayWayListener() {
+            @Override
+            public void sure() {
+                videoView.pause();
+            }
+
+            @Override
+            public void quexiao() {
+            }
+
+            @Override
+            public void yishoucangshoucang(IndexBlock item) {
+            }
+
+            @Override
+            public void weishoucang(IndexBlock item) {
+            }
+        });
         jingPingContentsListFragment = new JingPingContentsListFragment();
         fragmentArrayList.add(videoDetialFragment);
         fragmentArrayList.add(jingPingContentsListFragment);
