@@ -84,6 +84,10 @@ public class CourseDownloadTest extends SignedInWithStandIn {
         Host.snap(list, "video-j9-list");
         ExpandableListView lessons = list.findViewById(R.id.yuzhonglistview);
         tapLesson(lessons, 0, 0);
+        for (int i = 0; i < lessons.getChildCount(); i++) {   // the chosen lesson shows its mark (iv_image), no tick box that never ticks (issue 57)
+            View box = lessons.getChildAt(i).findViewById(R.id.playOrder_confirm_balanceRadio);
+            assertTrue(box == null || !box.isShown());
+        }
 
         Host.tap(list.findViewById(R.id.downlodstart));
         Host.waitUntil("the mobile-data question", () -> Host.shownDialog() instanceof IsWifiDownDialog);
