@@ -110,6 +110,22 @@ public class RecordedCourseTest extends SignedInWithStandIn {
         assertFalse(Host.shows(boughtScreen, "购买"));
     }
 
+    /** Issue 57: at the lesson's end the panel (重播, 即将播放下一节, 分享) lies over the player, not over the tabs; 重播 hides it. */
+    @Test
+    public void lessonEndPanelOverThePlayer() throws Exception {
+        VideoPlayContentNoStartActivity course = openCourse("17001", "英语四级听力精讲");
+        Host.waitUntil("the course", () -> Host.shows(course.getWindow().getDecorView(), "第一章 听力基础"));
+        Host.tap(course.findViewById(R.id.bofangshipin));
+        playOnMobileData();
+        Host.waitUntil("the free lesson playing", () -> player(course).isPlaying());
+        Host.runFor(java.time.Duration.ofSeconds(301));   // the stand-in's lesson lasts 300 s
+        View panel = course.findViewById(R.id.chongbixiayiji);
+        Host.snap(course, "video-j14-lesson-end");
+        assertTrue(Host.onScreen(course.findViewById(R.id.view_layout)).contains(Host.onScreen(panel)));
+        Host.tap(course.findViewById(R.id.ll_once));
+        assertFalse(panel.isShown());
+    }
+
     /** A lesson that is not free, before buying: the stand-in's check refuses and nothing plays. */
     @Test
     public void paidLessonRefusedBeforeBuying() {
