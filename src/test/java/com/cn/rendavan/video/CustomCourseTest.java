@@ -75,6 +75,7 @@ public class CustomCourseTest extends SignedInWithStandIn {
     @Test
     public void endedCourseOpensReplay() {
         DingZhiKeChengActivity course = openCourse("17022", "日语N1冲刺直播课（已结束）");
+        assertTrue(Host.wholeOnScreen(course.findViewById(R.id.joinliveroom)));   // on the first screen (issue 57)
         Host.tap(course.findViewById(R.id.joinliveroom));
         LiveRoomTest.assertPlays(LiveRoomTest.enterRoom(), "17cc0000000000000000000000000002_1");
     }
@@ -105,6 +106,8 @@ public class CustomCourseTest extends SignedInWithStandIn {
         View screen = course.getWindow().getDecorView();
         Host.showsSoon(screen, "老师的商务邮件模板很实用！");
         Host.snap(course, "video-j17-comments");
+        View list = course.findViewById(R.id.videoPlayContent_reply_dataList);
+        assertTrue(list.getHeight() >= 240 * list.getResources().getDisplayMetrics().density);   // the comments take the page (issue 57)
         Host.tap(course.findViewById(R.id.go));
         assertEquals("评论消息不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) course.findViewById(R.id.et_talk)).setText("请问有课后作业吗？");
