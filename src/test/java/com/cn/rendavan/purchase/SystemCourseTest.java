@@ -1,6 +1,7 @@
 package com.cn.rendavan.purchase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -43,6 +44,8 @@ public class SystemCourseTest extends StandInPerClass {
         View page = landing.findViewById(android.R.id.content);
         Host.showsSoon(page, "英语六级系统班");
         Host.showsSoon(page, "¥899.00");
+        assertTrue(Host.wholeOnScreen(Host.shownText(page, "¥599.00")));   // the sale price reads beside the struck one (issue 57)
+        assertFalse(landing.findViewById(R.id.ll_once).isShown() || landing.findViewById(R.id.ll_next).isShown());   // no lesson has ended
         assertTrue(Host.shows(page, "目录") && Host.shows(page, "评论"));
         Host.snap(landing, "purchase-system-course-landing");
 
