@@ -48,7 +48,7 @@ public class TeacherApplyTest extends StandInClass {
         Host.tap(join.findViewById(R.id.geren));
         FmTeacherJoinPersonActivity person = Host.follow(FmTeacherJoinPersonActivity.class);
         Host.snap(person, "my-teacher-join-person");
-        Host.tap(person.findViewById(document));
+        Host.tapText(person.getWindow().getDecorView(), document == R.id.geren ? "身份证" : "护照");   // each choice reads as the document it opens (issue 57)
         return started(screen);
     }
 
