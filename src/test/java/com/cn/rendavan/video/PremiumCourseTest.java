@@ -93,8 +93,8 @@ public class PremiumCourseTest extends SignedInWithStandIn {
         JingPinKeChengActivity course = openCourse("17011");
         View band = Host.fragment(course, VideoDetialFragment.class).getView().findViewById(R.id.videoPlayContent_data_buttonLayout);
         assertTrue(Host.shows(band, "立即购买"));
-        Host.snap(course, "video-j15-details-band");
         Host.tap(band);
+        Host.snap(course, "video-j15-details-band");
         Host.follow(PlayOrderActivity.class);
     }
 
