@@ -62,8 +62,11 @@ public class TaskCentreTest extends StandInClass {
         Host.tap(list.getChildAt(0).findViewById(R.id.ll_top));
         Host.waitUntil("the invite record", () -> Host.startedScreen(InviteDetialActivity.class) != null);
         Host.tap(list.getChildAt(0).findViewById(R.id.ll_get));
-        android.widget.TextView award = Host.follow(com.cn.rendavan.activitys.my.InviteActivity.class).findViewById(R.id.tv_money_num);
+        com.cn.rendavan.activitys.my.InviteActivity invite = Host.follow(com.cn.rendavan.activitys.my.InviteActivity.class);
+        android.widget.TextView award = invite.findViewById(R.id.tv_money_num);
         Host.waitUntil("the award with its word", () -> "20".contentEquals(award.getText()) && Host.shows((View) award.getParent(), "每邀请一位好友获得金币"));
+        Host.tapText(invite.findViewById(R.id.tv_invite), "邀请规则");
+        Host.shownDialog(com.cn.rendavan.dialog.DialogInviteRule.class);
         Host.tap(task.findViewById(R.id.iv_shop));
         Intent mall = null;
         for (int i = 0; i < 200 && mall == null; i++) {
