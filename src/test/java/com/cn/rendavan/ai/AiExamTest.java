@@ -47,7 +47,7 @@ public class AiExamTest extends AiTest {
         Host.tap(grade.findViewById(R.id.tv_next));
 
         ExamQuestionSelectionActivity exams = Host.next(ExamQuestionSelectionActivity.class);
-        Host.waitUntil("the level stored", () -> "1".equals(AiTest.user("19001", "ai_exam_id")));
+        Host.waitUntil("the level stored", () -> "1".equals(AiTest.examLevel("19001", "4")));
         Host.showsSoon(exams.findViewById(R.id.tv_on_trial), "免费试用3次");
         Host.waitUntil("the question list", () -> exams.findViewById(R.id.recyclerview) != null);
         Host.row(exams.findViewById(R.id.recyclerview), "Talk about your hometown");
@@ -162,7 +162,7 @@ public class AiExamTest extends AiTest {
         Host.tap(Host.row(grade.findViewById(R.id.recyclerView), "西班牙语DELE A2"));
         Host.tap(grade.findViewById(R.id.tv_next));
         ExamQuestionSelectionActivity exams = Host.next(ExamQuestionSelectionActivity.class);
-        Host.waitUntil("the level stored", () -> "19002".equals(AiTest.user("19004", "ai_exam_id")));
+        Host.waitUntil("the level stored", () -> "19002".equals(AiTest.examLevel("19004", "1")));
         Host.waitUntil("the question list", () -> exams.findViewById(R.id.recyclerview) != null);
         Host.row(exams.findViewById(R.id.recyclerview), "Habla de tu ciudad natal");
         Host.snap(exams, "ai-ai1-questions-es");
@@ -197,5 +197,23 @@ public class AiExamTest extends AiTest {
         Host.tap(exams.findViewById(R.id.tv_on_trial));
         Host.tap(Host.shownDialog(ReadingDetailsDialog.class).findViewById(R.id.tv_start_read));
         Host.next(OralLanguageVipActivity.class);
+    }
+
+    /** Each language keeps its own level: a French level picked, 英语 again opens the English level and questions. */
+    @Test
+    public void frenchLevelLeavesTheEnglishOne() throws Exception {
+        Host.returningUser("19003");
+        AiHomeFragment hub = hub("英语");
+        learn(hub, "19003", "法语", "2");
+        Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "考题对练"));
+        OraLanguageGradeActivity grade = Host.next(OraLanguageGradeActivity.class);
+        Host.tap(Host.row(grade.findViewById(R.id.recyclerView), "法语DELF A2"));
+        Host.tap(grade.findViewById(R.id.tv_next));
+        Host.waitUntil("the level stored", () -> "19003".equals(AiTest.examLevel("19003", "2")));
+        learn(hub, "19003", "英语", "4");
+        Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "考题对练"));
+        ExamQuestionSelectionActivity exams = Host.next(ExamQuestionSelectionActivity.class);
+        Host.waitUntil("the question list", () -> exams.findViewById(R.id.recyclerview) != null);
+        Host.row(exams.findViewById(R.id.recyclerview), "Talk about your hometown");
     }
 }

@@ -166,6 +166,17 @@ public abstract class AiTest extends StandInPerClass {
         }));
     }
 
+    /** The exam level a user chose for a language (its id) in the stand-in's store ("" when none). */
+    static String examLevel(String id, String language) {
+        for (com.google.gson.JsonElement c : server.records("aiexamchoices")) {
+            com.google.gson.JsonObject o = c.getAsJsonObject();
+            if (id.equals(o.get("userid").getAsString()) && language.equals(o.get("lang_id").getAsString())) {
+                return o.get("exam_id").getAsString();
+            }
+        }
+        return "";
+    }
+
     /** A field of a user record in the stand-in's store ("" when unset). */
     static String user(String id, String field) {
         for (com.google.gson.JsonElement u : server.records("users")) {
