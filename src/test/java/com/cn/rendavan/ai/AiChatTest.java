@@ -39,6 +39,7 @@ public class AiChatTest extends AiTest {
         RecyclerView list = chat.findViewById(R.id.recyclerView);
         Host.row(list, "I'm Anna");
         assertEquals(View.GONE, chat.findViewById(R.id.tv_sound_hint).getVisibility());   // English: no 只能识别… hint
+        assertFalse(chat.findViewById(R.id.tv_speech_en).isShown());   // 点击说… and 中文 are 双语教学's: no empty band here
         Host.tap(chat.findViewById(R.id.iv_ai_input));
         AiTest.type(chat, "I like films");   // the keyboard shows, and with it 发送
         Host.tap(chat.findViewById(R.id.iv_ai_send));
