@@ -27,7 +27,7 @@ public class AiCollectTest extends AiTest {
         shadowOf(Host.app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
         AiHomeFragment hub = hub("英语");
-        Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "句子收藏"));
+        Host.tapText(hub.getView().findViewById(R.id.recyclerView_tab), "句子收藏");
         SentenceCollectionActivity list = Host.next(SentenceCollectionActivity.class);
         Host.row(list.findViewById(R.id.recyclerView), "What do you do in your free time?");
         Host.showsSoon(list.findViewById(R.id.recyclerView), "2025-12-16");   // each sentence under the day it was collected

@@ -38,7 +38,7 @@ public class AiExamTest extends AiTest {
     public void freeTrialQuestionWithTheExaminer() throws Exception {
         Host.returningUser("19001");
         AiHomeFragment hub = hub("英语");
-        Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "考题对练"));
+        Host.tapText(hub.getView().findViewById(R.id.recyclerView_tab), "考题对练");
         OraLanguageGradeActivity grade = Host.next(OraLanguageGradeActivity.class);
         Host.tap(grade.findViewById(R.id.tv_next));
         assertEquals("请选择考试等级~", ShadowToast.getTextOfLatestToast());
@@ -157,7 +157,7 @@ public class AiExamTest extends AiTest {
         AiHomeFragment hub = hub();
         Host.showsSoon(hub.getView().findViewById(R.id.historydata), "英语");
         learn(hub, "19004", "西班牙语", "1");
-        Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "考题对练"));
+        Host.tapText(hub.getView().findViewById(R.id.recyclerView_tab), "考题对练");
         OraLanguageGradeActivity grade = Host.next(OraLanguageGradeActivity.class);
         Host.tap(Host.row(grade.findViewById(R.id.recyclerView), "西班牙语DELE A2"));
         Host.tap(grade.findViewById(R.id.tv_next));
@@ -190,7 +190,7 @@ public class AiExamTest extends AiTest {
     public void noFreeTryLeadsToVipPage() throws Exception {
         Host.returningUser("19003");
         AiHomeFragment hub = hub("英语");
-        Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "考题对练"));
+        Host.tapText(hub.getView().findViewById(R.id.recyclerView_tab), "考题对练");
         ExamQuestionSelectionActivity exams = Host.next(ExamQuestionSelectionActivity.class);
         Host.showsSoon(exams.findViewById(R.id.tv_on_trial), "免费试用0次");
         Host.settle();
@@ -205,13 +205,13 @@ public class AiExamTest extends AiTest {
         Host.returningUser("19003");
         AiHomeFragment hub = hub("英语");
         learn(hub, "19003", "法语", "2");
-        Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "考题对练"));
+        Host.tapText(hub.getView().findViewById(R.id.recyclerView_tab), "考题对练");
         OraLanguageGradeActivity grade = Host.next(OraLanguageGradeActivity.class);
         Host.tap(Host.row(grade.findViewById(R.id.recyclerView), "法语DELF A2"));
         Host.tap(grade.findViewById(R.id.tv_next));
         Host.waitUntil("the level stored", () -> "19003".equals(AiTest.examLevel("19003", "2")));
         learn(hub, "19003", "英语", "4");
-        Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "考题对练"));
+        Host.tapText(hub.getView().findViewById(R.id.recyclerView_tab), "考题对练");
         ExamQuestionSelectionActivity exams = Host.next(ExamQuestionSelectionActivity.class);
         Host.waitUntil("the question list", () -> exams.findViewById(R.id.recyclerview) != null);
         Host.row(exams.findViewById(R.id.recyclerview), "Talk about your hometown");

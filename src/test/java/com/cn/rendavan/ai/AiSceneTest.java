@@ -62,7 +62,7 @@ public class AiSceneTest extends AiTest {
         Host.returningUser("19004");
         AiHomeFragment hub = hub("英语");
         learn(hub, "19004", "西班牙语", "1");
-        Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "场景对话"));
+        Host.tapText(hub.getView().findViewById(R.id.recyclerView_tab), "场景对话");
         SceneDialogueActivity scenes = Host.next(SceneDialogueActivity.class);
         Host.waitUntil("the scene list", () -> scenes.findViewById(R.id.recyclerview) != null);
         Host.tap(Host.row(scenes.findViewById(R.id.recyclerview), "Pedir un café en la cafetería"));

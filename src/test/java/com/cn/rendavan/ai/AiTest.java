@@ -104,7 +104,11 @@ public abstract class AiTest extends StandInPerClass {
         return Host.fragment(main, AiHomeFragment.class);
     }
 
-    /** The AI hub once its answer (the learner's language) has come: the answer rebuilds the tool rows, so a tap before it may land on another tool. */
+    /**
+     * The AI hub once its answer (the learner's language) has come: the answer rebuilds the tool rows, so a tap before it
+     * may land on another tool. The hub asks twice on opening (its view made, then resumed), and an answer that comes
+     * later binds the row views anew, 句子收藏's view then showing 考题对练: tap a tool by its word (Host.tapText).
+     */
     static AiHomeFragment hub(String language) {
         AiHomeFragment hub = hub();
         Host.showsSoon(hub.getView().findViewById(R.id.historydata), language);

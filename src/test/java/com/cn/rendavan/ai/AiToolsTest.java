@@ -29,7 +29,7 @@ public class AiToolsTest extends AiTest {
     public void toolAnswersATypedWordAndKeepsTheHistory() throws Exception {
         Host.returningUser("19001");
         AiHomeFragment hub = hub("英语");
-        Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "学习工具"));
+        Host.tapText(hub.getView().findViewById(R.id.recyclerView_tab), "学习工具");
         LearningToolsActivity tools = Host.next(LearningToolsActivity.class);
         Host.snap(tools, "ai-ai4-tools");
         Host.tap(Host.row(tools.findViewById(R.id.recyclerView), "单词跟读"));
@@ -59,7 +59,7 @@ public class AiToolsTest extends AiTest {
         Host.snap(tool, "ai-ai4-spoken");
         tool.finish();
 
-        Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "单词跟读"));
+        Host.tapText(hub.getView().findViewById(R.id.recyclerView_tab), "单词跟读");
         VocabularyLearningsActivity again = Host.next(VocabularyLearningsActivity.class);
         Host.row(again.findViewById(R.id.recyclerView), "收到：再给一个例句。\napple");
     }

@@ -29,7 +29,7 @@ public class AiVipTest extends AiTest {
     public void unpaidOrderKeepsGatesUntilPaid() throws Exception {
         Host.returningUser("19003");
         AiHomeFragment hub = hub("英语");
-        Host.tap(Host.row(hub.getView().findViewById(R.id.recyclerView_tab), "口语VIP"));
+        Host.tapText(hub.getView().findViewById(R.id.recyclerView_tab), "口语VIP");
         OralLanguageVipActivity vip = Host.next(OralLanguageVipActivity.class);
         Host.row(vip.findViewById(R.id.recyclerView_vip), "口语AI会员 1个月");
         showsWhatItSells(vip);
