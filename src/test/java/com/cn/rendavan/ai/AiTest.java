@@ -104,7 +104,11 @@ public abstract class AiTest extends StandInPerClass {
         return Host.fragment(main, AiHomeFragment.class);
     }
 
-    /** The AI hub once its answer (the learner's language) has come: the answer rebuilds the tool rows, so a tap before it may land on another tool. */
+    /**
+     * The AI hub once its answer (the learner's language) has come: the answer rebuilds the tool rows, so a tap before it
+     * may land on another tool. The hub asks twice on opening (its view made, then resumed), and an answer that comes
+     * later binds the row views anew, 句子收藏's view then showing 考题对练: tap a tool by its word (Host.tapText).
+     */
     static AiHomeFragment hub(String language) {
         AiHomeFragment hub = hub();
         Host.showsSoon(hub.getView().findViewById(R.id.historydata), language);
@@ -164,6 +168,17 @@ public abstract class AiTest extends StandInPerClass {
                 return n;
             }
         }));
+    }
+
+    /** The exam level a user chose for a language (its id) in the stand-in's store ("" when none). */
+    static String examLevel(String id, String language) {
+        for (com.google.gson.JsonElement c : server.records("aiexamchoices")) {
+            com.google.gson.JsonObject o = c.getAsJsonObject();
+            if (id.equals(o.get("userid").getAsString()) && language.equals(o.get("lang_id").getAsString())) {
+                return o.get("exam_id").getAsString();
+            }
+        }
+        return "";
     }
 
     /** A field of a user record in the stand-in's store ("" when unset). */
