@@ -92,6 +92,10 @@ public class CourseOrderTest extends StandInPerClass {
         shadowOf(order).receiveResult(asked, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         Host.idle();
         assertEquals("179.00", paid(order));
+        // the charged amount reads with its word beside the pay control, the price before the coupon with its own
+        assertTrue(Host.shows((android.view.View) order.findViewById(R.id.shifujine).getParent(), "实付金额")
+                && order.findViewById(R.id.shifujine).getParent() == order.findViewById(R.id.playOrder_confirm_topUpBtm).getParent());
+        assertTrue(Host.shows((android.view.View) order.findViewById(R.id.playOrder_confirm_topUpManey).getParent(), "原价"));
 
         Host.tap(order.findViewById(R.id.playOrder_confirm_zhifubaoLayout));
         Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
