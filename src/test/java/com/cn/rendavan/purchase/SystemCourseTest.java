@@ -118,6 +118,10 @@ public class SystemCourseTest extends StandInPerClass {
         Host.waitUntil("the order", () -> Host.shows(content, "英语四级系统班"));
         Host.settle();
         Host.snap(order, "purchase-system-course-order");
+        // each plan's price on its own name's line; the coupon row holds its word
+        assertEquals(java.util.Arrays.asList("英语四级系统班", "599.00"),
+                Host.texts(((androidx.recyclerview.widget.RecyclerView) order.findViewById(R.id.recyclerView)).getChildAt(0)));
+        assertTrue(Host.shows(order.findViewById(R.id.playOrder_confirm_couponLayout), "优惠券"));
         Host.tap(order.findViewById(R.id.playOrder_confirm_zhifubaoLayout));
         Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
         Host.waitUntil("the Alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
