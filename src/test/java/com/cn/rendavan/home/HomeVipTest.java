@@ -33,9 +33,14 @@ public class HomeVipTest extends StandInPerClass {
     @Test
     public void membershipUnpaidStaysShutPaidOpensTheChosenSubjects() throws Exception {
         View vip = HomeFeed.open().tab("会员", HomeVipFragment.class, "年度会员");
+        // the two served coupons read as coupons, and the one-coupon card the code shows for a single coupon stays away
+        assertEquals("100元优惠券立即抢50元优惠券立即抢", String.join("", Host.texts(vip.findViewById(R.id.ll_coupon))));
+        assertTrue(!vip.findViewById(R.id.cl_vip_coupon_one).isShown());
         Host.tap(vip.findViewById(R.id.ll_pay));
         HomeClassVipPayActivity pay = Host.follow(HomeClassVipPayActivity.class);
         Host.waitUntil("the plan", () -> HomeFeed.showing(pay, "年度会员") && HomeFeed.showing(pay, "699.00"));
+        Host.showsSoon(pay.findViewById(R.id.playOrder_confirm_couponButton), "暂无可用");
+        assertTrue(Host.shows(pay.findViewById(R.id.playOrder_confirm_couponButton), "优惠券"));
         Host.snap(pay, "home-vip-pay");
         Host.tap(pay.findViewById(R.id.playOrder_confirm_weixinLayout));
         Host.tap(pay.findViewById(R.id.checkBox));   // the agreement, agreed at first, no longer
