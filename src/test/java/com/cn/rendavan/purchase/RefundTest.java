@@ -205,6 +205,7 @@ public class RefundTest extends StandInPerClass {
         Intent fromList = new Intent(Host.app(), TeacherRefoundDetialActivity.class).putExtra("orderid", "14007");
         TeacherRefoundDetialActivity detail = Robolectric.buildActivity(TeacherRefoundDetialActivity.class, fromList).setup().get();
         Host.waitUntil("the request", () -> Host.shows(content(detail), "音质不清楚"));
+        Host.waitUntil("the time left", () -> String.join("", Host.texts(detail.findViewById(R.id.ll_time))).matches("剩余\\d+时\\d+分\\d+秒"));
         Host.snap(detail, "purchase-teacher-refund");
         Host.tap(detail.findViewById(R.id.tv_jujuetuikuan));
         TeacherRefoundApplyActivity refuse = Host.follow(TeacherRefoundApplyActivity.class);
