@@ -266,7 +266,7 @@ public class HomeClassListTest extends StandInPerClass {
 
     /** The tab's rush-sale coupon: DialogQuan's first coupon to QuanPayActivity, with it shown. */
     private static QuanPayActivity couponPay(View vip) throws Exception {
-        Host.tap(vip.findViewById(R.id.tv_standing_grab));
+        Host.tap(vip.findViewById(R.id.tv_standing_grab_one));
         Host.runFor(Duration.ofMillis(300));
         com.cn.rendavan.dialog.DialogQuan quan = Host.shownDialog(com.cn.rendavan.dialog.DialogQuan.class);
         Host.tap(HomeFeed.item(quan.getWindow().getDecorView(), R.id.recyclerview, 0).findViewById(R.id.tvPay));
