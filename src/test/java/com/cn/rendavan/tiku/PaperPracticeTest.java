@@ -83,6 +83,9 @@ public class PaperPracticeTest extends StandInPerTest {
         ExpandableListView groups = tiku.getView().findViewById(R.id.yuzhonglistview);
         openGroup(groups, 0);
         Host.waitUntil("the category's papers", () -> rowShowing(groups, "2023年12月真题") != null);
+        Host.snap(tiku.requireActivity(), "tiku-categories");
+        View count = groups.findViewById(R.id.papernum);
+        assertTrue("N套题 reads on its category's line, not above it", Host.onScreen(count).top >= Host.onScreen(((View) count.getParent()).findViewById(R.id.title)).top);
         Host.tap(rowShowing(groups, "2023年12月真题"));
 
         PaperGridActivity grid = Host.follow(PaperGridActivity.class);

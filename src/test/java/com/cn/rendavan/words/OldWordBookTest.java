@@ -196,8 +196,9 @@ public class OldWordBookTest extends WordsTest {
     public void vipBookStaysShutFreeBookOpens() throws Exception {
         DanCiBookActivity shop = shop("18003");
         ListView books = shop.findViewById(R.id.datalistview);
-        listRow(books, "六级高频词汇");
+        android.view.View vip = listRow(books, "六级高频词汇");
         Host.snap(shop, "words-ow3-shop");
+        assertTrue("the book's name heads its row", vip.findViewById(R.id.titlename).getTop() < vip.findViewById(R.id.funame).getTop());
         tapRow(books, "六级高频词汇");
         assertTrue(Host.shownDialog() instanceof KaiTongHuiYuanDialog);
         Host.snap(shop, "words-ow5-vip-dialog");
