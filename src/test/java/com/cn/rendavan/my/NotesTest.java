@@ -64,6 +64,8 @@ public class NotesTest extends StandInClass {
         Host.tap(reply.findViewById(R.id.tv_ok));
         Host.waitUntil("the reply", () -> note("谢谢提醒，转折后常是答案") != null);
         assertEquals("15102", note("谢谢提醒，转折后常是答案").get("fid").getAsString());
+        Host.waitUntil("the reply counted with its word", () -> Host.shows(Host.row(list, "听力注意转折词 but 之后的内容。").findViewById(R.id.tvComment), "评论 1"));
+        Host.snap(notes, "my-notes-replied");
 
         Host.tap(Host.row(list, "听力注意转折词 but 之后的内容。").findViewById(R.id.llTiku));
         Intent paper = Host.startedScreen(PaperActivity.class);
@@ -77,7 +79,7 @@ public class NotesTest extends StandInClass {
         Host.row(myList, "谢谢提醒，转折后常是答案");
         View own = Host.row(myList, "阅读题先看题干再回原文定位，省时间。");
         Host.snap(notes, "my-notes-mine");
-        Host.tap(own.findViewById(R.id.tvDetial));
+        Host.tapText(own, "删除");                        // tvDetial: its touch asks to delete the note
         DialogBiji ask = Host.shownDialog(DialogBiji.class);
         assertTrue(Host.shows(ask.getWindow().getDecorView(), "确定删除这条笔记吗？"));
         assertTrue(Host.shows(ask.findViewById(R.id.tv_shore), "删除"));

@@ -121,6 +121,8 @@ public class PaperPracticeTest extends StandInPerTest {
         assertEquals("the explanation takes the page's width", 1, given.getLineCount());
         android.view.ViewGroup row = (android.view.ViewGroup) given.getParent();
         assertEquals("the letter chosen follows 你的答案是", row.indexOfChild(given) + 1, row.indexOfChild(paper.findViewById(R.id.tvAnswer)));
+        assertTrue("the right answer with its word in that row", Host.shows(row, "正确答案")
+                && "B".equals(((TextView) row.findViewById(R.id.paperExplain_questionAnswerText)).getText().toString()));
     }
 
     /**
@@ -241,6 +243,10 @@ public class PaperPracticeTest extends StandInPerTest {
         JsonObject result = server.records("qbtests").get(0).getAsJsonObject();
         assertEquals("20003", result.get("qbid").getAsString());
         assertEquals("50.00", result.get("acc").getAsString());
+        Host.tapText(report.getWindow().getDecorView(), "再次测试");
+        Host.shownDialog(com.cn.rendavan.dialog.DialogShuaTiYes.class).dismiss();
+        Host.tapText(report.getWindow().getDecorView(), "查看解析");
+        assertEquals("1", Host.startedScreen(PaperActivity.class).getStringExtra("isdo"));
     }
 
     /**
@@ -346,6 +352,7 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.tap(rowShowing(paper.getWindow().getDecorView(), "goes"));
         Host.waitUntil("the question's notes", () -> Host.shows(paper.getWindow().getDecorView(), "第三人称单数别忘了"));
         Host.snap(paper, "tiku-paper-notes");
+        assertTrue("the note's reply count reads with its word", Host.shows(paper.getWindow().getDecorView(), "评论 1"));
         Host.tap(rowShowing(paper.getWindow().getDecorView(), "同感"));
         CommentDetailsListActivity thread = Host.follow(CommentDetailsListActivity.class);
         Host.snap(paper, "tiku-paper-note-rows");

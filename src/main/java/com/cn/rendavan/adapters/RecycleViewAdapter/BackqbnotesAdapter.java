@@ -96,9 +96,9 @@ public class BackqbnotesAdapter extends BaseQuickAdapter<BackqbnotesBean.DataBea
         }else{
             tvComment.setVisibility(View.GONE);
         }
-        // An empty sub_list shows the comment label. Otherwise the number shown is sub_count,
-        // which can exceed the replies actually listed.
-        tvComment.setText(""+(item.getSub_list().size() == 0 ? "评论" : item.getSub_count()));
+        // An empty sub_list shows the comment label. Otherwise the number shown after it is
+        // sub_count ("评论 8"), which can exceed the replies actually listed.
+        tvComment.setText(""+(item.getSub_list().size() == 0 ? "评论" : "评论 " + item.getSub_count()));
 
         // The divider appears only when both avatars and replies are present.
         if(item.getCollectlist().size()>0&&item.getSub_list().size()>0){

@@ -51,8 +51,8 @@ public class TikuBijiMyAdapter extends BaseQuickAdapter<QbnoteringBean.DataBean.
         View view = helper.getView(R.id.viewLinedz);
         LinearLayout llCommon = helper.getView(R.id.llCommon);
         GlideUtil.showHead(item.getPortrait(), head, R.drawable.no_login_icon);
-        // With no replies the word "评论" is shown instead of the count 0.
-        comment.setText(item.getList().size() == 0 ? "评论" + "" : item.getList().size() + "");
+        // With no replies the word "评论" is shown instead of the count 0; a count reads after it ("评论 1").
+        comment.setText(item.getList().size() == 0 ? "评论" + "" : "评论 " + item.getList().size());
         helper.setText(R.id.tvName, item.getName());
         helper.setText(R.id.tvTiku, item.getQbtype() + "\n" + item.getTname());
         helper.setText(R.id.tvTikuName, item.getQbname());
