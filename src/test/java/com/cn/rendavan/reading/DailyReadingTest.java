@@ -81,8 +81,12 @@ public class DailyReadingTest extends StandInPerTest {
         Intent open = Host.startedScreen(PunchWebViewActivity.class);
         PunchWebViewActivity page = Robolectric.buildActivity(PunchWebViewActivity.class, open).setup().get();
         Host.snap(page, "reading-article");
+        float pageDp = page.findViewById(R.id.webview).getMeasuredHeight() / page.getResources().getDisplayMetrics().density;   // (the shadow web view keeps no place)
+        assertTrue("the article gets the screen under its title row: " + pageDp + "dp", pageDp > 560);
         assertTrue(Host.servedPage(page.findViewById(R.id.webview)).contains("While we sleep"));
         webViewLoads(page);
+        Host.tap(page.findViewById(R.id.iv_backIcon));   // the close icon, in the title row
+        assertTrue(page.isFinishing());
 
         View again = readingTab();
         assertEquals("1", ((TextView) again.findViewById(R.id.tv_day)).getText().toString());
