@@ -1,6 +1,7 @@
 package com.cn.rendavan.shequ;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -51,6 +52,7 @@ public class ShequTopicTest extends StandInPerClass {
         pager.getGlobalVisibleRect(posts);
         assertTrue("the posts get " + posts.height() + " px", posts.height() > pager.getRootView().getHeight() / 3);
         assertEquals("+ 关注", follow.getText().toString());
+        assertFalse("no 查看 that nothing takes", Host.texts(topic.getWindow().getDecorView()).contains("查看"));
 
         Host.tap(follow);
         Host.waitUntil("the follow stored", () -> follows() == 1);
