@@ -1,6 +1,7 @@
 package com.cn.rendavan.fm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -55,6 +56,7 @@ public class FmCommentTest extends FmTestBase {
         ((EditText) reply.findViewById(R.id.inputDialog_ET)).setText("同感");
         Host.tap(reply.findViewById(R.id.tv_ok));
         Host.waitUntil("the reply", () -> Host.shows(comments, "同感"));
+        assertFalse(Host.shows(Host.row(comments, "同感"), "null"));   // the reply's line reads its date and place
         assertTrue(server.records("fmcomments").toString().contains("\"parentid\":\"16501\""));
 
         TextView likes = player.findViewById(R.id.pinglnum2);

@@ -113,6 +113,7 @@ public class FmVideoTest extends SignedInWithStandIn {
         Host.tap(reply.findViewById(R.id.tv_ok));
         View answered = Host.row(comments, "我也天天点拿铁");
         assertTrue(Host.shows(answered, "这集的点单句型太实用了！"));
+        assertFalse(Host.shows(answered, "null"));   // the reply's line reads its date and place
         comments.scrollBy(0, answered.getTop() + answered.findViewById(R.id.tv_send_comment).getTop());
         Host.runFor(java.time.Duration.ofSeconds(1));
         Host.snap(episode, "video-j11-reply");

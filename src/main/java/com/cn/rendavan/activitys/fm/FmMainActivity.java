@@ -4453,6 +4453,7 @@ public class FmMainActivity extends BaseActivity implements View.OnClickListener
                         FmConnmdExtend.DataBean.ListBean.ReplylistBean listBean = new FmConnmdExtend.DataBean.ListBean.ReplylistBean();
                         listBean.setUsername(sendaudiocommentBean.getData().getUsername());
                         listBean.setContent(sendaudiocommentBean.getData().getContent());
+                        listBean.setDate(sendaudiocommentBean.getData().getDate());
                         listBean.setIp_address_pro(sendaudiocommentBean.getData().getIp_address_pro());
                         replylistBeans.add(listBean);
                         fmCommentAdapter.getItem(postion).setReplylist(replylistBeans);

@@ -2807,6 +2807,8 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
                         FmConnmdExtend.DataBean.ListBean.ReplylistBean ReplyData = new FmConnmdExtend.DataBean.ListBean.ReplylistBean();
                         ReplyData.setUsername(bean.getData().getUsername());
                         ReplyData.setContent(bean.getData().getContent());
+                        ReplyData.setDate(bean.getData().getDate());
+                        ReplyData.setIp_address_pro(bean.getData().getIp_address_pro());
                         mDataRep.add(ReplyData);
                         fmCommentAdapter.getItem(postion).setReplylist(mDataRep);
                         fmCommentAdapter.notifyItemChanged(postion);

@@ -149,6 +149,10 @@ public class FmConnmdExtend {
                     return date;
                 }
 
+                public void setDate(String date) {
+                    this.date = date;
+                }
+
                 public String getIp_address_pro() {
                     return ip_address_pro;
                 }
