@@ -121,6 +121,11 @@ public class SystemCourseTest extends StandInPerClass {
         Host.waitUntil("the order", () -> Host.shows(content, "英语四级系统班"));
         Host.settle();
         Host.snap(order, "purchase-system-course-order");
+        // the charged amount reads with its word beside the pay control; the amount due and the discount with theirs
+        assertTrue(Host.shows((View) order.findViewById(R.id.shifujine).getParent(), "实付金额")
+                && order.findViewById(R.id.shifujine).getParent() == order.findViewById(R.id.playOrder_confirm_topUpBtm).getParent());
+        assertTrue(Host.shows((View) order.findViewById(R.id.playOrder_confirm_topUpManey).getParent(), "应付金额")
+                && Host.shows((View) order.findViewById(R.id.tv_money_discount).getParent(), "共优惠"));
         // each plan's price on its own name's line; the coupon row holds its word
         assertEquals(java.util.Arrays.asList("英语四级系统班", "599.00"),
                 Host.texts(((androidx.recyclerview.widget.RecyclerView) order.findViewById(R.id.recyclerView)).getChildAt(0)));
