@@ -41,7 +41,12 @@ public class HomeVipTest extends StandInPerClass {
         Host.waitUntil("the plan", () -> HomeFeed.showing(pay, "年度会员") && HomeFeed.showing(pay, "699.00"));
         Host.showsSoon(pay.findViewById(R.id.playOrder_confirm_couponButton), "暂无可用");
         assertTrue(Host.shows(pay.findViewById(R.id.playOrder_confirm_couponButton), "优惠券"));
+        // the charged amount reads with its word beside 立即支付, the plan's price with its own
+        Host.showsSoon((View) pay.findViewById(R.id.shifujine).getParent(), "699.00");
         Host.snap(pay, "home-vip-pay");
+        assertTrue(Host.shows((View) pay.findViewById(R.id.shifujine).getParent(), "实付金额")
+                && pay.findViewById(R.id.shifujine).getParent() == pay.findViewById(R.id.playOrder_confirm_topUpBtm).getParent());
+        assertTrue(Host.shows((View) pay.findViewById(R.id.playOrder_confirm_topUpManey).getParent(), "应付金额"));
         Host.tap(pay.findViewById(R.id.playOrder_confirm_weixinLayout));
         Host.tap(pay.findViewById(R.id.checkBox));   // the agreement, agreed at first, no longer
         Host.tap(pay.findViewById(R.id.playOrder_confirm_topUpBtm));
