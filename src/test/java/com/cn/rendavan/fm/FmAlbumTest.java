@@ -74,6 +74,10 @@ public class FmAlbumTest extends FmTestBase {
         View page = order.findViewById(android.R.id.content);
         Host.showsSoon(page, "雅思听力精讲");
         assertEquals("39.00", ((TextView) order.findViewById(R.id.playOrder_confirm_topUpManey)).getText().toString());
+        // the price reads with its word, the charged amount with its own beside the pay control
+        assertTrue(Host.shows((View) order.findViewById(R.id.playOrder_confirm_topUpManey).getParent(), "原价"));
+        assertTrue(Host.shows((View) order.findViewById(R.id.shifujine).getParent(), "实付金额")
+                && order.findViewById(R.id.shifujine).getParent() == order.findViewById(R.id.playOrder_confirm_topUpBtm).getParent());
         Host.weChatInstalled();
         Host.tap(order.findViewById(R.id.playOrder_confirm_weixinLayout));
         Host.snap(order, "fm-album-order");
