@@ -1,6 +1,7 @@
 package com.cn.rendavan.purchase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,6 +97,8 @@ public class CourseOrderTest extends StandInPerClass {
         assertTrue(Host.shows((android.view.View) order.findViewById(R.id.shifujine).getParent(), "实付金额")
                 && order.findViewById(R.id.shifujine).getParent() == order.findViewById(R.id.playOrder_confirm_topUpBtm).getParent());
         assertTrue(Host.shows((android.view.View) order.findViewById(R.id.playOrder_confirm_topUpManey).getParent(), "原价"));
+        assertSame("the balance on its 余额 line", order.findViewById(R.id.playOrder_confirm_balanceRadio).getParent(),
+                order.findViewById(R.id.playOrder_confirm_balanceManey).getParent());
 
         Host.tap(order.findViewById(R.id.playOrder_confirm_zhifubaoLayout));
         Host.tap(order.findViewById(R.id.playOrder_confirm_topUpBtm));
