@@ -90,6 +90,6 @@ public class MessagesTest extends StandInClass {
 
     /** The list's shown row of the kind that the label names (other areas' seeds add kinds too), scrolled to. */
     private static View kindRow(ListView list, String label) {
-        return shownRow(list, label);
+        return Host.row(list, label);
     }
 }

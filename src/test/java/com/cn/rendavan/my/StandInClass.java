@@ -25,26 +25,6 @@ abstract class StandInClass extends StandInPerClass {
         });
     }
 
-    /** The shown row of the list that shows the text, the list scrolled to it as a person drags. */
-    static android.view.View shownRow(android.widget.AbsListView list, String text) {
-        android.view.View[] found = new android.view.View[1];
-        com.cn.rendavan.start.Host.waitUntil("a row showing " + text, () -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (com.cn.rendavan.start.Host.shows(list.getChildAt(i), text)) {
-                    found[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            if (list.canScrollVertically(1)) {
-                list.scrollListBy(Math.max(1, list.getHeight() / 2));
-            } else {
-                list.setSelection(0);
-            }
-            return false;
-        });
-        return found[0];
-    }
-
     @Before
     public void openClickGuard() throws Exception {
         java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");

@@ -694,24 +694,50 @@ public final class Host {
         return picture;
     }
 
-    /** Waits for the list's row that shows the text, scrolling the list down to it (or round again), and gives it back. */
-    public static View row(RecyclerView list, String text) {
+    /**
+     * Waits for the list's row that shows the text (a RecyclerView's or an AbsListView's), dragging the list down to it
+     * (a RecyclerView round again from the top, a ListView back up), and gives it back.
+     */
+    public static View row(View list, String text) {
         View[] found = new View[1];
+        int[] way = {1};
+        ViewGroup rows = (ViewGroup) list;
         Host.waitUntil("a row showing " + text, () -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (Host.shows(list.getChildAt(i), text)) {
-                    found[0] = list.getChildAt(i);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (Host.shows(rows.getChildAt(i), text)) {
+                    found[0] = rows.getChildAt(i);
                     return true;
                 }
             }
-            if (list.canScrollVertically(1)) {
-                list.scrollBy(0, Math.max(1, list.getHeight() / 2));
-            } else {
-                list.scrollToPosition(0);
+            if (list instanceof RecyclerView) {
+                if (list.canScrollVertically(1)) {
+                    list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+                } else {
+                    ((RecyclerView) list).scrollToPosition(0);
+                }
+                return false;
             }
+            if (!list.canScrollVertically(way[0])) {
+                way[0] = -way[0];
+            }
+            ((android.widget.AbsListView) list).scrollListBy(way[0] * Math.max(1, list.getHeight() / 2));
             return false;
         });
         return found[0];
+    }
+
+    /** Waits for the list's row at that (flat) position, dragging the list to it, and gives it back. */
+    public static View row(android.widget.AbsListView list, int position) {
+        Host.waitUntil("row " + position, () -> {
+            if (list.getChildCount() > 0 && position < list.getFirstVisiblePosition()) {
+                list.scrollListBy(-Math.max(1, list.getHeight() / 2));
+            } else if (list.getChildCount() > 0 && position > list.getLastVisiblePosition()) {
+                list.scrollListBy(Math.max(1, list.getHeight() / 2));
+            }
+            Host.idle();
+            return list.getChildCount() > 0 && position >= list.getFirstVisiblePosition() && position <= list.getLastVisiblePosition();
+        });
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** Waits until the app starts a screen of that class (answers under way may start it), and opens it with the app's intent. */

@@ -94,7 +94,7 @@ public class CourseDownloadTest extends SignedInWithStandIn {
         Host.tap(Host.shownDialog().findViewById(R.id.messageDialog_commitBox));
         Host.waitUntil("the definitions", () -> Host.shownDialog() instanceof QingXiDuDialog);
         ListView definitions = Host.shownDialog().findViewById(R.id.qingxidu);
-        Host.tap(shownRow(definitions, 0));
+        Host.tap(Host.row(definitions, 0));
         Host.waitUntil("the downloaded file", () -> PolyvVideoUtil.validateLocalVideo(FREE_VID, 1).hasLocalVideo());
     }
 }

@@ -52,24 +52,10 @@ public abstract class SignedInWithStandIn extends StandInPerClass {
     /** A finger opens the catalogue's unit (unless open) and taps its lesson, as the list shows them. */
     static void tapLesson(android.widget.ExpandableListView list, int group, int child) {
         if (!list.isGroupExpanded(group)) {
-            Host.tap(shownRow(list, list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForGroup(group))));
+            Host.tap(Host.row(list, list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForGroup(group))));
             assertTrue("the unit opened", list.isGroupExpanded(group));
         }
-        Host.tap(shownRow(list, list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(group, child))));
-    }
-
-    /** The list's row at that position, the list scrolled to it as a finger does. */
-    static View shownRow(android.widget.AbsListView list, int position) {
-        Host.waitUntil("row " + position, () -> {
-            if (position < list.getFirstVisiblePosition()) {
-                list.scrollListBy(-list.getHeight() / 2);
-            } else if (position > list.getLastVisiblePosition()) {
-                list.scrollListBy(list.getHeight() / 2);
-            }
-            Host.idle();
-            return position >= list.getFirstVisiblePosition() && position <= list.getLastVisiblePosition();
-        });
-        return list.getChildAt(position - list.getFirstVisiblePosition());
+        Host.tap(Host.row(list, list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(group, child))));
     }
 
     /** A finger's slow drag up (dy > 0) or down across the view (Host.swipe), then a second for what it loads. */

@@ -86,9 +86,9 @@ public class OldWordBookTest extends WordsTest {
         Host.returningUser("18006");
         Robolectric.buildActivity(BeiDanCiActivity.class, new Intent(Host.app(), BeiDanCiActivity.class)).setup();
         DanCiBooksActivity books = Host.next(DanCiBooksActivity.class);
-        listRow(books.findViewById(R.id.datalistview), "四级核心词汇");
+        Host.row(books.findViewById(R.id.datalistview), "四级核心词汇");
         Host.tap(books.findViewById(R.id.tequan));
-        listRow(books.findViewById(R.id.tequanlistview), "六级高频词汇");
+        Host.row(books.findViewById(R.id.tequanlistview), "六级高频词汇");
         Host.tap(books.findViewById(R.id.tuijian));
         tapRow(books.findViewById(R.id.datalistview), "四级核心词汇");
         Host.snap(books, "words-ow3-books");
@@ -162,28 +162,9 @@ public class OldWordBookTest extends WordsTest {
         return book;
     }
 
-    /** The row of the list that shows the text, the list scrolled to it as a person scrolls (a tap on it goes to the list's item click). */
-    static android.view.View listRow(ListView list, String text) {
-        android.view.View[] found = new android.view.View[1];
-        Host.waitUntil("a row showing " + text, () -> {
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                if (Host.shows(list.getAdapter().getView(i, null, list), text)) {
-                    found[0] = shownRow(list, i);
-                    return found[0] != null && Host.shows(found[0], text);
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    static android.view.View shownRow(android.widget.AbsListView list, int position) {
-        return Words.shownRow(list, position);
-    }
-
     /** A finger's tap on the list's row that shows the text. */
     static void tapRow(ListView list, String text) {
-        listRow(list, text);
+        Host.row(list, text);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (Host.shows(list.getAdapter().getView(i, null, list), text)) {
                 Words.tapRow(list, i);
@@ -196,7 +177,7 @@ public class OldWordBookTest extends WordsTest {
     public void vipBookStaysShutFreeBookOpens() throws Exception {
         DanCiBookActivity shop = shop("18003");
         ListView books = shop.findViewById(R.id.datalistview);
-        android.view.View vip = listRow(books, "六级高频词汇");
+        android.view.View vip = Host.row(books, "六级高频词汇");
         Host.snap(shop, "words-ow3-shop");
         assertTrue("the book's name heads its row", vip.findViewById(R.id.titlename).getTop() < vip.findViewById(R.id.funame).getTop());
         tapRow(books, "六级高频词汇");
@@ -265,7 +246,7 @@ public class OldWordBookTest extends WordsTest {
         Host.tap(buy.findViewById(R.id.jinbishow));
         Host.waitUntil("the coins and the ways to pay on screen", () -> coins.getGlobalVisibleRect(new Rect())
                 && buy.findViewById(R.id.playOrder_confirm_weixinLayout).getGlobalVisibleRect(new Rect()));
-        assertTrue(Host.shows(shownRow(coins, 1), "600"));
+        assertTrue(Host.shows(Host.row(coins, 1), "600"));
         Words.tapRow(coins, 1);
         Host.snap(buy, "words-ow5-gold");
         JsonObject order = orderByAlipay(buy);
@@ -299,7 +280,7 @@ public class OldWordBookTest extends WordsTest {
         BeiDanMainActivity recite = Host.follow(BeiDanMainActivity.class);
         ListView words = recite.findViewById(R.id.datalistView);
         Host.snap(recite, "words-ow1-recite");
-        Host.tap(listRow(words, "abandon").findViewById(R.id.renshi));
+        Host.tap(Host.row(words, "abandon").findViewById(R.id.renshi));
         Host.waitUntil("the word stored as known", () -> "1".equals(studied("18002", "18101")));
 
         // then the word test on the words left
@@ -321,7 +302,7 @@ public class OldWordBookTest extends WordsTest {
         Host.tap(book.findViewById(R.id.kaishibeici));
         Host.tap(Host.follow(BeiDanCiKaiShiFirstActivity.class).findViewById(R.id.tiaoguo));
         BeiDanMainActivity recite = Host.follow(BeiDanMainActivity.class);
-        listRow(recite.findViewById(R.id.datalistView), "abandon");
+        Host.row(recite.findViewById(R.id.datalistView), "abandon");
         Host.tap(recite.findViewById(R.id.ceshi));
         Host.tap(Host.follow(BeiDanCiCeShiFirstActivity.class).findViewById(R.id.tiaoguo));
         BeiDanCiLianXiActivity test = Host.follow(BeiDanCiLianXiActivity.class);
@@ -441,7 +422,7 @@ public class OldWordBookTest extends WordsTest {
         clickItem(wrong.findViewById(R.id.datalistview), "四级核心词汇");
         BeiDanCuoCiListActivity wrongWords = Host.follow(BeiDanCuoCiListActivity.class);
         ListView wrongList = wrongWords.findViewById(R.id.datalistView);
-        android.view.View ability = listRow(wrongList, "ability");
+        android.view.View ability = Host.row(wrongList, "ability");
         Host.snap(wrongWords, "words-ow4-wrong");
         // a row turned to its meaning opens the word's analysis; one marked known is stored so
         Host.tap(ability);
@@ -449,7 +430,7 @@ public class OldWordBookTest extends WordsTest {
         BeiDanCiYiZhiJieXiXiActivity analysis = Host.follow(BeiDanCiYiZhiJieXiXiActivity.class);
         Host.showsSoon(analysis.getWindow().getDecorView(), "ability");
         Host.snap(analysis, "words-ow4-analysis");
-        Host.tap(listRow(wrongList, "absolute").findViewById(R.id.renshi));
+        Host.tap(Host.row(wrongList, "absolute").findViewById(R.id.renshi));
         Host.waitUntil("the word stored as known", () -> "1".equals(studied("18005", "18104")));
         // the re-test holds the wrong words
         Host.tap(wrongWords.findViewById(R.id.ceshi));
@@ -461,7 +442,7 @@ public class OldWordBookTest extends WordsTest {
         BeiDanCiShouChangActivity collected = Host.follow(BeiDanCiShouChangActivity.class);
         clickItem(collected.findViewById(R.id.datalistview), "四级核心词汇");
         BeiDanShouChangListActivity collectedWords = Host.follow(BeiDanShouChangListActivity.class);
-        listRow(collectedWords.findViewById(R.id.datalistView), "absence");
+        Host.row(collectedWords.findViewById(R.id.datalistView), "absence");
         Host.snap(collectedWords, "words-ow4-collected");
         Host.tap(collectedWords.findViewById(R.id.back));   // its 返回 shares the header's place with the wrong list's banck
         assertTrue(collectedWords.isFinishing());

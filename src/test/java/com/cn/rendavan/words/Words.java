@@ -24,15 +24,6 @@ final class Words {
         return Host.fragment(main, WordHomeFragment.class);
     }
 
-    /** The list's row at that position as the list shows it, the list scrolled to it first where it lies out of view. */
-    static android.view.View shownRow(android.widget.AbsListView list, int position) {
-        if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition() || list.getChildCount() == 0) {
-            list.setSelection(position);
-            Host.idleFor(java.time.Duration.ofMillis(20));
-        }
-        return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
     /**
      * A finger's tap (Host.tap) on the list's row at that position, scrolled to as a person scrolls. Where the row's
      * click is the list's item click, the list runs it once the row's pressed state ends (64 ms after the lift, later
@@ -42,7 +33,7 @@ final class Words {
     static void tapRow(android.widget.AbsListView list, int position) {
         Host.runFor(java.time.Duration.ofMillis(300));   // what scrolls comes to rest, as a person waits to see the row
         for (int attempt = 1; ; attempt++) {
-            android.view.View row = shownRow(list, position);
+            android.view.View row = Host.row(list, position);
             boolean[] clicked = new boolean[1];
             android.widget.AdapterView.OnItemClickListener app = list.getOnItemClickListener();
             android.widget.AdapterView.OnItemClickListener watched = (parent, view, at, id) -> {
