@@ -90,7 +90,7 @@ public class OldWordBookTest extends WordsTest {
         Host.tap(books.findViewById(R.id.tequan));
         Host.row(books.findViewById(R.id.tequanlistview), "六级高频词汇");
         Host.tap(books.findViewById(R.id.tuijian));
-        tapRow(books.findViewById(R.id.datalistview), "四级核心词汇");
+        Words.tapRow(books.findViewById(R.id.datalistview), "四级核心词汇");
         Host.snap(books, "words-ow3-books");
         Host.tap(Host.shownDialog(ChangBookDialog.class).findViewById(R.id.messageDialog_commitBox));
         Host.waitUntil("the book stored", () -> books.isFinishing());
@@ -103,17 +103,17 @@ public class OldWordBookTest extends WordsTest {
         Host.returningUser("18002");
         DanCiBooksActivity books = bookList();
         ListView list = books.findViewById(R.id.datalistview);
-        tapRow(list, "分享可得");
+        Words.tapRow(list, "分享可得");
         Host.waitUntil("WeChat missing told", () -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.records("old_shares").isEmpty());
 
         Host.weChatSignedInstalled();
-        tapRow(list, "分享可得");
+        Words.tapRow(list, "分享可得");
         Host.waitUntil("the share stored", () -> !server.records("old_shares").isEmpty());
         Host.showsSoon(books.findViewById(R.id.name), "四级分享词汇");
         Host.snap(books, "words-ow3-share");
         DanCiBooksActivity again = bookList();
-        tapRow(again.findViewById(R.id.datalistview), "四级分享词汇");
+        Words.tapRow(again.findViewById(R.id.datalistview), "四级分享词汇");
         Host.tap(Host.shownDialog(ChangBookDialog.class).findViewById(R.id.messageDialog_commitBox));
         Host.waitUntil("the book studied", again::isFinishing);
         assertEquals("18012", record("users", "18002").get("wordbookid").getAsString());
@@ -137,18 +137,18 @@ public class OldWordBookTest extends WordsTest {
         Host.tap(Host.follow(BeiDanCiCeBookFirstActivity.class).findViewById(R.id.tiaoguo));
         DanCiBooksActivity books = Host.follow(DanCiBooksActivity.class);
         ListView list = books.findViewById(R.id.datalistview);
-        tapRow(list, "雅思核心词汇");
+        Words.tapRow(list, "雅思核心词汇");
         Host.tap(Host.shownDialog(DuiHuanBookDialog.class).findViewById(R.id.messageDialog_commitBox));
         Host.shownDialog(JinBiBuZuNewDialog.class).dismiss();
 
         assertTrue(server.fundUserForTest("18008", "gold", "400"));
-        tapRow(list, "雅思核心词汇");
+        Words.tapRow(list, "雅思核心词汇");
         DuiHuanBookDialog exchange = Host.shownDialog(DuiHuanBookDialog.class);
         Host.settle();   // the dialog asks for the coins held
         Host.tap(exchange.findViewById(R.id.messageDialog_commitBox));
         Host.waitUntil("the coins taken", () -> "100".equals(record("users", "18008").get("gold").getAsString()));
         Host.settle();
-        tapRow(list, "雅思核心词汇");
+        Words.tapRow(list, "雅思核心词汇");
         Host.waitUntil("the book studied", books::isFinishing);
         assertEquals("13501", record("users", "18008").get("wordbookid").getAsString());
     }
@@ -162,17 +162,6 @@ public class OldWordBookTest extends WordsTest {
         return book;
     }
 
-    /** A finger's tap on the list's row that shows the text. */
-    static void tapRow(ListView list, String text) {
-        Host.row(list, text);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (Host.shows(list.getAdapter().getView(i, null, list), text)) {
-                Words.tapRow(list, i);
-                return;
-            }
-        }
-    }
-
     @Test
     public void vipBookStaysShutFreeBookOpens() throws Exception {
         DanCiBookActivity shop = shop("18003");
@@ -180,12 +169,12 @@ public class OldWordBookTest extends WordsTest {
         android.view.View vip = Host.row(books, "六级高频词汇");
         Host.snap(shop, "words-ow3-shop");
         assertTrue("the book's name heads its row", vip.findViewById(R.id.titlename).getTop() < vip.findViewById(R.id.funame).getTop());
-        tapRow(books, "六级高频词汇");
+        Words.tapRow(books, "六级高频词汇");
         assertTrue(Host.shownDialog() instanceof KaiTongHuiYuanDialog);
         Host.snap(shop, "words-ow5-vip-dialog");
         Host.shownDialog().dismiss();
 
-        tapRow(books, "四级核心词汇");
+        Words.tapRow(books, "四级核心词汇");
         BeiDanCiFirstActivity guide = Host.follow(BeiDanCiFirstActivity.class);
         Host.tap(guide.findViewById(R.id.tiaoguo));
         BeiDanCiActivity book = Host.follow(BeiDanCiActivity.class);
@@ -210,19 +199,19 @@ public class OldWordBookTest extends WordsTest {
         assertEquals("0", order.get("status").getAsString());
 
         DanCiBookActivity again = shop("18001");
-        tapRow(again.findViewById(R.id.datalistview), "六级高频词汇");
+        Words.tapRow(again.findViewById(R.id.datalistview), "六级高频词汇");
         assertTrue(Host.shownDialog() instanceof KaiTongHuiYuanDialog);
 
         assertTrue(server.markOrderPaidForTest(order.get("id").getAsString()));
         DanCiBookActivity paid = shop("18001");
-        tapRow(paid.findViewById(R.id.datalistview), "六级高频词汇");
+        Words.tapRow(paid.findViewById(R.id.datalistview), "六级高频词汇");
         assertNotNull(Host.startedScreen(BeiDanCiFirstActivity.class));
     }
 
     /** The buying screen, as a VIP book of the shop opens it through KaiTongHuiYuanDialog. */
     private static BeiDanCiGouMaiJinBiActivity buyScreen(String userId) {
         DanCiBookActivity shop = shop(userId);
-        tapRow(shop.findViewById(R.id.datalistview), "六级高频词汇");
+        Words.tapRow(shop.findViewById(R.id.datalistview), "六级高频词汇");
         Host.tap(Host.shownDialog().findViewById(R.id.messageDialog_commitBox));
         return Host.follow(BeiDanCiGouMaiJinBiActivity.class);
     }
@@ -247,7 +236,7 @@ public class OldWordBookTest extends WordsTest {
         Host.waitUntil("the coins and the ways to pay on screen", () -> coins.getGlobalVisibleRect(new Rect())
                 && buy.findViewById(R.id.playOrder_confirm_weixinLayout).getGlobalVisibleRect(new Rect()));
         assertTrue(Host.shows(Host.row(coins, 1), "600"));
-        Words.tapRow(coins, 1);
+        Host.tap(Host.row(coins, 1));
         Host.snap(buy, "words-ow5-gold");
         JsonObject order = orderByAlipay(buy);
         assertEquals("gold", order.get("kind").getAsString());
@@ -378,7 +367,7 @@ public class OldWordBookTest extends WordsTest {
             String left = word.getTypefour().getRight();
             boolean[] used = new boolean[pieces.size()];
             for (int i = 0; !right && i < Integer.parseInt(word.getTypefour().getNum()); i++) {   // the pieces as listed: shuffled, so wrong
-                Words.tapRow(letters, i);
+                Host.tap(Host.row(letters, i));
             }
             while (right && !left.isEmpty()) {
                 int i = 0;
@@ -387,7 +376,7 @@ public class OldWordBookTest extends WordsTest {
                 }
                 used[i] = true;
                 left = left.substring(pieces.get(i).length());
-                Words.tapRow(letters, i);
+                Host.tap(Host.row(letters, i));
             }
             return;
         }
@@ -395,7 +384,7 @@ public class OldWordBookTest extends WordsTest {
         List<String> options = page instanceof ZhongWenXuanCiFragment ? word.getTypetwo().getBottom() : page instanceof TingYiBianYIFragment ? word.getTypethree().getBottom() : one.getBottom();
         int at = options.indexOf(page instanceof ZhongWenXuanCiFragment ? word.getTypetwo().getRight() : page instanceof TingYiBianYIFragment ? word.getTypethree().getRight() : one.getRight());
         ListView list = page.getView().findViewById(page instanceof TingYiBianYIFragment ? R.id.gridviewdata : R.id.datalist);
-        Words.tapRow(list, right ? at : (at + 1) % options.size());
+        Host.tap(Host.row(list, right ? at : (at + 1) % options.size()));
     }
 
     /** OW1: a book learned through offers to start again (past the first-time guide); restarting clears its study. */
@@ -419,7 +408,7 @@ public class OldWordBookTest extends WordsTest {
         BeiDanCiActivity book = book("18005");
         Host.tap(book.findViewById(R.id.mycuoci));
         BeiDanCiCuoCiActivity wrong = Host.follow(BeiDanCiCuoCiActivity.class);
-        clickItem(wrong.findViewById(R.id.datalistview), "四级核心词汇");
+        Words.tapRow(wrong.findViewById(R.id.datalistview), "四级核心词汇");
         BeiDanCuoCiListActivity wrongWords = Host.follow(BeiDanCuoCiListActivity.class);
         ListView wrongList = wrongWords.findViewById(R.id.datalistView);
         android.view.View ability = Host.row(wrongList, "ability");
@@ -440,7 +429,7 @@ public class OldWordBookTest extends WordsTest {
 
         Host.tap(book.findViewById(R.id.myshoucang));
         BeiDanCiShouChangActivity collected = Host.follow(BeiDanCiShouChangActivity.class);
-        clickItem(collected.findViewById(R.id.datalistview), "四级核心词汇");
+        Words.tapRow(collected.findViewById(R.id.datalistview), "四级核心词汇");
         BeiDanShouChangListActivity collectedWords = Host.follow(BeiDanShouChangListActivity.class);
         Host.row(collectedWords.findViewById(R.id.datalistView), "absence");
         Host.snap(collectedWords, "words-ow4-collected");
@@ -458,7 +447,7 @@ public class OldWordBookTest extends WordsTest {
         BeiDanZhuanXiangLianXiInnerActivity drill = Host.follow(BeiDanZhuanXiangLianXiInnerActivity.class);
         Host.showsSoon(drill.getWindow().getDecorView(), "abandon");
         Host.snap(drill, "words-ow2-drill");
-        tapRow(drill.findViewById(R.id.datalist), "n. 能力；才能");
+        Words.tapRow(drill.findViewById(R.id.datalist), "n. 能力；才能");
         Host.runFor(java.time.Duration.ofSeconds(1));   // the wrong-answer sound plays out
         ZhuanXiangBeiDanCiJieXiActivity analysis = Host.next(ZhuanXiangBeiDanCiJieXiActivity.class);
         Host.showsSoon(analysis.getWindow().getDecorView(), "He abandoned his car");
@@ -475,10 +464,5 @@ public class OldWordBookTest extends WordsTest {
             }
         }
         return "";
-    }
-
-    /** A tap on the list's row that shows the text. */
-    private static void clickItem(ListView list, String text) {
-        tapRow(list, text);
     }
 }
