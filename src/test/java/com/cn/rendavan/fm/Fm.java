@@ -113,14 +113,7 @@ final class Fm {
 
     /** Taps the tab that shows the title in the strip (its tab view, which takes the tap) and lets the pager's slide end. */
     static void tab(View strip, String title, View pager) {
-        View tab = Host.shownText(strip, title);
-        while (tab != null && !tab.isClickable()) {
-            tab = tab.getParent() instanceof View ? (View) tab.getParent() : null;
-        }
-        if (tab == null) {
-            throw new AssertionError("no tab " + title + " in " + Host.texts(strip));
-        }
-        Host.tap(tab);
+        Host.tapText(strip, title);
         Host.comeToRest(pager);
     }
 

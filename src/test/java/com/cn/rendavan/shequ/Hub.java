@@ -56,35 +56,10 @@ final class Hub {
 
     /** Taps the hub's tab with that title (its tab row) and gives the page it shows. */
     static <F extends Fragment> F tab(ShequHomeFragment hub, String title, Class<F> cls) {
-        Host.tap(clickable(hub.getView().findViewById(R.id.xTablayout), title));
+        Host.tapText(hub.getView().findViewById(R.id.xTablayout), title);
         F page = page(hub, cls);
         Host.comeToRest(hub.getView().findViewById(R.id.viewpage));
         return page;
-    }
-
-    /** The clickable view that holds the text (the text's own view or the first clickable one around it). */
-    static View clickable(View root, String text) {
-        for (View v = find(root, text); v != null; v = (View) v.getParent()) {
-            if (v.isClickable()) {
-                return v;
-            }
-        }
-        throw new AssertionError("nothing clickable shows " + text);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     /** The feed list's rows in order, each by the first eight letters of its title or text. */

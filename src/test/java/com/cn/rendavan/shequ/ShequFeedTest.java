@@ -136,7 +136,7 @@ public class ShequFeedTest extends StandInPerClass {
         assertTrue("最新 marked, 最热 not", featured.getView().findViewById(R.id.viewzx).isShown() && !featured.getView().findViewById(R.id.viewrm).isShown());
         assertTrue("the hub's tabs on screen", hub.getView().findViewById(R.id.xTablayout).getGlobalVisibleRect(new android.graphics.Rect()));
         Host.snap(hub.getActivity(), "shequ-featured");
-        Host.tap(Hub.clickable(featured.getView(), "最热"));
+        Host.tapText(featured.getView(), "最热");
         RecyclerView hot = featured.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerview);
         Host.waitUntil("hottest first", () -> Hub.rows(hot).equals(List.of(HOTTEST, "晨读打卡第12天", NEWEST, "四级写作：议论文")));
         Host.row(hot, HOTTEST);

@@ -243,15 +243,16 @@ public final class Host {
     }
 
     /**
-     * Taps the shown text (a row's title, a control's word) as a finger does (Host.tap), which clicks the view that
-     * takes the text's clicks: the text's own or its nearest parent's click listener, or the list row that holds it.
+     * Taps the shown text (a row's title, a control's word, a tab's title) as a finger does (Host.tap), which clicks the
+     * view that takes the text's clicks: the text's own or its nearest parent's click listener or clickable view (a tab
+     * strip's tab), or the list row that holds it.
      */
     public static void tapText(View root, String text) {
         beforeTouch(root);
         View shown = shownText(root, text);
         assertTrue("no view shows " + text + " in " + texts(root), shown != null);
         View clicked = shown;
-        while (!clicked.hasOnClickListeners() && !(clicked.getParent() instanceof android.widget.AdapterView)
+        while (!clicked.hasOnClickListeners() && !clicked.isClickable() && !(clicked.getParent() instanceof android.widget.AdapterView)
                 && clicked.getParent() instanceof View) {
             clicked = (View) clicked.getParent();
         }
