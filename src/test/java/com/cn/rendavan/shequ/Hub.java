@@ -91,12 +91,8 @@ final class Hub {
         while (pager.getCurrentItem() != first + index) {   // the banner turns on its own too
             Host.swipePage(pager, pager.getCurrentItem() < first + index);
         }
-        View[] shown = new View[1];
-        Host.waitUntil("the banner's page in view", () -> {
-            Host.comeToRest(pager);   // a slide's last frames may move less than a pixel each
-            return (shown[0] = shownPage(pager)) != null;
-        });
-        Host.tap(shown[0]);
+        Host.comeToRest(pager);
+        Host.tap(shownPage(pager));
     }
 
     private static View shownPage(ViewPager pager) {
