@@ -41,7 +41,10 @@ public class ReadingRecordsTest extends StandInPerClass {
         ReadingRecordsActivity records = Robolectric.buildActivity(ReadingRecordsActivity.class, Host.startedScreen(ReadingRecordsActivity.class)).setup().get();
         BaseQuickAdapter<?, ?> read = (BaseQuickAdapter<?, ?>) ((RecyclerView) records.findViewById(R.id.recyclerView)).getAdapter();
         CalendarView calendar = records.findViewById(R.id.calendarView);
-        Host.waitUntil("the month's article", () -> read.getData().size() == 1);
+        // two answers: the month's check-in days (the calendar's marks) and its articles, in either order
+        Host.waitUntil("the month's article and days", () -> read.getData().size() == 1
+                && ReflectionHelpers.getField(calendar, "schemes") != null
+                && !((Map<?, ?>) ReflectionHelpers.getField(calendar, "schemes")).isEmpty());
         Map<String, Calendar> marked = ReflectionHelpers.getField(calendar, "schemes");
         assertEquals(1, marked.size());
         Calendar day = marked.values().iterator().next();
