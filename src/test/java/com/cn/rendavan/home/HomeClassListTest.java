@@ -37,7 +37,6 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,12 +49,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeClassListTest extends StandInPerClass {
-
-    /** The course screens a test opened (a premium course's catalogue among them) stay on the app's EventBus: a later class's "onrefresh" would empty their catalogue under their shown list. */
-    @After
-    public void leaveNoScreenOnTheEventBus() throws Exception {
-        newEventBus();
-    }
 
     @Test
     public void recordedAndFlashSaleTabs() throws Exception {

@@ -30,7 +30,6 @@ import com.cn.rendavan.start.Host;
 import com.cn.rendavan.start.StandInPerClass;
 import com.kelin.banner.view.BannerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,12 +42,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeFeedTest extends StandInPerClass {
-
-    /** The course screens a test opened (a premium course's catalogue among them) stay on the app's EventBus: a later class's "onrefresh" would empty their catalogue under their shown list. */
-    @After
-    public void leaveNoScreenOnTheEventBus() throws Exception {
-        newEventBus();
-    }
 
     @Test
     public void everyRowTypeShowsItsItems() throws Exception {

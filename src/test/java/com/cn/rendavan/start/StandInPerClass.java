@@ -1,5 +1,6 @@
 package com.cn.rendavan.start;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
@@ -18,6 +19,12 @@ public abstract class StandInPerClass {
     @AfterClass
     public static void stopStandIn() {
         server.stop();
+    }
+
+    /** After each test: its screens, never destroyed, leave the app's EventBus with the old bus (newEventBus). */
+    @After
+    public void leaveNoScreenOnTheEventBus() throws Exception {
+        newEventBus();
     }
 
     /**

@@ -11,20 +11,10 @@ import com.cn.rendavan.start.Host;
 import com.cn.rendavan.start.StandInPerClass;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 
 /** The video area's test classes: the stand-in started once for the class, seed user 1 signed in for each test. */
 public abstract class SignedInWithStandIn extends StandInPerClass {
-
-    /**
-     * The screens a test opened stay subscribed to the app's EventBus, which outlives the test in this
-     * JVM: a later test's "onrefresh" would reach them. Each test starts with a fresh bus.
-     */
-    @After
-    public void freshEventBus() throws Exception {
-        newEventBus();
-    }
 
     @Before
     public void signIn() {
