@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -53,6 +56,7 @@ public class FmVideoTest extends SignedInWithStandIn {
 
     @Test
     public void freeEpisodePlaysWithSubtitles() throws Exception {
+        network(ConnectivityManager.TYPE_WIFI);
         FmVideoMainActivity episode = openEpisode("fv17961");
         View screen = episode.getWindow().getDecorView();
         Host.waitUntil("the episode playing", () -> Host.shows(screen, "第1集 咖啡店点单") && FmVideoMainActivity.videoView.isPlaying());
@@ -63,6 +67,14 @@ public class FmVideoTest extends SignedInWithStandIn {
         assertSame(FmVideoMainActivity.videoView.getParent(), episode.findViewById(R.id.flow_play_layout).getParent());   // the traffic prompt by the player
         assertEquals(0, episode.findViewById(R.id.llDetial).getHeight());
         Host.snap(episode, "video-j6-episode");
+
+        // the network turns to mobile data: the episode pauses under the prompt; 用流量继续播放 plays it on
+        network(ConnectivityManager.TYPE_MOBILE);
+        assertFalse(FmVideoMainActivity.videoView.isPlaying());
+        int paused = FmVideoMainActivity.videoView.getCurrentPosition();
+        Host.tap(episode.findViewById(R.id.flow_play_button));
+        Host.runFor(java.time.Duration.ofSeconds(1));
+        assertTrue(FmVideoMainActivity.videoView.isPlaying() && FmVideoMainActivity.videoView.getCurrentPosition() >= paused + 500);
 
         // each control shows a word beside its shape (issue 38.1)
         for (int control : new int[]{R.id.play, R.id.up, R.id.dow, R.id.ivMuluList, R.id.ivType, R.id.ivShowTime, R.id.ivNoPaly, R.id.fmmore, R.id.shardbtn}) {
@@ -79,6 +91,14 @@ public class FmVideoTest extends SignedInWithStandIn {
         assertNotSame(playingShape, play.getDrawable().getCurrent());
         List<String> logged = ShadowLog.getLogsForTag("TAGVideo").stream().map(l -> l.msg).collect(Collectors.toList());
         assertTrue(logged.toString(), logged.contains("状态正常 60") && logged.contains("状态正常 61"));
+    }
+
+    /** The device's network becomes one of that type, as the system tells the app. */
+    private static void network(int type) {
+        shadowOf(Host.app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+        Host.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Host.idle();
     }
 
     /**

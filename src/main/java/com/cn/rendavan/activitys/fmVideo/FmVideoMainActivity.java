@@ -3828,10 +3828,15 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 // Mobile data is allowed before playback restarts. The restart uses the current
-                // vid, bitrate and local flag, with the third argument set to true.
+                // vid, bitrate and local flag, with the third argument set to true; an episode
+                // played by its path (no vid) resumes where it was paused.
                 networkDetection.allowMobile();
                 flowPlayLayout.setVisibility(View.GONE);
-                play(vid, bitrate, true, isMustFromLocal);
+                if (TextUtils.isEmpty(vid)) {
+                    videoView.start();
+                } else {
+                    play(vid, bitrate, true, isMustFromLocal);
+                }
             }
         });
 
