@@ -35,7 +35,7 @@ public class FmPlayTest extends FmTestBase {
         Fm.mediaHost();
     }
 
-    /** Catalogue row → player: it plays, the position moves, pause stops it, next plays the album's next track. */
+    /** Catalogue row → player: it plays, the position moves, pause stops it, next plays the album's next track; 换个专辑 opens another album's page. */
     @Test
     public void playPauseAndNextFromTheCatalogue() {
         FmZhuanJiActivity album = FmAlbumTest.open("601");
@@ -71,6 +71,10 @@ public class FmPlayTest extends FmTestBase {
         Fm.runMusicService();
         Host.waitUntil("playing the next", () -> Fm.playing());
         assertEquals("fk16103", MusicServer.musicUtil.getKey());
+
+        Host.tap(player.findViewById(R.id.ll_next));   // 换个专辑 → an album: its page
+        Host.tap(Host.row(recommended, "看美剧学口语"));
+        Host.showsSoon(Host.follow(FmZhuanJiActivity.class).getWindow().getDecorView(), "精选美剧片段");
     }
 
 

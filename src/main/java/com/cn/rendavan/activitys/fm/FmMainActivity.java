@@ -825,10 +825,9 @@ public class FmMainActivity extends BaseActivity implements View.OnClickListener
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 FmMainPlayVo.DataBean.RecommendlistBean recommendlistBean = (FmMainPlayVo.DataBean.RecommendlistBean) adapter.getItem(position);
                 Bundle bundle = new Bundle();
-                // The recommended album id goes to a new instance of this activity under the "id"
-                // extra.
+                // The recommended album id goes to its album page under the "id" extra.
                 bundle.putSerializable("id", recommendlistBean.getAlbumid());
-                PassagewayHandler.jumpActivity(FmMainActivity.this, FmMainActivity.class, bundle);
+                PassagewayHandler.jumpActivity(FmMainActivity.this, FmZhuanJiActivity.class, bundle);
             }
         });
 
