@@ -85,12 +85,12 @@ public class FmDownloadTest extends FmTestBase {
         Host.waitUntil("the row gone", () -> !Host.shows(tracks, "第1期 清晨的咖啡馆"));
     }
 
-    /** The album's batch delete (its page's 详情, DownloadBatchDeleteActivity): deleting with none checked is refused; the checked track, confirmed, is deleted. */
+    /** The album's batch delete (its page's 批量删除, DownloadBatchDeleteActivity): deleting with none checked is refused; the checked track, confirmed, is deleted. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void batchDeleteRemovesTheCheckedTrack() throws Exception {
         downloaded();
-        Host.tap(cachedAlbum().findViewById(R.id.tv_detial));
+        Host.tapText(cachedAlbum().getWindow().getDecorView(), "批量删除");
         DownloadBatchDeleteActivity batch = Host.follow(DownloadBatchDeleteActivity.class);
         assertEquals(0, batch.findViewById(R.id.choose_over).getHeight());   // no job, nothing to show: no band
         Host.tap(batch.findViewById(R.id.tv_delete));
