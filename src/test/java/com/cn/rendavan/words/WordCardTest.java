@@ -75,7 +75,7 @@ public class WordCardTest extends WordsTest {
         Host.tap(Host.shownDialog().findViewById(R.id.tvStudy));
         Host.waitUntil("the word collected", () -> stored("recite_collect", "18004", "18101"));
 
-        Host.tap(card.findViewById(R.id.title_toolButton));
+        Host.tapText(card.getWindow().getDecorView(), "纠错");
         Dialog report = Host.shownDialog();
         Host.tap(report.findViewById(R.id.inputDialog_commit));
         assertEquals("写点什么！？", ShadowToast.getTextOfLatestToast());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** W3: consolidation drills on a day's words (seed user 18004 learned three words on day 18201). */
 public class WordDrillTest extends WordsTest {
@@ -69,5 +71,14 @@ public class WordDrillTest extends WordsTest {
         Host.waitUntil("a score", () -> score.getText().length() > 0);
         assertTrue(Integer.parseInt(score.getText().toString()) > 50);
         Host.snap(read, "words-w3-read");
+        // 纠错: an empty report is refused, a filled one is sent and stored
+        Host.tapText(read.getWindow().getDecorView(), "纠错");
+        Host.tap(Host.shownDialog().findViewById(R.id.inputDialog_commit));
+        assertEquals("写点什么！？", ShadowToast.getTextOfLatestToast());
+        Host.tapText(read.getWindow().getDecorView(), "纠错");
+        ((EditText) Host.shownDialog().findViewById(R.id.inputDialog_ET)).setText("音标有误");
+        Host.tap(Host.shownDialog().findViewById(R.id.inputDialog_commit));
+        Host.waitUntil("the report stored", () -> server.records("fmfeedbacks").toString().contains("音标有误"));
+        Host.waitUntil("the answer told", () -> "提交成功，感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -215,7 +215,7 @@ public class WordReadActivity extends BaseActivity {
                 if (s.equals("")) {
                     ToastUtil.showCenterShort(WordReadActivity.this, "写点什么！？");
                 } else {
-                    ToastUtil.showCenterShort(WordReadActivity.this, "模拟数据~");
+                    saveerro(s);
                 }
             }
         });
