@@ -60,6 +60,11 @@ public class WordStudyTest extends WordsTest {
         Host.showsSoon(study.findViewById(R.id.tvWord), "ability");
         Host.tap(study.findViewById(R.id.tvNoKnow));
         Host.snap(study, "words-w2-answer");
+        // two of the day's three words learned: the tab's panel has one left to learn
+        Host.waitUntil("two words stored", () -> studied("18002").size() == 2);
+        WordHomeFragment midway = Words.wordsTab();
+        Host.showsSoon(midway.getView(), "2 / 5");
+        assertEquals("1", ((android.widget.TextView) midway.getView().findViewById(R.id.tv_new_word_num)).getText().toString());
         // back to the first word: shown answered, not recorded again
         Host.tap(study.findViewById(R.id.tvReturn));
         Host.showsSoon(study.findViewById(R.id.tvWord), "abandon");
