@@ -188,9 +188,9 @@ public class OldWordBookTest extends WordsTest {
         BeiDanCiGouMaiJinBiActivity buy = buyScreen("18001");
         Host.showsSoon(buy.getWindow().getDecorView(), "单词会员月卡");
         Host.snap(buy, "words-ow5-buy");
-        // the amount to pay and the balance read with their words; the agreement's control names the page it opens
+        // the amount to pay (beside the control that pays it) and the balance read with their words; the agreement's control names the page it opens
         android.view.View screen = buy.getWindow().getDecorView();
-        assertEquals("[实付金额：¥, 30.00] [余额, 0.00]", Host.texts((android.view.View) Host.shownText(screen, "实付金额").getParent())
+        assertEquals("[实付金额：¥, 30.00, 购买] [余额, 0.00]", Host.texts((android.view.View) Host.shownText(screen, "实付金额").getParent())
                 + " " + Host.texts((android.view.View) buy.findViewById(R.id.playOrder_confirm_balanceManey).getParent()));
         Host.tapText(screen, "付费协议");
         assertNotNull(Host.startedScreen(com.cn.rendavan.activitys.web.ZhiFuShengMingActivity.class));
