@@ -12,6 +12,7 @@
 //   {"$json":text} (the JSON that a text holds)  {"$num":text} (the number a text starts with, "40.00%" -> "40.00")  {"$each":"id"} (the element of an "each" step)
 //   {"$max":...list...,"of":"acc"}  {"$avg":...list...,"of":"acc"} (over the selected records' field)
 //   {"$money":[a,b],"less":[c]}  (a+b-c as an amount "0.00", never below 0; a list adds its items)  {"$lt":[a,b]}  (a < b as amounts; two texts that are no numbers, such as dates, as texts)
+//   {"$text":html}  (the text an HTML fragment shows: tags dropped, a paragraph or <br> a line, entities read)
 //   {"$random":6}  (that many random digits, e.g. a verification code)
 //   {"$date":seconds,"format":"yyyy.MM.dd"}  (a time in seconds as a date text; "" for none)
 // In "where", each key is a record field and its value is what the field must equal ("field>" and "field<"
@@ -199,6 +200,11 @@ final class Templates {
                     return new JsonPrimitive(a.compareTo(b) < 0);   // texts such as dates "yyyy-MM-dd"
                 }
                 return new JsonPrimitive(amount(x, item).compareTo(amount(y, item)) < 0);
+            }
+            case "$text": {
+                String html = Values.text(eval(arg, item));
+                return new JsonPrimitive(html == null ? "" : html.replaceAll("(?i)<br\\s*/?>|</p>", "\n").replaceAll("<[^>]*>", "")
+                        .replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&").trim());
             }
             case "$random":
                 return new JsonPrimitive(call.store.randomDigits(arg.getAsInt()));

@@ -28,6 +28,7 @@ import com.cn.rendavan.dialog.DialogSave;
 import com.cn.rendavan.fragments.shequ.ShequDynamicFragment;
 import com.cn.rendavan.fragments.shequ.ShequDynamicMyArticleFragment;
 import com.cn.rendavan.fragments.shequ.ShequDynamicMyDraftFragment;
+import com.cn.rendavan.fragments.shequ.ShequZhuanlanDetialFragment;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.start.StandInPerClass;
 import com.google.gson.JsonObject;
@@ -89,10 +90,10 @@ public class ArticleTest extends StandInPerClass {
 
         ShequZhuanlanDetialActivity column = Robolectric.buildActivity(ShequZhuanlanDetialActivity.class,
                 new Intent(Host.app(), ShequZhuanlanDetialActivity.class).putExtra("id", "23041")).setup().get();
-        Host.showsSoon(column.findViewById(R.id.viewpagerdata), "我的四级听力提分法");
+        readsAsText(Host.row(Publish.list(Publish.page(column, ShequZhuanlanDetialFragment.class)), "我的四级听力提分法"));
         HomePagePersonalActivity mine = Publish.myPage();
         Host.tap(Publish.page(mine, ShequDynamicFragment.class).getView().findViewById(R.id.llHuati));
-        Host.row(Publish.list(Publish.page(mine, ShequDynamicMyArticleFragment.class)), "我的四级听力提分法");
+        readsAsText(Host.row(Publish.list(Publish.page(mine, ShequDynamicMyArticleFragment.class)), "我的四级听力提分法"));
     }
 
     @Test
@@ -159,6 +160,12 @@ public class ArticleTest extends StandInPerClass {
         Host.waitUntil("the draft deleted", () -> !Host.shows(tab, "口语练习的五个习惯"));
         assertEquals(draftsBefore, server.records("articledrafts").size());
         assertFalse(server.records("articledrafts").toString().contains("口语练习的五个习惯"));
+    }
+
+    /** A published article's row: its summary as text, not the editor's HTML, and its column's count (no null). */
+    private static void readsAsText(View row) {
+        String texts = Host.texts(row).toString();
+        assertTrue(texts, texts.contains("每天精听一篇短文，连续三十天。") && !texts.contains("<") && !texts.contains("null"));
     }
 
     private static View textView(View root, String text) {
