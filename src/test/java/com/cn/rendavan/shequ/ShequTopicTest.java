@@ -39,6 +39,12 @@ public class ShequTopicTest extends StandInPerClass {
         Host.tap(Host.row(topics.getView().findViewById(R.id.recyclerViewLanguage), "兴趣"));
         Host.tap(Host.row(right, "日剧台词"));   // a topic with no tags: all its posts
         Host.showsSoon(Host.next(ShequHuatiDetialActivity.class).findViewById(R.id.viewpagerdata), "日剧里学到的一句");
+        Host.tap(Host.row(topics.getView().findViewById(R.id.recyclerViewLanguage), "学习交流"));
+        Host.tap(Host.row(right, "我的学习方法"));   // a topic with no notice: no notice band, no "0"
+        ShequHuatiDetialActivity plain = Host.next(ShequHuatiDetialActivity.class);
+        Host.showsSoon(plain.findViewById(R.id.tvTitle), "我的学习方法");
+        Host.snap(plain, "shequ-topic-no-notice");
+        assertFalse("a notice band", plain.findViewById(R.id.tvGg).isShown());
         Host.tap(Host.row(topics.getView().findViewById(R.id.recyclerViewLanguage), "考试"));
         Host.tap(Host.row(right, "四级备考"));
 
@@ -46,6 +52,7 @@ public class ShequTopicTest extends StandInPerClass {
         TextView follow = topic.findViewById(R.id.tvFace);
         Host.showsSoon(topic.findViewById(R.id.tvContent), "2篇内容");
         Host.showsSoon(topic.findViewById(R.id.viewpagerdata), "分享一个背单词");
+        Host.showsSoon(topic.findViewById(R.id.llGg), "本话题禁止发布广告，违者删帖");
         Host.snap(topic, "shequ-topic");
         View pager = topic.findViewById(R.id.viewpagerdata);
         android.graphics.Rect posts = new android.graphics.Rect();
