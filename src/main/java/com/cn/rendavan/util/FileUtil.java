@@ -2,15 +2,17 @@ package com.cn.rendavan.util;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.pdf.PdfDocument;
 import android.util.Base64;
 
 import com.cn.rendavan.RendaVanApplication;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 文件与 Base64 / PDF
@@ -77,30 +79,51 @@ public class FileUtil {
             return null;
         }
         File file = new File(dir, System.currentTimeMillis() + ".pdf");
-        PdfDocument document = new PdfDocument();
-        FileOutputStream out = null;
-        try {
+        // 每页一张 JPEG 图（DCTDecode）直接写成 PDF：平台的 PdfDocument 要本地库，JVM（Robolectric）上没有
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+            List<Integer> offsets = new ArrayList<>();
+            StringBuilder kids = new StringBuilder();
+            for (int i = 0; i < bitmaps.size(); i++) {
+                kids.append(3 + 3 * i).append(" 0 R ");
+            }
+            pdf.write("%PDF-1.4\n".getBytes("ISO-8859-1"));
+            pdfObject(pdf, offsets, "<</Type/Catalog/Pages 2 0 R>>", null);
+            pdfObject(pdf, offsets, "<</Type/Pages/Count " + bitmaps.size() + "/Kids[" + kids + "]>>", null);
             for (int i = 0; i < bitmaps.size(); i++) {
                 Bitmap bitmap = bitmaps.get(i);
-                PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(bitmap.getWidth(), bitmap.getHeight(), i + 1).create();
-                PdfDocument.Page page = document.startPage(pageInfo);
-                page.getCanvas().drawBitmap(bitmap, 0, 0, null);
-                document.finishPage(page);
+                int w = bitmap.getWidth(), h = bitmap.getHeight(), n = 3 + 3 * i;
+                ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+                byte[] draw = ("q " + w + " 0 0 " + h + " 0 0 cm /Im0 Do Q").getBytes("ISO-8859-1");
+                pdfObject(pdf, offsets, "<</Type/Page/Parent 2 0 R/MediaBox[0 0 " + w + " " + h + "]/Resources<</XObject<</Im0 "
+                        + (n + 2) + " 0 R>>>>/Contents " + (n + 1) + " 0 R>>", null);
+                pdfObject(pdf, offsets, "<</Length " + draw.length + ">>", draw);
+                pdfObject(pdf, offsets, "<</Type/XObject/Subtype/Image/Width " + w + "/Height " + h
+                        + "/ColorSpace/DeviceRGB/BitsPerComponent 8/Filter/DCTDecode/Length " + jpeg.size() + ">>", jpeg.toByteArray());
             }
-            out = new FileOutputStream(file);
-            document.writeTo(out);
+            StringBuilder xref = new StringBuilder("xref\n0 " + (offsets.size() + 1) + "\n0000000000 65535 f \n");
+            for (int offset : offsets) {
+                xref.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
+            }
+            xref.append("trailer<</Size ").append(offsets.size() + 1).append("/Root 1 0 R>>\nstartxref\n").append(pdf.size()).append("\n%%EOF\n");
+            pdf.write(xref.toString().getBytes("ISO-8859-1"));
+            pdf.writeTo(out);
             return file;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
-        } finally {
-            document.close();
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (Exception ignored) {
-                }
-            }
         }
+    }
+
+    /** PDF 的下一个对象（字典，可带数据流），记下它的位置 */
+    private static void pdfObject(ByteArrayOutputStream pdf, List<Integer> offsets, String dict, byte[] stream) throws java.io.IOException {
+        offsets.add(pdf.size());
+        pdf.write(((offsets.size()) + " 0 obj" + dict + (stream == null ? "" : "stream\n")).getBytes("ISO-8859-1"));
+        if (stream != null) {
+            pdf.write(stream);
+            pdf.write("\nendstream".getBytes("ISO-8859-1"));
+        }
+        pdf.write("\nendobj\n".getBytes("ISO-8859-1"));
     }
 }
