@@ -209,7 +209,7 @@ public class HomeClassListTest extends StandInPerClass {
     }
 
     /** A call of the page's script to a native handler, through the bridge's JavaScript interface as the page makes it. */
-    static void pageCalls(BridgeWebView web, String handler, String json) throws Exception {
+    public static void pageCalls(BridgeWebView web, String handler, String json) throws Exception {
         Object nativeSide = shadowOf(web).getJavascriptInterface("WebViewJavascriptBridgeNative");
         java.lang.reflect.Method send = nativeSide.getClass().getMethod("send", String.class, String.class, String.class);
         send.setAccessible(true);
