@@ -377,6 +377,13 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.waitUntil("the question's notes", () -> Host.shows(paper.getWindow().getDecorView(), "第三人称单数别忘了"));
         Host.snap(paper, "tiku-paper-notes");
         assertTrue("the note's reply count reads with its word", Host.shows(paper.getWindow().getDecorView(), "评论 1"));
+        Host.tap(paper.findViewById(R.id.llComment));
+        HuiFuDialog mine = Host.shownDialog(HuiFuDialog.class);
+        ((TextView) mine.findViewById(R.id.inputDialog_ET)).setText("三单加 s 要记牢");
+        Host.tap(mine.findViewById(R.id.tv_ok));
+        Host.waitUntil("my note listed", () -> Host.shownText(paper.getWindow().getDecorView(), "三单加 s 要记牢") != null);
+        TextView time = ((View) Host.shownText(paper.getWindow().getDecorView(), "三单加 s 要记牢").getParent()).findViewById(R.id.tvTime);
+        assertFalse("my note's time line: " + time.getText(), time.getText().toString().contains("null"));
         Host.tap(rowShowing(paper.getWindow().getDecorView(), "同感"));
         CommentDetailsListActivity thread = Host.follow(CommentDetailsListActivity.class);
         Host.snap(paper, "tiku-paper-note-rows");
