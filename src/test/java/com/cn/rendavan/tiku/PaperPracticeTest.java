@@ -92,6 +92,8 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.snap(tiku.requireActivity(), "tiku-categories");
         View count = groups.findViewById(R.id.papernum);
         assertTrue("N套题 reads on its category's line, not above it", Host.onScreen(count).top >= Host.onScreen(((View) count.getParent()).findViewById(R.id.title)).top);
+        View year = rowShowing(groups, "2023年12月真题");
+        assertTrue("N套题 reads on its year's line, not above it", Host.onScreen(year.findViewById(R.id.papernum)).top >= Host.onScreen(year.findViewById(R.id.title)).top);
         Host.tap(rowShowing(groups, "2023年12月真题"));
 
         PaperGridActivity grid = Host.follow(PaperGridActivity.class);
