@@ -1,6 +1,7 @@
 package com.cn.rendavan.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -54,7 +55,7 @@ public class TaskCentreTest extends StandInClass {
     }
 
     @Test
-    public void inviteRecordAndPointsMall() {
+    public void inviteRecordAndPointsMall() throws Exception {
         Host.returningUser();
         TaskCenterActivity task = open();
         RecyclerView list = task.findViewById(R.id.recycleview_list);
@@ -66,7 +67,10 @@ public class TaskCentreTest extends StandInClass {
         android.widget.TextView award = invite.findViewById(R.id.tv_money_num);
         Host.waitUntil("the award with its word", () -> "20".contentEquals(award.getText()) && Host.shows((View) award.getParent(), "每邀请一位好友获得金币"));
         Host.tapText(invite.findViewById(R.id.tv_invite), "邀请规则");
-        Host.shownDialog(com.cn.rendavan.dialog.DialogInviteRule.class);
+        com.cn.rendavan.dialog.DialogInviteRule rules = Host.shownDialog(com.cn.rendavan.dialog.DialogInviteRule.class);
+        Host.snap(invite, "my-invite-rules");
+        Host.tapText(rules.findViewById(R.id.tv_invite), "关闭");            // its one button closes the rules
+        assertFalse(rules.isShowing());
         Host.tap(task.findViewById(R.id.iv_shop));
         Intent mall = null;
         for (int i = 0; i < 200 && mall == null; i++) {
