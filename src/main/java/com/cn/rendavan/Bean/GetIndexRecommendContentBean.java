@@ -927,6 +927,10 @@ public class GetIndexRecommendContentBean {
                     return contenttype;
                 }
 
+                public void setContenttype(int contenttype) {
+                    this.contenttype = contenttype;
+                }
+
                 public String getCornermark() {
                     return cornermark;
                 }

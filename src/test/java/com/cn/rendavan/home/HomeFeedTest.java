@@ -130,8 +130,16 @@ public class HomeFeedTest extends StandInPerClass {
         Host.tap(swapped.findViewById(R.id.llMore));
         feed.row("精选课程", "新概念英语第二册精讲");
         Host.tapText(feed.row("特惠专区", "四六级系统课"), "换一批");
+        View offer = HomeFeed.item(feed.row("特惠专区", "雅思口语直播精品课"), R.id.recyclerviewTimeClass, 0);
+        assertTrue(Host.shows(offer, "499.00") && Host.shows(offer, "抢购价"));
+        Host.tap(offer);
+        JingPinKeChengActivity premium = Host.follow(JingPinKeChengActivity.class);
+        assertEquals("17011", premium.getIntent().getStringExtra("courseId"));
+        Host.showsSoon(premium.getWindow().getDecorView(), "第一单元 直播课");
         Host.tapText(feed.row("特惠专区", "雅思口语直播精品课"), "换一批");
-        feed.row("特惠专区", "四六级系统课");
+        offer = HomeFeed.item(feed.row("特惠专区", "四级全程班限时抢"), R.id.recyclerviewTimeClass, 0);
+        assertTrue(Host.shows(offer, "199.00") && Host.shows(offer, "拼单价"));
+        assertEquals("拼单价 reads beside its price", Host.onScreen(offer.findViewById(R.id.tv_price)).centerY(), Host.onScreen(offer.findViewById(R.id.tv_tip)).centerY());
     }
 
     /** Word books: free opens the book, gold exchange and VIP ask first, a paid book not bought opens nothing. */

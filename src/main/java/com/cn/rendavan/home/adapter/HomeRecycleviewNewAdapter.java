@@ -3381,6 +3381,7 @@ public class HomeRecycleviewNewAdapter extends BaseQuickAdapter<GetIndexRecommen
                             listBean1.setImage(listBean.getImage());
                             listBean1.setStarttime(listBean.getStarttime());
                             listBean1.setEndtime(listBean.getEndtime());
+                            listBean1.setContenttype(listBean.getContenttype());
 
                             listBean1.setQianggoubuynum(listBean.getQianggoubuynum()); //C端已购买数
                             listBean1.setPindanopen(listBean.getPindanopen());//是否开启拼团
