@@ -80,7 +80,9 @@ public class HomeFeedTest extends StandInPerClass {
         for (String title : new String[] {"2024年下半年四六级报名时间公布", "雅思口语新题季题库更新", "考研英语作文高分模板"}) {
             Host.waitUntil(title + " in front", () -> Host.shownText(news, title) != null);   // the marquee turns every 3 s
             Host.tapText(news, title);
-            assertEquals(title, Host.startedScreen(com.cn.rendavan.activitys.web.WebContentActivity.class).getStringExtra("title"));
+            com.cn.rendavan.activitys.web.WebContentActivity page = Host.follow(com.cn.rendavan.activitys.web.WebContentActivity.class);
+            assertEquals(title, page.getIntent().getStringExtra("title"));
+            assertTrue("the page holds its own news", Host.servedPage(page.findViewById(R.id.webview)).contains("<h3>" + title + "</h3>"));
         }
         View postgraduate = feed.row("考研直通车", "北京外国语大学");
         Host.snap(feed.main, "home-feed-postgraduate");
