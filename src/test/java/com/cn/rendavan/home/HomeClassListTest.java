@@ -66,6 +66,8 @@ public class HomeClassListTest extends StandInPerClass {
         Bitmap saleShot = BitmapFactory.decodeFile(Host.snap(feed.main, "home-tab-qianggou").getPath());
         android.graphics.Rect clock = Host.onScreen(HomeFeed.item(sale, R.id.recyclerview, 0).findViewById(R.id.time));
         assertNotEquals("the countdown's white digits lie on a colour", Color.WHITE, saleShot.getPixel(clock.left + 2, clock.centerY()));
+        android.graphics.Rect label = Host.onScreen(HomeFeed.withText(HomeFeed.item(sale, R.id.recyclerview, 0), "距离结束"));
+        assertTrue("距离结束 reads beside its countdown", label.right <= clock.left && label.top < clock.centerY() && clock.centerY() < label.bottom);
         Host.tap(HomeFeed.item(sale, R.id.recyclerview, 1));
         JingPinKeChengActivity premium = Host.follow(JingPinKeChengActivity.class);
         assertEquals("13072", premium.getIntent().getStringExtra("courseId"));

@@ -86,10 +86,11 @@ public class HomeFeedTest extends StandInPerClass {
         }
         View postgraduate = feed.row("考研直通车", "北京外国语大学");
         Host.snap(feed.main, "home-feed-postgraduate");
-        for (String shown : new String[] {"北京外国语大学", "位考研直系学长学姐已入驻"}) {   // ll_school, ll_schools: the sign-up page
-            Host.tapText(postgraduate, shown);
-            assertTrue(Host.startedScreen(PunchWebViewActivity.class).getStringExtra("url").endsWith("/static/page.html"));
-        }
+        assertEquals("both portraits show", 2, ((androidx.recyclerview.widget.RecyclerView) postgraduate.findViewById(R.id.recyclerView_record)).getChildCount());
+        Host.tapText(postgraduate, "北京外国语大学");   // ll_school, then the band ll_schools at its centre: the sign-up page
+        assertTrue(Host.startedScreen(PunchWebViewActivity.class).getStringExtra("url").endsWith("/static/page.html"));
+        Host.tap(postgraduate.findViewById(R.id.ll_schools));
+        assertTrue(Host.startedScreen(PunchWebViewActivity.class).getStringExtra("url").endsWith("/static/page.html"));
         Host.tap(HomeFeed.item(feed.row("精品课程", "零基础英语语法精讲"), R.id.recyclerview, 0));
         VideoPlayContentNoStartActivity course = Host.follow(VideoPlayContentNoStartActivity.class);
         assertEquals("501", course.getIntent().getStringExtra("courseId"));
