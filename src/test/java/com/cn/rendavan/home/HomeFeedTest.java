@@ -80,14 +80,17 @@ public class HomeFeedTest extends StandInPerClass {
         for (String title : new String[] {"2024年下半年四六级报名时间公布", "雅思口语新题季题库更新", "考研英语作文高分模板"}) {
             Host.waitUntil(title + " in front", () -> Host.shownText(news, title) != null);   // the marquee turns every 3 s
             Host.tapText(news, title);
-            assertEquals(title, Host.startedScreen(com.cn.rendavan.activitys.web.WebContentActivity.class).getStringExtra("title"));
+            com.cn.rendavan.activitys.web.WebContentActivity page = Host.follow(com.cn.rendavan.activitys.web.WebContentActivity.class);
+            assertEquals(title, page.getIntent().getStringExtra("title"));
+            assertTrue("the page holds its own news", Host.servedPage(page.findViewById(R.id.webview)).contains("<h3>" + title + "</h3>"));
         }
         View postgraduate = feed.row("考研直通车", "北京外国语大学");
         Host.snap(feed.main, "home-feed-postgraduate");
-        for (String shown : new String[] {"北京外国语大学", "位考研直系学长学姐已入驻"}) {   // ll_school, ll_schools: the sign-up page
-            Host.tapText(postgraduate, shown);
-            assertTrue(Host.startedScreen(PunchWebViewActivity.class).getStringExtra("url").endsWith("/static/page.html"));
-        }
+        assertEquals("both portraits show", 2, ((androidx.recyclerview.widget.RecyclerView) postgraduate.findViewById(R.id.recyclerView_record)).getChildCount());
+        Host.tapText(postgraduate, "北京外国语大学");   // ll_school, then the band ll_schools at its centre: the sign-up page
+        assertTrue(Host.startedScreen(PunchWebViewActivity.class).getStringExtra("url").endsWith("/static/page.html"));
+        Host.tap(postgraduate.findViewById(R.id.ll_schools));
+        assertTrue(Host.startedScreen(PunchWebViewActivity.class).getStringExtra("url").endsWith("/static/page.html"));
         Host.tap(HomeFeed.item(feed.row("精品课程", "零基础英语语法精讲"), R.id.recyclerview, 0));
         VideoPlayContentNoStartActivity course = Host.follow(VideoPlayContentNoStartActivity.class);
         assertEquals("501", course.getIntent().getStringExtra("courseId"));
@@ -130,8 +133,16 @@ public class HomeFeedTest extends StandInPerClass {
         Host.tap(swapped.findViewById(R.id.llMore));
         feed.row("精选课程", "新概念英语第二册精讲");
         Host.tapText(feed.row("特惠专区", "四六级系统课"), "换一批");
+        View offer = HomeFeed.item(feed.row("特惠专区", "雅思口语直播精品课"), R.id.recyclerviewTimeClass, 0);
+        assertTrue(Host.shows(offer, "499.00") && Host.shows(offer, "抢购价"));
+        Host.tap(offer);
+        JingPinKeChengActivity premium = Host.follow(JingPinKeChengActivity.class);
+        assertEquals("17011", premium.getIntent().getStringExtra("courseId"));
+        Host.showsSoon(premium.getWindow().getDecorView(), "第一单元 直播课");
         Host.tapText(feed.row("特惠专区", "雅思口语直播精品课"), "换一批");
-        feed.row("特惠专区", "四六级系统课");
+        offer = HomeFeed.item(feed.row("特惠专区", "四级全程班限时抢"), R.id.recyclerviewTimeClass, 0);
+        assertTrue(Host.shows(offer, "199.00") && Host.shows(offer, "拼单价"));
+        assertEquals("拼单价 reads beside its price", Host.onScreen(offer.findViewById(R.id.tv_price)).centerY(), Host.onScreen(offer.findViewById(R.id.tv_tip)).centerY());
     }
 
     /** Word books: free opens the book, gold exchange and VIP ask first, a paid book not bought opens nothing. */
