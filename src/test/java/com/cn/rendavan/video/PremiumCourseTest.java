@@ -87,7 +87,7 @@ public class PremiumCourseTest extends SignedInWithStandIn {
         Host.snap(room, "video-j15-replay");
     }
 
-    /** Issue 56.7: the details tab's buy band holds 立即购买 and takes the user to the order page. */
+    /** Issue 56.7, 60.5: the details tab's buy band holds 立即购买 and takes the user to the order page of the course at its price. */
     @Test
     public void detailsTabBuyBandOpensOrder() throws Exception {
         JingPinKeChengActivity course = openCourse("17011");
@@ -95,7 +95,11 @@ public class PremiumCourseTest extends SignedInWithStandIn {
         assertTrue(Host.shows(band, "立即购买"));
         Host.tap(band);
         Host.snap(course, "video-j15-details-band");
-        Host.follow(PlayOrderActivity.class);
+        PlayOrderActivity order = Host.follow(PlayOrderActivity.class);   // the course the page shows, at its price
+        Host.waitUntil("the order", () -> Host.shows(order.findViewById(R.id.playOrder_confirm_titleText), "雅思口语直播精品课"));
+        Host.waitUntil("the amount charged", () -> Host.shows(order.findViewById(R.id.shifujine), "199.00"));
+        assertEquals("199.00", ((TextView) order.findViewById(R.id.playOrder_confirm_topUpManey)).getText().toString());
+        Host.snap(order, "video-j15-details-order");
     }
 
     /** The home tab's 抢购 opens a flash-sale course so; the page is scrolled to the view shown in its snap. */

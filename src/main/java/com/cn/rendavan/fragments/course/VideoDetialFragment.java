@@ -204,13 +204,16 @@ public class VideoDetialFragment extends Fragment {
 
 
     /**
-     * Runs only for a logged-in user. It opens PlayOrderActivity with request code 22202 and an
-     * empty bundle, then notifies the listener.
+     * Runs only for a logged-in user. It opens PlayOrderActivity with request code 22202 and the
+     * course's id, title and price, then notifies the listener.
      */
     @OnClick(R.id.videoPlayContent_data_buttonLayout)
     public void onPlayMoney(View view) {
         if (User.isLoginAndShowMessage(getActivity())) {
             Bundle bundle = new Bundle();
+            bundle.putString("id", mInf.getData().getLiveinfo().getId());
+            bundle.putString("title", mInf.getData().getLiveinfo().getTitle());
+            bundle.putString("money", mInf.getData().getLiveinfo().getPricePreferential());
             PassagewayHandler.jumpActivity(getActivity(), PlayOrderActivity.class,
                     22202, bundle);
             // setAPPChoosePayWayListener must have been called first, because the listener is used
