@@ -93,6 +93,12 @@ public class CourseOrderTest extends StandInPerClass {
         shadowOf(order).receiveResult(asked, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         Host.idle();
         assertEquals("179.00", paid(order));
+        // the coupon's deduction reads in the 优惠券 row, on the screen
+        android.view.View taken = order.findViewById(R.id.youhuijine);
+        Host.idleFor(java.time.Duration.ofMillis(50));   // a frame lays the row out
+        assertTrue(Host.shows(taken, "已抵扣 ¥20") && Host.wholeOnScreen(taken));
+        assertSame(order.findViewById(R.id.playOrder_confirm_couponButton), taken.getParent());
+        Host.snap(order, "purchase-course-order-coupon");
         // the charged amount reads with its word beside the pay control, the price before the coupon with its own
         assertTrue(Host.shows((android.view.View) order.findViewById(R.id.shifujine).getParent(), "实付金额")
                 && order.findViewById(R.id.shifujine).getParent() == order.findViewById(R.id.playOrder_confirm_topUpBtm).getParent());
