@@ -32,7 +32,14 @@ public class HomeVipTest extends StandInPerClass {
 
     @Test
     public void membershipUnpaidStaysShutPaidOpensTheChosenSubjects() throws Exception {
-        View vip = HomeFeed.open().tab("会员", HomeVipFragment.class, "年度会员");
+        HomeFeed feed = HomeFeed.open();
+        View vip = feed.tab("会员", HomeVipFragment.class, "年度会员");
+        // the chosen plan's card reads its name, term and subjects once (issue 61)
+        View plan = HomeFeed.item(vip, R.id.recyclerview_vip_type, 0);
+        Host.snap(feed.main, "home-vip-tab");
+        for (String word : new String[] {"年度会员", "365天", "可选2门科目"}) {
+            assertEquals(word, 1, java.util.Collections.frequency(Host.texts(plan), word));
+        }
         // the two served coupons read as coupons, and the one-coupon card the code shows for a single coupon stays away
         assertEquals("100元优惠券立即抢50元优惠券立即抢", String.join("", Host.texts(vip.findViewById(R.id.ll_coupon))));
         assertTrue(!vip.findViewById(R.id.cl_vip_coupon_one).isShown());
