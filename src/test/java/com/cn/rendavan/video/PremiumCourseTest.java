@@ -87,7 +87,7 @@ public class PremiumCourseTest extends SignedInWithStandIn {
         Host.snap(room, "video-j15-replay");
     }
 
-    /** Issue 56.7, 60.5: the details tab's buy band holds 立即购买 and takes the user to the order page of the course at its price. */
+    /** Issue 56.7, 60.5: the details tab's buy band holds 立即购买 and takes the user to the order page of the course at its price; 微信支付 stores its order, unpaid. */
     @Test
     public void detailsTabBuyBandOpensOrder() throws Exception {
         JingPinKeChengActivity course = openCourse("17011");
@@ -100,6 +100,8 @@ public class PremiumCourseTest extends SignedInWithStandIn {
         Host.waitUntil("the amount charged", () -> Host.shows(order.findViewById(R.id.shifujine), "199.00"));
         assertEquals("199.00", ((TextView) order.findViewById(R.id.playOrder_confirm_topUpManey)).getText().toString());
         Host.snap(order, "video-j15-details-order");
+        JsonObject stored = payByWeChat(order, R.id.playOrder_confirm_weixinLayout, R.id.playOrder_confirm_topUpBtm);   // stored unpaid
+        assertEquals(Arrays.asList("17011", "199.00"), Arrays.asList(stored.get("productid").getAsString(), stored.get("price").getAsString()));
     }
 
     /** The home tab's 抢购 opens a flash-sale course so; the page is scrolled to the view shown in its snap. */
