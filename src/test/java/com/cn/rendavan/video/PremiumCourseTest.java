@@ -101,7 +101,8 @@ public class PremiumCourseTest extends SignedInWithStandIn {
         assertEquals("199.00", ((TextView) order.findViewById(R.id.playOrder_confirm_topUpManey)).getText().toString());
         Host.snap(order, "video-j15-details-order");
         JsonObject stored = payByWeChat(order, R.id.playOrder_confirm_weixinLayout, R.id.playOrder_confirm_topUpBtm);   // stored unpaid
-        assertEquals(Arrays.asList("17011", "199.00"), Arrays.asList(stored.get("productid").getAsString(), stored.get("price").getAsString()));
+        assertEquals(Arrays.asList("17011", "199.00", "livecourse"),
+                Arrays.asList(stored.get("productid").getAsString(), stored.get("price").getAsString(), stored.get("kind").getAsString()));
     }
 
     /** The home tab's 抢购 opens a flash-sale course so; the page is scrolled to the view shown in its snap. */
