@@ -94,7 +94,7 @@ public class PaperPracticeTest extends StandInPerTest {
         assertTrue("N套题 reads on its category's line, not above it", Host.onScreen(count).top >= Host.onScreen(((View) count.getParent()).findViewById(R.id.title)).top);
         View year = rowShowing(groups, "2023年12月真题");
         assertTrue("N套题 reads on its year's line, not above it", Host.onScreen(year.findViewById(R.id.papernum)).top >= Host.onScreen(year.findViewById(R.id.title)).top);
-        Host.tap(rowShowing(groups, "2023年12月真题"));
+        Host.tap(year);
 
         PaperGridActivity grid = Host.follow(PaperGridActivity.class);
         Host.waitUntil("the papers", () -> Host.shows(grid.getWindow().getDecorView(), "四级真题（第一套）"));
