@@ -1220,6 +1220,10 @@ public class GetIndexRecommendContentBean {
                     return pindanstatus;
                 }
 
+                public void setPindanstatus(int pindanstatus) {
+                    this.pindanstatus = pindanstatus;
+                }
+
                 public int getPindantimetype() {
                     return pindantimetype;
                 }
@@ -1366,6 +1370,10 @@ public class GetIndexRecommendContentBean {
 
                 public String getTag() {
                     return tag;
+                }
+
+                public void setTag(String tag) {
+                    this.tag = tag;
                 }
 
                 public List<String> getTags() {

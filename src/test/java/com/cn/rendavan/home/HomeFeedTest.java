@@ -143,6 +143,11 @@ public class HomeFeedTest extends StandInPerClass {
         offer = HomeFeed.item(feed.row("特惠专区", "四级全程班限时抢"), R.id.recyclerviewTimeClass, 0);
         assertTrue(Host.shows(offer, "199.00") && Host.shows(offer, "拼单价"));
         assertEquals("拼单价 reads beside its price", Host.onScreen(offer.findViewById(R.id.tv_price)).centerY(), Host.onScreen(offer.findViewById(R.id.tv_tip)).centerY());
+        offer = HomeFeed.item(feed.row("特惠专区", "四六级系统课"), R.id.recyclerviewTimeClass, 1);   // swapped back: its tag, as the first batch read
+        assertTrue(Host.shows(offer, "599.00") && Host.shows(offer.findViewById(R.id.tv_tip), "抢购"));
+        Host.tapText(feed.row("共读书籍", "英文原著共读:小王子"), "换一批");
+        Host.tapText(feed.row("共读书籍", "英文原著共读:老人与海"), "换一批");   // a section of a kind whose items the swap built and dropped
+        feed.row("共读书籍", "英文原著共读:小王子");
     }
 
     /** Word books: free opens the book, gold exchange and VIP ask first, a paid book not bought opens nothing. */

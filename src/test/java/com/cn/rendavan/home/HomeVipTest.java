@@ -37,6 +37,7 @@ public class HomeVipTest extends StandInPerClass {
         // the chosen plan's card reads its name, term and subjects once (issue 61)
         View plan = HomeFeed.item(vip, R.id.recyclerview_vip_type, 0);
         Host.snap(feed.main, "home-vip-tab");
+        assertTrue("one pay bar on opening", Host.shows(vip.findViewById(R.id.ll_pay), "直接开通") && !vip.findViewById(R.id.ll_pay_bottom).isShown());
         for (String word : new String[] {"年度会员", "365天", "可选2门科目"}) {
             assertEquals(word, 1, java.util.Collections.frequency(Host.texts(plan), word));
         }

@@ -3311,6 +3311,7 @@ public class HomeRecycleviewNewAdapter extends BaseQuickAdapter<GetIndexRecommen
                             listBean1.setIsbuy(listBean.getIsbuy());
                             listBean1.setViplook(listBean.getViplook());
                             listBean1.setLimi(listBean.getLimi());
+                            list.add(listBean1);
                         }
                         contentlistBean.setList(list);
                         notifyDataSetChanged();
@@ -3352,6 +3353,7 @@ public class HomeRecycleviewNewAdapter extends BaseQuickAdapter<GetIndexRecommen
                             listBean1.setPlaynum(listBean.getPlaynum());
                             listBean1.setCommentnum(listBean.getCommentnum());
                             listBean1.setAnchorname(listBean.getAnchorname());
+                            list.add(listBean1);
                         }
                         contentlistBean.setList(list);
                         notifyDataSetChanged();
@@ -3369,6 +3371,7 @@ public class HomeRecycleviewNewAdapter extends BaseQuickAdapter<GetIndexRecommen
                             listBean1.setPrice(listBean.getPrice());
                             listBean1.setPresaleprice(listBean.getPresaleprice());
                             listBean1.setCornermark(listBean.getCornermark());
+                            list.add(listBean1);
                         }
                         contentlistBean.setList(list);
                         notifyDataSetChanged();
@@ -3394,6 +3397,9 @@ public class HomeRecycleviewNewAdapter extends BaseQuickAdapter<GetIndexRecommen
                             listBean1.setPrice(listBean.getOriginalprice());//原价
                             listBean1.setPindanprice(listBean.getPrice()); //拼团价格
                             listBean1.setResourcetype(listBean.getResourcetype());
+                            listBean1.setTag(listBean.getTag());
+                            listBean1.setIsbuy(listBean.getIsbuy());
+                            listBean1.setPindanstatus(listBean.getPindanstatus());
                             list.add(listBean1);
                         }
                         contentlistBean.setList(list);
@@ -3408,6 +3414,7 @@ public class HomeRecycleviewNewAdapter extends BaseQuickAdapter<GetIndexRecommen
                             listBean1.setName(listBean.getName());
                             listBean1.setReadnum(listBean.getReadnum());
                             listBean1.setUrl(listBean.getUrl());
+                            list.add(listBean1);
                         }
                         contentlistBean.setList(list);
                         notifyDataSetChanged();
@@ -3424,6 +3431,7 @@ public class HomeRecycleviewNewAdapter extends BaseQuickAdapter<GetIndexRecommen
                             listBean1.setOriginaltext_buytype(listBean.getOriginaltext_buytype());
                             listBean1.setOriginaltext_freetype(listBean.getOriginaltext_freetype());
                             listBean1.setPrice(listBean.getPrice());
+                            list.add(listBean1);
                         }
                         contentlistBean.setList(list);
                         notifyDataSetChanged();
@@ -3437,7 +3445,7 @@ public class HomeRecycleviewNewAdapter extends BaseQuickAdapter<GetIndexRecommen
                             listBean1.setReadnum(listBean.getReadnum());
                             listBean1.setIsend(listBean.getIsend());
                             listBean1.setUpdatetimestamp(listBean.getUpdatetimestamp());
-
+                            list.add(listBean1);
                         }
                         contentlistBean.setList(list);
                         notifyDataSetChanged();
