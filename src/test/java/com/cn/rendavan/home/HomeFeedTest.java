@@ -146,6 +146,8 @@ public class HomeFeedTest extends StandInPerClass {
         offer = HomeFeed.item(feed.row("特惠专区", "四六级系统课"), R.id.recyclerviewTimeClass, 1);   // swapped back: its tag, as the first batch read
         assertTrue(Host.shows(offer, "599.00") && Host.shows(offer.findViewById(R.id.tv_tip), "抢购"));
         Host.tapText(feed.row("共读书籍", "英文原著共读:小王子"), "换一批");
+        Host.tapText(feed.row("共读书籍", "英文原著共读:老人与海"), "英文原著共读:老人与海");   // a swapped book opens its page
+        assertTrue(Host.startedScreen(PunchWebViewActivity.class).getStringExtra("url").endsWith("/static/page.html"));
         Host.tapText(feed.row("共读书籍", "英文原著共读:老人与海"), "换一批");   // a section of a kind whose items the swap built and dropped
         feed.row("共读书籍", "英文原著共读:小王子");
     }

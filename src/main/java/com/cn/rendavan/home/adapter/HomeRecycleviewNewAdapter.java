@@ -3431,6 +3431,7 @@ public class HomeRecycleviewNewAdapter extends BaseQuickAdapter<GetIndexRecommen
                             listBean1.setOriginaltext_buytype(listBean.getOriginaltext_buytype());
                             listBean1.setOriginaltext_freetype(listBean.getOriginaltext_freetype());
                             listBean1.setPrice(listBean.getPrice());
+                            listBean1.setUrl(listBean.getUrl());
                             list.add(listBean1);
                         }
                         contentlistBean.setList(list);
@@ -3445,6 +3446,7 @@ public class HomeRecycleviewNewAdapter extends BaseQuickAdapter<GetIndexRecommen
                             listBean1.setReadnum(listBean.getReadnum());
                             listBean1.setIsend(listBean.getIsend());
                             listBean1.setUpdatetimestamp(listBean.getUpdatetimestamp());
+                            listBean1.setUrl(listBean.getUrl());
                             list.add(listBean1);
                         }
                         contentlistBean.setList(list);
