@@ -94,9 +94,11 @@ public class PaperPracticeTest extends StandInPerTest {
         assertTrue("N套题 reads on its category's line, not above it", Host.onScreen(count).top >= Host.onScreen(((View) count.getParent()).findViewById(R.id.title)).top);
         View year = rowShowing(groups, "2023年12月真题");
         assertTrue("N套题 reads on its year's line, not above it", Host.onScreen(year.findViewById(R.id.papernum)).top >= Host.onScreen(year.findViewById(R.id.title)).top);
-        Host.tap(year);
-
-        PaperGridActivity grid = Host.follow(PaperGridActivity.class);
+        PaperGridActivity june = papersOfYear(rowShowing(groups, "2023年6月真题"));
+        Host.showsSoon(june.getWindow().getDecorView(), "2023年6月大学英语四级真题（第一套）");
+        Host.tap(june.findViewById(R.id.title_backIcon));
+        Host.tap(papersOfYear(rowShowing(groups, "2022年12月真题")).findViewById(R.id.title_backIcon));
+        PaperGridActivity grid = papersOfYear(year);
         Host.waitUntil("the papers", () -> Host.shows(grid.getWindow().getDecorView(), "四级真题（第一套）"));
         assertEquals("2023年12月真题", ((TextView) grid.findViewById(R.id.title_titleText)).getText().toString());
         Host.snap(grid, "tiku-paper-grid");
@@ -186,6 +188,17 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.waitUntil("the answer stored", () -> mine().size() == 1);
         assertEquals("20203", mine().get(0).get("qid").getAsString());
         assertTrue(Host.shows(panel, "原文最后一句说明散步和规律作息有助于记忆。"));
+    }
+
+    /** The papers screen that a year's row opens when tapped, loaded; the row's N套题 counts the papers it lists. */
+    private static PaperGridActivity papersOfYear(View row) {
+        String count = ((TextView) row.findViewById(R.id.papernum)).getText().toString();
+        Host.tap(row);
+        PaperGridActivity grid = Host.follow(PaperGridActivity.class);
+        android.widget.GridView papers = grid.findViewById(R.id.gv_paper);
+        Host.waitUntil("the year's papers", () -> papers.getAdapter() != null);
+        assertEquals("the year's count", papers.getAdapter().getCount() + "套题", count);
+        return grid;
     }
 
     /** Taps the group's row open, as a person opens it. */
