@@ -92,6 +92,7 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.snap(tiku.requireActivity(), "tiku-categories");
         View count = groups.findViewById(R.id.papernum);
         assertTrue("N套题 reads on its category's line, not above it", Host.onScreen(count).top >= Host.onScreen(((View) count.getParent()).findViewById(R.id.title)).top);
+        assertEquals("the category counts its years' papers", "4套题", ((TextView) count).getText().toString());
         View year = rowShowing(groups, "2023年12月真题");
         assertTrue("N套题 reads on its year's line, not above it", Host.onScreen(year.findViewById(R.id.papernum)).top >= Host.onScreen(year.findViewById(R.id.title)).top);
         PaperGridActivity june = papersOfYear(rowShowing(groups, "2023年6月真题"));
