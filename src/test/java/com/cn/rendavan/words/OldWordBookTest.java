@@ -3,6 +3,7 @@ package com.cn.rendavan.words;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import com.cn.rendavan.dialog.DuiHuanBookDialog;
 import com.cn.rendavan.dialog.JinBiBuZuNewDialog;
 import com.cn.rendavan.dialog.ChongXinXueXiDialog;
 import com.cn.rendavan.dialog.KaiTongHuiYuanDialog;
+import com.cn.rendavan.dialog.LoadDialog;
 import com.cn.rendavan.fragments.zhuanxiangliancxi.BeiCiBiaoFragment;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiJiangZHuangActivity;
@@ -187,6 +189,7 @@ public class OldWordBookTest extends WordsTest {
     public void wordVipOpensVipBooksOnlyOncePaid() throws Exception {
         BeiDanCiGouMaiJinBiActivity buy = buyScreen("18001");
         Host.showsSoon(buy.getWindow().getDecorView(), "单词会员月卡");
+        assertNull("the page's loading window closed with its data", Host.showing(LoadDialog.class));
         Host.snap(buy, "words-ow5-buy");
         // the amount to pay (beside the control that pays it) and the balance read with their words; the agreement's control names the page it opens
         android.view.View screen = buy.getWindow().getDecorView();

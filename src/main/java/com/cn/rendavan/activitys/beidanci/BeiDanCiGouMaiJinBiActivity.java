@@ -1314,6 +1314,7 @@ public class BeiDanCiGouMaiJinBiActivity extends BaseActivity {
                 new IResponseListener<JinBiVipVo>() {
                     @Override
                     public void onSuccess(JinBiVipVo mBaseBean) {
+                        mDialog.dismiss();
                         mJinBi = mBaseBean;
                         if (mJinBi.getCode().equals("10000")) {
 
