@@ -79,6 +79,8 @@ public class WordDrillTest extends WordsTest {
         ((EditText) Host.shownDialog().findViewById(R.id.inputDialog_ET)).setText("音标有误");
         Host.tap(Host.shownDialog().findViewById(R.id.inputDialog_commit));
         Host.waitUntil("the report stored", () -> server.records("fmfeedbacks").toString().contains("音标有误"));
+        com.google.gson.JsonObject report = server.records("fmfeedbacks").get(server.records("fmfeedbacks").size() - 1).getAsJsonObject();
+        assertEquals("the word reported (abandon) and the kind of report", "\"18101\" \"2\"", report.get("sentence_id") + " " + report.get("fbtype"));
         Host.waitUntil("the answer told", () -> "提交成功，感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
