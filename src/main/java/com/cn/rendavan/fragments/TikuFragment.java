@@ -230,6 +230,12 @@ public class TikuFragment extends BaseLazyFragment {
         StatusBarUtil.setLightMode(getActivity());
     }
 
+    @Override
+    protected void onFragmentStartLazy() {
+        super.onFragmentStartLazy();
+        getWordData();
+    }
+
     public static TikuFragment newInstance(boolean lazyLoad) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("intent_boolean_lazyLoad", lazyLoad);
@@ -248,7 +254,6 @@ public class TikuFragment extends BaseLazyFragment {
         //创建Socket-io的链接，用来监听推送消息
         socketConn();
         downloadTitleData();
-        getWordData();
         //初始化下拉刷新
         CustomGifHeader header = new CustomGifHeader(getActivity());
         xRefreshView.setPullRefreshEnable(true);

@@ -5,10 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.MainActivity;
+import com.cn.rendavan.activitys.newword.WordCementActivity;
+import com.cn.rendavan.activitys.newword.WordDrillAnswerReadFragment;
 import com.cn.rendavan.activitys.newword.WordHomeActivity;
+import com.cn.rendavan.activitys.newword.WordLookBackActivity;
+import com.cn.rendavan.activitys.newword.WordReadActivity;
 import com.cn.rendavan.activitys.newword.WordHaibaoActivity;
 import com.cn.rendavan.activitys.newword.WordStudyActivity;
 import com.cn.rendavan.activitys.newword.WordStudyOverActivity;
@@ -47,6 +52,11 @@ public class WordStudyTest extends WordsTest {
         Host.showsSoon(tab.getView(), "四级核心词汇");
         Host.showsSoon(tab.getView(), "0 / 5");
         Host.snap(tab.getActivity(), "words-w2-tab");
+        MainActivity main = (MainActivity) tab.getActivity();
+        Host.tap(main.findViewById(R.id.rlTiku));   // the question-bank tab's word panel: the day's three to learn
+        TikuFragment panel = Host.fragment(main, TikuFragment.class);
+        Host.waitUntil("the word panel", () -> panel.getView() != null && Host.shows(panel.getView().findViewById(R.id.tv_new_word), "3"));
+        Host.tap(main.findViewById(R.id.rlreword));
         Host.tap(tab.getView().findViewById(R.id.tv_start_word));
 
         WordStudyActivity study = Host.next(WordStudyActivity.class);
@@ -60,18 +70,25 @@ public class WordStudyTest extends WordsTest {
         Host.showsSoon(study.findViewById(R.id.tvWord), "ability");
         Host.tap(study.findViewById(R.id.tvNoKnow));
         Host.snap(study, "words-w2-answer");
-        // two of the day's three words learned: the tab's panel has one left to learn
         Host.waitUntil("two words stored", () -> studied("18002").size() == 2);
-        WordHomeFragment midway = Words.wordsTab();
-        Host.showsSoon(midway.getView(), "2 / 5");
-        assertEquals("1", ((android.widget.TextView) midway.getView().findViewById(R.id.tv_new_word_num)).getText().toString());
         // back to the first word: shown answered, not recorded again
         Host.tap(study.findViewById(R.id.tvReturn));
         Host.showsSoon(study.findViewById(R.id.tvWord), "abandon");
         assertEquals(View.GONE, study.findViewById(R.id.ll_bottom).getVisibility());
-        Host.tap(study.findViewById(R.id.tvOver));
-        Host.tap(study.findViewById(R.id.tvOver));
+        // left midway, two of the day's three words learned: both tabs' panels have one left to learn
+        Host.tap(study.findViewById(R.id.title_backIcon));
+        Host.tap(main.findViewById(R.id.rlTiku));
+        Host.waitUntil("the word panel read again", () -> Host.shows(panel.getView().findViewById(R.id.tv_new_word), "1"));
+        assertEquals(List.of("今日计划", "待新学", "1", "待复习", "0", "开始背单词"),
+                Host.texts((View) panel.getView().findViewById(R.id.tv_start_word).getParent()));
+        Host.tap(main.findViewById(R.id.rlreword));
+        Host.showsSoon(tab.getView(), "2 / 5");
+        assertEquals("1", ((android.widget.TextView) tab.getView().findViewById(R.id.tv_new_word_num)).getText().toString());
+        // started again: only the word left is served
+        Host.tap(tab.getView().findViewById(R.id.tv_start_word));
+        study = Host.next(WordStudyActivity.class);
         Host.showsSoon(study.findViewById(R.id.tvWord), "absence");
+        assertEquals("1/1", ((android.widget.TextView) study.findViewById(R.id.tvNum)).getText().toString());
         Host.tap(study.findViewById(R.id.tvKnow));
         Host.waitUntil("three words stored", () -> studied("18002").size() == 3);
         assertEquals(List.of("18101:1", "18102:0", "18103:1"), studied("18002"));
@@ -100,6 +117,19 @@ public class WordStudyTest extends WordsTest {
         WordHomeFragment again = Words.wordsTab();
         Host.showsSoon(again.getView(), "3 / 5");
         Host.showsSoon(again.getView(), "回顾");
+        // 回顾: today's look-back holds the day's words; its drills read them aloud, and a report on a word is taken
+        Host.tap(again.getView().findViewById(R.id.tv_start_word));
+        WordLookBackActivity back = Host.next(WordLookBackActivity.class);
+        Host.showsSoon(back.findViewById(R.id.tv_word_listsize), "共3词");
+        Host.tap(back.findViewById(R.id.tv_wrong_word_test));
+        Host.tap(Host.follow(WordCementActivity.class).findViewById(R.id.ll_six));
+        WordReadActivity read = Host.follow(WordReadActivity.class);
+        Host.answerPermissions(read, true);
+        Host.showsSoon(Host.fragment(read, WordDrillAnswerReadFragment.class).getView(), "abandon");
+        Host.tapText(read.getWindow().getDecorView(), "纠错");
+        ((EditText) Host.shownDialog().findViewById(R.id.inputDialog_ET)).setText("释义有误");
+        Host.tap(Host.shownDialog().findViewById(R.id.inputDialog_commit));
+        Host.waitUntil("the report taken", () -> "提交成功，感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()));
 
         // the question-bank tab's word panel reads the day done, and its start word leads to the words
         Host.tap(again.getActivity().findViewById(R.id.rlTiku));
