@@ -72,16 +72,7 @@ public class ArticleTest extends StandInPerClass {
             assertEquals("turned on: " + style.getText(), android.graphics.Color.RED, style.getCurrentTextColor());
             assertTrue("its letter whole in it: " + style.getText(), style.getHeight() >= style.getTotalPaddingTop() + style.getLayout().getHeight() + style.getTotalPaddingBottom());
         }
-        Host.tap(editor.findViewById(R.id.title_toolButton));
-        ShequChooseWenzhangActivity choose = Host.next(ShequChooseWenzhangActivity.class);
-        RecyclerView groups = choose.findViewById(R.id.recyclerViewhauti);
-        Host.showsSoon(groups, "学习方法");
-        Host.tap(textView(groups, "学习方法"));
-        Host.tap(textView(groups, "林晓的备考笔记"));
-        ((CheckBox) choose.findViewById(R.id.cbXy)).setChecked(true);
-        Host.snap(choose, "publish-article-choose");
-        Host.tap(choose.findViewById(R.id.tvIssue));
-        Host.waitUntil("the article published", () -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        intoTheColumn(editor);
         assertEquals(postsBefore + 1, server.records("posts").size());
         JsonObject article = last("posts");
         assertEquals("2", article.get("listtype").getAsString());
@@ -91,9 +82,34 @@ public class ArticleTest extends StandInPerClass {
         ShequZhuanlanDetialActivity column = Robolectric.buildActivity(ShequZhuanlanDetialActivity.class,
                 new Intent(Host.app(), ShequZhuanlanDetialActivity.class).putExtra("id", "23041")).setup().get();
         readsAsText(Host.row(Publish.list(Publish.page(column, ShequZhuanlanDetialFragment.class)), "我的四级听力提分法"));
+
+        // a second article into the column: the older one's row reads the column's count as served
+        Host.tap(Publish.openMenu(Publish.openHub(new MainActivity[1])).findViewById(R.id.llEssay));
+        ShequIssueArticleActivity second = Host.next(ShequIssueArticleActivity.class);
+        ((EditText) second.findViewById(R.id.etTilte)).setText("精听三步法");
+        ((EditText) second.findViewById(R.id.richEditText)).setText("先泛听，再精听，最后跟读。");
+        intoTheColumn(second);
         HomePagePersonalActivity mine = Publish.myPage();
         Host.tap(Publish.page(mine, ShequDynamicFragment.class).getView().findViewById(R.id.llHuati));
-        readsAsText(Host.row(Publish.list(Publish.page(mine, ShequDynamicMyArticleFragment.class)), "我的四级听力提分法"));
+        View older = Host.row(Publish.list(Publish.page(mine, ShequDynamicMyArticleFragment.class)), "我的四级听力提分法");
+        readsAsText(older);
+        assertTrue(Host.texts(older).toString(), Host.shows(older, "共收入文章2篇"));
+    }
+
+    /** 发布 on the editor: the chooser's 学习方法, the author's column 林晓的备考笔记, the rules agreed, 发布. */
+    private static void intoTheColumn(ShequIssueArticleActivity editor) throws Exception {
+        int postsBefore = server.records("posts").size();
+        Host.tap(editor.findViewById(R.id.title_toolButton));
+        ShequChooseWenzhangActivity choose = Host.next(ShequChooseWenzhangActivity.class);
+        RecyclerView groups = choose.findViewById(R.id.recyclerViewhauti);
+        Host.showsSoon(groups, "学习方法");
+        Host.tap(textView(groups, "学习方法"));
+        Host.tap(textView(groups, "林晓的备考笔记"));
+        ((CheckBox) choose.findViewById(R.id.cbXy)).setChecked(true);
+        Host.snap(choose, "publish-article-choose");
+        Host.tap(choose.findViewById(R.id.tvIssue));
+        Host.waitUntil("the article published", () -> "发布成功".equals(ShadowToast.getTextOfLatestToast())
+                && server.records("posts").size() == postsBefore + 1);
     }
 
     @Test
