@@ -101,7 +101,7 @@ public class PublishPostTest extends StandInPerClass {
         // the topic allows anonymity: shown publicly until the user switches
         assertEquals(View.VISIBLE, editor.findViewById(R.id.rllook).getVisibility());
         Host.tap(editor.findViewById(R.id.rllook));
-        Host.tap(Host.row(editor.findViewById(R.id.rvtag), "求助"));
+        Host.tap(Host.row(editor.findViewById(R.id.rvtag), "吐槽"));   // the tags side by side: the second shows with no drag
         assertTrue(Host.shows(editor.findViewById(R.id.rllook), "匿名展示"));
 
         // a picture from the gallery
@@ -150,7 +150,7 @@ public class PublishPostTest extends StandInPerClass {
         JsonObject post = posts.get(posts.size() - 1).getAsJsonObject();
         assertEquals("今天背完了第三单元的单词", post.get("txt").getAsString());
         assertEquals("23011", post.get("tagsid").getAsString());
-        assertEquals("求助", post.get("tags").getAsString());
+        assertEquals("吐槽", post.get("tags").getAsString());
         assertEquals("1", post.get("ispublic").getAsString());
         assertEquals("1", post.get("memid").getAsString());
         assertArrayEquals(Files.readAllBytes(picture.toPath()), fetch(post.getAsJsonArray("img").get(0).getAsString()));
@@ -164,9 +164,10 @@ public class PublishPostTest extends StandInPerClass {
         // the hub's recommended feed reloads on the app's refresh event and lists the post
         assertEquals("901", post.get("catid").getAsString());
         Host.showsSoon(hub[0], "今天背完了第三单元的单词");
-        // and the topic's page lists it
+        // and the topic's page lists it under its tag
         ShequHuatiDetialActivity topic = Robolectric.buildActivity(ShequHuatiDetialActivity.class,
                 new Intent(Host.app(), ShequHuatiDetialActivity.class).putExtra("id", "23011")).setup().get();
+        Host.tap(Host.row(topic.findViewById(R.id.recyclerviewTag), "吐槽"));
         Host.showsSoon(topic.findViewById(R.id.viewpagerdata), "今天背完了第三单元的单词");
     }
 
