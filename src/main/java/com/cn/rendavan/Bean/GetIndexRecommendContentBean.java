@@ -1047,6 +1047,10 @@ public class GetIndexRecommendContentBean {
                     return isaudition;
                 }
 
+                public void setIsaudition(int isaudition) {
+                    this.isaudition = isaudition;
+                }
+
                 public int getIsbuy() {
                     return isbuy;
                 }

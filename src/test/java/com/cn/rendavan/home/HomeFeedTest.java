@@ -130,8 +130,11 @@ public class HomeFeedTest extends StandInPerClass {
         Host.tap(row.findViewById(R.id.llMore));
         View swapped = feed.row("精选课程", "托福阅读技巧精讲");
         assertTrue(!Host.shows(swapped, "新概念英语第二册精讲"));
+        View trial = HomeFeed.item(swapped, R.id.recyclerview, 0);   // a free-trial course keeps its label through the swap
+        assertTrue(Host.shows(trial, "托福阅读技巧精讲") && Host.shows(trial, "免费试听"));
         Host.tap(swapped.findViewById(R.id.llMore));
-        feed.row("精选课程", "新概念英语第二册精讲");
+        trial = HomeFeed.item(feed.row("精选课程", "新概念英语第二册精讲"), R.id.recyclerview, 0);   // and swapped back
+        assertTrue(Host.shows(trial, "新概念英语第二册精讲") && Host.shows(trial, "免费试听"));
         Host.tapText(feed.row("特惠专区", "四六级系统课"), "换一批");
         View offer = HomeFeed.item(feed.row("特惠专区", "雅思口语直播精品课"), R.id.recyclerviewTimeClass, 0);
         assertTrue(Host.shows(offer, "499.00") && Host.shows(offer, "抢购价"));

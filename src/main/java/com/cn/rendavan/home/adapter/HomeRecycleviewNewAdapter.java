@@ -3261,6 +3261,7 @@ public class HomeRecycleviewNewAdapter extends BaseQuickAdapter<GetIndexRecommen
                             listBean1.setImage(listBean.getImage());
                             listBean1.setIsbuy(listBean.getIsbuy());
                             listBean1.setCornermark(listBean.getCornermark());
+                            listBean1.setIsaudition(listBean.getIsaudition());
                             list.add(listBean1);
                         }
                         contentlistBean.setList(list);
