@@ -142,6 +142,29 @@ public class WordStudyTest extends WordsTest {
         assertTrue(Host.startedScreen(WordHomeActivity.class) != null);
     }
 
+    /** The day's plan learned, its last card left by back: 开始背单词 again says so as a finished book does, not "success". */
+    @Test
+    public void planLearnedLastCardLeftByBackThenStartedAgain() {
+        Host.returningUser("18003");
+        WordHomeFragment tab = Words.wordsTab();
+        Host.showsSoon(tab.getView(), "0 / 5");
+        Host.tap(tab.getView().findViewById(R.id.tv_start_word));
+        WordStudyActivity study = Host.next(WordStudyActivity.class);
+        for (String word : List.of("abandon", "ability")) {
+            Host.showsSoon(study.findViewById(R.id.tvWord), word);
+            Host.tap(study.findViewById(R.id.tvKnow));
+            Host.tap(study.findViewById(R.id.tvOver));
+        }
+        Host.showsSoon(study.findViewById(R.id.tvNum), "3/3");
+        Host.tap(study.findViewById(R.id.tvKnow));
+        Host.waitUntil("the day's three words stored", () -> studied("18003").size() == 3);
+        Host.tap(study.findViewById(R.id.title_backIcon));
+        Host.tap(tab.getView().findViewById(R.id.tv_start_word));
+        WordStudyActivity again = Host.next(WordStudyActivity.class);
+        Host.waitUntil("the screen closing", again::isFinishing);
+        assertEquals("暂无可学的单词", ShadowToast.getTextOfLatestToast());
+    }
+
     /** No word left to learn: the study screen says so and closes. */
     @Test
     public void nothingLeftToLearnClosesTheCards() {
