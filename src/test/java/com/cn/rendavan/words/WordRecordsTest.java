@@ -1,8 +1,12 @@
 package com.cn.rendavan.words;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.newword.WordLearningActivity;
@@ -11,6 +15,7 @@ import com.cn.rendavan.activitys.newword.WordStudyDataActivity;
 import com.cn.rendavan.fragments.WordHomeFragment;
 import com.cn.rendavan.start.Host;
 import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarView;
 
 import org.junit.Test;
 
@@ -36,6 +41,40 @@ public class WordRecordsTest extends WordsTest {
         Host.tap(calendar.findViewById(R.id.tv_start_word));
         Intent back = Host.startedScreen(WordLookBackActivity.class);
         assertEquals("2026-12-01", back.getStringExtra("YEAR_MOTH_DAY"));
+        // back up at the calendar the whole month shows: today's day and the last day lie on it as shown, and a finger on
+        // the second week's Monday picks that day, not the 认识 row below (the calendar was cut after its first week)
+        CalendarView month = calendar.findViewById(R.id.calendarView);
+        Host.swipe(month, 0, month.getHeight());
+        Rect shown = new Rect();
+        month.getGlobalVisibleRect(shown);
+        int last = java.util.Calendar.getInstance().getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+        for (int d : new int[] {month.getCurDay(), last}) {
+            assertTrue("day " + d + " at " + dayCell(month, d) + " is cut off the calendar shown at " + shown, shown.contains(dayCell(month, d)));
+        }
+        int monday = 8 - firstColumn();
+        Rect cell = dayCell(month, monday);
+        Host.touch(calendar, MotionEvent.ACTION_DOWN, cell.centerX(), cell.centerY());
+        Host.touch(calendar, MotionEvent.ACTION_UP, cell.centerX(), cell.centerY());
+        assertNull("the 认识 look-back opened", Host.startedScreen(WordLookBackActivity.class));
+        Host.showsSoon(calendar.findViewById(R.id.tv_date_next), String.format("月%02d日", monday));
+    }
+
+    /** Where that day of this month lies in the window: the calendar draws a 32dp week bar, then a 46dp row a week from Monday. */
+    private static Rect dayCell(CalendarView month, int day) {
+        int index = firstColumn() + day - 1;
+        float dp = month.getResources().getDisplayMetrics().density;
+        int[] at = new int[2];
+        month.getLocationInWindow(at);
+        int left = at[0] + month.getWidth() * (index % 7) / 7;
+        int top = at[1] + Math.round((32 + 46 * (index / 7)) * dp);
+        return new Rect(left, top, at[0] + month.getWidth() * (index % 7 + 1) / 7, top + Math.round(46 * dp));
+    }
+
+    /** The column of this month's 1st, Monday first. */
+    private static int firstColumn() {
+        java.util.Calendar first = java.util.Calendar.getInstance();
+        first.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        return (first.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7;
     }
 
     @Test
