@@ -244,8 +244,8 @@ public class PaperPracticeTest extends StandInPerTest {
     }
 
     /**
-     * J47, test mode: the paper switched to the test, one of two questions answered right, handed in with
-     * one left open; the stand-in keeps the result and TextReportActivity shows the score from it.
+     * J47, test mode: the paper switched to the test, only the last of two questions answered right, handed in
+     * with one left open (asked first); the stand-in keeps the result and TextReportActivity shows the score from it.
      */
     @Test
     public void testModeHandedInShowsTheScore() throws Exception {
@@ -256,13 +256,15 @@ public class PaperPracticeTest extends StandInPerTest {
         ShuaTiTextFragment test = Host.fragment(paper, ShuaTiTextFragment.class);
         Host.comeToRest(paper.findViewById(R.id.viewPager));
         Host.waitUntil("the test's first question", () -> rowShowing(test.getView(), "rapid") != null);
-        Host.tap(rowShowing(test.getView(), "rapid"));
+        Host.swipePage(test.getView().findViewById(R.id.ViewPager), true);
+        Host.waitUntil("the test's last question", () -> rowShowing(test.getView(), "library") != null);
+        Host.tap(rowShowing(test.getView(), "library"));
         Host.tap(test.getView().findViewById(R.id.llDialog));
         DialogTikuTest card = Host.shownDialog(DialogTikuTest.class);
         ViewGroup sections = card.findViewById(R.id.recyclerView);
         Host.waitUntil("the card's cells", () -> sections.getChildCount() > 0
                 && ((ViewGroup) sections.getChildAt(0).findViewById(R.id.recyclerView)).getChildCount() == 2);
-        Bitmap answered = drawn(((ViewGroup) sections.getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.rlDati));
+        Bitmap answered = drawn(((ViewGroup) sections.getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(1).findViewById(R.id.rlDati));
         android.graphics.drawable.Drawable legend = ((TextView) card.findViewById(R.id.tvLan)).getCompoundDrawables()[0];
         Bitmap swatch = Bitmap.createBitmap(legend.getBounds().width(), legend.getBounds().height(), Bitmap.Config.ARGB_8888);
         legend.draw(new Canvas(swatch));
@@ -272,7 +274,10 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.tap(card.findViewById(R.id.rlLayout));   // 收起
         Host.snap(paper, "tiku-test-mode");
         Host.tap(test.getView().findViewById(R.id.tvReport));
-        Host.tap(Host.shownDialog(DialogShuaTi.class).findViewById(R.id.tvYes));
+        DialogShuaTi unanswered = Host.shownDialog(DialogShuaTi.class);
+        assertTrue("the first question left open is told", Host.shows(unanswered.getWindow().getDecorView(), "还有题目未作答"));
+        assertTrue("nothing handed in before the answer", server.records("qbtests").size() == 0 && Host.startedScreen(TextReportActivity.class) == null);
+        Host.tap(unanswered.findViewById(R.id.tvYes));
 
         Intent[] shown = new Intent[1];
         Host.waitUntil("the report", () -> (shown[0] = Host.startedScreen(TextReportActivity.class)) != null);

@@ -1464,10 +1464,10 @@ public class ShuaTiTextFragment extends BaseLazyFragment implements DialogTikuTe
     }
 
     public boolean isOver() {
-        boolean isOver = false;
+        boolean isOver = true;
         for (int i = 0; i < datikaBeanList.size(); i++) {
             for (DatikaBean.DatikaStatusBean bean : datikaBeanList.get(i).getList()) {
-                isOver = bean.isDoing();
+                isOver = isOver && bean.isDoing();
             }
         }
         return isOver;
