@@ -345,6 +345,8 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.waitUntil("the paper", () -> rowShowing(first.get().getWindow().getDecorView(), "rabbit") != null);
         Host.tap(rowShowing(first.get().getWindow().getDecorView(), "rabbit"));
         Host.waitUntil("the wrong answer stored", () -> server.records("qbanswers").toString().contains("rabbit"));
+        Host.waitUntil("the explanation", () -> Host.shows(first.get().getWindow().getDecorView(), "rapid 意为快速的。"));
+        assertFalse("a question nobody answered before tells no rate", Host.shows(first.get().getWindow().getDecorView(), "本题被作答"));
         Host.tap(Host.fragment(first.get(), ShuaTiFragment.class).getView().findViewById(R.id.llDialog));
         DialogTikuDatika card = Host.shownDialog(DialogTikuDatika.class);
         androidx.recyclerview.widget.RecyclerView sections = card.findViewById(R.id.recyclerView);
