@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.haibin.calendarview.CalendarView, written from this app's callers: a month
  * view with a week-day bar (Sunday first, or Monday after setWeekStarWithMon), the days of the
- * month shown, today's date in the accent colour, each day found in the map given to
+ * month shown, today's date in the accent colour off a disc, each day found in the map given to
  * setSchemeDate drawn on a disc of its scheme colour, and the selected day ringed. A tap selects a
  * day; scrollToPre / scrollToNext / scrollToCurrent change the month shown. Listeners hear of the
  * selection (onCalendarSelect, isClick false when the selection followed a month change) and of
@@ -242,7 +242,7 @@ public class CalendarView extends View {
                 canvas.drawCircle(cx, cy, radius, selectPaint);
             }
             boolean today = shownYear == curYear && shownMonth == curMonth && day == curDay;
-            dayPaint.setColor(today ? 0xFFFF786E : 0xFF333333);
+            dayPaint.setColor(today && marked == null ? 0xFFFF786E : 0xFF333333);
             canvas.drawText(String.valueOf(day), cx, cy - (dfm.ascent + dfm.descent) / 2f, dayPaint);
         }
     }

@@ -60,7 +60,7 @@ public class WordRecordsTest extends WordsTest {
     }
 
     /** Where that day of this month lies in the window: the calendar draws a 32dp week bar, then a 46dp row a week from Monday. */
-    private static Rect dayCell(CalendarView month, int day) {
+    static Rect dayCell(CalendarView month, int day) {
         int index = firstColumn() + day - 1;
         float dp = month.getResources().getDisplayMetrics().density;
         int[] at = new int[2];

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,6 +19,7 @@ import com.cn.rendavan.activitys.newword.WordHomeActivity;
 import com.cn.rendavan.activitys.newword.WordLookBackActivity;
 import com.cn.rendavan.activitys.newword.WordReadActivity;
 import com.cn.rendavan.activitys.newword.WordHaibaoActivity;
+import com.cn.rendavan.activitys.newword.WordLearningActivity;
 import com.cn.rendavan.activitys.newword.WordStudyActivity;
 import com.cn.rendavan.activitys.newword.WordStudyOverActivity;
 import com.cn.rendavan.activitys.newword.WordStudyOverTaskActivity;
@@ -23,6 +28,7 @@ import com.cn.rendavan.fragments.TikuFragment;
 import com.cn.rendavan.fragments.WordHomeFragment;
 import com.cn.rendavan.start.Host;
 import com.google.gson.JsonElement;
+import com.haibin.calendarview.CalendarView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,6 +123,28 @@ public class WordStudyTest extends WordsTest {
         WordHomeFragment again = Words.wordsTab();
         Host.showsSoon(again.getView(), "3 / 5");
         Host.showsSoon(again.getView(), "回顾");
+        // 学习日历 opened on today, the day's plan done: today's number reads on today's #FF786E disc (it was drawn in that colour)
+        Host.tap(again.getView().findViewById(R.id.ll_learning));
+        WordLearningActivity days = Host.next(WordLearningActivity.class);
+        Host.showsSoon(days.findViewById(R.id.tv_plan_finish), "计划已完成");
+        CalendarView month = days.findViewById(R.id.calendarView);
+        Bitmap drawn = Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888);
+        month.draw(new Canvas(drawn));
+        Rect today = WordRecordsTest.dayCell(month, month.getCurDay());
+        int[] at = new int[2];
+        month.getLocationInWindow(at);
+        today.offset(-at[0], -at[1]);
+        int r = Math.min(today.width(), today.height()) / 5;
+        assertEquals("today's disc", 0xFFFF786E, drawn.getPixel(today.centerX(), today.centerY() - r));
+        boolean numberShows = false;
+        for (int y = today.centerY() - r; y <= today.centerY() + r; y++) {
+            for (int x = today.centerX() - r; x <= today.centerX() + r; x++) {
+                int p = drawn.getPixel(x, y);
+                numberShows |= Math.abs(Color.red(p) - 0xFF) + Math.abs(Color.green(p) - 0x78) + Math.abs(Color.blue(p) - 0x6E) > 150;
+            }
+        }
+        assertTrue("today's number can't be told from its #FF786E disc", numberShows);
+        Host.tap(days.findViewById(R.id.title_backIcon));
         // 回顾: today's look-back holds the day's words; its drills read them aloud, and a report on a word is taken
         Host.tap(again.getView().findViewById(R.id.tv_start_word));
         WordLookBackActivity back = Host.next(WordLookBackActivity.class);
