@@ -70,6 +70,17 @@ public class HomeFeedTest extends StandInPerClass {
             if (r[0].equals("精品课程") || r[0].equals("单词书") || r[0].equals("限时抢购") || r[0].equals("每日精读")) {
                 Host.snap(feed.main, "home-feed-" + r[0]);
             }
+            if (r[0].equals("精选课程") || r[0].equals("学习工具")) {   // the first card's corner mark: its word turned whole in the view, at the card's (picture's) top right
+                View card = HomeFeed.item(row, R.id.recyclerview, 0);
+                View mark = card.findViewById(R.id.leanTextView);
+                Host.snap(feed.main, "home-feed-" + r[0]);
+                String word = r[0].equals("精选课程") ? "热门" : "新功能";
+                assertTrue("the mark reads " + word, Host.shows(mark, word));
+                int drawn = markPixels(mark, 1);
+                assertTrue("the turned word is drawn, whole within its view: " + drawn, drawn > 0 && drawn == markPixels(mark, 3));
+                android.graphics.Rect m = Host.onScreen(mark), c = Host.onScreen(r[0].equals("精选课程") ? card.findViewById(R.id.iv_image) : card);
+                assertTrue("the mark " + m + " lies at the top right of " + c, mark.getWidth() < card.getWidth() && m.top == c.top && m.right == c.right && c.contains(m) && Host.wholeOnScreen(mark));
+            }
         }
     }
 
@@ -192,6 +203,21 @@ public class HomeFeedTest extends StandInPerClass {
         Host.swipePage(pages, true);   // the third
         Host.tap(pageInFront(pages));
         Host.waitUntil("the invite-code dialog", () -> Host.shownDialog() instanceof YaoQingMaDialog);
+    }
+
+    /** The pixels of the mark's text colour as it draws on a canvas of its size, or of `room` times its size with it in the middle. */
+    private static int markPixels(View mark, int room) {
+        Bitmap b = Bitmap.createBitmap(mark.getWidth() * room, mark.getHeight() * room, Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(b);
+        canvas.translate(mark.getWidth() * (room - 1) / 2f, mark.getHeight() * (room - 1) / 2f);
+        mark.draw(canvas);
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        int n = 0;
+        for (int p : px) {
+            n += p == ((android.widget.TextView) mark).getCurrentTextColor() ? 1 : 0;
+        }
+        return n;
     }
 
     /** The banner's page in front: the one under the middle of the pager, between the side pages. */
