@@ -96,6 +96,10 @@ public class AddKefuActivity extends BaseActivity {
                 onFinishActivity();
                 break;
             case R.id.rlCopy:
+                if (wxId == null) {
+                    ToastUtil.show(this, "请稍后再试");
+                    break;
+                }
                 ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("copyWx", wxId);
                 cm.setPrimaryClip(mClipData);
