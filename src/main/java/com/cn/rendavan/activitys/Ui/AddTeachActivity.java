@@ -92,6 +92,9 @@ public class AddTeachActivity extends BaseActivity {
                 onFinishActivity();
                 break;
             case R.id.rlCopy:
+                if (wxId == null) {
+                    break;
+                }
                 ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("copyWx", wxId);
                 cm.setPrimaryClip(mClipData);
