@@ -125,6 +125,10 @@ public class BindingMobileActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        clockHandler.removeCallbacksAndMessages(null);
 
 
 
@@ -535,10 +539,12 @@ public class BindingMobileActivity extends BaseActivity {
         }
     };
 
+    private Thread countdownThread;
+
     private void startRun() {
         getCodeButton.setClickable(false);
         // 开始倒计时
-        new Thread(new Runnable() {
+        countdownThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 for (int time = COUNTDOWN_SECONDS; time >= 0; time--) {
@@ -546,11 +552,12 @@ public class BindingMobileActivity extends BaseActivity {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                 }
             }
-        }).start();
+        });
+        countdownThread.start();
     }
 
     private String country_code="86";
