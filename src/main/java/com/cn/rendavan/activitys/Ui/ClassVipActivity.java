@@ -274,6 +274,9 @@ public class ClassVipActivity extends BaseActivity {
 
     @OnClick({R.id.ivBack, R.id.tvVip, R.id.rlPay, R.id.tvBcj})
     public void onViewClicked(View view) {
+        if (view.getId() != R.id.ivBack && (classvipBean == null || classvipBean.getData() == null)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ivBack:
                 isFinish();
