@@ -78,6 +78,10 @@ public class EditTeachActivity extends BaseActivity {
         if(getIntent().hasExtra("data")){
             bean = (GetMyInfoDetailsBean.DataBean.EducateBean) getIntent().getSerializableExtra("data");
             id = bean.getId();
+            degree = bean.getDegree();
+            degreeType = bean.getDegreetype();
+            startTime = bean.getStarttime();
+            endTime = bean.getEndtime();
             tvSchool.setText(bean.getName());
             tvEducation.setText(bean.getDegree()+"·"+bean.getDegreetype());
             tvMajor.setText(bean.getProfessional());
@@ -262,7 +266,7 @@ public class EditTeachActivity extends BaseActivity {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             {
                 setResult(2000);
-                return false;
+                return super.dispatchKeyEvent(event);
             }
         }
         return super.dispatchKeyEvent(event);
