@@ -86,6 +86,8 @@ public class EditWorkActivity extends BaseActivity {
             tvJob.setText(bean.getProfession());
             tvStartTime.setText(bean.getStarttime());
             tvEndTime.setText(bean.getEndtime());
+            startTime = bean.getStarttime();
+            endTime = bean.getEndtime();
         } else {
             id = "0";
         }
@@ -276,7 +278,7 @@ public class EditWorkActivity extends BaseActivity {
         if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 setResult(2000);
-                return false;
+                return super.dispatchKeyEvent(keyEvent);
             }
         }
         return super.dispatchKeyEvent(keyEvent);
