@@ -110,8 +110,10 @@ public class JiaoyiDetialFragment extends Fragment {
                                 }
                             }
                         }
-                        MyBillPineListAdapter adapter = new MyBillPineListAdapter(getActivity(), nxData);
-                        datalistview.setAdapter(adapter);
+                        if (datalistview != null) { //控件存在时才更新
+                            MyBillPineListAdapter adapter = new MyBillPineListAdapter(getActivity(), nxData);
+                            datalistview.setAdapter(adapter);
+                        }
                     } else {
                         if (mNoData != null) { //控件存在时才更新
                             mNoData.setVisibility(View.VISIBLE);
