@@ -28,6 +28,8 @@ import java.util.Map;
  * 启动页
  */
 public class LaunchActivity extends BaseActivity {
+    private DialogProtocol mDialogProtocol;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -48,12 +50,17 @@ public class LaunchActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putInt("tabPostion", 0);
             PassagewayHandler.jumpActivity(this, MainActivity.class, bundle);
+            finish();
         }
     }
 
     private void getstatementpromptinfo() {
         //第一次进入
+        if (mDialogProtocol != null && mDialogProtocol.isShowing()) {
+            return;
+        }
         DialogProtocol dialogProtocol = new DialogProtocol(this);
+        mDialogProtocol = dialogProtocol;
         dialogProtocol.setStyle(R.style.ActionSheetDialogStyle);
         dialogProtocol.setFinishActivity(new DialogProtocol.setFinishListener() {
             @Override
@@ -138,6 +145,11 @@ public class LaunchActivity extends BaseActivity {
                             Bundle bundle = new Bundle();
                             bundle.putString("type", "1");
                             PassagewayHandler.jumpActivity(LaunchActivity.this, ShequBiaoqianActivity.class, bundle);
+                        } else {
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("tabPostion", 0);
+                            PassagewayHandler.jumpActivity(LaunchActivity.this, MainActivity.class, bundle);
+                            finish();
                         }
                     }
                 } else {
