@@ -107,6 +107,8 @@ public class LoginActivity extends BaseActivity {
             map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(json.toString(), "YOUR_AES_KEY", "0123456789ABCDEF"));
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showCenterShort(this, "登录失败，请重试");
+            return;
         }
         RetrofitClientUrlNew.request(this, RetrofitClientUrlNew.createApi().getLogin(map), new IResponseListener<GetUinfoBean>() {
             @Override
