@@ -657,6 +657,9 @@ public class MainActivity extends BaseActivity implements PopBarFragment.setCall
     protected void onDestroy() {
         super.onDestroy();
         countDownTimer.cancel();
+        if (bigGIfTiem != null) {
+            bigGIfTiem.cancel();
+        }
         EventBus.getDefault().unregister(this);       //第二步：在当前页面解绑
     }
 
