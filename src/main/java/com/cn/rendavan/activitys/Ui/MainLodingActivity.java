@@ -120,6 +120,7 @@ public class MainLodingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        daojishi.removeCallbacks(runnable);
         if (scaleAnimation != null) {
             scaleAnimation.cancel();
         }
@@ -168,7 +169,7 @@ public class MainLodingActivity extends BaseActivity {
     }
 
     private AlphaAnimation createAnimation(long duration, float startAlpha, float endAlpha) {
-        AlphaAnimation animation = new AlphaAnimation(startAlpha, 0.0f);
+        AlphaAnimation animation = new AlphaAnimation(startAlpha, endAlpha);
         animation.setDuration(duration);
         animation.setRepeatCount(-1);
         return animation;
@@ -223,6 +224,9 @@ public class MainLodingActivity extends BaseActivity {
                             PassagewayHandler.jumpActivity(MainLodingActivity.this, MainActivity.class, bundle);
                             finish();
                         }
+                    } else {
+                        datetime = 0;
+                        daojishi.post(runnable);
                     }
 
                 }
@@ -662,6 +666,7 @@ public class MainLodingActivity extends BaseActivity {
             @Override
             public void onFail(OkHttpException failuer) {
                 PassagewayHandler.jumpActivity(MainLodingActivity.this, MainActivity.class);
+                onFinishActivity();
             }
         });
     }
