@@ -402,7 +402,6 @@ public class PhoneLoginActivity extends BaseActivity {
                                 isWxBing = false;
                                 wechatLogin();
                                 mDialogBangDing.dismiss();
-                                close();
 
                             }
 
