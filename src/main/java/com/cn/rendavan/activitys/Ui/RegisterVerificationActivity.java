@@ -340,9 +340,11 @@ public class RegisterVerificationActivity extends BaseActivity {
         }
     };
 
+    private Thread clockThread;
+
     private void startRun() {
         getCodeButton.setClickable(false);
-        new Thread(new Runnable() {
+        clockThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 for (int time = COUNTDOWN_SECONDS; time >= 0; time--) {
@@ -350,10 +352,20 @@ public class RegisterVerificationActivity extends BaseActivity {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                 }
             }
-        }).start();
+        });
+        clockThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (clockThread != null) {
+            clockThread.interrupt();
+        }
+        clockHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
