@@ -34,6 +34,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -93,7 +94,7 @@ public class SeachActivity extends BaseActivity {
                     String data = mSeachData.getText().toString().trim();
                     String sp = mHistoryListSh.getString(SEACH_HISTORY, "");
                     if (!TextUtils.isEmpty(data)) {
-                        if (!sp.contains(data)) {
+                        if (!Arrays.asList(sp.split(",")).contains(data)) {
                             mHistoryListSh.edit().clear().commit();
                             mHistoryListSh.edit().putString(SEACH_HISTORY, data + "," + sp).commit();
                             myHistoryList.clear();
@@ -177,6 +178,7 @@ public class SeachActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException e) {
+                Toast.makeText(SeachActivity.this, "查询失败，请稍后重试", Toast.LENGTH_SHORT).show();
 
             }
         }, true);
