@@ -299,8 +299,8 @@ public class TextReportActivity extends BaseActivity implements ReportDatikaAdap
     }
     /**
      * Sheet status codes. 4: no answer given, no right answers, or type 26. 1 or 2: the answer
-     * compared with rightList. 3: getType(int, List) reports an empty answer list. Only the last
-     * entry of rightList decides: ["a","b"] with answer "a" gives 2.
+     * compared with rightList. 3: getType(int, List) reports an empty answer list. Any entry of
+     * rightList that equals the answer gives 1: ["a","b"] with answer "a" gives 1.
      */
     public int getType(Question question) {
         int res = 4;
@@ -313,6 +313,7 @@ public class TextReportActivity extends BaseActivity implements ReportDatikaAdap
                     for (String answer:question.getRightList()){
                         if (answer.equals(question.getDoanswer())){
                             res = 1;
+                            break;
                         }else {
                             res = 2;
                         }
@@ -334,6 +335,7 @@ public class TextReportActivity extends BaseActivity implements ReportDatikaAdap
                 for (String answer:rightList){
                     if (answer.equals(doanswer)){
                         res = 1;
+                        break;
                     }else {
                         res = 2;
                     }
