@@ -89,6 +89,10 @@ public class LogOutFourActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mThread != null) {
+            mThread.interrupt();
+        }
+        clockHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -275,6 +279,9 @@ public class LogOutFourActivity extends BaseActivity {
                 if (model != null) {
 
                     ToastUtil.showCenterShort(LogOutFourActivity.this, model.getMsg());
+                    if (!"10000".equals(model.getCode())) {
+                        return;
+                    }
 
                     //清除用户所有数据信息，退出跳转
                     User.logout(LogOutFourActivity.this);
@@ -310,6 +317,7 @@ public class LogOutFourActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException failuer) {
+                ToastUtil.showCenterShort(LogOutFourActivity.this, failuer.getEmsg());
             }
         });
 
@@ -325,6 +333,7 @@ public class LogOutFourActivity extends BaseActivity {
                         mThread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
