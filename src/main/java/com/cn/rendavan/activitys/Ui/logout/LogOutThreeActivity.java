@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -144,6 +145,8 @@ public class LogOutThreeActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException e) {
+                dataBean = null;
+                Toast.makeText(LogOutThreeActivity.this, "获取信息失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
