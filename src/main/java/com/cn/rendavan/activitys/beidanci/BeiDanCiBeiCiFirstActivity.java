@@ -56,7 +56,7 @@ public class BeiDanCiBeiCiFirstActivity extends BaseActivity {
                     final Handler mHanle = new Handler() {
                         @Override
                         public void handleMessage(Message msg) {
-                            if (msg.what == 1) {
+                            if (msg.what == 1 && !isFinishing()) {
                                 AppsLocalConfig.saveConfig(
                                         BeiDanCiBeiCiFirstActivity.this,
                                         "beidancibeiciyindaoye", "beidancibeiciyindaoye", "1", 5,
