@@ -97,7 +97,9 @@ public class BeiDanCiBeiCiMoShiActivity extends BaseActivity implements BeiCiJie
             beiCiJieXiFragment = new BeiCiJieXiFragment(mDataBean, i);
             fragmentArrayList.add(beiCiJieXiFragment);
         }
-        beiCiJieXiFragment.onAttach(this);
+        if (beiCiJieXiFragment != null) {
+            beiCiJieXiFragment.onAttach(this);
+        }
 
         mAdapter = new MFragmentPagerAdapter(fragmentManager, fragmentArrayList);
         mViewPager.setAdapter(mAdapter);
@@ -135,8 +137,7 @@ public class BeiDanCiBeiCiMoShiActivity extends BaseActivity implements BeiCiJie
         biaojiyizhi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                index = index + 1;
-                if (index <= zong) {
+                if (index < zong) {
                     LogUtil.e("kdjsalkdjsalkjdlksajdlksad", ">>>>1" + index);
                     biaojiweiyizhi();
                 } else {
@@ -185,7 +186,12 @@ public class BeiDanCiBeiCiMoShiActivity extends BaseActivity implements BeiCiJie
                         mViewPager.removeAllViews();
                         myIndex = 0;
                         zong = mDataBean.getData().getWordsublist().size();
+                        index = 0;
+                        indexlist.clear();
+                        righttext.setText(String.valueOf(index));
+                        mPressbar.setProgress(0);
                         myIndex = Integer.parseInt(getIntent().getStringExtra("choosedaci"));
+                        chooseindex = myIndex;
 
                         fragmentArrayList.clear();
                         mZongShu.setText(String.valueOf(mDataBean.getData().getWordsublist().size()));
@@ -232,13 +238,14 @@ public class BeiDanCiBeiCiMoShiActivity extends BaseActivity implements BeiCiJie
     }
 
     private void biaojiweiyizhi() {
+        final int wordindex = findWordIndex(chooseindex);
         Map<String, String> maps = new HashMap<>();
         String json = null;
         try {
             json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" +
                     User.getAppKey(BeiDanCiBeiCiMoShiActivity.this) + "\",\"token\":\"" + User.getToken(BeiDanCiBeiCiMoShiActivity.this) +
-                    "\",\"wid\":\"" + mDataBean.getData().getWordsublist().get(chooseindex).getWid() +
-                    "\",\"wordsubid\":\"" + mDataBean.getData().getWordsublist().get(chooseindex).getId() + "\"}";
+                    "\",\"wid\":\"" + mDataBean.getData().getWordsublist().get(wordindex).getWid() +
+                    "\",\"wordsubid\":\"" + mDataBean.getData().getWordsublist().get(wordindex).getId() + "\"}";
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -250,10 +257,11 @@ public class BeiDanCiBeiCiMoShiActivity extends BaseActivity implements BeiCiJie
             public void onSuccess(BaseMessExtend response) {
                 if (response.getCode().equals("10000")) {
                     RendaVanApplication.beifdancigenghuandianciben = "1";
-                    indexlist.add(mDataBean.getData().getWordsublist().get(chooseindex).getId());
+                    indexlist.add(mDataBean.getData().getWordsublist().get(wordindex).getId());
                     fragmentArrayList.remove(chooseindex);
                     mAdapter.notifyDataSetChanged();
 
+                    index = index + 1;
                     righttext.setText(String.valueOf(index));
                     mZongShu.setText(String.valueOf(Integer.parseInt(mZongShu.getText().toString()) - 1));
                     float granularity = 100f / zong;
@@ -311,6 +319,18 @@ public class BeiDanCiBeiCiMoShiActivity extends BaseActivity implements BeiCiJie
             }
         }
         mess = new Gson().toJson(mDataBean);
+    }
+
+    private int findWordIndex(int page) {
+        for (int j = 0; j < mDataBean.getData().getWordsublist().size(); j++) {
+            if (!indexlist.contains(mDataBean.getData().getWordsublist().get(j).getId())) {
+                if (page == 0) {
+                    return j;
+                }
+                page--;
+            }
+        }
+        return -1;
     }
 
 
