@@ -117,7 +117,6 @@ public class BeiDanCiCiKuActivity extends BaseActivity {
                     @Override
                     public void run() {
                         downlod();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -336,6 +335,7 @@ public class BeiDanCiCiKuActivity extends BaseActivity {
         RetrofitClientUrlNew.request(this, RetrofitClientUrlNew.createApi().MyWordCiKu(map), new IResponseListener<MyCiKuBean>() {
             @Override
             public void onSuccess(MyCiKuBean ciKuBean) {
+                xRefreshView.stopRefresh();
                 mDataBean = ciKuBean;
                 if (mDataBean.getCode().equals("10000")) {
                     if (mDataBean.getData().getWordbooklist().size() > 0) {
@@ -353,6 +353,8 @@ public class BeiDanCiCiKuActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException e) {
+                ToastUtil.showCenterShort(BeiDanCiCiKuActivity.this, e.getEmsg());
+                xRefreshView.stopRefresh();
             }
         });
     }
@@ -474,6 +476,7 @@ public class BeiDanCiCiKuActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException e) {
+                ToastUtil.showCenterShort(BeiDanCiCiKuActivity.this, e.getEmsg());
             }
         });
 
@@ -513,6 +516,7 @@ public class BeiDanCiCiKuActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException e) {
+                ToastUtil.showCenterShort(BeiDanCiCiKuActivity.this, e.getEmsg());
             }
         });
     }
