@@ -104,6 +104,9 @@ public class BeiDanCiJiangZHuangActivity extends BaseActivity {
         mmyerro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mDataBean == null) {
+                    return;
+                }
                 if (mDataBean.getData().getLastgetwordstatus().equals("1")) {
                     Intent intent = new Intent();
                     intent.putExtra("name", mDataBean.getData().getName());
@@ -162,7 +165,7 @@ public class BeiDanCiJiangZHuangActivity extends BaseActivity {
                     mMyWordStr = mMyWordStr + "," + mDataBean2.getData().getWordsublist().get(i).getName().toString().trim();
                 }
                 // 词组过短时重复拼接，使其铺满词云区域
-                if (mMyWordStr.length() < 300) {
+                if (mMyWordStr.length() > 0 && mMyWordStr.length() < 300) {
                     int m = 300 / mMyWordStr.length();
                     String repeated = "";
                     for (int i = 0; i < m; i++) {
