@@ -50,7 +50,7 @@ public class BeiDanCiKaiShiFirstActivity extends BaseActivity {
                     Handler mHanle=new Handler(){
                         @Override
                         public void handleMessage(Message msg) {
-                            if (msg.what==1){
+                            if (msg.what==1 && !BeiDanCiKaiShiFirstActivity.this.isFinishing()){
                                 AppsLocalConfig.saveConfig(BeiDanCiKaiShiFirstActivity.this, "beidancikaishiyindaoye", "beidancikaishiyindaoye", "1", 5, true);
                                 Intent mainmain = new Intent(BeiDanCiKaiShiFirstActivity.this, BeiDanMainActivity.class);
                                 BeiDanCiKaiShiFirstActivity.this.startActivityForResult(mainmain, 2000);
