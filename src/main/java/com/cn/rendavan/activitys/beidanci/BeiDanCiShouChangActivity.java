@@ -74,7 +74,6 @@ public class BeiDanCiShouChangActivity extends BaseActivity {
 					@Override
 					public void run() {
 						downlod();
-						xRefreshView.stopRefresh();
 					}
 				},2000);
 			}
@@ -110,6 +109,7 @@ public class BeiDanCiShouChangActivity extends BaseActivity {
 		RetrofitClientUrlNew.request(this, RetrofitClientUrlNew.createApi().CollList(paramsMap), new IResponseListener<CollBean>() {
 			@Override
 			public void onSuccess(CollBean obj) {
+				xRefreshView.stopRefresh();
 				mDataBean=obj;
 				if(mDataBean.getCode().equals("10000")){
 					if(mDataBean.getData().getColllist().size()>0){
@@ -156,6 +156,7 @@ public class BeiDanCiShouChangActivity extends BaseActivity {
 			}
 			@Override
 			public void onFail(OkHttpException failuer) {
+				xRefreshView.stopRefresh();
 			}
 		}, true);
 	}
