@@ -70,7 +70,7 @@ public class BeiDanCiYiZhiJieXiXiActivity extends BaseActivity implements BeiCiJ
         ViewUtils.inject(this);
         mrequest = new AppsHttpRequest(this);
         mDialog=new LoadDialog(this, R.style.DialogTheme);
-        mDataBean = new Gson().fromJson(getIntent().getStringExtra("data").replace("null", "-1"), DanCiBean.class);
+        mDataBean = new Gson().fromJson(getIntent().getStringExtra("data"), DanCiBean.class);
         myIndex=Integer.parseInt(getIntent().getStringExtra("choosedaci"));
         LogUtil.e("dsaldjksajdlksjadlksjad", ">>>"+myIndex);
         fragmentManager = getSupportFragmentManager();
@@ -208,6 +208,7 @@ public class BeiDanCiYiZhiJieXiXiActivity extends BaseActivity implements BeiCiJ
 
             @Override
             public void onFail(OkHttpException failuer) {
+                Toast.makeText(BeiDanCiYiZhiJieXiXiActivity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
