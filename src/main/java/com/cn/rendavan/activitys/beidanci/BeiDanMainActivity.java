@@ -315,7 +315,7 @@ public class BeiDanMainActivity extends BaseActivity {
         if (requestCode == 30000) {
             if (resultCode == 2000) {
                 String mmess = data.getStringExtra("data");
-                DanCiBean cangDataBean = new Gson().fromJson(mmess.replace("null", "-1"), DanCiBean.class);
+                DanCiBean cangDataBean = new Gson().fromJson(mmess, DanCiBean.class);
                 mDataBean = cangDataBean;
                 if (mDataBean != null) {
                     if (mDataBean.getData() != null) {
@@ -327,7 +327,7 @@ public class BeiDanMainActivity extends BaseActivity {
             } else if (resultCode == 5000) {
                 //替换当前的数据，没有单词时重新请求
                 String mmess = data.getStringExtra("data");
-                DanCiBean cangDataBean = new Gson().fromJson(mmess.replace("null", "-1"), DanCiBean.class);
+                DanCiBean cangDataBean = new Gson().fromJson(mmess, DanCiBean.class);
                 mDataBean = cangDataBean;
                 mAdapter.setremobve(cangDataBean.getData().getWordsublist());
                 if (mDataBean.getData().getWordsublist().size() <= 0) {
@@ -338,7 +338,7 @@ public class BeiDanMainActivity extends BaseActivity {
                 //用静态的变量来存储
                 String mmess = RendaVanApplication.mMessData;
                 if (!mmess.isEmpty()) {
-                    DanCiBean cangDataBean = new Gson().fromJson(mmess.replace("null", "-1"), DanCiBean.class);
+                    DanCiBean cangDataBean = new Gson().fromJson(mmess, DanCiBean.class);
                     mDataBean = cangDataBean;
                     if (mDataBean.getData().getWordsublist().size() > 0) {
                         mAdapter.setremobve(mDataBean.getData().getWordsublist());
