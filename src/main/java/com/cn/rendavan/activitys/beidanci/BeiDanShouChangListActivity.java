@@ -116,17 +116,17 @@ public class BeiDanShouChangListActivity extends BaseActivity {
             public void onSuccess(BaseSupBean baseSupBean) {
                 Gson mGson = new Gson();
                 String mdatamess = mGson.toJson(baseSupBean);
-                datamess = mdatamess.replace("iscolllist", "wordsublist");
                 // Every JSON null becomes the string "-1", so fields the server leaves empty still
                 // parse as strings.
-                datamess = mdatamess.replace(":null", ":\"-1\"");
+                String mpractice = mdatamess.replace(":null", ":\"-1\"");
                 // The server sends the collected words under iscolllist. They are renamed so
                 // ErroDanCiBean fills its errwordsublist from them.
-                mdatamess = datamess.replace("iscolllist", "errwordsublist");
+                mdatamess = mpractice.replace("iscolllist", "errwordsublist");
                 mDataBean = mGson.fromJson(mdatamess, ErroDanCiBean.class);
                 // "10000" is success. Codes 10016 to 10019 open the logout prompt. Any other code
                 // changes nothing on screen.
                 if (mDataBean.getCode().equals("10000")) {
+                    datamess = mpractice;
                     if (mDataBean.getData().getErrwordsublist().size() > 0) {
                         mBeici.setVisibility(View.VISIBLE);
                         mCeShi.setVisibility(View.VISIBLE);
