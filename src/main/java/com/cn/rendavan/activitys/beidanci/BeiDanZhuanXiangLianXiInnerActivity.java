@@ -281,7 +281,7 @@ public class BeiDanZhuanXiangLianXiInnerActivity extends BaseActivity {
                         String result = "-1";
                         for (int k = 0; k < pageindexlist.size(); k++) {
                             int kg = 0;
-                            if (pagelist.size() <= 1) {
+                            if (pagelist.size() <= 1 || pag >= pagelist.size()) {
                                 kg = 0;
                             } else {
                                 kg = pag;
@@ -313,10 +313,15 @@ public class BeiDanZhuanXiangLianXiInnerActivity extends BaseActivity {
                                             }
                                         }
                                     }
+                                    mAdapter = new MFragmentPagerAdapter(fragmentManager, fragmentArrayList);
+                                    mViewPager.setAdapter(mAdapter);
                                     mViewPager.setCurrentItem(0);
-                                    pag=1;
+                                    pag = pagelist.get(kg).getPage();
+                                    startindex = pagelist.get(kg).getStart();
+                                    index = 0;
                                     if (madapter != null) madapter.notifyDataSetChanged();
                                     result = "1";
+                                    break;
                                 }
 
                             }
@@ -452,7 +457,7 @@ public class BeiDanZhuanXiangLianXiInnerActivity extends BaseActivity {
 
                     @Override
                     public void onFail(OkHttpException e) {
-
+                        Toast.makeText(BeiDanZhuanXiangLianXiInnerActivity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -738,6 +743,7 @@ public class BeiDanZhuanXiangLianXiInnerActivity extends BaseActivity {
         super.onDestroy();
         //上传当前index页码
         uplodindex();
+        mCallback = null;
     }
 
     //上传记录当前页码的index
