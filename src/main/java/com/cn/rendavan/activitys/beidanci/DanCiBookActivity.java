@@ -447,7 +447,7 @@ public class DanCiBookActivity extends BaseActivity {
                                 danci = danci + "," + responseObj.getData().getRandwordname().get(i).toString().trim();
                             }
                             // 如果数据不够,复拷贝新数据
-                            if (danci.length() < 300) {
+                            if (danci.length() > 0 && danci.length() < 300) {
                                 int size = 300 / danci.length();
                                 String mXinDanCi = "";
                                 for (int i = 0; i < size; i++) {
@@ -486,6 +486,9 @@ public class DanCiBookActivity extends BaseActivity {
                             tishi.setCanceledOnTouchOutside(false);
                             tishi.show();
                         }
+                        if (!responseObj.getCode().equals("10000")) {
+                            return;
+                        }
                         Bitmap bitmap = Bitmap.createBitmap(shardimagelayout.getMeasuredWidth(), shardimagelayout.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bitmap);
                         shardimagelayout.draw(canvas);
@@ -515,12 +518,12 @@ public class DanCiBookActivity extends BaseActivity {
             final FileOutputStream out = new FileOutputStream(file);
             if (bm.compress(Bitmap.CompressFormat.PNG, 90, out)) {
                 out.flush();
-                out.close();
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri uri = Uri.fromFile(file);
                 intent.setData(uri);
                 sendBroadcast(intent);// 这里是保存后通知相册更新
             }
+            out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -574,6 +577,17 @@ public class DanCiBookActivity extends BaseActivity {
                                             // 兑换学习
                                             DuiHuanBookDialog dialog = new DuiHuanBookDialog(DanCiBookActivity.this, R.style.DialogTheme);
                                             dialog.show();
+                                            dialog.setdata(ids, codeid);
+                                            dialog.setAPPChoosePayWayListener(new DuiHuanBookDialog.APPChoosePayWayListener() {
+                                                @Override
+                                                public void sure() {
+                                                    gettexuandata(_id);
+                                                }
+
+                                                @Override
+                                                public void quexiao() {
+                                                }
+                                            });
                                         } else if (status.equals("3")) {
                                             //开通会员学习
                                             if (mTeQuanListBean.getData().getVipwordlist().get(postion).getBuy() == 1) {
