@@ -224,7 +224,7 @@ public class DanCiBooksActivity extends BaseActivity {
                 createApi().GetBookFenLei(map), new IResponseListener<DanCiBenFenLei>() {
             @Override
             public void onSuccess(DanCiBenFenLei resultEntity) {
-                if (mFenLeiDataBean.getCode().equals("10000")) {
+                if (resultEntity.getCode().equals("10000")) {
                     mDialogchoose.setdata(resultEntity, chooseid);
                     mDialogchoose.show();
 
@@ -297,7 +297,7 @@ public class DanCiBooksActivity extends BaseActivity {
                                 mFenLeiDataBean.getData().getList().get(0).getChildren().get(0).setStatus(true);
                                 mlistBean = mFenLeiDataBean.getData().getList().get(0).getChildren();
                             } else {
-                                mFenLeiDataBean.getData().getList().get(0).getChildren().get(0).setStatus(false);
+                                mFenLeiDataBean.getData().getList().get(0).getChildren().get(i).setStatus(false);
                                 mlistBean = mFenLeiDataBean.getData().getList().get(0).getChildren();
                             }
                         }
@@ -646,6 +646,9 @@ public class DanCiBooksActivity extends BaseActivity {
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.show();
                 }
+                if (!resultEntity.getCode().equals("10000")) {
+                    return;
+                }
                 Bitmap cacheBmp = Bitmap.createBitmap(shardimagelayout.getMeasuredWidth(), shardimagelayout.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                 shardimagelayout.draw(new Canvas(cacheBmp));
                 savePicture(cacheBmp, "beidancifenxiang", bookId);
@@ -673,8 +676,9 @@ public class DanCiBooksActivity extends BaseActivity {
         if (f.exists()) {
             f.delete();
         }
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(f);
+            out = new FileOutputStream(f);
             if (bm.compress(Bitmap.CompressFormat.PNG, 90, out)) {
                 out.flush();
                 out.close();
@@ -689,6 +693,14 @@ public class DanCiBooksActivity extends BaseActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         if (ShareUtils.shareImage(this, bm, SHARE_MEDIA.WEIXIN_CIRCLE)) {
             uploddata(bookid);
@@ -799,6 +811,17 @@ public class DanCiBooksActivity extends BaseActivity {
                                 } else if (paystatus.equals("2")) {
                                     DuiHuanBookDialog dialog = new DuiHuanBookDialog(DanCiBooksActivity.this, R.style.DialogTheme);
                                     dialog.show();
+                                    dialog.setdata(money, bookId);
+                                    dialog.setAPPChoosePayWayListener(new DuiHuanBookDialog.APPChoosePayWayListener() {
+                                        @Override
+                                        public void quexiao() {
+                                        }
+
+                                        @Override
+                                        public void sure() {
+                                            gettexuandata(catid);
+                                        }
+                                    });
                                 } else if (paystatus.equals("3")) {
 
                                     if (mTeQuanListBean.getData().getVipwordlist().get(position).getBuy() == 1) {
