@@ -316,7 +316,7 @@ public class MoreBlockListActivity extends BaseActivity
         {
             aList.clear();
             groupkey.add(mMoreVo.getData().getList().get(i).getName());
-            for (int j = 0; j < mMoreVo.getData().getList().get(i).getVideo_list().size(); j++)
+            for (int j = 0; mMoreVo.getData().getList().get(i).getVideo_list() != null && j < mMoreVo.getData().getList().get(i).getVideo_list().size(); j++)
             {
                 ziyuan = new HashMap<>();
                 ziyuan.put("id", mMoreVo.getData().getList().get(i).getVideo_list().get(j).getId());
@@ -354,7 +354,7 @@ public class MoreBlockListActivity extends BaseActivity
         {
             if (mMoreVo.getData().getList().get(i).getId().equals(classType)){
                 aList.clear();
-                for (int j = 0; j < mMoreVo.getData().getList().get(i).getVideo_list().size(); j++)
+                for (int j = 0; mMoreVo.getData().getList().get(i).getVideo_list() != null && j < mMoreVo.getData().getList().get(i).getVideo_list().size(); j++)
                 {
                     HashMap<String, String> ziyuan = new HashMap<>();
                     ziyuan.put("id", mMoreVo.getData().getList().get(i).getVideo_list().get(j).getId());
