@@ -406,6 +406,7 @@ public class PackegListActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mPopVindow.isShowing()) {
                 mPopVindow.dismiss();
+                return true;
             }else{
                 isFinish();
             }
