@@ -104,10 +104,11 @@ public class PaperCollectActivity extends BaseActivity implements ShuaTiCollectF
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. The event is still passed to super afterwards, so the
-        // default back handling also runs.
+        // 4 is KeyEvent.KEYCODE_BACK. The back event is consumed here, so the default back
+        // handling does not run.
         if (keyCode == 4) {
             finishActivity();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
