@@ -197,6 +197,7 @@ public class PaperSpecialActivity extends BaseActivity implements DialogTikuZhua
 
             @Override
             public void onPageSelected(int position) {
+                unregisterReceiver(mReceiver);
                 IntentFilter filter = new IntentFilter("stopplay");
                 mReceiver = new PaperAudioView.updatastatus();
                 registerReceiver(mReceiver, filter);
@@ -623,7 +624,7 @@ public class PaperSpecialActivity extends BaseActivity implements DialogTikuZhua
                     //分页时判断记录是否在当前页，不在则请求记录所在页
                     if (backQuestionBean.getData().getSelectpage().size() > 0) {
                         if (page == Integer.valueOf(backQuestionBean.getData().getDorecord().getPage())) {
-                            viewPager.setCurrentItem(finalSmallPostion);
+                            viewPager.setCurrentItem(nowPosition);
                             mAdapter.notifyDataSetChanged();
                         } else {
                             page = Integer.valueOf(backQuestionBean.getData().getDorecord().getPage());
@@ -779,12 +780,14 @@ public class PaperSpecialActivity extends BaseActivity implements DialogTikuZhua
                         tvCollect.setTextColor(ColorHandle.getColorForID(PaperSpecialActivity.this, R.color.black));
                     }
                 } else {
+                    iscoll = iscollect == 0;
                     ToastUtil.showShort(PaperSpecialActivity.this, object.getMsg());
                 }
             }
 
             @Override
             public void onFail(OkHttpException reason) {
+                iscoll = iscollect == 0;
                 ToastUtil.showCenterShort(PaperSpecialActivity.this, reason.getEmsg());
             }
         });
@@ -861,7 +864,7 @@ public class PaperSpecialActivity extends BaseActivity implements DialogTikuZhua
 
     @Override
     public void setOnClickListener(String name, int num) {
-        int pageIndex = page = num + 1;
+        int pageIndex = num + 1;
         viewPager.setCurrentItem(num);
         nowPosition = num;
         cileIndex = 0;
@@ -935,10 +938,10 @@ public class PaperSpecialActivity extends BaseActivity implements DialogTikuZhua
      * 当页面切换时，暂停正在播放的音乐
      */
     private void stopAudio(int position) {
-        for (int i = 0; i < questionViewLiat.size(); i++) {
-            if (position != i) {
+        for (int i = 0; i < questionLiat.size(); i++) {
+            if (position != i && mAdapter.viewMap.containsKey(i)) {
                 try {
-                    questionViewLiat.get(i).onStop();
+                    mAdapter.viewMap.get(i).onStop();
                     if (questionLiat.get(i).getExplain().length() > 5 &&
                             questionLiat.get(i).getExplain().substring(questionLiat.get(i).getExplain().length() - 5, questionLiat.get(i).getExplain().length()).indexOf(".mp3") != -1) {
                         Intent intent = new Intent();
@@ -1102,6 +1105,7 @@ public class PaperSpecialActivity extends BaseActivity implements DialogTikuZhua
         public PagerContentAdapter(int small, int isdolx) {
             smallPostion = small;
             this.isdolx = isdolx;
+            questionViewLiat.clear();
         }
 
         private Map<Integer, PaperContentView> viewMap = new HashMap<>();
