@@ -164,6 +164,7 @@ public class PdfHmOSActivity extends AppCompatActivity {
 
         mWebView.clearCache(true);
         mWebView.clearFormData();
+        mWebView.destroy();
 
         mWebView = null;
         if (timer != null) {
