@@ -162,8 +162,8 @@ public class PdfLookActivity extends BaseActivity implements DownloadFile.Listen
                                             mIndexAdapter.setSelectItem(0);
                                             remotePDFViewPager.setCurrentItem(0);
                                             mDialog.dismiss();
-                                            AppsLocalConfig.saveConfig(PdfLookActivity.this, name,
-                                                    name, "", 5, true);
+                                            AppsLocalConfig.saveConfig(PdfLookActivity.this, "PDFINdex" + name,
+                                                    "PDFINdex" + name, "", 5, true);
                                         }
                                     });
                                     mDialog.show();
@@ -235,7 +235,7 @@ public class PdfLookActivity extends BaseActivity implements DownloadFile.Listen
 
     @Override
     public void onProgressUpdate(int progress, int total) {
-        if (progress < 100) {
+        if (progress < total) {
             mDialog.show();
         } else {
             mDialog.dismiss();
