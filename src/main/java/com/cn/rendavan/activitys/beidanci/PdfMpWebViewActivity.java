@@ -63,6 +63,7 @@ public class PdfMpWebViewActivity extends BaseActivity {
         super.onDestroy();
         mWebView.clearCache(true);
         mWebView.clearFormData();
+        mWebView.destroy();
         mWebView = null;
         if (timer != null) {
             timer.cancel();
