@@ -173,6 +173,7 @@ public class ZhuanXiangBeiDanCiJieXiActivity extends BaseActivity implements Ges
 
             @Override
             public void onFail(OkHttpException reason) {
+                Toast.makeText(ZhuanXiangBeiDanCiJieXiActivity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         };
         RetrofitClientUrlNew.request(this, RetrofitClientUrlNew.createApi().postwordback(map), mIResponseListener);
