@@ -428,8 +428,8 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
             mForm = 0;
             return;
         }
-        setVideoView();
         initActivity(savedInstanceState);
+        setVideoView();
         setOnClick();
         EventBus.getDefault().register(this);
         returnBitMap("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1566276973110&di=ec926ac3ed5dd8910a7a59a102278770&imgtype=0&src=http%3A%2F%2Ffile.youboy.com%2Fa%2F63%2F26%2F69%2F6%2F7890786.jpg");
@@ -1242,14 +1242,18 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
         super.onDestroy();
         questionView.hide();
         EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (mSocket.connected()) {
             mSocket.disconnect();
-            mSocket.close();
         }
+        mSocket.close();
         if (fenxiaoSocket.connected()) {
             fenxiaoSocket.disconnect();
-            fenxiaoSocket.close();
         }
+        fenxiaoSocket.close();
+        int watchTime = videoView.getCurrentPosition();
         videoView.stopPlayback();
         videoView.destroy();
         try {
@@ -1260,7 +1264,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
             history.setImageUrl(RendaVanApplication.liulanjiluimage);
             history.setLastTime(System.currentTimeMillis());
             history.setTitle(mTitletext.getText().toString());
-            history.setWatchTime(mediaController.getDrawingTime());
+            history.setWatchTime(watchTime);
             mediaController.disable();
             DBHandler.getDbUtils(this).save(history);
         } catch (Exception e) {
@@ -1487,7 +1491,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                 @Override
                 public void sure() {
                     videoView.setVid(vid, bitRate, isOffLine);
-                    timeProgress = (int) Math.abs((int) (fastForwardPos * 0.01 * videoView.getDuration() * 1000));
+                    timeProgress = (int) Math.abs((int) (fastForwardPos * 0.01 * videoView.getDuration()));
                     videoView.seekTo(timeProgress);
                     mLoGoImage.setVisibility(View.GONE);
                     if(mPlayImage.getVisibility()==View.VISIBLE){
@@ -1526,6 +1530,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                         videoDetialFragment.setData(mLiveInfVo);
                         /**课程详情-课程目录设置数据*/
                         jingPingContentsListFragment.setDate(mLiveInfVo.getData().getFilelist(), courseId);
+                        allVideoList.clear();
                         for (int i = 0; i < mLiveInfVo.getData().getFilelist().size(); i++) {
                             allVideoList.addAll(mLiveInfVo.getData().getFilelist().get(i).getList());
                         }
@@ -1816,15 +1821,13 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                         playMoneyText.setText("¥" + mLiveInfVo.getData().getLiveinfo().getPricePreferential());
                         mStudyNum.setText("¥" + mLiveInfVo.getData().getLiveinfo().getPriceoriginal());
                         mStudyNum.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                        if (mSocket.connected()) {
-                            mSocket.on("pushmessage", onLogin);
-                        }
-                        if (fenxiaoSocket.connected()) {
-                            fenxiaoSocket.on("pushmsg", onFenxiao);
-                        }
-                    } else {
-                        ToastUtil.show(JingPinKeChengActivity.this, mLiveInfVo.getMsg());
+                        mSocket.off("pushmessage", onLogin);
+                        mSocket.on("pushmessage", onLogin);
+                        fenxiaoSocket.off("pushmsg", onFenxiao);
+                        fenxiaoSocket.on("pushmsg", onFenxiao);
                     }
+                } else {
+                    ToastUtil.show(JingPinKeChengActivity.this, mLiveInfVo.getMsg());
                 }
             }
 
@@ -2263,7 +2266,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
     private void initVideoList() {
         for (int i = 0; i < videoList.size(); i++) {
             KcinfonewBean.DataBean.FilelistBean.ListBean videoInfo = videoList.get(i);
-            vid = "";
+            String vid = "";
             if ("".equals(vid)) {
                 if ("1".equals(videoInfo.getFree())) {
                     newId = videoInfo.getId();
@@ -2407,7 +2410,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
     public static Intent newIntent(Context context, PlayMode playMode, String vid, int bitrate, boolean startNow, boolean isMustFromLocal){
         Intent intent = new Intent(context, JingPinKeChengActivity.class);
         intent.putExtra("playMode", playMode.getCode());
-        intent.putExtra("value", vid);
+        intent.putExtra(VID_KEY, vid);
         intent.putExtra("bitrate", bitrate);
         intent.putExtra("startNow", startNow);
         intent.putExtra("isMustFromLocal", isMustFromLocal);
@@ -2465,7 +2468,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
             if(TorlevoScreenUtils.isLandscape(this)) {
                 if (mediaController != null) {
                     mediaController.changeToPortrait();
-                    mTitleLayout.setVisibility(View.GONE);
+                    mTitleLayout.setVisibility(View.VISIBLE);
                     return true;
                 }
             }
