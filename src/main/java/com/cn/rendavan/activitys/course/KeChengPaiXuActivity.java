@@ -104,6 +104,7 @@ public class KeChengPaiXuActivity extends BaseActivity implements AdapterView.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kechengl);
         ViewUtils.inject(this);
+        DIANJIBIANJIZHUANGTAICODE = 1;
         initView();
         initData();
     }
@@ -146,8 +147,8 @@ public class KeChengPaiXuActivity extends BaseActivity implements AdapterView.On
             @Override
             public void onSuccess(MyKeChengVo d) {
                 mMyKeChengVo = d;
-                LogUtil.e("dadsadsadsadad", String.valueOf(mMyKeChengVo.getData().getMe().getList().size()));
                 if (mMyKeChengVo.getCode().equals("10000")){
+                    LogUtil.e("dadsadsadsadad", String.valueOf(mMyKeChengVo.getData().getMe().getList().size()));
                     mDialog.dismiss();
                     classTypeAdapter.setNewData(mMyKeChengVo.getData().getMe().getList());
                     mBiaoTi.setText(mMyKeChengVo.getData().getMe().getName());
@@ -286,6 +287,9 @@ public class KeChengPaiXuActivity extends BaseActivity implements AdapterView.On
         mBianJi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mMyKeChengVo == null || mUnChoose == null) {
+                    return;
+                }
                 if (DIANJIBIANJIZHUANGTAICODE == 1) {
                     for (int i = 0; i < mMyKeChengVo.getData().getMe().getList().size(); i++) {
                         mMyKeChengVo.getData().getMe().getList().get(i).setStatus("true");
