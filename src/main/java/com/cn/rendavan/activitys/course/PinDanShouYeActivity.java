@@ -318,6 +318,9 @@ public class PinDanShouYeActivity extends BaseActivity {
         mStatusBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mDataInf == null || mDataInf.getData() == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("id", mDataInf.getData().getProductid());
                 bundle.putString("title", mDataInf.getData().getTitle());
@@ -332,6 +335,9 @@ public class PinDanShouYeActivity extends BaseActivity {
         mJoinTo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mDataInf == null || mDataInf.getData() == null) {
+                    return;
+                }
                 CopyCodeDialog mw = new CopyCodeDialog(PinDanShouYeActivity.this, R.style.DialogTheme);
                 mw.show();
                 mw.initdata("", mDataInf.getData().getKefuwechat(), "");
@@ -352,7 +358,6 @@ public class PinDanShouYeActivity extends BaseActivity {
                     @Override
                     public void run() {
                         downloadData(mPinDanId);
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
 
@@ -373,6 +378,7 @@ public class PinDanShouYeActivity extends BaseActivity {
     private void socketConn() {
         mSocket.on("connect_error", onConnectError);
         mSocket.on("connect_timeout", onConnectError);
+        mSocket.on("pushmessage", onLogin);
         mSocket.connect();
     }
 
@@ -402,6 +408,7 @@ public class PinDanShouYeActivity extends BaseActivity {
                 new IResponseListener<PinDanInfVo>() {
                     @Override
                     public void onSuccess(PinDanInfVo dataInf) {
+                        xRefreshView.stopRefresh();
                         mDataInf = dataInf;
                         if (mDataInf.getCode().equals("10000")) {
                             if (setstatus == -1) {
@@ -415,6 +422,7 @@ public class PinDanShouYeActivity extends BaseActivity {
                             mNUm.setText(String.valueOf(mDataInf.getData().getShengyu()));
                             LogUtil.e("dsadjlksajdlksajds", ">>>>" + mDataInf.getData().getPindanuserlist().size());
                             if (mDataInf.getData().getPindanuserlist().size() == 1) {
+                                layoutone1.setVisibility(View.VISIBLE);
                             } else if (mDataInf.getData().getPindanuserlist().size() == 1) {
                                 layoutone1.setVisibility(View.VISIBLE);
                             } else if (mDataInf.getData().getPindanuserlist().size() == 2) {
@@ -585,6 +593,7 @@ public class PinDanShouYeActivity extends BaseActivity {
 
                             if (mSocket.connected()) {
                                 LogUtil.e("lianjie", "suc");
+                                mSocket.off("pushmessage", onLogin);
                                 mSocket.on("pushmessage", onLogin);
                             } else {
                                 LogUtil.e("lianjie", "fail");
@@ -615,6 +624,7 @@ public class PinDanShouYeActivity extends BaseActivity {
 
                     @Override
                     public void onFail(OkHttpException e) {
+                        xRefreshView.stopRefresh();
                         ToastUtil.showCenterShort(PinDanShouYeActivity.this, e.getEmsg());
                     }
                 }, true);
@@ -648,7 +658,8 @@ public class PinDanShouYeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mSocket.connected()) {
+        if (mSocket != null) {
+            mSocket.off();
             mSocket.disconnect();
             mSocket.close();
         }
