@@ -153,7 +153,6 @@ public class DownLodVideoListActivity extends BaseActivity implements View.OnCli
                     DownLodVideoListActivity.this.videoDownLodtAdapter = new VideoDownLodtAdapter(DownLodVideoListActivity.this, list, lists, isBuy);
                     yuzhonglistview.setGroupIndicator(null);
                     yuzhonglistview.setAdapter(videoDownLodtAdapter);
-                    setListViewHeight(yuzhonglistview);
                     View empty = LayoutInflater.from(DownLodVideoListActivity.this).inflate(R.layout.empty_no_list, null);
                     empty.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     ((ViewGroup) yuzhonglistview.getParent()).addView(empty);
@@ -162,6 +161,7 @@ public class DownLodVideoListActivity extends BaseActivity implements View.OnCli
                     for (int i = 0; i < groupCount; i++) {
                         yuzhonglistview.expandGroup(i);
                     }
+                    setListViewHeight(yuzhonglistview);
                     for (VideoplayBean.DataBean.SplistBean splistBean : list) {
                         videoList.addAll(splistBean.getList());
                     }
@@ -355,19 +355,20 @@ public class DownLodVideoListActivity extends BaseActivity implements View.OnCli
             public void onloaded(Video video) {
                 if (video != null) {
                     String[] avaBitrate = PolyvBitRate.getBitRateNameArray(video.getDfNum());
-                    if (mQingXiDu > avaBitrate.length) {
-                        mQingXiDu = PolyvBitRate.getMaxBitRate(video.getDfNum()).getNum();
+                    int qingXiDu = mQingXiDu;
+                    if (qingXiDu > avaBitrate.length) {
+                        qingXiDu = PolyvBitRate.getMaxBitRate(video.getDfNum()).getNum();
                     } //最大最小值判断
-                    Log.e("mQingXiDu:", "" + mQingXiDu);
+                    Log.e("mQingXiDu:", "" + qingXiDu);
                     if (videoInfo.isChoosestatus()) {
                         if (isBuy || videoInfo.getFree() == 1) {
                             TorlevoDownloadInfo info = new TorlevoDownloadInfo(videoInfo.getVid(),
-                                    video.getDuration(), video.getFileSizeMatchVideoType(mQingXiDu),
-                                    mQingXiDu, videoInfo.getName(), video.getFirstImage(), mLiveInfVo.getData().getSp().getName(),
+                                    video.getDuration(), video.getFileSizeMatchVideoType(qingXiDu),
+                                    qingXiDu, videoInfo.getName(), video.getFirstImage(), mLiveInfVo.getData().getSp().getName(),
                                     mLiveInfVo.getData().getSp().getId(), mLiveInfVo.getData().getSp().getImages(), "1");
                             if (downloadSQLiteHelper != null && !downloadSQLiteHelper.isAdd(info)) {
                                 downloadSQLiteHelper.insert(info);
-                                PolyvDownloader downloader = PolyvDownloaderManager.getTorlevoDownloader(videoInfo.getVid(), mQingXiDu);
+                                PolyvDownloader downloader = PolyvDownloaderManager.getTorlevoDownloader(videoInfo.getVid(), qingXiDu);
                                 downloader.setTorlevoDownloadProressListener(new MyDownloadListener(DownLodVideoListActivity.this, info));
                                 downloader.start(DownLodVideoListActivity.this);
                             }
