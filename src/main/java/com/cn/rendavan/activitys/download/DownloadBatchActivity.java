@@ -220,10 +220,11 @@ public class DownloadBatchActivity extends BaseActivity {
                         }
                         int data2 = -1;
                         for (int i = 0; i < mDownLodDataList.size(); i++) {
-                            if (entity != null && entity.getFileId() != Long.parseLong(mDownLodDataList.get(position).getAudioid())) {
+                            FileDownloadEntity itemEntity = DataBaseUtil.loadDownloadData(Long.parseLong(mDownLodDataList.get(i).getAudioid()));
+                            if ((itemEntity == null || itemEntity.getFileId() != Long.parseLong(mDownLodDataList.get(i).getAudioid())) && mDownLodDataList.get(i).getIsbuy().equals("1") && !mDownLodDataList.get(i).getFileinfo().get(0).getAudiokey().isEmpty()) {
                                 if (!mDownLodDataList.get(i).isStatus()) {
                                     data2 = 1;
-                                } else {
+                                } else if (data2 != 1) {
                                     data2 = 0;
                                 }
                             }
@@ -272,9 +273,9 @@ public class DownloadBatchActivity extends BaseActivity {
             @Override
             public void onSuccess(DownloadingBean data) {
                 downloadingBean = data;
-                FileUtils.getDownloadAudioFilePath("" + downloadingBean.getData().getAudioid());
-                LogUtil.e(downloadingBean.getData().getAudioid() + "===============audioId");
                 if (downloadingBean.getCode().equals("10000")) {
+                    FileUtils.getDownloadAudioFilePath("" + downloadingBean.getData().getAudioid());
+                    LogUtil.e(downloadingBean.getData().getAudioid() + "===============audioId");
                     if (!downloadingBean.getData().getFileurl().isEmpty()) {
                         LogUtil.e("dsadskajldsajlkdjskajdlksa", ">>>>>>" + mDownLodDataList.size() + ">>>>>>" + mChooseCount);
                         FileDownloadEntity downloadEntity = new FileDownloadEntity(Long.parseLong(downloadingBean.getData().getAudioid()), albumid, imageUrl, ImageLoader.getResourceUrl(downloadingBean.getData().getFileurl()), 2, downloadingBean.getData().getAudiokey(), name, Long.valueOf(downloadingBean.getData().getFilesize()), downloadingBean.getData().getAudiotitle());
@@ -314,9 +315,9 @@ public class DownloadBatchActivity extends BaseActivity {
                 if (zhuanJiMuLuBean.getCode().equals("10000")) {
                     sumnum.setText("共" + zhuanJiMuLuBean.getData().getList().size() + "节");
                     if (zhuanJiMuLuBean.getData().getList().size() > 20) {
-                        xuanjienum.setText("选节(1~" + zhuanJiMuLuBean.getData().getList().size() + ")");
-                    } else {
                         xuanjienum.setText("选节(1~20)");
+                    } else {
+                        xuanjienum.setText("选节(1~" + zhuanJiMuLuBean.getData().getList().size() + ")");
                     }
                     mDownLodDataList = zhuanJiMuLuBean.getData().getList();
                     pagelist = zhuanJiMuLuBean.getData().getSection();
@@ -329,7 +330,7 @@ public class DownloadBatchActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException failuer) {
-
+                Toast.makeText(DownloadBatchActivity.this, "连接异常", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -351,7 +352,6 @@ public class DownloadBatchActivity extends BaseActivity {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, final long id) {
-                FileDownloadEntity entity = DataBaseUtil.loadDownloadData(Long.parseLong(mDownLodDataList.get(position).getAudioid()));
                 page = pagelist.get(position).getPage();
                 xuanjienum.setText("选节(" + pagelist.get(position).getStart() + "~" + pagelist.get(position).getEnd() + ")");
                 mPopWindow.dismiss();
@@ -368,7 +368,8 @@ public class DownloadBatchActivity extends BaseActivity {
                 albumfilelist2();
                 int data = -1;
                 for (int i = 0; i < mDownLodDataList.size(); i++) {
-                    if (entity != null && entity.getFileId() != Long.parseLong(mDownLodDataList.get(position).getAudioid())) {
+                    FileDownloadEntity entity = DataBaseUtil.loadDownloadData(Long.parseLong(mDownLodDataList.get(i).getAudioid()));
+                    if (entity == null || entity.getFileId() != Long.parseLong(mDownLodDataList.get(i).getAudioid())) {
                         if (mDownLodDataList.get(i).isStatus()) {
                             data = 0;
                         }
@@ -384,7 +385,8 @@ public class DownloadBatchActivity extends BaseActivity {
                 mPopWindow.dismiss();
                 int data2 = -1;
                 for (int j = 0; j < mDownLodDataList.size(); j++) {
-                    if (entity != null && entity.getFileId() != Long.parseLong(mDownLodDataList.get(position).getAudioid())) {
+                    FileDownloadEntity entity = DataBaseUtil.loadDownloadData(Long.parseLong(mDownLodDataList.get(j).getAudioid()));
+                    if (entity == null || entity.getFileId() != Long.parseLong(mDownLodDataList.get(j).getAudioid())) {
                         if (mDownLodDataList.get(j).isStatus()) {
                             data2 = 0;
                         }
@@ -399,7 +401,8 @@ public class DownloadBatchActivity extends BaseActivity {
                 }
                 int data3 = -1;
                 for (int i = 0; i < mDownLodDataList.size(); i++) {
-                    if (entity != null && entity.getFileId() != Long.parseLong(mDownLodDataList.get(position).getAudioid())) {
+                    FileDownloadEntity entity = DataBaseUtil.loadDownloadData(Long.parseLong(mDownLodDataList.get(i).getAudioid()));
+                    if (entity == null || entity.getFileId() != Long.parseLong(mDownLodDataList.get(i).getAudioid())) {
                         if (!mDownLodDataList.get(i).isStatus()) {
                             data3 = 1;
                         } else {
