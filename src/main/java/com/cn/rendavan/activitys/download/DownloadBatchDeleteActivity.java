@@ -183,8 +183,8 @@ public class DownloadBatchDeleteActivity extends BaseActivity {
                                 }
                             }
 
-                            // Empties the entire displayed list, not only the deleted entries.
-                            beanlist.clear();
+                            // Reloads the displayed list from the database, so only the remaining entries show.
+                            getDate();
                             adapter.notifyDataSetChanged();
                         }
                     });
