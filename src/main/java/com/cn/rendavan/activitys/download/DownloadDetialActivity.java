@@ -82,6 +82,12 @@ public class DownloadDetialActivity extends BaseActivity {
 
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        getDate();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
@@ -144,6 +150,7 @@ public class DownloadDetialActivity extends BaseActivity {
                                 DataBaseUtil.deleteFileDownloadEntity(entity.getFileId());
                                 beenlist.remove(position);
                                 downloaDetialAdapter.notifyDataSetChanged();
+                                tvIsovernum.setText("已下载"+beenlist.size()+"集");
                                 EventBusUtils.post("DOWNLOAD_MANAGER_SELECT_AUDIO");
 
                             }
