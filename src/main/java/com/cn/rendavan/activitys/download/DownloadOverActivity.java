@@ -118,6 +118,7 @@ public class DownloadOverActivity extends BaseActivity {
         }else{
             View emptyview= LayoutInflater.from(this).inflate(R.layout.empty_no_data,null);
             downloadOverAdapter. setEmptyView(emptyview);
+            downloadOverAdapter.setNewData(new ArrayList<FileDownloadEntity>());
         }
 
     }
