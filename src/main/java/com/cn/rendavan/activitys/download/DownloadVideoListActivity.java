@@ -132,7 +132,7 @@ public class DownloadVideoListActivity extends BaseActivity {
         ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         am.getMemoryInfo(outInfo);
         // Both sizes describe the data partition's storage, not RAM.
-        mNeiCun.setText("手机已用" + getTotalInternalMemorySize() + "G内存/剩余" + getAvailableInternalMemorySize());
+        mNeiCun.setText("手机已用" + getUsedInternalMemorySize() + "内存/剩余" + getAvailableInternalMemorySize());
 
 
         // findIdAndNew must run before initView, which fills lists and sets the adapter on
@@ -165,6 +165,13 @@ public class DownloadVideoListActivity extends BaseActivity {
         long blockSize = stat.getBlockSizeLong();
         long totalBlocks = stat.getBlockCountLong();
         return Formatter.formatFileSize(this, totalBlocks * blockSize);
+    }
+
+    private String getUsedInternalMemorySize() {
+        File path = Environment.getDataDirectory();
+        StatFs stat = new StatFs(path.getPath());
+        long blockSize = stat.getBlockSizeLong();
+        return Formatter.formatFileSize(this, (stat.getBlockCountLong() - stat.getAvailableBlocksLong()) * blockSize);
     }
 
     private void initView() {
@@ -621,10 +628,10 @@ public class DownloadVideoListActivity extends BaseActivity {
             public void onClick(View view) {
                 //全部视频中是否有选中的视频
                 boolean isZanTing = false;
-                // Unlike start, this looks for a checked item across all of lists, both tabs,
-                // before calling adapter.pauseAll().
-                for (int i = 0; i < lists.size(); i++) {
-                    if (lists.get(i).isStatus()) {
+                // Like start, this looks for a checked item in the in-progress list before
+                // calling adapter.pauseAll().
+                for (int i = 0; i < mHuanCun.size(); i++) {
+                    if (mHuanCun.get(i).isStatus()) {
                         isZanTing = true;
                     }
                 }
