@@ -135,20 +135,20 @@ public class DownloadingActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ll_detial){
+                    final FileDownloadEntity entry = entryList.get(position);
                     final DialogDetialFm fragment = new DialogDetialFm(DownloadingActivity.this, "是否确定删除该音频？");
 
                     fragment.setStyle(R.style.ActionSheetDialogStyle);
                     fragment.setShoreListener(new DialogDetialFm.setShoreListener() {
                         @Override
                         public void setShoreActivity() {
-                            // Task and database record are deleted through the entry before it
-                            // leaves the list, since both need its URL and id. The size check
-                            // keeps an empty list from throwing, and the adapter is refreshed
-                            // either way.
-                            if (entryList !=null &&entryList.size() >0) {
-                                AriaDownloadUtils.getUtils().deleteTaskByUrl(entryList.get(position).getFileUrl());
-                                DataBaseUtil.deleteFileDownloadEntity(entryList.get(position).getFileId());
-                                entryList.remove(position);
+                            // Task and database record are deleted through the entry taken when
+                            // the row was clicked, since both need its URL and id, and it is then
+                            // dropped from the list. The adapter is refreshed either way.
+                            AriaDownloadUtils.getUtils().deleteTaskByUrl(entry.getFileUrl());
+                            DataBaseUtil.deleteFileDownloadEntity(entry.getFileId());
+                            if (entryList != null) {
+                                entryList.remove(entry);
                             }
                             downloadingAdapter.notifyDataSetChanged();
                         }
