@@ -2,8 +2,9 @@
 // BaseQuickAdapter, a RecyclerView adapter over mData that inflates the row layout it was given and hands
 // each row to convert(helper, item). Around the data rows it shows the app's header views (one stacked
 // row at the top), footer views (one row below the data), an empty view when there is no data, and, once
-// a RequestLoadMoreListener is set, a last row that asks for the next page when it comes into view. Item
-// and child click positions are data indexes (the header row is not counted).
+// a RequestLoadMoreListener is set, a last row that asks for the next page when it comes into view (after
+// a failed page, when tapped). Item and child click positions are data indexes (the header row is not
+// counted).
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -65,6 +66,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LoadMoreView nextPageView;
     private boolean pageRequested;
     private boolean noMorePages;
+    private boolean pageFailed;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         rowLayout = layoutResId;
@@ -97,6 +99,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mData = data == null ? new ArrayList<T>() : data;
         pageRequested = false;
         noMorePages = false;
+        pageFailed = false;
         notifyDataSetChanged();
     }
 
@@ -225,6 +228,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.recyclerView = recyclerView;
         pageRequested = false;
         noMorePages = false;
+        pageFailed = false;
         notifyDataSetChanged();
     }
 
@@ -243,6 +247,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreEnd() {
         pageRequested = false;
         noMorePages = true;
+        nextPageRowChanged();
+    }
+
+    /** The page asked for failed: the last row says so and asks again when tapped. */
+    public void loadMoreFail() {
+        pageRequested = false;
+        pageFailed = true;
         nextPageRowChanged();
     }
 
@@ -265,8 +276,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return text;
     }
 
-    private void bindNextPageRow(View row) {
-        if (!noMorePages && !pageRequested) {
+    private void bindNextPageRow(final View row) {
+        row.setOnClickListener(!pageFailed ? null : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pageFailed = false;
+                bindNextPageRow(row);
+            }
+        });
+        if (!noMorePages && !pageRequested && !pageFailed) {
             pageRequested = true;
             // not while the RecyclerView lays out: the app changes the data in its answer
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -279,9 +297,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             });
         }
         if (nextPageView != null) {
-            nextPageView.show(row, !noMorePages, noMorePages);
+            nextPageView.show(row, !noMorePages && !pageFailed, pageFailed, noMorePages);
         } else {
-            ((TextView) row).setText(noMorePages ? "已经到底了" : "正在加载下一页…");
+            ((TextView) row).setText(pageFailed ? "加载失败，点击重试" : noMorePages ? "已经到底了" : "正在加载下一页…");
         }
     }
 

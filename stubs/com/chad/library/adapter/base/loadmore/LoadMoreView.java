@@ -21,10 +21,10 @@ public abstract class LoadMoreView {
         return LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
     }
 
-    /** Shows the loading part while a page is asked for, or the end part when there are no more. */
-    public final void show(View row, boolean loading, boolean ended) {
+    /** Shows the loading part while a page is asked for, the failed part, or the end part when there are no more. */
+    public final void show(View row, boolean loading, boolean failed, boolean ended) {
         row.findViewById(getLoadingViewId()).setVisibility(loading ? View.VISIBLE : View.GONE);
-        row.findViewById(getLoadFailViewId()).setVisibility(View.GONE);
+        row.findViewById(getLoadFailViewId()).setVisibility(failed ? View.VISIBLE : View.GONE);
         row.findViewById(getLoadEndViewId()).setVisibility(ended ? View.VISIBLE : View.GONE);
     }
 }

@@ -131,7 +131,7 @@ public class FMActivity extends BaseActivity implements MZBannerView.BannerPageC
     FmMainTypeAdapter madapter;
     int page = 1;
     private int pageNum = 1;
-    static FmShouYeTuiJianVo mTuiJianVo;
+    FmShouYeTuiJianVo mTuiJianVo;
     PopBarFragment popBarFragment;
 
     @Override
@@ -163,6 +163,7 @@ public class FMActivity extends BaseActivity implements MZBannerView.BannerPageC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         mMZBannerView.pause();
         loginManager.destroy();
     }
@@ -295,7 +296,6 @@ public class FMActivity extends BaseActivity implements MZBannerView.BannerPageC
                     public void run() {
                         page = 1;
                         getAlbumIndexRecommendContentNew(id);
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -336,6 +336,7 @@ public class FMActivity extends BaseActivity implements MZBannerView.BannerPageC
         RetrofitClient.request(FMActivity.this, RetrofitClient.createApi().indexrecommend(stringMap), new IResponseListener<FmShouYeTuiJianVo>() {
             @Override
             public void onSuccess(FmShouYeTuiJianVo result) {
+                xRefreshView.stopRefresh();
                 String json = new Gson().toJson(result);
                 SpUtil.setFmData(id, json);
                 getDataJson(json);
@@ -343,6 +344,7 @@ public class FMActivity extends BaseActivity implements MZBannerView.BannerPageC
 
             @Override
             public void onFail(OkHttpException e) {
+                xRefreshView.stopRefresh();
                 ToastUtil.showCenterShort(FMActivity.this, e.getEmsg());
                 getDataJson(SpUtil.getFmData(id));
             }
@@ -385,7 +387,8 @@ public class FMActivity extends BaseActivity implements MZBannerView.BannerPageC
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page--;
+                            fmAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -396,7 +399,11 @@ public class FMActivity extends BaseActivity implements MZBannerView.BannerPageC
     }
 
     private void getDataJson(String json) {
-        mTuiJianVo = new Gson().fromJson(json, FmShouYeTuiJianVo.class);
+        FmShouYeTuiJianVo vo = new Gson().fromJson(json, FmShouYeTuiJianVo.class);
+        if (vo == null) {
+            return;
+        }
+        mTuiJianVo = vo;
 
         pageNum = mTuiJianVo.getData().getPagesum();
         page = mTuiJianVo.getData().getPage();
