@@ -52,6 +52,7 @@ public class FMWordActivity extends BaseActivity {
     @BindView(R.id.title_titleText)
     TextView titleTitleText;
     String audioid, albumid, title;
+    boolean pausedPlayback;
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
     @BindView(R.id.tv_return)
@@ -80,6 +81,7 @@ public class FMWordActivity extends BaseActivity {
         if (MusicServer.musicUtil != null && MusicServer.musicUtil.getmMediaPlayer() != null) {
             if (MusicServer.musicUtil.getmMediaPlayer().isPlaying()) {
                 MusicServer.musicUtil.getmMediaPlayer().pause();
+                pausedPlayback = true;
                 BaseFileUtil.deleteFile(FileUtils.getTempDir());
             }
         }
@@ -130,7 +132,7 @@ public class FMWordActivity extends BaseActivity {
 
                 if (m.getCode().equals("10000")) {
                     Toast.makeText(FMWordActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
-                    if (MusicServer.musicUtil != null && MusicServer.musicUtil.getmMediaPlayer() != null) {
+                    if (pausedPlayback && MusicServer.musicUtil != null && MusicServer.musicUtil.getmMediaPlayer() != null) {
                         MusicServer.musicUtil.getmMediaPlayer().start();
                     }
                     finish();
