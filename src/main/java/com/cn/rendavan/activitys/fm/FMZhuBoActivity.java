@@ -309,7 +309,7 @@ public class FMZhuBoActivity extends BaseActivity implements PopBarFragment.setC
             }
             @Override
             public void onFail(OkHttpException e) {
-
+                ToastUtil.showCenterShort(FMZhuBoActivity.this,e.getEmsg());
             }
         });
     }
@@ -335,6 +335,7 @@ public class FMZhuBoActivity extends BaseActivity implements PopBarFragment.setC
             }
             @Override
             public void onFail(OkHttpException e) {
+                ToastUtil.showCenterShort(FMZhuBoActivity.this,e.getEmsg());
             }
         });
     }
@@ -470,6 +471,7 @@ public class FMZhuBoActivity extends BaseActivity implements PopBarFragment.setC
             }
             @Override
             public void onFail(OkHttpException e) {
+                ToastUtil.showCenterShort(FMZhuBoActivity.this,e.getEmsg());
             }
         });
     }
