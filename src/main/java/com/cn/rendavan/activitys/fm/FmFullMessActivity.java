@@ -298,7 +298,7 @@ public class FmFullMessActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() > 0) {
+                if (mJianjieEdite.getText().length() > 0) {
                     jianjie.setBackground(getResources().getDrawable(R.drawable.fmwanshanmess));
                 } else {
                     jianjie.setBackground(getResources().getDrawable(R.drawable.fmwanshanmessred));
@@ -648,23 +648,24 @@ public class FmFullMessActivity extends BaseActivity {
                     public void onCompressed(Uri uri) {
 
                         String uds = uri.toString();
-                        portrait = Uri.parse(uds).getPath();
-                        Log.e("裁剪时走的portrait:", portrait);
+                        String path = Uri.parse(uds).getPath();
+                        Log.e("裁剪时走的portrait:", path);
                         switch (uplodstatus) {
                             case 0://头像
+                                portrait = path;
                                 GlideUtil.showRectCrop(uds, mChooseLogo, R.mipmap.ic_launcher);
                                 break;
                             case 1://第1张
                                 GlideUtil.showRectCrop(uds, indexoneimage, R.mipmap.ic_launcher);
-                                uplodimageindex("1", setimage(portrait));
+                                uplodimageindex("1", setimage(path));
                                 break;
                             case 2://第2张
                                 GlideUtil.showRectCrop(uds, indextowimage, R.mipmap.ic_launcher);
-                                uplodimageindex("2", setimage(portrait));
+                                uplodimageindex("2", setimage(path));
                                 break;
                             case 3://第3张图
                                 GlideUtil.showRectCrop(uds, indexthreeimage, R.mipmap.ic_launcher);
-                                uplodimageindex("3", setimage(portrait));
+                                uplodimageindex("3", setimage(path));
                                 break;
                         }
                     }
@@ -825,11 +826,11 @@ public class FmFullMessActivity extends BaseActivity {
                         }
 
                         if (!mLastdata.getData().getPortrait().isEmpty()) {
-                            portrait = mLastdata.getData().getPortrait();
+                            portrait = "";
                             Glide.with(FmFullMessActivity.this).load(mLastdata.getData().getPortrait()).into(mChooseLogo);
                         }
 
-                        ImgDonwload.donwloadImg(FmFullMessActivity.this, portrait);
+                        ImgDonwload.donwloadImg(FmFullMessActivity.this, mLastdata.getData().getPortrait());
                         ImgDonwload.setcallback(new ImgDonwload.callback() {
                             @Override
                             public void succ(String path) {
