@@ -105,12 +105,11 @@ public class FmLikeActivity extends BaseActivity {
                     }else {
                         mHaveData.setVisibility(View.GONE);
                         mNodataTose.setVisibility(View.VISIBLE);
-                        if (mDataVo.getCode().equals("10016") || mDataVo.getCode().equals("10017") || mDataVo.getCode().equals("10018")|| mDataVo.getCode().equals("10019")){
-                            LogoutTiShiDialog logoutTiShiDialog  = new LogoutTiShiDialog(FmLikeActivity.this, R.style.DialogTheme, mDataVo.getMsg());
-                            logoutTiShiDialog.setCanceledOnTouchOutside(false);
-                            logoutTiShiDialog.show();
-                        }
                     }
+                }else if (mDataVo.getCode().equals("10016") || mDataVo.getCode().equals("10017") || mDataVo.getCode().equals("10018")|| mDataVo.getCode().equals("10019")){
+                    LogoutTiShiDialog logoutTiShiDialog  = new LogoutTiShiDialog(FmLikeActivity.this, R.style.DialogTheme, mDataVo.getMsg());
+                    logoutTiShiDialog.setCanceledOnTouchOutside(false);
+                    logoutTiShiDialog.show();
                 }
             }
 
