@@ -739,7 +739,7 @@ public class FmMainActivity extends BaseActivity implements View.OnClickListener
             mPlayType.setText("单曲循环");
             mOutImage.setImageResource(R.drawable.fmdanquxunhuan);
             ivType.setImageResource(R.mipmap.icon_pop_xuhuan);
-        } else if (playstatus.equals("2")) {
+        } else if (playstatus.equals("2") || playstatus.isEmpty()) {
             mPlayType.setText("顺序播放");
             AppsLocalConfig.saveConfig(FmMainActivity.this, "PLAYSTATUS",
                     "PLAYSTATUS", "2", 5, true);//2顺序
@@ -961,8 +961,8 @@ public class FmMainActivity extends BaseActivity implements View.OnClickListener
                     }
                 }
                 Log.e("fmWordAdapter>>>", lastplaysec + "");
-                textViewProgress.setText(format(lastplaysec));
-                indextime.setText(format(lastplaysec));
+                textViewProgress.setText(format(lastplaysec * 1000L));
+                indextime.setText(format(lastplaysec * 1000L));
 
             }
         });
@@ -2024,9 +2024,9 @@ public class FmMainActivity extends BaseActivity implements View.OnClickListener
      */
     @Override
     public void onClick(View v) {
-        // Every branch below reads mDataVo, so clicks that arrive before the play data has loaded
-        // stop here with a network hint instead of throwing.
-        if(mDataVo==null){
+        // Every branch below except play, previous and next reads mDataVo, so other clicks that
+        // arrive before the play data has loaded stop here with a network hint instead of throwing.
+        if(mDataVo==null && v.getId()!=R.id.play && v.getId()!=R.id.up && v.getId()!=R.id.dow){
             LogUtil.e("datavo数据为空=====================");
             ToastUtil.showCenterShort(this,"请检查您的网络~");
             return;
@@ -2385,7 +2385,7 @@ public class FmMainActivity extends BaseActivity implements View.OnClickListener
                     case 1:
                         serverIntent.putExtra("sp", "1.2");
                         spstatus = 2;
-                        mShowSp.setText("1.2");
+                        mShowSp.setText("X1.2");
                         tvSpstatus.setText("X1.2");
                         break;
                     case 2:
@@ -2739,10 +2739,10 @@ public class FmMainActivity extends BaseActivity implements View.OnClickListener
                 // When getIsbuy is "0" and getAuditionedsec is not "0", overTime is the auditioned
                 // value. In every other case the overTime field is used.
                 if ("0".equals(mDataVo.getData().getAudiodata().getIsbuy())) {
-                    if ("0".equals(mDataVo.getData().getAudiodata().getAuditionedsec())) {
+                    if (0 == mDataVo.getData().getAudiodata().getAuditionedsec()) {
                         serverIntent.putExtra("overTime", String.valueOf(overTime));
                     } else {
-                        serverIntent.putExtra("overTime", mDataVo.getData().getAudiodata().getAuditionedsec() );
+                        serverIntent.putExtra("overTime", String.valueOf(mDataVo.getData().getAudiodata().getAuditionedsec()));
                     }
 
                 } else {
@@ -2769,10 +2769,10 @@ public class FmMainActivity extends BaseActivity implements View.OnClickListener
                 serverIntent.putExtra("stopstatus", 3);
                 LogUtil.e("overTime:", overTime + "");
                 if ("0".equals(mDataVo.getData().getAudiodata().getIsbuy())) {
-                    if ("0".equals(mDataVo.getData().getAudiodata().getAuditionedsec())) {
+                    if (0 == mDataVo.getData().getAudiodata().getAuditionedsec()) {
                         serverIntent.putExtra("overTime", String.valueOf(overTime));
                     } else {
-                        serverIntent.putExtra("overTime", mDataVo.getData().getAudiodata().getAuditionedsec() );
+                        serverIntent.putExtra("overTime", String.valueOf(mDataVo.getData().getAudiodata().getAuditionedsec()));
                     }
                 } else {
                     serverIntent.putExtra("overTime", String.valueOf(overTime));
@@ -3735,6 +3735,8 @@ public class FmMainActivity extends BaseActivity implements View.OnClickListener
                         }
                     }
                     playlistBeen = playlistBeanList;
+                    musicPathList.clear();
+                    musicTitle.clear();
                     for (int i = 0; i < playlistBeen.size(); i++) {
                         musicPathList.add(playlistBeen.get(i).getFileinfo().get(0).getAudiokey());
                         musicTitle.add(playlistBeen.get(i).getAudiotitle());
@@ -4534,6 +4536,7 @@ public class FmMainActivity extends BaseActivity implements View.OnClickListener
         RetrofitClient.request(this, RetrofitClient.createApi().uncommentgood(map), new IResponseListener<BaseMessExtend>() {
             @Override
             public void onSuccess(BaseMessExtend baseMessExtend) {
+                mDialog.dismiss();
                 if(baseMessExtend.getCode().equals("10000")){
                     fmCommentAdapter.getItem(postition).setIsgood(0);
                     fmCommentAdapter.getItem(postition).setGoodnum(fmCommentAdapter.getItem(postition).getGoodnum() - 1);
@@ -4546,7 +4549,7 @@ public class FmMainActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onFail(OkHttpException failuer) {
-
+                mDialog.dismiss();
             }
 
         },true);
@@ -4757,8 +4760,8 @@ public class FmMainActivity extends BaseActivity implements View.OnClickListener
 					isIntent = false;
 					mSeekBar.setProgress(lastplaysec);
 					seekBarviv.setProgress(lastplaysec);
-					textViewProgress.setText(format((long) lastplaysec));
-					indextime.setText(format((long) lastplaysec));
+					textViewProgress.setText(format(lastplaysec * 1000L));
+					indextime.setText(format(lastplaysec * 1000L));
 					if (MusicServer.musicUtil != null && MusicServer.musicUtil.getmMediaPlayer() != null) {
 						MusicServer.musicUtil.getmMediaPlayer().seekTo(mSeekBar.getProgress() * 1000);
 					}
@@ -4790,7 +4793,7 @@ public class FmMainActivity extends BaseActivity implements View.OnClickListener
 						LogUtil.e(total + "total" + current + "curr" + isIntent + "lastplaysec" + lastplaysec
 								+ "===================333333");
 
-						if(lastplaysec>0 && lastplaysec > current){
+						if(lastplaysec>0 && lastplaysec * 1000 > current){
 							LogUtil.e(total + "total" + current + "curr" + isIntent + "lastplaysec" + lastplaysec
 									+ "=======444444444444444444");
 							MusicServer.musicUtil.getmMediaPlayer().seekTo(lastplaysec*1000);
@@ -4930,6 +4933,9 @@ public class FmMainActivity extends BaseActivity implements View.OnClickListener
 	 */
 	private void recorduserplayprogess(String playProgress) {
 		Log.e("playprogess:",playProgress);
+		if (mDataVo == null || mDataVo.getData() == null) {
+			return;
+		}
 		Map<String, String> map = new HashMap<>();
 		String encode_mcaesdata = null;
 
@@ -5265,7 +5271,7 @@ public class FmMainActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void setNextPlay() {
-        String playtype = (String) AppsLocalConfig.readConfig(FmMainActivity.this, "VIDEOSTATUS", "VIDEOSTATUS", "", 5);
+        String playtype = (String) AppsLocalConfig.readConfig(FmMainActivity.this, "PLAYSTATUS", "PLAYSTATUS", "", 5);
         if (playtype.equals("3")) {
             if (playlistBeen.size() > 0) {
                 Random random = new Random();
@@ -5316,7 +5322,7 @@ public class FmMainActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void setUpPlay() {
-        String playtype = (String) AppsLocalConfig.readConfig(FmMainActivity.this, "VIDEOSTATUS", "VIDEOSTATUS", "", 5);
+        String playtype = (String) AppsLocalConfig.readConfig(FmMainActivity.this, "PLAYSTATUS", "PLAYSTATUS", "", 5);
         LogUtil.e("PlayType:", playtype);
         if (playtype.equals("3")) {
             if (playlistBeen.size() > 0) {
@@ -5430,7 +5436,7 @@ public class FmMainActivity extends BaseActivity implements View.OnClickListener
                     llClean.setVisibility(View.VISIBLE);
                     tvBeg.setVisibility(View.GONE);
                     tvPushTip.setVisibility(View.GONE);
-                    tvPushUp.setText("当前字幕未上传审核");
+                    tvPushUp.setText(1 == type ? "当前字幕未上传审核" : "当前翻译未上传审核");
                 } else {
                     ToastUtil.show(FmMainActivity.this, baseMessExtend.getMsg());
                 }
@@ -5584,7 +5590,7 @@ public class FmMainActivity extends BaseActivity implements View.OnClickListener
 								mDataVo.getData().getAudiodata().setAsksubtitles_status(2);
 								tvPushTip.setText("您编辑的字幕正在审核中");
 							} else {
-								mDataVo.getData().getAudiodata().setAsksubtitles_status(2);
+								mDataVo.getData().getAudiodata().setAsktranslate_status(2);
 								tvPushTip.setText("您编辑的翻译正在审核中");
 							}
 							tvBeg.setText("撤回审核");
