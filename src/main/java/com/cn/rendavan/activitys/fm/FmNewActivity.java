@@ -125,7 +125,7 @@ public class FmNewActivity extends BaseActivity implements MZBannerView.BannerPa
     private int pageNum = 1;
     private MZBannerView mMZBannerView;//顶部多条标
     FmMainTypeAdapter madapter;
-    static FmShouYeTuiJianVo mTuiJianVo;
+    FmShouYeTuiJianVo mTuiJianVo;
     RecyclerView recyclerViewType;
     HorizontalScrollView scrollView;//滑动控件
     PopBarFragment popBarFragment;
@@ -162,6 +162,9 @@ public class FmNewActivity extends BaseActivity implements MZBannerView.BannerPa
     protected void onDestroy() {
         super.onDestroy();
         mMZBannerView.pause();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     public void showUI() {
@@ -290,9 +293,6 @@ public class FmNewActivity extends BaseActivity implements MZBannerView.BannerPa
                     public void run() {
                         page = 1;
                         getAlbumIndexRecommendContentNew(id);
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
             }
@@ -354,6 +354,7 @@ public class FmNewActivity extends BaseActivity implements MZBannerView.BannerPa
         RetrofitClient.request(this, RetrofitClient.createApi().getAlbumIndexRecommendContentNew(mapData), new IResponseListener<FmShouYeTuiJianVo>() {
             @Override
             public void onSuccess(FmShouYeTuiJianVo fmShouYeTuiJianVo) {
+                xRefreshView.stopRefresh();
                 String json = new Gson().toJson(fmShouYeTuiJianVo);
                 SpUtil.setFmData(id, json);
                 getDataJson(json);
@@ -361,6 +362,7 @@ public class FmNewActivity extends BaseActivity implements MZBannerView.BannerPa
 
             @Override
             public void onFail(OkHttpException e) {
+                xRefreshView.stopRefresh();
                 ToastUtil.showCenterShort(FmNewActivity.this, e.getEmsg());
                 getDataJson(SpUtil.getFmData(id));
             }
@@ -410,7 +412,8 @@ public class FmNewActivity extends BaseActivity implements MZBannerView.BannerPa
                         @Override
                         public void onFail(OkHttpException e) {
                             ToastUtil.showCenterShort(FmNewActivity.this, e.getEmsg());
-                            getDataJson(SpUtil.getFmData(id));
+                            page--;
+                            fmAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -422,7 +425,7 @@ public class FmNewActivity extends BaseActivity implements MZBannerView.BannerPa
     private void getDataJson(String json) {
         FmShouYeTuiJianVo fmShouYeTuiJianVo = new Gson().fromJson(json, FmShouYeTuiJianVo.class);
         mTuiJianVo = fmShouYeTuiJianVo;
-        if (mTuiJianVo != null) {
+        if (mTuiJianVo != null && mTuiJianVo.getData() != null) {
             //当前总页数
             pageNum = mTuiJianVo.getData().getPagesum();
             page = mTuiJianVo.getData().getPage();
