@@ -106,6 +106,7 @@ public class FmPaiXuActivity extends BaseActivity implements AdapterView.OnItemC
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fmpaixu);
 		ViewUtils.inject(this);
+		DIANJIBIANJIZHUANGTAICODE = 1;
 		initView();
 		initData();
 	}
@@ -206,6 +207,9 @@ public class FmPaiXuActivity extends BaseActivity implements AdapterView.OnItemC
 		mBianJi.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (mUnChoose == null || userAdapter == null) {
+					return;
+				}
 				if (DIANJIBIANJIZHUANGTAICODE == 1) {
 					for (int i = 0; i < fmTypeBean.getData().getMycategory().size(); i++) {
 						fmTypeBean.getData().getMycategory().get(i).setStatus("true");
