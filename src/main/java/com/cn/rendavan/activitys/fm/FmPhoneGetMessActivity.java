@@ -91,12 +91,6 @@ public class FmPhoneGetMessActivity extends BaseActivity {
                         mNext.setBackground(getResources().getDrawable(R.drawable.fmnext));
                         mNext.setEnabled(false);
                     }
-                }else {
-                    mNext.setBackground(getResources().getDrawable(R.drawable.fmnext));
-                    mNext.setEnabled(false);
-                    mchosestatus.setImageResource(R.drawable.fmweitongyui);
-                    readstatsu =0;
-
                 }
                 PassagewayHandler.jumpActivity(FmPhoneGetMessActivity.this, FmXieYiActivity.class);
             }
@@ -254,6 +248,8 @@ public class FmPhoneGetMessActivity extends BaseActivity {
                         FmFullMessExtendActivity.phonenumnow = mPhoneEditext.getText().toString().trim();
                         finish();
                     }
+                }else {
+                    Toast.makeText(FmPhoneGetMessActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
@@ -300,6 +296,7 @@ public class FmPhoneGetMessActivity extends BaseActivity {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
@@ -321,6 +318,14 @@ public class FmPhoneGetMessActivity extends BaseActivity {
             }
         }
     };
+    @Override
+    protected void onDestroy() {
+        if (mThread != null) {
+            mThread.interrupt();
+        }
+        clockHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
