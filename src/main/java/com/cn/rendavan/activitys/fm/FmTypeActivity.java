@@ -80,6 +80,7 @@ public class FmTypeActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fmtype);
+        DIANJIBIANJIZHUANGTAICODE = 1;
         ViewUtils.inject(this);
         initView();
         initData();
@@ -283,6 +284,9 @@ public class FmTypeActivity extends BaseActivity implements
         mBianJi.setOnClickListener(new View.OnClickListener() {//编辑 保存
             @Override
             public void onClick(View v) {
+                if (fmTypeBean == null || mUnChoose == null) {
+                    return;
+                }
                 if (DIANJIBIANJIZHUANGTAICODE == 1) { // 点击编辑
 
                     for (int i = 0; i < fmTypeBean.getData().getMycategory().size(); i++) {
