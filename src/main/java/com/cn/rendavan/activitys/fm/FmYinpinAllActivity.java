@@ -106,7 +106,6 @@ public class FmYinpinAllActivity extends BaseActivity {
                     public void run() {
                         page = 1;
                         onGetData();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -169,17 +168,19 @@ public class FmYinpinAllActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().getanchormoreaudio(map), new IResponseListener<FmZhuBoMoreYinPinMessVo>() {
             @Override
             public void onSuccess(FmZhuBoMoreYinPinMessVo data) {
+                xRefreshView.stopRefresh();
                 mDataVo = data;
-                LogUtil.e("dsadsdhsakjdkahdskjsadahd", ">>>>>>>>" + mDataVo.getData().getList().size());
+                LogUtil.e("dsadsdhsakjdkahdskjsadahd", ">>>>>>>>" + (mDataVo.getData() == null || mDataVo.getData().getList() == null ? 0 : mDataVo.getData().getList().size()));
                 if (mDataVo.getCode().equals("10000")) {
                     fmZhuBoMoreYinPinAdapter.setNewData(mDataVo.getData().getList());
-                    pageNum = mDataVo.getData().getPageinfo().getPagesize();
+                    pageNum = mDataVo.getData().getPageinfo().getLastpage();
                     loadMore();
                 }
             }
 
             @Override
             public void onFail(OkHttpException exception) {
+                xRefreshView.stopRefresh();
                 ToastUtil.showCenterShort(FmYinpinAllActivity.this, exception.getEmsg());
             }
         }, true);
@@ -264,6 +265,8 @@ public class FmYinpinAllActivity extends BaseActivity {
 
                         @Override
                         public void onFail(OkHttpException exception) {
+                            page--;
+                            fmZhuBoMoreYinPinAdapter.loadMoreFail();
                             ToastUtil.showCenterShort(FmYinpinAllActivity.this, exception.getEmsg());
                         }
                     });
