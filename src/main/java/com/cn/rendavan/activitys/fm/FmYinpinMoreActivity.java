@@ -199,7 +199,6 @@ public class FmYinpinMoreActivity extends BaseActivity implements PopBarFragment
                         Log.e("onRefresh:", "run");
                         page = 1;
                         indexsearchlist();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -288,6 +287,7 @@ public class FmYinpinMoreActivity extends BaseActivity implements PopBarFragment
         RetrofitClient.request(FmYinpinMoreActivity.this, RetrofitClient.createApi().audiolist2(map), new IResponseListener<AlbumlistBean>() {
             @Override
             public void onSuccess(AlbumlistBean response) {
+                xRefreshView.stopRefresh();
                 if (response.getCode().equals("10000")) {
                     if (response.getData().getList().size() > 0) {
                         nodata.setVisibility(View.GONE);
@@ -309,6 +309,7 @@ public class FmYinpinMoreActivity extends BaseActivity implements PopBarFragment
 
             @Override
             public void onFail(OkHttpException e) {
+                xRefreshView.stopRefresh();
                 ToastUtil.showCenterShort(FmYinpinMoreActivity.this, e.getEmsg());
             }
         }, true);
@@ -331,14 +332,14 @@ public class FmYinpinMoreActivity extends BaseActivity implements PopBarFragment
                                 ("".equals(advancedfilter)) ? "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\"," +
                                         "\"key\":\"" + User.getAppKey(FmYinpinMoreActivity.this) + "\"," +
                                         "\"token\":\"" + User.getToken(FmYinpinMoreActivity.this) + "\"," +
-                                        "\"recommendlistid\":\"" + albumid + "\"," +
+                                        "\"" + ("0".equals(type) ? "recommendlistid" : "procat") + "\":\"" + albumid + "\"," +
                                         "\"page\":\"" + page + "\"," +
                                         "\"pagesize\":\"10\"," +
                                         "\"keywords\":\"" + escapeJson(inputdata.getText().toString()) + "\"}" :
                                         "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\"," +
                                                 "\"key\":\"" + User.getAppKey(FmYinpinMoreActivity.this) + "\"," +
                                                 "\"token\":\"" + User.getToken(FmYinpinMoreActivity.this) + "\"," +
-                                                "\"recommendlistid\":\"" + albumid + "\"," +
+                                                "\"" + ("0".equals(type) ? "recommendlistid" : "procat") + "\":\"" + albumid + "\"," +
                                                 "\"page\":\"" + page + "\"," +
                                                 "\"pagesize\":\"10\"," +
                                                 "\"advancedfilter\":\"" + advancedfilter + "\"," +
@@ -356,12 +357,17 @@ public class FmYinpinMoreActivity extends BaseActivity implements PopBarFragment
                                 pageNum = response.getData().getPagesum();
                                 homeSearchRecycleviewAdapter.loadMoreComplete();
                                 homeSearchRecycleviewAdapter.removeAllFooterView();
-                            } else
+                            } else {
                                 Toast.makeText(FmYinpinMoreActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
+                                page--;
+                                homeSearchRecycleviewAdapter.loadMoreFail();
+                            }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
+                            page--;
+                            homeSearchRecycleviewAdapter.loadMoreFail();
                             ToastUtil.showCenterShort(FmYinpinMoreActivity.this, e.getEmsg());
                         }
                     });
