@@ -356,7 +356,8 @@ public class FmZhuanJiActivity extends BaseActivity implements DialogMoneyRule.s
         super.onDestroy();
         CallBackObserver.cancelLogin();
         EventBus.getDefault().unregister(this);
-        if (fenxiaoSocket.connected()) {
+        if (fenxiaoSocket != null) {
+            fenxiaoSocket.off();
             fenxiaoSocket.disconnect();
             fenxiaoSocket.close();
         }
@@ -512,9 +513,7 @@ public class FmZhuanJiActivity extends BaseActivity implements DialogMoneyRule.s
                     }
 
 
-                    if (fenxiaoSocket.connected()) {
-                        fenxiaoSocket.on("pushmsg", onFenxiao);
-                    }
+                    fenxiaoSocket.on("pushmsg", onFenxiao);
 
 
                     if ("1".equals(zhuanJiHomeBean.getData().getType())) {
@@ -603,6 +602,7 @@ public class FmZhuanJiActivity extends BaseActivity implements DialogMoneyRule.s
                         }
                         FmTypeBiaoQianAdapter btAdapter = new FmTypeBiaoQianAdapter(FmZhuanJiActivity.this, listfenleidata);
                         fenlei.setAdapter(btAdapter);
+                    }
 
                         playnum.setText(zhuanJiHomeBean.getData().getPlaynum());
                         savenum.setText(zhuanJiHomeBean.getData().getSubscribenum());
@@ -627,7 +627,6 @@ public class FmZhuanJiActivity extends BaseActivity implements DialogMoneyRule.s
                                 isfreelayout.setVisibility(View.GONE);
                             }
                         }
-                    }
                 } else {
                     Toast.makeText(FmZhuanJiActivity.this, zhuanJiHomeBean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -636,8 +635,7 @@ public class FmZhuanJiActivity extends BaseActivity implements DialogMoneyRule.s
 
             @Override
             public void onFail(OkHttpException e) {
-
-
+                ToastUtil.showCenterShort(FmZhuanJiActivity.this, e.getEmsg());
             }
         };
         RetrofitClient.request(this, RetrofitClient.createApi().getalbumdata2(params), iResponseListener, true);
