@@ -117,7 +117,6 @@ public class FmZhuanJiAllActivity extends BaseActivity {
                     public void run() {
                         page = 1;
                         onGetData();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -209,8 +208,9 @@ public class FmZhuanJiAllActivity extends BaseActivity {
                 new IResponseListener<FmZhuBoMoreZhuanJiMessVo>() {
                     @Override
                     public void onSuccess(FmZhuBoMoreZhuanJiMessVo o) {
+                        xRefreshView.stopRefresh();
                         mDataVo = o;
-                        LogUtil.e("dsadsdhsakjdkahdskjsadahd", ">>>>>>>>" + mDataVo.getData().getList().size());
+                        LogUtil.e("dsadsdhsakjdkahdskjsadahd", ">>>>>>>>" + (mDataVo.getData() == null || mDataVo.getData().getList() == null ? 0 : mDataVo.getData().getList().size()));
                         if (mDataVo.getCode().equals("10000")) {
                             LogUtil.e("dsadsdhsakjdkahdskjsadahd", ">>>>>>>>2" + mDataVo.getData().getList().size());
                             fmZhuBoInnerMoreListAdapter.setNewData(mDataVo.getData().getList());
@@ -222,6 +222,8 @@ public class FmZhuanJiAllActivity extends BaseActivity {
                     }
                     @Override
                     public void onFail(OkHttpException e) {
+                        xRefreshView.stopRefresh();
+                        ToastUtil.showCenterShort(FmZhuanJiAllActivity.this, e.getEmsg());
                     }
                 });
     }
@@ -280,7 +282,7 @@ public class FmZhuanJiAllActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(FmZhuBoMoreZhuanJiMessVo o) {
                                     mDataVo = o;
-                                    LogUtil.e("dsadsdhsakjdkahdskjsadahd", ">>>>>>>>" + mDataVo.getData().getList().size());
+                                    LogUtil.e("dsadsdhsakjdkahdskjsadahd", ">>>>>>>>" + (mDataVo.getData() == null || mDataVo.getData().getList() == null ? 0 : mDataVo.getData().getList().size()));
                                     if (mDataVo.getCode().equals("10000")) {
                                         pageNum = mDataVo.getData().getPageinfo().getLastpage();
                                         fmZhuBoInnerMoreListAdapter.addData(mDataVo.getData().getList());
@@ -289,6 +291,8 @@ public class FmZhuanJiAllActivity extends BaseActivity {
                                 }
                                 @Override
                                 public void onFail(OkHttpException e) {
+                                    page = page - 1;
+                                    fmZhuBoInnerMoreListAdapter.loadMoreFail();
                                     ToastUtil.showCenterShort(FmZhuanJiAllActivity.this, e.getEmsg());
                                 }
                             });
