@@ -179,7 +179,6 @@ public class FmZhuanjiHomeMoreActivity extends BaseActivity implements PopBarFra
                     public void run() {
                         page = 1;
                         indexsearchlist();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
 
@@ -235,6 +234,7 @@ public class FmZhuanjiHomeMoreActivity extends BaseActivity implements PopBarFra
                 new IResponseListener<AlbumlistBean>() {
                     @Override
                     public void onSuccess(AlbumlistBean response) {
+                        xRefreshView.stopRefresh();
                         mDataVo = response;
                         if (mDataVo.getCode().equals("10000")) {
 
@@ -262,6 +262,7 @@ public class FmZhuanjiHomeMoreActivity extends BaseActivity implements PopBarFra
 
                     @Override
                     public void onFail(OkHttpException e) {
+                        xRefreshView.stopRefresh();
 
                         ToastUtil.showCenterShort(FmZhuanjiHomeMoreActivity.this, e.getEmsg());
                     }
@@ -320,14 +321,17 @@ public class FmZhuanjiHomeMoreActivity extends BaseActivity implements PopBarFra
                                         homeSearchRecycleviewAdapter.removeAllFooterView();
                                     } else {
                                         Toast.makeText(FmZhuanjiHomeMoreActivity.this, mDataVo.getMsg(), Toast.LENGTH_SHORT).show();
+                                        page--;
+                                        homeSearchRecycleviewAdapter.loadMoreFail();
                                     }
 
                                 }
 
                                 @Override
                                 public void onFail(OkHttpException e) {
-
-
+                                    page--;
+                                    homeSearchRecycleviewAdapter.loadMoreFail();
+                                    ToastUtil.showCenterShort(FmZhuanjiHomeMoreActivity.this, e.getEmsg());
                                 }
                             });
                 }
