@@ -203,7 +203,6 @@ public class FmZhuanjiMoreActivity extends BaseActivity implements PopBarFragmen
                     public void run() {
                         page = 1;
                         indexsearchlist();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -273,6 +272,7 @@ public class FmZhuanjiMoreActivity extends BaseActivity implements PopBarFragmen
                 new IResponseListener<AlbumlistBean>() {
                     @Override
                     public void onSuccess(AlbumlistBean result) {
+                        xRefreshView.stopRefresh();
                         if (!isFinishing()) {
                             mDialog.dismiss();
                         }
@@ -298,6 +298,7 @@ public class FmZhuanjiMoreActivity extends BaseActivity implements PopBarFragmen
 
                     @Override
                     public void onFail(OkHttpException e) {
+                        xRefreshView.stopRefresh();
                         if (!isFinishing()) {
                             mDialog.dismiss();
                         }
@@ -364,11 +365,15 @@ public class FmZhuanjiMoreActivity extends BaseActivity implements PopBarFragmen
                                         homeSearchRecycleviewAdapter.removeAllFooterView();
                                     } else {
                                         Toast.makeText(FmZhuanjiMoreActivity.this, mDataVo.getMsg(), Toast.LENGTH_SHORT).show();
+                                        page--;
+                                        homeSearchRecycleviewAdapter.loadMoreFail();
                                     }
                                 }
 
                                 @Override
                                 public void onFail(OkHttpException e) {
+                                    page--;
+                                    homeSearchRecycleviewAdapter.loadMoreFail();
                                 }
                             });
                 }
