@@ -106,7 +106,6 @@ public class HomeYinpinMoreActivity extends BaseActivity {
                     public void run() {
                         page = 1;
                         indexsearchlist();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -230,6 +229,7 @@ public class HomeYinpinMoreActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().indexrecommendcontentlistskip(map), new IResponseListener<AlbumlistBean>() {
             @Override
             public void onSuccess(AlbumlistBean albumlistBean) {
+                xRefreshView.stopRefresh();
                 if (albumlistBean.getCode().equals("10000")) {
                     if (albumlistBean.getData().getList().size()>0){
                         nodata.setVisibility(View.GONE);
@@ -244,6 +244,7 @@ public class HomeYinpinMoreActivity extends BaseActivity {
 
                 } else {
                     ToastUtil.show(HomeYinpinMoreActivity.this, albumlistBean.getMsg());
+                    return;
                 }
                 pageNum = albumlistBean.getData().getPagesum();
                 loadMore();
@@ -252,6 +253,7 @@ public class HomeYinpinMoreActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException failuer) {
+                xRefreshView.stopRefresh();
                 ToastUtil.showCenterShort(HomeYinpinMoreActivity.this, failuer.getEmsg());
             }
         }, true);
@@ -294,12 +296,15 @@ public class HomeYinpinMoreActivity extends BaseActivity {
                                 homeSearchRecycleviewAdapter.removeAllFooterView();
                             } else {
                                 Toast.makeText(HomeYinpinMoreActivity.this, albumlistBean.getMsg(), Toast.LENGTH_SHORT).show();
+                                page--;
+                                homeSearchRecycleviewAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuer) {
-
+                            page--;
+                            homeSearchRecycleviewAdapter.loadMoreFail();
                         }
                     });
 
