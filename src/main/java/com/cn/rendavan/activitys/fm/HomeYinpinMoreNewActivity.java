@@ -117,7 +117,6 @@ public class HomeYinpinMoreNewActivity extends BaseActivity {
                         Log.e("onRefresh:", "run");
                         page = 1;
                         indexsearchlist();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -277,6 +276,7 @@ public class HomeYinpinMoreNewActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().getIndexRecommendContentListSkip(map), new IResponseListener<AlbumlistBean>() {
             @Override
             public void onSuccess(AlbumlistBean data) {
+                xRefreshView.stopRefresh();
                 if (data.getCode().equals("10000")) {
 
                     if (data.getData().getList().size() > 0) {
@@ -304,6 +304,7 @@ public class HomeYinpinMoreNewActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException reason) {
+                xRefreshView.stopRefresh();
                 ToastUtil.showCenterShort(HomeYinpinMoreNewActivity.this, reason.getEmsg());
 
             }
@@ -367,6 +368,8 @@ public class HomeYinpinMoreNewActivity extends BaseActivity {
                         homeSearchRecycleviewAdapter.removeAllFooterView();
                     } else {
                         Toast.makeText(HomeYinpinMoreNewActivity.this, data.getMsg(), Toast.LENGTH_SHORT).show();
+                        page--;
+                        homeSearchRecycleviewAdapter.loadMoreFail();
                     }
 
                 }
@@ -374,6 +377,8 @@ public class HomeYinpinMoreNewActivity extends BaseActivity {
                 @Override
                 public void onFail(OkHttpException reason) {
                     ToastUtil.showCenterShort(HomeYinpinMoreNewActivity.this, reason.getEmsg());
+                    page--;
+                    homeSearchRecycleviewAdapter.loadMoreFail();
 
                 }
             });
