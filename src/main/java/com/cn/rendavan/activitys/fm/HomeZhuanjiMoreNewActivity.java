@@ -192,7 +192,6 @@ public class HomeZhuanjiMoreNewActivity extends BaseActivity {
                     public void run() {
                         page = 1;
                         indexsearchlist();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -252,6 +251,7 @@ public class HomeZhuanjiMoreNewActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().getIndexRecommendContentListSkip(postParams), new IResponseListener<AlbumlistBean>() {
             @Override
             public void onSuccess(AlbumlistBean data) {
+                xRefreshView.stopRefresh();
                 mDataVo = data;
                 if (mDataVo.getCode().equals("10000")) {
                     if (mDataVo.getData().getList().size() > 0) {
@@ -266,6 +266,7 @@ public class HomeZhuanjiMoreNewActivity extends BaseActivity {
                     homeSearchChooseAdapter.setNewData(mDataVo.getData().getAdvancedfilterlist());
                 } else {
                     ToastUtil.show(HomeZhuanjiMoreNewActivity.this, mDataVo.getMsg());
+                    return;
                 }
                 pageNum = mDataVo.getData().getPagesum();
                 if (pageNum > 1) {
@@ -275,6 +276,7 @@ public class HomeZhuanjiMoreNewActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException failuer) {
+                xRefreshView.stopRefresh();
 
             }
         }, true);
@@ -330,12 +332,15 @@ public class HomeZhuanjiMoreNewActivity extends BaseActivity {
                                 homeSearchRecycleviewAdapter.removeAllFooterView();
                             } else {
                                 Toast.makeText(HomeZhuanjiMoreNewActivity.this, mDataVo.getMsg(), Toast.LENGTH_SHORT).show();
+                                page--;
+                                homeSearchRecycleviewAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuer) {
-
+                            page--;
+                            homeSearchRecycleviewAdapter.loadMoreFail();
                         }
                     });
                 }
