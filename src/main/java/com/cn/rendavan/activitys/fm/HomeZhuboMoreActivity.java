@@ -155,7 +155,6 @@ public class HomeZhuboMoreActivity extends BaseActivity {
                     public void run() {
                         page=1;
                         indexsearchlist();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -201,6 +200,7 @@ public class HomeZhuboMoreActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().indexrecommendcontentlistskip(params), new IResponseListener<AlbumlistBean>() {
             @Override
             public void onSuccess(AlbumlistBean homeZhuboMoreBean) {
+                xRefreshView.stopRefresh();
                 if (homeZhuboMoreBean.getCode().equals("10000")) {
                     if (homeZhuboMoreBean.getData().getList().size() > 0) {
                         nodata.setVisibility(View.GONE);
@@ -214,6 +214,7 @@ public class HomeZhuboMoreActivity extends BaseActivity {
                     homeSearchChooseAdapter.setNewData(homeZhuboMoreBean.getData().getAdvancedfilterlist());
                 } else {
                     ToastUtil.show(HomeZhuboMoreActivity.this, homeZhuboMoreBean.getMsg());
+                    return;
                 }
                 pageNum=homeZhuboMoreBean.getData().getPagesum();
                 if (pageNum>1){
@@ -223,6 +224,7 @@ public class HomeZhuboMoreActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException e) {
+                xRefreshView.stopRefresh();
                 ToastUtil.showCenterShort(HomeZhuboMoreActivity.this, e.getEmsg());
             }
         }, true);
@@ -268,12 +270,16 @@ public class HomeZhuboMoreActivity extends BaseActivity {
                                     homeSearchRecycleviewAdapter.loadMoreComplete();
                                 homeSearchRecycleviewAdapter.removeAllFooterView();
                             }else {
+                                page--;
+                                homeSearchRecycleviewAdapter.loadMoreFail();
                                 Toast.makeText(HomeZhuboMoreActivity.this, homeZhuboMoreBean.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page--;
+                            homeSearchRecycleviewAdapter.loadMoreFail();
+                            ToastUtil.showCenterShort(HomeZhuboMoreActivity.this, e.getEmsg());
                         }
                     });
                 }
