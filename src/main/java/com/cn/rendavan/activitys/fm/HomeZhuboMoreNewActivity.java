@@ -162,7 +162,6 @@ public class HomeZhuboMoreNewActivity extends BaseActivity {
                         Log.e("onRefresh:", "run");
                         page = 1;
                         indexsearchlist();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -208,6 +207,7 @@ public class HomeZhuboMoreNewActivity extends BaseActivity {
                 map), new IResponseListener<AlbumlistBean>() {
             @Override
             public void onSuccess(AlbumlistBean response) {
+                xRefreshView.stopRefresh();
                 if (response.getCode().equals("10000")) {
                     if (response.getData().getList().size()>0){
                         nodata.setVisibility(View.GONE);
@@ -221,6 +221,7 @@ public class HomeZhuboMoreNewActivity extends BaseActivity {
                     homeSearchChooseAdapter.setNewData(response.getData().getAdvancedfilterlist());
                 } else {
                     ToastUtil.show(HomeZhuboMoreNewActivity.this, response.getMsg());
+                    return;
                 }
                 pageNum = response.getData().getPagesum();
                 if (pageNum >1){
@@ -230,6 +231,7 @@ public class HomeZhuboMoreNewActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException e) {
+                xRefreshView.stopRefresh();
                 ToastUtil.showCenterShort(HomeZhuboMoreNewActivity.this, e.getEmsg());
             }
         }, true);
@@ -273,11 +275,15 @@ public class HomeZhuboMoreNewActivity extends BaseActivity {
                                 homeSearchRecycleviewAdapter.removeAllFooterView();
                             } else {
                                 Toast.makeText(HomeZhuboMoreNewActivity.this,response.getMsg(),Toast.LENGTH_SHORT).show();
+                                page--;
+                                homeSearchRecycleviewAdapter.loadMoreFail();
                             }
                         }
                         @Override
                         public void onFail(OkHttpException e) {
                             ToastUtil.showCenterShort(HomeZhuboMoreNewActivity.this, e.getEmsg());
+                            page--;
+                            homeSearchRecycleviewAdapter.loadMoreFail();
                         }
                     }, true);
                 }
