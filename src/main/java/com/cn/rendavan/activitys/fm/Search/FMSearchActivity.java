@@ -273,6 +273,7 @@ public class FMSearchActivity extends BaseActivity implements SearchHistoryAdapt
 
                  llSearchView.setVisibility(View.GONE);
                  llHotView.setVisibility(View.VISIBLE);
+                 page = 1;
                  bindcontent=dataBean.getContent();
                  LogUtil.e("bindcontent:",bindcontent);
                  getAlbumIndexRecommendTrendingtagContent();
@@ -483,7 +484,12 @@ public class FMSearchActivity extends BaseActivity implements SearchHistoryAdapt
             Class<? extends TabLayout.Tab> tabClass = tabAt.getClass();
             try {
                 // reach the tab's internal view to handle clicks on it directly
-                Field mViewField = tabClass.getDeclaredField("mView");
+                Field mViewField;
+                try {
+                    mViewField = tabClass.getDeclaredField("mView");
+                } catch (NoSuchFieldException e) {
+                    mViewField = tabClass.getDeclaredField("view");
+                }
                 mViewField.setAccessible(true);
                 final View view = (View) mViewField.get(tabAt);
                 if(view==null)
@@ -535,6 +541,7 @@ public class FMSearchActivity extends BaseActivity implements SearchHistoryAdapt
                     if(response.getData().getAlbumlist().size()>0){
                         fmAlbumAdapter.setNewData(response.getData().getAlbumlist());
                     }else{
+                        fmAlbumAdapter.setNewData(response.getData().getAlbumlist());
                         fmAlbumAdapter.setEmptyView(LayoutInflater.from(FMSearchActivity.this).inflate(R.layout.empty_search, null));
                     }
                    String searchCount= response.getData().getSearchcount();
@@ -600,6 +607,8 @@ public class FMSearchActivity extends BaseActivity implements SearchHistoryAdapt
                         }
                         @Override
                         public void onFail(OkHttpException failuer) {
+                            page--;
+                            fmAlbumAdapter.loadMoreFail();
                         }
                     });
                 }
