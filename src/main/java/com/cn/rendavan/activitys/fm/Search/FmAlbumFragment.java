@@ -275,6 +275,7 @@ public class FmAlbumFragment  extends Fragment implements View.OnClickListener {
                    }else {
                        View  view= LayoutInflater.from(context).inflate(R.layout.empty_search, null);
                        fmAlbumAdapter.setEmptyView(view);
+                       fmAlbumAdapter.setNewData(mBean.getData().getAlbumlist());
                    }
                    String searchcount= mBean.getData().getSearchcount();
                     if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.N){
@@ -334,12 +335,15 @@ public class FmAlbumFragment  extends Fragment implements View.OnClickListener {
                                 fmAlbumAdapter.loadMoreComplete();
                                 fmAlbumAdapter.removeAllFooterView();
                             } else {
+                                page=page-1;
+                                fmAlbumAdapter.loadMoreFail();
                                 Toast.makeText(getActivity(),bean.getMsg(),Toast.LENGTH_SHORT).show();
                             }
                         }
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page=page-1;
+                            fmAlbumAdapter.loadMoreFail();
                         }
                     });
                 }
