@@ -296,6 +296,7 @@ public class FmSearchNewActivity extends BaseActivity implements SearchHistoryAd
                 if ("1".equals(item.getIsbind())) {
                     llSearchView.setVisibility(View.GONE);
                     llHotView.setVisibility(View.VISIBLE);
+                    page = 1;
                     bindcontent = item.getContent();
                     LogUtil.e("bindcontent:", bindcontent);
                     getAlbumIndexRecommendTrendingtagContent();
@@ -546,7 +547,12 @@ public class FmSearchNewActivity extends BaseActivity implements SearchHistoryAd
                 return;
             Class c = tab.getClass();
             try {
-                Field mViewField = c.getDeclaredField("mView");
+                Field mViewField;
+                try {
+                    mViewField = c.getDeclaredField("mView");
+                } catch (NoSuchFieldException e) {
+                    mViewField = c.getDeclaredField("view");
+                }
 
                 mViewField.setAccessible(true);
 
@@ -662,6 +668,7 @@ public class FmSearchNewActivity extends BaseActivity implements SearchHistoryAd
                     if (mFmSearchAlbumBean.getData().getAlbumlist().size() > 0) {
                         fmAlbumAdapter.setNewData(mFmSearchAlbumBean.getData().getAlbumlist());
                     } else {
+                        fmAlbumAdapter.setNewData(new ArrayList<FmSearchAlbumBean.DataBean.AlbumlistBean>());
                         fmAlbumAdapter.setEmptyView(LayoutInflater.from(FmSearchNewActivity.this).inflate(R.layout.empty_search,null));
                     }
                     String searchcount = mFmSearchAlbumBean.getData().getSearchcount();
@@ -729,7 +736,8 @@ public class FmSearchNewActivity extends BaseActivity implements SearchHistoryAd
 
                         @Override
                         public void onFail(OkHttpException failuer) {
-
+                            page--;
+                            fmAlbumAdapter.loadMoreFail();
                         }
                     };
                     RetrofitClient.request(FmSearchNewActivity.this,
