@@ -223,13 +223,19 @@ public class FmTeacherNewFragment extends Fragment implements View.OnClickListen
         fmsearchaction();
     }
 
+    private static String escapeJson(String s) {
+        if (s == null) return null;
+        String quoted = new Gson().toJson(s);
+        return quoted.substring(1, quoted.length() - 1);
+    }
+
     public void fmsearchaction() {
         Map<String, String> param = new HashMap<>();
         String signcode = null;
         try {
             signcode = "{" +
                     "\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() +
-                    "\",\"keywords\":\"" + keywords +
+                    "\",\"keywords\":\"" + escapeJson(keywords) +
                     "\",\"searchtype\":\"" + "3" +
                     "\",\"page\":\"" + page +
                     "\",\"subjectid\":\"" + subjectid +
@@ -252,6 +258,7 @@ public class FmTeacherNewFragment extends Fragment implements View.OnClickListen
                     if (fmSearchBean.getAnchorlist().size() > 0) {
                         fmAnchorAdapter.setNewData(fmSearchBean.getAnchorlist());
                     } else {
+                        fmAnchorAdapter.setNewData(null);
                         fmAnchorAdapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.empty_search, null));
                     }
                     fmAnchorAdapter.notifyDataSetChanged();
@@ -268,6 +275,7 @@ public class FmTeacherNewFragment extends Fragment implements View.OnClickListen
 
             @Override
             public void onFail(OkHttpException okHttpException) {
+                Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -286,7 +294,7 @@ public class FmTeacherNewFragment extends Fragment implements View.OnClickListen
                     try {
                         signcode = "{" +
                                 "\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() +
-                                "\",\"keywords\":\"" + keywords +
+                                "\",\"keywords\":\"" + escapeJson(keywords) +
                                 "\",\"searchtype\":\"" + "3" +
                                 "\",\"page\":\"" + page +
                                 "\",\"subjectid\":\"" + subjectid +
@@ -311,6 +319,8 @@ public class FmTeacherNewFragment extends Fragment implements View.OnClickListen
                                 fmAnchorAdapter.loadMoreComplete();
                                 fmAnchorAdapter.removeAllFooterView();
                             } else {
+                                page--;
+                                fmAnchorAdapter.loadMoreFail();
                                 Toast.makeText(getActivity(), dataSup.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -318,6 +328,8 @@ public class FmTeacherNewFragment extends Fragment implements View.OnClickListen
                         @Override
                         public void onFail(OkHttpException e) {
                             mDialog.dismiss();
+                            page--;
+                            fmAnchorAdapter.loadMoreFail();
                         }
                     });
 
