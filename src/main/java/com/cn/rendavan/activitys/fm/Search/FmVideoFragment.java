@@ -271,6 +271,7 @@ public class FmVideoFragment extends Fragment implements View.OnClickListener {
                     if(dataBean.getAudiolist().size()>0){
                         fmAlbumAdapter.setNewData(dataBean.getAudiolist());
                     }else{
+                        fmAlbumAdapter.setNewData(dataBean.getAudiolist());
                         fmAlbumAdapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.empty_search, null));
                     }
                     String num=dataBean.getSearchcount();
@@ -334,7 +335,8 @@ public class FmVideoFragment extends Fragment implements View.OnClickListener {
 
                         @Override
                         public void onFail(OkHttpException failuer) {
-
+                            page -= 1;
+                            fmAlbumAdapter.loadMoreFail();
                         }
                     });
                 }
