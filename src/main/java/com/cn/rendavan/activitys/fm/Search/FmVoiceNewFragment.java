@@ -254,7 +254,7 @@ public class FmVoiceNewFragment extends Fragment implements View.OnClickListener
 
             signcodes = "{"
                     + "\"signcode\":\"" + RendaVanApplication.mSignCode.signcode()
-                    + "\",\"keywords\":\"" + keywords
+                    + "\",\"keywords\":\"" + escapeJson(keywords)
                     + "\",\"searchtype\":\"" + "4"
                     + "\",\"page\":\"" + page
                     + "\",\"subjectid\":\"" + subjectid
@@ -276,6 +276,7 @@ public class FmVoiceNewFragment extends Fragment implements View.OnClickListener
                     if (fmSearchVoice.getAudiolist().size() > 0) {
                         fmAlbumAdapter.setNewData(fmSearchVoice.getAudiolist());
                     } else {
+                        fmAlbumAdapter.setNewData(fmSearchVoice.getAudiolist());
                         fmAlbumAdapter.setEmptyView(LayoutInflater.from(context)
                                 .inflate(R.layout.empty_search, null));
                     }
@@ -300,6 +301,12 @@ public class FmVoiceNewFragment extends Fragment implements View.OnClickListener
         });
     }
 
+    private static String escapeJson(String s) {
+        if (s == null) return null;
+        String quoted = new Gson().toJson(s);
+        return quoted.substring(1, quoted.length() - 1);
+    }
+
     private void loadMore() {
         fmAlbumAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -316,7 +323,7 @@ public class FmVoiceNewFragment extends Fragment implements View.OnClickListener
 
                         signcodes = "{"
                                 + "\"signcode\":\"" + RendaVanApplication.mSignCode.signcode()
-                                + "\",\"keywords\":\"" + keywords
+                                + "\",\"keywords\":\"" + escapeJson(keywords)
                                 + "\",\"searchtype\":\"" + "4"
                                 + "\",\"page\":\"" + page
                                 + "\",\"subjectid\":\"" + subjectid
@@ -348,7 +355,8 @@ public class FmVoiceNewFragment extends Fragment implements View.OnClickListener
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page--;
+                            fmAlbumAdapter.loadMoreFail();
                         }
                     });
                 }
