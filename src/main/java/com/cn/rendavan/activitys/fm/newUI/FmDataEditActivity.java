@@ -85,7 +85,7 @@ public class FmDataEditActivity extends BaseActivity {
     private void getStartTime() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1900, 1, 1);
+        startDate.set(1900, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DATE));
         startTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -126,7 +126,7 @@ public class FmDataEditActivity extends BaseActivity {
     private void getEndTime() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1900, 1, 1);
+        startDate.set(1900, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DATE));
         endTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
