@@ -72,6 +72,7 @@ public class FmEditSubtitleActivity extends BaseActivity {
     private final List<FmMainPlayVo.DataBean.AudiodataBean.LyricdataBean.ListBean> lines = new ArrayList<>();
     private FmGetDotAdapter adapter;
     private MediaPlayer mediaPlayer;
+    private boolean prepared;
     private final Handler handler = new Handler();
     private final Runnable progress = new Runnable() {
         @Override
@@ -118,6 +119,7 @@ public class FmEditSubtitleActivity extends BaseActivity {
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
+                    prepared = true;
                     mSeekBar.setMax(mp.getDuration());
                     tvAllTime.setText(formatTime(mp.getDuration()));
                 }
@@ -189,7 +191,7 @@ public class FmEditSubtitleActivity extends BaseActivity {
             @Override
             public void setDetial(int position) {
                 // 从这一句的时间开始播放
-                if (mediaPlayer != null) {
+                if (mediaPlayer != null && prepared) {
                     mediaPlayer.seekTo((int) (Double.parseDouble(lines.get(position).getTimeflag()) * 1000));
                     play();
                 }
@@ -200,7 +202,7 @@ public class FmEditSubtitleActivity extends BaseActivity {
     }
 
     private void play() {
-        if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && prepared && !mediaPlayer.isPlaying()) {
             mediaPlayer.start();
             ivHui.setImageResource(R.mipmap.icon_audio_stop);
             handler.post(progress);
