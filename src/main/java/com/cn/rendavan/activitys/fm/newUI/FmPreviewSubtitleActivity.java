@@ -85,6 +85,7 @@ public class FmPreviewSubtitleActivity extends BaseActivity {
     private FmNewWordAdapter adapter;
     private MediaPlayer mediaPlayer;
     private float speed = 1.0f;
+    private boolean prepared;
     private final Handler handler = new Handler();
     private final Runnable progress = new Runnable() {
         @Override
@@ -125,7 +126,7 @@ public class FmPreviewSubtitleActivity extends BaseActivity {
         tvReturn.setOnClickListener(v -> finish());
         tvSave.setOnClickListener(v -> mylyric());
         ivHui.setOnClickListener(v -> {
-            if (mediaPlayer == null) {
+            if (mediaPlayer == null || !prepared) {
                 return;
             }
             if (mediaPlayer.isPlaying()) {
@@ -133,6 +134,7 @@ public class FmPreviewSubtitleActivity extends BaseActivity {
                 ivHui.setImageResource(R.mipmap.icon_audio_play);
                 handler.removeCallbacks(progress);
             } else {
+                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speed));
                 mediaPlayer.start();
                 ivHui.setImageResource(R.mipmap.icon_audio_stop);
                 handler.post(progress);
@@ -153,12 +155,14 @@ public class FmPreviewSubtitleActivity extends BaseActivity {
         try {
             mediaPlayer.setDataSource(url);
             mediaPlayer.setOnPreparedListener(mp -> {
+                prepared = true;
                 mSeekBar.setMax(mp.getDuration());
                 tvAllTime.setText(FmEditSubtitleActivity.formatTime(mp.getDuration()));
             });
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.show(this, "音频加载失败");
         }
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
