@@ -141,7 +141,8 @@ public class FmPreviewTranslateActivity extends BaseActivity implements Playback
                 FmMainPlayVo.DataBean.AudiodataBean.LyricdataBean.ListBean newsBean = fmEditTranslateAdapter.getItem(i);
                 fmEditTranslateAdapter.setPostion(i);
                 recyclerview.scrollToPosition(i);
-                int rint = (int) Math.rint(Double.parseDouble(newsBean.getTimeflag()));
+                String timeflag = newsBean.getTimeflag().isEmpty() ? "0.00" : newsBean.getTimeflag();
+                int rint = (int) Math.rint(Double.parseDouble(timeflag));
                 mSeekBar.setProgress(rint);
                 if (mediaPlayerHolder != null) {
                     mediaPlayerHolder.seekTo(rint * 1000);
@@ -284,6 +285,7 @@ public class FmPreviewTranslateActivity extends BaseActivity implements Playback
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == 0) {
+                    mess = (JSONObject) msg.obj;
                     myaplinner.sure(msg.toString());
                 }
                 super.handleMessage(msg);
@@ -295,7 +297,6 @@ public class FmPreviewTranslateActivity extends BaseActivity implements Playback
             @Override
             public void call(Object... args) {
                 JSONObject data = (JSONObject) args[0];
-                mess = data;
                 if (!"".equals(data) || data != null) {
                     Thread thread = new Thread() {
                         @Override
@@ -303,6 +304,7 @@ public class FmPreviewTranslateActivity extends BaseActivity implements Playback
                             try {
                                 Message msg = new Message();
                                 msg.what = 0;//标志是哪个线程传data数据回来的
+                                msg.obj = data;
                                 mHand.sendMessage(msg);
 
                                 Thread.sleep(3000);
@@ -462,7 +464,8 @@ public class FmPreviewTranslateActivity extends BaseActivity implements Playback
         super.onDestroy();
         mediaPlayerHolder.pause();
         handler.removeCallbacks(task);
-        if (mSocket.connected()) {
+        if (mSocket != null) {
+            mSocket.off();
             mSocket.disconnect();
             mSocket.close();
         }
