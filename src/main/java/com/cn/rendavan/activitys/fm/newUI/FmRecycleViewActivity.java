@@ -92,6 +92,7 @@ public class FmRecycleViewActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        page = 1;
                         switch (type) {
                             case 1:
                                 getAlbumIndexRecommendAsksubtitlesList();
@@ -184,8 +185,9 @@ public class FmRecycleViewActivity extends BaseActivity {
                     page = response.getData().getPage();
                     titleTitleText.setText("我的奖励");
                     if (response.getData().getList().size() > 0) {
-                        recyclerView.addItemDecoration(new RecycleViewDivider(
-                                FmRecycleViewActivity.this, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.white_smoke)));
+                        if (recyclerView.getItemDecorationCount() == 0)
+                            recyclerView.addItemDecoration(new RecycleViewDivider(
+                                    FmRecycleViewActivity.this, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.white_smoke)));
                         awardRecordAdapter.setNewData(response.getData().getList());
                     } else {
                         awardRecordAdapter.setEmptyView(noData);
@@ -231,10 +233,15 @@ public class FmRecycleViewActivity extends BaseActivity {
                                 page = response.getData().getPage();
                                 awardRecordAdapter.addData(response.getData().getList());
                                 awardRecordAdapter.loadMoreComplete();
+                            } else {
+                                page--;
+                                awardRecordAdapter.loadMoreFail();
                             }
                         }
                         @Override
                         public void onFail(OkHttpException failuer) {
+                            page--;
+                            awardRecordAdapter.loadMoreFail();
                             ToastUtil.showCenterShort(FmRecycleViewActivity.this,failuer.getEmsg());
                         }
                     });
@@ -307,11 +314,16 @@ public class FmRecycleViewActivity extends BaseActivity {
                                 page = response.getData().getPage();
                                 fmRecyclerViewAdapter.addData(response.getData().getList());
                                 fmRecyclerViewAdapter.loadMoreComplete();
+                            } else {
+                                page--;
+                                fmRecyclerViewAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuer) {
+                            page--;
+                            fmRecyclerViewAdapter.loadMoreFail();
                             ToastUtil.showCenterShort(FmRecycleViewActivity.this, failuer.getEmsg());
                         }
                     });
@@ -385,11 +397,16 @@ public class FmRecycleViewActivity extends BaseActivity {
                                 page = response.getData().getPage();
                                 fmRecyclerViewAdapter.addData(response.getData().getList());
                                 fmRecyclerViewAdapter.loadMoreComplete();
+                            } else {
+                                page--;
+                                fmRecyclerViewAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuer) {
+                            page--;
+                            fmRecyclerViewAdapter.loadMoreFail();
                             ToastUtil.showCenterShort(FmRecycleViewActivity.this, failuer.getEmsg());
                         }
                     });
