@@ -627,7 +627,9 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // This runs before the fromUser check, so the adapter is notified on programmatic
             // progress updates as well as on user drags.
-            notifyAdapter(seekBar.getProgress());
+            if (videoView != null) {
+                notifyAdapter((int) ((long) videoView.getDuration() * seekBar.getProgress() / seekBar.getMax() / 1000));
+            }
             // Programmatic progress changes stop here. Only a user's drag sets the dragging flag
             // or changes brightness or volume.
             if (!fromUser) {
@@ -669,7 +671,9 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             // The adapter is notified with the final position once more when the touch ends.
-            notifyAdapter(seekBar.getProgress());
+            if (videoView != null) {
+                notifyAdapter((int) ((long) videoView.getDuration() * seekBar.getProgress() / seekBar.getMax() / 1000));
+            }
             if (seekBar.isSelected())
                 seekBar.setSelected(false);
 
@@ -873,18 +877,19 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
                 // becomes 12 and 13.5 becomes 14.
                 double d = StrictMath.rint(second);
                 lastplaysec = (int) d;
-                seekBarviv.setProgress(lastplaysec);
 
                 // videoView is static and can be null here, so seeking is skipped until a player
                 // exists.
                 if (null != videoView) {
 
-                    // The duration is widened to long before multiplying so the product cannot
-                    // overflow int. For example, 3,600,000 ms times progress 1000 is 3.6e9, which
-                    // is past Integer.MAX_VALUE (2,147,483,647). The seek target is duration
-                    // scaled by progress/max.
-                    int newPosition = (int) ((long) videoView.getDuration() * seekBarviv.getProgress() / seekBarviv.getMax());
+                    // The seek target is the line's start in milliseconds. The bar progress is
+                    // that target scaled to max, widened to long so the product cannot overflow
+                    // int.
+                    int newPosition = lastplaysec * 1000;
                     videoView.seekTo(newPosition);
+                    if (videoView.getDuration() > 0) {
+                        seekBarviv.setProgress((int) ((long) newPosition * seekBarviv.getMax() / videoView.getDuration()));
+                    }
                     seekBarviv.setSecondaryProgress(lastplaysec * 1000);
                 }
 
@@ -2071,6 +2076,9 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
             refreshLayout.setRefreshing(false);
         }
         if (PAIXUSTATUS == 0) {
+            if (subPage <= 1) {
+                return;
+            }
             subPage--;
             Map<String, String> params = new HashMap<>();
             String thisMap = null;
@@ -2659,6 +2667,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
                         lastplaysec = Integer.parseInt(mDataVo.getData().getAudiodata().getLastplaysec());
                         mPingLinEdite.setText("");
                         fmWordAdapter.setPostion(-1);
+                    speakPage = 1;
                     getConmddata();
                     getVideoList();
                 } else {
@@ -2702,7 +2711,11 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
                     listPage = mDataConmmDMess.getData().getLastpage();
                     mPingLunNum.setText("评论("+mDataConmmDMess.getData().getList().size()+")");
                     mSaveNum2.setText(mDataConmmDMess.getData().getList().size()+"");
-                    fmCommentAdapter.setNewData(mDataConmmDMess.getData().getList());
+                    if (speakPage > 1) {
+                        fmCommentAdapter.addData(mDataConmmDMess.getData().getList());
+                    } else {
+                        fmCommentAdapter.setNewData(mDataConmmDMess.getData().getList());
+                    }
                     fmCommentAdapter.notifyDataSetChanged();
                     if (speakPage > 1) {
                         loadMoreComment();
@@ -2785,7 +2798,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
             @Override
             public void onSuccess(SendaudiocommentBean bean) {
                 if (bean.getCode().equals("10000")) {
-                    if (postion == 0) {
+                    if (TextUtils.isEmpty(commentID)) {
                         Toast.makeText(FmVideoMainActivity.this, "评论成功", Toast.LENGTH_SHORT).show();
                         List<FmConnmdExtend.DataBean.ListBean.ReplylistBean> replyList = new ArrayList<>();
                         FmConnmdExtend.DataBean.ListBean commddata = new FmConnmdExtend.DataBean.ListBean();
@@ -2804,6 +2817,9 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
                     } else {
                         Toast.makeText(FmVideoMainActivity.this, "回复成功", Toast.LENGTH_SHORT).show();
                         List<FmConnmdExtend.DataBean.ListBean.ReplylistBean> mDataRep = new ArrayList<>();
+                        if (fmCommentAdapter.getItem(postion).getReplylist() != null) {
+                            mDataRep.addAll(fmCommentAdapter.getItem(postion).getReplylist());
+                        }
                         FmConnmdExtend.DataBean.ListBean.ReplylistBean ReplyData = new FmConnmdExtend.DataBean.ListBean.ReplylistBean();
                         ReplyData.setUsername(bean.getData().getUsername());
                         ReplyData.setContent(bean.getData().getContent());
@@ -4757,6 +4773,10 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
         RetrofitClient.request(FmVideoMainActivity.this, RetrofitClient.createApi().clearAskSubtitlesAudio(RequestMap), new IResponseListener<BaseMessExtend>() {
             @Override
             public void onSuccess(BaseMessExtend BaseMessExtend) {
+                if (!"10000".equals(BaseMessExtend.getCode())) {
+                    ToastUtil.show(FmVideoMainActivity.this, BaseMessExtend.getMsg());
+                    return;
+                }
 
                 rlSubtitle.setVisibility(View.VISIBLE);
                 llClean.setVisibility(View.GONE);
