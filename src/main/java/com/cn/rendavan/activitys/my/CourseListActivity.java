@@ -532,7 +532,12 @@ public class CourseListActivity extends BaseActivity {
                             tv_tip.setText("您的" + data.getData().getVipname() + "会员已于" + time + "过期\n无法继续查看特权课程");
                             break;
                         case 3:
-                            userclassvipvideodata(data.getData().getLanguagelist().get(0).getId());
+                            if (data.getData().getLanguagelist().size() > 0) {
+                                userclassvipvideodata(data.getData().getLanguagelist().get(0).getId());
+                            } else {
+                                mShow.setVisibility(View.GONE);
+                                mNOData.setVisibility(View.VISIBLE);
+                            }
                             break;
                     }
 
@@ -720,6 +725,7 @@ public class CourseListActivity extends BaseActivity {
         lin2.setVisibility(View.INVISIBLE);
         lin3.setVisibility(View.INVISIBLE);
         lin4.setVisibility(View.INVISIBLE);
+        nodate.setVisibility(View.GONE);
         view.setTextColor(getResources().getColor(R.color.bofangqijinfdutiaobg));
         textView.setVisibility(View.VISIBLE);
 
