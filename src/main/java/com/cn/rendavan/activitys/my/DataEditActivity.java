@@ -69,8 +69,6 @@ import com.mylhyl.acp.AcpListener;
 import com.mylhyl.acp.AcpOptions;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -374,7 +372,7 @@ public class DataEditActivity extends BaseActivity {
     private void getStartTime() {
         Calendar nowDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1900, 1, 1);
+        startDate.set(1900, 0, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DATE));
         birthdayTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -489,7 +487,7 @@ public class DataEditActivity extends BaseActivity {
                     tvContext.setText(data.getStringExtra("editText"));
                     break;
                 case 102:
-                    tvLinyu.setText(data.getStringExtra("editText"));
+                    getMyInfoDetails();
                     break;
             }
         }
@@ -705,15 +703,7 @@ public class DataEditActivity extends BaseActivity {
 
     public void setimage(String imgurl) {
 
-        try {
-            imageFile = new File(imgurl);
-            byte[] bt = new byte[(int) imageFile.length()];
-            FileInputStream fis = new FileInputStream(imageFile);
-            fis.read(bt);
-            fis.close();
-        } catch (IOException ioe) {
-            ioe.printStackTrace();
-        }
+        imageFile = new File(imgurl);
     }
 
     public void getMyInfoDetails() {
