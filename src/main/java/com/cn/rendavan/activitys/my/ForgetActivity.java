@@ -229,9 +229,11 @@ public class ForgetActivity extends BaseActivity {
         }
     };
 
+    private Thread clockThread;
+
     private void startRun() {
         getCodeButton.setClickable(false);
-        new Thread(new Runnable() {
+        clockThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 for (int time = COUNTDOWN_SECONDS; time >= 0; time--) {
@@ -239,10 +241,20 @@ public class ForgetActivity extends BaseActivity {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                 }
             }
-        }).start();
+        });
+        clockThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (clockThread != null) {
+            clockThread.interrupt();
+        }
+        clockHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
