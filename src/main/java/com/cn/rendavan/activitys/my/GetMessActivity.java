@@ -216,6 +216,8 @@ public class GetMessActivity extends BaseActivity {
                         if (mTitle != null) {
                             mTitle.setText(mGetMessVo.getData().getTitle());
                         }
+                    } else {
+                        return;
                     }
 
                     for (int i = 0; i < mGetMessVo.getData().getCurstatus_tag().size(); i++) {
@@ -258,12 +260,12 @@ public class GetMessActivity extends BaseActivity {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             if (mQiWangList.get(position).get("status").equals("false")) {
-                                GradientDrawable myGrad = (GradientDrawable) view.getBackground();
+                                GradientDrawable myGrad = (GradientDrawable) view.getBackground().mutate();
                                 myGrad.setColor(getResources().getColor(R.color.white));
                                 myGrad.setStroke(1, getResources().getColor(R.color.cxuanzhjongyanse));
                                 mQiWangList.get(position).put("status", "true");
                             } else {
-                                GradientDrawable myGrad = (GradientDrawable) view.getBackground();
+                                GradientDrawable myGrad = (GradientDrawable) view.getBackground().mutate();
                                 myGrad.setColor(getResources().getColor(R.color.white));
                                 myGrad.setStroke(1, getResources().getColor(R.color.gray_aa));
                                 mQiWangList.get(position).put("status", "false");
@@ -276,12 +278,12 @@ public class GetMessActivity extends BaseActivity {
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                             if (mDangQiangList.get(position).get("status").equals("false")) {
-                                GradientDrawable myGrad = (GradientDrawable) view.getBackground();
+                                GradientDrawable myGrad = (GradientDrawable) view.getBackground().mutate();
                                 myGrad.setColor(getResources().getColor(R.color.white));
                                 myGrad.setStroke(1, getResources().getColor(R.color.cxuanzhjongyanse));
                                 mDangQiangList.get(position).put("status", "true");
                             } else {
-                                GradientDrawable myGrad = (GradientDrawable) view.getBackground();
+                                GradientDrawable myGrad = (GradientDrawable) view.getBackground().mutate();
                                 myGrad.setColor(getResources().getColor(R.color.white));
                                 myGrad.setStroke(1, getResources().getColor(R.color.gray_aa));
                                 mDangQiangList.get(position).put("status", "false");
@@ -333,10 +335,10 @@ public class GetMessActivity extends BaseActivity {
         double mHight;
         double mItemHight;
         double mHjl;
-        if (mList.size() < 3) {
-            mHight = 150;
-        } else if (mList.size() <= 0) {
+        if (mList.size() <= 0) {
             mHight = 70;
+        } else if (mList.size() < 3) {
+            mHight = 150;
         } else {
             mHjl = dip2px(5);
             mItemHight = dip2px(50);
