@@ -156,6 +156,7 @@ public class InviteActivity extends BaseActivity {
                 switch (msg.what) {
                     case 0:
                         //这里回调
+                        messFenxiao = (JSONObject) msg.obj;
                         fenxiaoListener.sure(msg.toString());
                         break;
                 }
@@ -176,7 +177,7 @@ public class InviteActivity extends BaseActivity {
                             try {
                                 Message message = new Message();
                                 message.what = 0;
-                                messFenxiao = data;
+                                message.obj = data;
                                 mHandFenxiao.sendMessage(message);
                                 Thread.sleep(1000 * 5);
                             } catch (InterruptedException e) {
@@ -236,7 +237,7 @@ public class InviteActivity extends BaseActivity {
                     Toast.makeText(InviteActivity.this, missioninviterBean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 //分销 订阅频道
-                if (fenxiaoSocket.connected()) {
+                if (!fenxiaoSocket.hasListeners("pushmsg")) {
                     fenxiaoSocket.on("pushmsg", onFenxiao);
                 }
             }
@@ -286,8 +287,9 @@ public class InviteActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Teardown runs only when the socket reports it is connected.
-        if (fenxiaoSocket.connected()) {
+        // Teardown runs whether or not the socket is connected yet.
+        if (fenxiaoSocket != null) {
+            fenxiaoSocket.off("pushmsg");
             fenxiaoSocket.disconnect();// 断开连接
             fenxiaoSocket.close();
         }
