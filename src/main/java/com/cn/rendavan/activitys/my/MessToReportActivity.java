@@ -124,7 +124,6 @@ public class MessToReportActivity extends BaseActivity {
                         page=1;
                         getCommunityReportRecordList();
                         //刷新完成必须调用此方法停止加载
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -164,6 +163,7 @@ public class MessToReportActivity extends BaseActivity {
         RetrofitClient.<GetCommunityReportRecordListBean>request(this, RetrofitClient.createApi().getCommunityReportRecordList(map), new IResponseListener<GetCommunityReportRecordListBean>() {
             @Override
             public void onSuccess(GetCommunityReportRecordListBean response) {
+                xRefreshView.stopRefresh();
                 if ("10000".equals(response.getCode())) {
                     shequMessageReportdAdapter.setNewData(response.getData().getList());
                     pageNum=response.getData().getPagenum();
@@ -176,6 +176,7 @@ public class MessToReportActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException e) {
+                xRefreshView.stopRefresh();
 
             }
         }, true);
@@ -200,7 +201,7 @@ public class MessToReportActivity extends BaseActivity {
                                 "\"," + "\"token\":\"" + User.getToken(MessToReportActivity.this) +
                                 "\",\"type\":\"1\"" +
                                 ",\"page\":\"" + page + "\"" +
-                                ",\"pagesize \":\"10\"" +
+                                ",\"pagesize\":\"10\"" +
                                 "}";
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -219,12 +220,15 @@ public class MessToReportActivity extends BaseActivity {
 
                             } else {
                                 Toast.makeText(MessToReportActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
+                                page--;
+                                shequMessageReportdAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page--;
+                            shequMessageReportdAdapter.loadMoreFail();
                         }
                     }, true);
                 }
