@@ -111,6 +111,7 @@ public class MessToSeelListActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException failuer) {
+                Toast.makeText(MessToSeelListActivity.this,"加载失败，请检查网络后重试",Toast.LENGTH_SHORT).show();
             }
 
         }, true);
