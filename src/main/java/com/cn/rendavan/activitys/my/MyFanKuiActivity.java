@@ -147,6 +147,8 @@ public class MyFanKuiActivity extends BaseActivity
                             try
                             {
                                 // 逐张上传已选图片
+                                num=0;
+                                fileList.clear();
                                 for (LocalMedia media : adapter.getData())
                                 {
                                     String s = Uri.parse(media.getCompressPath()).toString();
@@ -157,6 +159,8 @@ public class MyFanKuiActivity extends BaseActivity
                                 }
                             }catch (Exception e){
                                 e.printStackTrace();
+                                mTiJiao.setEnabled(true);
+                                mDialog.dismiss();
                             }
                         }else{
                             downloadTitleData(mInputdata.getText().toString().trim());
@@ -654,6 +658,8 @@ public class MyFanKuiActivity extends BaseActivity
                     @Override
                     public void onFailure(HttpException e, String s) {
                         MessageHandler.showFailure(MyFanKuiActivity.this);
+                        mTiJiao.setEnabled(true);
+                        mDialog.dismiss();
                     }
 
                     @Override
@@ -663,6 +669,10 @@ public class MyFanKuiActivity extends BaseActivity
                         if (returnBean.getCode().equals("10000")) {
                             num++;
                             fileList.add(returnBean.getData());
+                        } else {
+                            mTiJiao.setEnabled(true);
+                            mDialog.dismiss();
+                            return;
                         }
                         if (num==adapter.getData().size()){
                             downloadTitleData(mInputdata.getText().toString().trim());
