@@ -266,7 +266,7 @@ public class MyFileGridActivity extends BaseActivity {
 
                             } else {
 
-                                if (jumptype.equals("0")) {
+                                if (jumptype.equals("0") && list.isEmpty()) {
 
                                     mNoDate.setVisibility(View.VISIBLE);
                                     mGridDate.setVisibility(View.GONE);
@@ -441,7 +441,9 @@ public class MyFileGridActivity extends BaseActivity {
         if (arr == null) {
             return;
         }
-        list.clear();
+        if (typetiype.equals("0")) {
+            list.clear();
+        }
         for (int i = 0; i < arr.length(); i++) {
             JSONObject j = JsonHandle.getJSON(arr, i);
 
