@@ -348,6 +348,18 @@ public class MyVipActivity extends BaseActivity {
             vipBean.is_buy = response.getData().getReading_vip_en_isbuy();
             vipBean.is_expire = response.getData().getReading_vip_en_isexpire();
             listBeans.add(vipBean);
+        } else {
+            vipBean = new GetMyVipListBean();
+            if (response.getData().getReading_vip_en_expiretime() != null && !"".equals(response.getData().getReading_vip_en_expiretime())) {
+                vipBean.time = TimeUtils.string2Millis(response.getData().getReading_vip_en_expiretime(), "yyyy.MM.dd");
+            } else {
+                vipBean.time = 0;
+            }
+            vipBean.name = ("英语");
+            vipBean.id = response.getData().getReading_vip_en_language_id();
+            vipBean.is_buy = response.getData().getReading_vip_en_isbuy();
+            vipBean.is_expire = response.getData().getReading_vip_en_isexpire();
+            listBeans.add(vipBean);
         }
 
         if ("1".equals(response.getData().getTkvipisbuy())) {
