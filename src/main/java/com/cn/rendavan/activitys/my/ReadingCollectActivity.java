@@ -151,6 +151,7 @@ public class ReadingCollectActivity extends BaseActivity {
 
             @Override
             public void onSuccess(ReadingHistoryPushBean pushBean) {
+                xRefreshView.stopRefresh();
                 if ("10000".equals(pushBean.getCode())) {
                     if (null != pushBean.data) {
                         if (null != pushBean.data.list && pushBean.data.list.size() > 0) {
@@ -172,6 +173,7 @@ public class ReadingCollectActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException failuer) {
+                xRefreshView.stopRefresh();
                 LogUtil.e(failuer.getEmsg() + "===============");
             }
         });
@@ -220,7 +222,8 @@ public class ReadingCollectActivity extends BaseActivity {
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page--;
+                            readingAdapter.loadMoreFail();
                         }
 
                     });
@@ -255,9 +258,6 @@ public class ReadingCollectActivity extends BaseActivity {
                     public void run() {
                         page = 1;
                         getData();
-                        if (null != xRefreshView) {
-                            xRefreshView.stopRefresh();
-                        }
 
                     }
                 }, 2000);
