@@ -221,6 +221,7 @@ public class SelectedAwardListActivity extends BaseActivity {
             @Override
             public void onSuccess(GetAlbumIndexRecommendAsksubtitlesBillboardBean bean) {
                 if ("10000".equals(bean.getCode())) {
+                    activity_link = bean.getData().getActivity_link();
                     if (bean.getData().getActivity_note().isEmpty()) {
                         llBottom.setVisibility(View.GONE);
                     } else {
