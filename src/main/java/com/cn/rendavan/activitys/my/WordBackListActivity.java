@@ -435,13 +435,16 @@ public class WordBackListActivity extends BaseActivity {
                                 page=getlivekcnewsInfoBean.getData().getCurrentpage();
                                 liveBackAdapter.loadMoreComplete();
                             }else{
+                                page--;
+                                liveBackAdapter.loadMoreFail();
                                 Toast.makeText(WordBackListActivity.this,getlivekcnewsInfoBean.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuer) {
-
+                            page--;
+                            liveBackAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -477,13 +480,16 @@ public class WordBackListActivity extends BaseActivity {
                                 page=getvideokcnewsInfoBean.getData().getCurrentpage();
                                 classBackAdapter.loadMoreComplete();
                             }else{
+                                page--;
+                                classBackAdapter.loadMoreFail();
                                 Toast.makeText(WordBackListActivity.this,getvideokcnewsInfoBean.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuer) {
-
+                            page--;
+                            classBackAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -519,13 +525,16 @@ public class WordBackListActivity extends BaseActivity {
                                 page=getqbnotenewsInfoBean.getData().getCurrentpage();
                                 tikuBijiBackAdapter.loadMoreComplete();
                             }else{
+                                page--;
+                                tikuBijiBackAdapter.loadMoreFail();
                                 Toast.makeText(WordBackListActivity.this,getqbnotenewsInfoBean.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuer) {
-
+                            page--;
+                            tikuBijiBackAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -561,13 +570,16 @@ public class WordBackListActivity extends BaseActivity {
                                 page=getqbfeedbacknewsInfoBean.getData().getCurrentpage();
                                 tikuBackAdapter.loadMoreComplete();
                             }else{
+                                page--;
+                                tikuBackAdapter.loadMoreFail();
                                 Toast.makeText(WordBackListActivity.this,getqbfeedbacknewsInfoBean.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuer) {
-
+                            page--;
+                            tikuBackAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -604,13 +616,16 @@ public class WordBackListActivity extends BaseActivity {
                                 page=getwordbacknewsInfoBean.getData().getCurrentpage();
                                 wordBackAdapter.loadMoreComplete();
                             }else{
+                                page--;
+                                wordBackAdapter.loadMoreFail();
                                 Toast.makeText(WordBackListActivity.this,getwordbacknewsInfoBean.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuer) {
-
+                            page--;
+                            wordBackAdapter.loadMoreFail();
                         }
                     });
                 }
