@@ -173,6 +173,7 @@ public class ZhangDanXiangQIngActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException e) {
+                Toast.makeText(ZhangDanXiangQIngActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
