@@ -98,6 +98,7 @@ public class MySystemClassActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getData();
     }
 
@@ -123,7 +124,6 @@ public class MySystemClassActivity extends BaseActivity {
                     public void run() {
                         page = 1;
                         getData();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -159,6 +159,7 @@ public class MySystemClassActivity extends BaseActivity {
                 new IResponseListener<MySysCoursBean>() {
                     @Override
                     public void onSuccess(MySysCoursBean data) {
+                        xRefreshView.stopRefresh();
                         if (data.code.equals("10000")) {
                             list.clear();
                             list.addAll(data.data.list);
@@ -172,6 +173,7 @@ public class MySystemClassActivity extends BaseActivity {
 
                     @Override
                     public void onFail(OkHttpException failuer) {
+                        xRefreshView.stopRefresh();
 
                     }
                 });
@@ -216,7 +218,8 @@ public class MySystemClassActivity extends BaseActivity {
 
                                 @Override
                                 public void onFail(OkHttpException failuer) {
-
+                                    page--;
+                                    adapter.loadMoreFail();
                                 }
                             });
                 }
