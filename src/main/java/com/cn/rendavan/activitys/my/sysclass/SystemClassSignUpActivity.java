@@ -136,6 +136,7 @@ public class SystemClassSignUpActivity extends BaseActivity {
                 tv_Num.setText(check_num + "");
 
                 if (jpList != null && jpList.size() > 0) {
+                    discounted_price = "0.00";
                     for (int j = jpList.size() - 1; j >= 0; j--) {
                         LogUtil.e(j + "check_num====================");
                         if (check_num >= jpList.get(j).num) {
@@ -299,6 +300,7 @@ public class SystemClassSignUpActivity extends BaseActivity {
                             tv_Num.setText(check_num + "");
                             SystemClassSignUpActivity.this.tv_Num.setText(check_num + "");
                             if (jpList != null && jpList.size() > 0) {
+                                discounted_price = "0.00";
                                 for (int j = jpList.size() - 1; j >= 0; j--) {
                                     if (check_num >= jpList.get(j).num) {
                                         discounted_price = jpList.get(j).money;
