@@ -173,6 +173,7 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
     boolean isPlay = false;
     boolean isCollic = false;
     private int fastForwardPos = 0;
+    private int fcompletion = 0;
     private int timeProgress = 0;
     private boolean startNow = true;
     // 播放的模式
@@ -212,7 +213,7 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
      * 播放器的View
      */
     @ViewInject(R.id.torlevo_video_view)
-    public static PolyvVideoView videoView;
+    public PolyvVideoView videoView;
     @ViewInject(R.id.videoPlayContent_buyButton)
     private ImageView buyButton;
     @ViewInject(R.id.llNoPay)
@@ -1257,14 +1258,19 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         questionView.hide();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
         if (fenxiaoSocket.connected()) {
             fenxiaoSocket.disconnect();
-            fenxiaoSocket.close();
         }
+        fenxiaoSocket.off();
+        fenxiaoSocket.close();
         auxiliaryVideoView.hide();
         auxiliaryView.hide();
         loginManager.destroy();
+        int watchTime = videoView.getCurrentPosition();
         videoView.stopPlayback();
         videoView.destroy();
         try {
@@ -1274,7 +1280,7 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
             history.setImageUrl(RendaVanApplication.liulanjiluimage);
             history.setLastTime(System.currentTimeMillis());
             history.setTitle(mTitletext.getText().toString());
-            history.setWatchTime(mediaController.getDrawingTime());
+            history.setWatchTime(watchTime);
             mediaController.disable();
             DBHandler.getDbUtils(this).save(history);
         } catch (Exception e) {
@@ -1472,7 +1478,7 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
         if (isWiFi) {
             mDialog.dismiss();
             videoView.setVid(vid, bitrate, isOffLine);
-            timeProgress = Math.abs((int) (fastForwardPos * 0.01 * videoView.getDuration()));
+            timeProgress = Math.abs((int) (fcompletion * 0.01 * videoView.getDuration()));
             videoView.seekTo(timeProgress);
             iv_vlms_cover.setVisibility(View.GONE);
             if (mPlayImage.getVisibility() == View.VISIBLE) {
@@ -1488,7 +1494,7 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
                 public void sure() {
                     dialog.dismiss();
                     videoView.setVid(vid, bitrate, isOffLine);
-                    timeProgress = Math.abs((int) (fastForwardPos * 0.01 * videoView.getDuration() * 1000));
+                    timeProgress = Math.abs((int) (fcompletion * 0.01 * videoView.getDuration()));
                     videoView.seekTo(timeProgress);
                     iv_vlms_cover.setVisibility(View.GONE);
                     if (mPlayImage.getVisibility() == View.VISIBLE) {
@@ -1622,7 +1628,7 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
                                         if (videoInfo.getVid() != null && !videoInfo.getVid().isEmpty() && !videoInfo.getVid().equals("null")) {
                                             // 短vid为直播频道号
                                             if (videoInfo.getVid().length() < 20) {
-                                                if (videoInfo.getUplinetime() == null) {
+                                                if (TextUtils.isEmpty(videoInfo.getUplinetime())) {
                                                     requestLiveStatus(videoInfo.getVid(), videoInfo.getVid(), videoInfo.getId(),0);
                                                 } else {
                                                     long currentTimeMillis = System.currentTimeMillis();
@@ -1635,7 +1641,7 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
                                                     }
                                                 }
                                             } else {
-                                                if (videoInfo.getUplinetime() == null) {
+                                                if (TextUtils.isEmpty(videoInfo.getUplinetime())) {
                                                     videoContentsListFragment.onNotify(videoInfo.getVid(), true);
                                                     if (StringUtils.isEmpty(upId)){
                                                         upId=newId;
@@ -1719,6 +1725,7 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
                                 }
 
                                 if (fenxiaoSocket.connected()) {
+                                    fenxiaoSocket.off("pushmsg", onFenxiao);
                                     fenxiaoSocket.on("pushmsg", onFenxiao);
                                 }
                             }
@@ -1850,7 +1857,7 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
         //遍历列表获取VID
 
         for (int i = 0; i < videoList.size(); i++) {
-            vid = "";
+            String vid = "";
             VideoplayBean.DataBean.SplistBean.ListBean temVideoInfo = videoList.get(i);
 
             if ("".equals(vid)) {
@@ -2000,7 +2007,7 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
                                    boolean startNow, boolean isMustFromLocal) {
         Intent intent = new Intent(context, SystemClassVideoActivity.class);
         intent.putExtra("playMode", mode.getCode());
-        intent.putExtra("value", vid);
+        intent.putExtra(VID_KEY, vid);
         intent.putExtra("bitrate", bitrate);
         intent.putExtra("startNow", startNow);
         intent.putExtra("isMustFromLocal", isMustFromLocal);
@@ -2104,7 +2111,7 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
         newId=videoInfo.getId();
         this.videoInfo = videoInfo;
         vid = videoInfo.getVid();
-        fastForwardPos = videoInfo.getFcompletion();
+        fcompletion = videoInfo.getFcompletion();
         checkuserclasstype(mLiveInfVo.getData().getSp().getId(), vid);
         if (this.videoClassDetialFragment != null) {
             this.videoClassDetialFragment.setTitleText(mLiveInfVo.getData().getSp().getName());
@@ -2158,6 +2165,7 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
             req = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"producttype\":\"lbkc\",\"productid\":\"" + mLiveInfVo.getData().getSp().getId() + "\",\"id\":\"" + videoid + "\",\"fcompletion\":\"" + rateDouble + "\",\"key\":\"" + User.getAppKey(this) + "\",\"token\":\"" + User.getToken(this) + "\"}";
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         Log.e("记录浏览课程Videoid:", videoid + "进度:" + rateDouble);
         String data = AesEncryptionUtil.encrypt(req, "YOUR_AES_KEY", "0123456789ABCDEF");
