@@ -57,6 +57,9 @@ public class WordBookFragment extends BaseLazyFragment {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_word_book);
         EventBus.getDefault().register(this);
+        if (dataBean == null && getArguments() != null) {
+            dataBean = new Gson().fromJson(getArguments().getString("intent_word_book_data"), WordShopBean.DataBean.class);
+        }
         showUi();//展示数据
     }
 
@@ -151,6 +154,7 @@ public class WordBookFragment extends BaseLazyFragment {
     public static WordBookFragment newInstance(WordShopBean.DataBean data,boolean isLazyLoad) {
         Bundle args = new Bundle();
         args.putBoolean("intent_boolean_lazyLoad", isLazyLoad);
+        args.putString("intent_word_book_data", new Gson().toJson(data));
         WordBookFragment fragment = new WordBookFragment(data);
         fragment.setArguments(args);
         return fragment;
