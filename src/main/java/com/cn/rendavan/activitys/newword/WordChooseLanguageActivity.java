@@ -140,7 +140,7 @@ public class WordChooseLanguageActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException failuer) {
-
+                wordChooseLanguageAdapter.setEmptyView(LayoutInflater.from(WordChooseLanguageActivity.this).inflate(R.layout.empty_no_data, null));
             }
         });
 
