@@ -228,7 +228,7 @@ public class WordDrillAnswerActivity extends BaseActivity {
                 public void playMusicError(int num) {
                     // If the sound fails, setUrlError(int) plays it through the other player and
                     // still applies the outcome, so a failed playback does not stall the drill.
-                    setUrlError(num);
+                    setUrlError(right_wrong);
                 }
             });
 
@@ -694,9 +694,8 @@ public class WordDrillAnswerActivity extends BaseActivity {
                 }
             }
         });
-        // Tapping a filled slot empties it and marks the tile with the same word as being
-        // returned. The first matching tile is the one chosen, so with duplicate words it may not
-        // be the tile that was tapped in.
+        // Tapping a filled slot empties it and marks a placed tile with the same word as being
+        // returned.
         topAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -710,7 +709,7 @@ public class WordDrillAnswerActivity extends BaseActivity {
                         return;
                     }
                     for (int i = 0; i < botlist.size(); i++) {
-                        if (botlist.get(i).word.equals(toplist.get(position).word)) {
+                        if (botlist.get(i).type == 2 && botlist.get(i).word.equals(toplist.get(position).word)) {
                             toplist.get(position).type = 3;
                             botlist.get(i).type = 5;
                             break;
@@ -826,7 +825,7 @@ public class WordDrillAnswerActivity extends BaseActivity {
                 errList.clear();
                 // Collects the words that had errors and resets their error_num, so the retry pass
                 // starts from zero. error_Allnum keeps the running total.
-                for (int i = 0; i < databeansize; i++) {
+                for (int i = 0; i < dataBeanList.size(); i++) {
                     if (dataBeanList.get(i).error_num > 0) {
                         errList.add(dataBeanList.get(i));
                         dataBeanList.get(i).error_num = 0;
