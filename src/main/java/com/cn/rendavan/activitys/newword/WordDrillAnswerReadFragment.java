@@ -415,6 +415,16 @@ public class WordDrillAnswerReadFragment extends BaseLazyFragment {
                 if (dataBean == null || dataBean.wordname == null || "".equals(dataBean.wordname)) {
                     return;
                 }
+                // These subjects stop before the view switches to state 2, and they never reach
+                // startRecord.
+                if (dataBean.subject_id == 8){
+                    ToastUtil.showCenterShort(getContext(),"暂不支持葡萄牙语测评");
+                    return;
+                }
+                if (dataBean.subject_id == 9){
+                    ToastUtil.showCenterShort(getContext(),"暂不支持意大利语测评");
+                    return;
+                }
                 type_view = 2;
                 setViewVisible();
 
@@ -466,16 +476,6 @@ public class WordDrillAnswerReadFragment extends BaseLazyFragment {
 
                         break;
                 }
-                // These subjects stop after the view has switched to state 2, and they never reach
-                // startRecord.
-                if (dataBean.subject_id == 8){
-                    ToastUtil.showCenterShort(getContext(),"暂不支持葡萄牙语测评");
-                    return;
-                }
-                if (dataBean.subject_id == 9){
-                    ToastUtil.showCenterShort(getContext(),"暂不支持意大利语测评");
-                    return;
-                }
                 // The reference text is the word name, set in setViewData. The options are passed
                 // to the SDK unchanged.
                 RecordSetting recordSetting = new RecordSetting(mCoreType, mTestContent);
@@ -521,7 +521,7 @@ public class WordDrillAnswerReadFragment extends BaseLazyFragment {
                         is_play = 1;
                     }
                 } else {
-                    if (dataBean != null && dataBean.wordname != null && !"".equals(dataBean.wordaudio)) {
+                    if (dataBean != null && dataBean.wordname != null && dataBean.wordaudio != null && !"".equals(dataBean.wordaudio)) {
                         wordaudio = dataBean.wordaudio;
                         if (is_play == 1){
                             is_play = 2;
@@ -645,7 +645,7 @@ public class WordDrillAnswerReadFragment extends BaseLazyFragment {
 
     /**
      * The timer runs 60000 ms with 1000 ms ticks, so 60 ticks. It is created only while the field
-     * is null, and the field is cleared only by the wave tap and onDestroy.
+     * is null, and the field is cleared by the wave tap, by the timer finishing and by onDestroy.
      */
     public void downTime() {
         if (countDownTimer == null) {
@@ -658,6 +658,8 @@ public class WordDrillAnswerReadFragment extends BaseLazyFragment {
                 @Override
                 public void onFinish() {
                     SkEgnManager.getInstance(getContext()).stopRecord();
+                    countDownTimer = null;
+                    type_view = 3;
                     setViewVisible();
                 }
             }.start();
@@ -1121,13 +1123,13 @@ public class WordDrillAnswerReadFragment extends BaseLazyFragment {
                                 words.append(str);
                                 LogUtil.e(num + "------------");
                                 if (overall < 60) {
-                                    if (content.indexOf(str, j) != -1)
+                                    if (content.indexOf(str, num) != -1)
                                         builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_FF986A)), content.indexOf(str, num), content.indexOf(str, num) + str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 } else if (overall < 85) {
-                                    if (content.indexOf(str, j) != -1)
+                                    if (content.indexOf(str, num) != -1)
                                         builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)), content.indexOf(str, num), content.indexOf(str, num) + str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 } else {
-                                    if (content.indexOf(str, j) != -1)
+                                    if (content.indexOf(str, num) != -1)
                                         builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_59B28D)), content.indexOf(str, num), content.indexOf(str, num) + str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
 
@@ -1169,7 +1171,11 @@ public class WordDrillAnswerReadFragment extends BaseLazyFragment {
         // player. The field is nulled so the next play builds a new one, and a null field makes
         // this a no-op.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.reset();
