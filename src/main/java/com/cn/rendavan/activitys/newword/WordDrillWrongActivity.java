@@ -489,7 +489,7 @@ public class WordDrillWrongActivity extends BaseActivity {
                 }
                 //将点击的顶部item替换到底部
                 for (int i = 0; i < botlist.size(); i++) {
-                    if (botlist.get(i).word.equals(toplist.get(position).word)) {
+                    if (botlist.get(i).type == 2 && botlist.get(i).word.equals(toplist.get(position).word)) {
                         toplist.get(position).type = 3;
                         botlist.get(i).type = 5;
                         break;
@@ -735,6 +735,7 @@ public class WordDrillWrongActivity extends BaseActivity {
                     setStatusDataView(1);
 
                 } else {
+                    is_right = is_right + 1;
                     is_r_w = 2;
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("DRILL_WRONG_DATA_BEAN", dataBeanList.get(supIndex));
