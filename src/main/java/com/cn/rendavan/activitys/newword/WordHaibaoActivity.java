@@ -99,6 +99,7 @@ public class WordHaibaoActivity extends BaseActivity {
     //海报
     private WordTodayLearnBean.DataBean mHaibaoBean;
     private Bitmap bmp; //分享的图片
+    private boolean mSignImageSaved; // result of the last saveSignImage call
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -246,7 +247,7 @@ public class WordHaibaoActivity extends BaseActivity {
     /**
      * Saves bitmap to the gallery as JPEG at quality 90. From API 29 it goes through MediaStore
      * into DCIM/. Below that it writes a file under external storage, registers it with the media
-     * store and requests a media scan. It returns false only when the pre-29 write throws.
+     * store and requests a media scan. It returns false when the write fails.
      */
     public boolean saveBitmap(Bitmap bitmap,String bitName) {
         String brand = Build.BRAND;
@@ -265,7 +266,7 @@ public class WordHaibaoActivity extends BaseActivity {
          */
         if(Build.VERSION.SDK_INT >=  Build.VERSION_CODES.Q){
             saveSignImage(bitName,bitmap);
-            return true;
+            return mSignImageSaved;
         }else{// 29 以下版本
             Log.v("saveBitmap brand", "" + brand);
             File file = new File(savePath);
@@ -274,7 +275,7 @@ public class WordHaibaoActivity extends BaseActivity {
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream fos;
+            FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(file);
                 if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
@@ -290,6 +291,8 @@ public class WordHaibaoActivity extends BaseActivity {
                         // bitName.
                         MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), bitName, null);
                     }
+                } else {
+                    return false;
                 }
             } catch (FileNotFoundException e) {
                 LogUtil.e("FileNotFoundException", "FileNotFoundException:" + e.getMessage().toString());
@@ -303,6 +306,13 @@ public class WordHaibaoActivity extends BaseActivity {
                 LogUtil.e("IOException", "IOException:" + e.getMessage().toString());
                 e.printStackTrace();
                 return false;
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             // The scan broadcast lets gallery apps pick up the file at savePath. It runs whenever
             // the write block finished without an exception.
@@ -314,9 +324,11 @@ public class WordHaibaoActivity extends BaseActivity {
 
     /**
      * Inserts a MediaStore row first, then streams the JPEG into the Uri it returns. A null Uri or
-     * a null stream writes nothing, and any exception ends the save silently.
+     * a null stream writes nothing, and any exception ends the save. The outcome is kept in
+     * mSignImageSaved.
      */
     public void saveSignImage(String fileName, Bitmap bitmap) {
+        mSignImageSaved = false;
         try {
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
@@ -332,9 +344,10 @@ public class WordHaibaoActivity extends BaseActivity {
             if (insertUri != null) {
                 OutputStream os = getContentResolver().openOutputStream(insertUri);
                 if (null != os) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+                    boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
                     os.flush();
                     os.close();
+                    mSignImageSaved = written;
                 }
             }
         } catch (Exception e) {
