@@ -227,7 +227,6 @@ public class WordLookBackActivity extends BaseActivity {
                     public void run() {
                         page = 1;
                         getData();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -274,6 +273,7 @@ public class WordLookBackActivity extends BaseActivity {
                 new IResponseListener<WordLookBean>() {
                     @Override
                     public void onSuccess(WordLookBean response) {
+                        xRefreshView.stopRefresh();
                         LogUtil.e("返回数据whb反反复复---------------");
                         if (response.getCode().equals("10000") && response.data != null &&
                                 response.data.list != null && response.data.list.size() > 0) {
@@ -286,6 +286,7 @@ public class WordLookBackActivity extends BaseActivity {
                                 loadMore();
                             }
                         } else {
+                            mDataBean.clear();
                             tv_word_listsize.setText("共0词");
                             adapter.setNewData(new ArrayList<WordLookBean.DataBean.ListBean>());
                             adapter.setEmptyView(LayoutInflater.from(WordLookBackActivity.this).inflate(R.layout
@@ -295,6 +296,7 @@ public class WordLookBackActivity extends BaseActivity {
 
                     @Override
                     public void onFail(OkHttpException failuer) {
+                        xRefreshView.stopRefresh();
 
                     }
                 });
@@ -354,12 +356,14 @@ public class WordLookBackActivity extends BaseActivity {
                                         adapter.removeAllFooterView();
                                     } else {
                                         ToastUtil.showCenterShort(WordLookBackActivity.this, response.getMsg());
+                                        adapter.loadMoreEnd();
                                     }
                                 }
 
                                 @Override
                                 public void onFail(OkHttpException failuer) {
-
+                                    page--;
+                                    adapter.loadMoreFail();
                                 }
                             });
                 }
@@ -470,6 +474,8 @@ public class WordLookBackActivity extends BaseActivity {
                     ivStop.setColorFilter(Color.BLACK);
                 }
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         LogUtil.e(url + "wordaudio========url");
         ivStop = ivPay;
@@ -574,6 +580,9 @@ public class WordLookBackActivity extends BaseActivity {
                                 .bofangdanci, mImageView, R.drawable.beidancilabanew);
                         mImageView.setColorFilter(Color.BLACK);
 
+                        if (mediaPlayer != null) {
+                            mediaPlayer.release();
+                        }
                         mediaPlayer = new MediaPlayer();
                         // 设置音频文件路径
                         String urls = result.getSpeakUrl().replace(" ", "%20");// url为音频文件地址'
@@ -644,7 +653,11 @@ public class WordLookBackActivity extends BaseActivity {
 
     private void ReleasePlayer() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.reset();
