@@ -236,6 +236,7 @@ public class WordReadActivity extends BaseActivity {
                     "}";
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         String jiamiString = AesEncryptionUtil.encrypt(json, "YOUR_AES_KEY", "0123456789ABCDEF");
