@@ -203,6 +203,7 @@ public class WordStudyActivity extends BaseActivity {
         if (!recorded.add(index)) {
             return;
         }
+        final int position = index;
         RetrofitClient.request(this, RetrofitClient.createApi().saveReciteWordsStudy(params(words.get(index).wid, status)), new IResponseListener<BaseMessExtend>() {
             @Override
             public void onSuccess(BaseMessExtend bean) {
@@ -213,6 +214,10 @@ public class WordStudyActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException e) {
+                recorded.remove(position);
+                if (index == position) {
+                    showAnswer(true, false);
+                }
                 ToastUtil.showCenterShort(WordStudyActivity.this, e.getEmsg());
             }
         });
