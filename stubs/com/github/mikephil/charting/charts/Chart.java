@@ -106,6 +106,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         this.mLogEnabled = enabled;
     }
 
+    /** Drops the data: the chart shows its no-data text. */
+    public void clear() {
+        mData = null;
+        invalidate();
+    }
+
     /** The text shown while the chart has no data. */
     public void setNoDataText(String text) {
         this.mNoDataText = text;

@@ -191,6 +191,8 @@ public class WordStudyDataActivity extends BaseActivity {
                 }
                 setInitChartTime(time);
                 setChartTimeData(wordlabels);
+            } else {
+                chartTime.clear();
             }
         }
     }
@@ -209,6 +211,8 @@ public class WordStudyDataActivity extends BaseActivity {
                 }
                 setInitChartWord(time);
                 setChartWordData(wordlabels);
+            } else {
+                chartWord.clear();
             }
         }
     }
