@@ -254,13 +254,16 @@ public class WordStudyOverActivity extends BaseActivity {
                                 adapter.loadMoreComplete();
                                 adapter.removeAllFooterView();
                             } else {
+                                page--;
+                                adapter.loadMoreFail();
                                 ToastUtil.showCenterShort(WordStudyOverActivity.this, baseR.getMsg());
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page--;
+                            adapter.loadMoreFail();
                         }
                     });
                 }
@@ -344,6 +347,10 @@ public class WordStudyOverActivity extends BaseActivity {
                 ivStop.setImageResource(R.drawable.beidancilabanew);
                 ivStop.setColorFilter(Color.BLACK);
             }
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         ivStop = ivPay;
         if (audioUrl.equals("") || audioUrl.equals("-1") || audioUrl.length() <= 2) {
@@ -444,6 +451,9 @@ public class WordStudyOverActivity extends BaseActivity {
                     public void run() {
                         GlideLoadUtils.getInstance().glideLoadasGif(WordStudyOverActivity.this, R.drawable.bofangdanci, mImageView, R.drawable.beidancilabanew);
                         mImageView.setColorFilter(Color.BLACK);
+                        if (mediaPlayer != null) {
+                            mediaPlayer.release();
+                        }
                         mediaPlayer = new MediaPlayer();
                         String vSpeechUrl = result.getSpeakUrl().replace(" ", "%20");
                         mediaPlayer.reset();
@@ -511,7 +521,11 @@ public class WordStudyOverActivity extends BaseActivity {
 
     private void ReleasePlayer() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.reset();
