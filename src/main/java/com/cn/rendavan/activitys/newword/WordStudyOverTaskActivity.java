@@ -170,9 +170,11 @@ public class WordStudyOverTaskActivity extends BaseActivity {
             for (int j = 0; j < dataBean.list.get(i).size(); j++) {
                 if ("1".equals(dataBean.list.get(i).get(j).study_action)) {
 
-                    // Only the day of month is compared: a matching entry gets 0xFFFF786E, every
+                    // Day, month and year are compared: today's entry gets 0xFFFF786E, every
                     // other studied entry 0xFFFBCEC6.
-                    if (day.equals(dataBean.list.get(i).get(j).day)) {
+                    if (day.equals(dataBean.list.get(i).get(j).day)
+                            && Integer.parseInt(dataBean.list.get(i).get(j).month) == calendarView.getCurMonth()
+                            && Integer.parseInt(dataBean.list.get(i).get(j).year) == calendarView.getCurYear()) {
                         // The key is the toString() of an equal Calendar, which is how
                         // setSchemeDate matches dates; a repeated date overwrites the earlier
                         // entry.
