@@ -120,12 +120,11 @@ public class WordVocabActivity extends BaseActivity {
 
         this.xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             public void onRefresh(boolean isPullDown) {
-                // Waits 2000 ms before reloading; stopRefresh runs as soon as getData returns.
+                // Waits 2000 ms before reloading; the request's callbacks stop the refresh.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getData();
-                        WordVocabActivity.this.xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -171,6 +170,7 @@ public class WordVocabActivity extends BaseActivity {
                RetrofitClient.request(this,RetrofitClient.createApi().getReciteWordsCollectList(map), new IResponseListener<WordVocabWrongBean>() {
             @Override
             public void onSuccess(WordVocabWrongBean receiveItem) {
+                xRefreshView.stopRefresh();
                 LogUtil.e("返回数据whb反反复复---------------");
                 // Only code "10000" with at least one item counts as data; anything else shows the
                 // empty view.
@@ -181,12 +181,15 @@ public class WordVocabActivity extends BaseActivity {
                     listBeans.addAll(receiveItem.data);
                     adapter.setNewData(receiveItem.data);
                 } else {
+                    listBeans.clear();
+                    adapter.setNewData(new ArrayList<>());
                     adapter.setEmptyView(LayoutInflater.from(WordVocabActivity.this).inflate(R.layout.empty_no_data, null));
                 }
             }
 
             @Override
             public void onFail(OkHttpException reason) {
+                xRefreshView.stopRefresh();
 
             }
         },true);
