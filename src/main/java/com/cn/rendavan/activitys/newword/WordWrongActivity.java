@@ -144,10 +144,8 @@ public class WordWrongActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Runs 2000 ms after the pull, and stopRefresh follows as soon as getData
-                        // returns.
+                        // Runs 2000 ms after the pull; the request's callbacks stop the refresh.
                         getData();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -189,6 +187,7 @@ public class WordWrongActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().getReciteWordsIncorrectList(map), new IResponseListener<WordVocabWrongBean>() {
             @Override
             public void onSuccess(WordVocabWrongBean receiveItem) {
+                xRefreshView.stopRefresh();
                 LogUtil.e("返回数据whb反反复复---------------");
                 if (receiveItem.getCode().equals("10000") && receiveItem.data != null && receiveItem.data.size() > 0) {
                     // dataBeanList decides whether the test can start and is the list that
@@ -201,6 +200,7 @@ public class WordWrongActivity extends BaseActivity {
                 } else {
                     // With no data, the adapter is emptied before the empty view is set, and the
                     // bottom bar is hidden.
+                    dataBeanList.clear();
                     adapter.setNewData(new ArrayList<WordVocabWrongBean.DataBean>());
                     ll_bottom.setVisibility(View.GONE);
                     adapter.setEmptyView(LayoutInflater.from(WordWrongActivity.this).inflate(R.layout.empty_no_data, null));
@@ -209,6 +209,7 @@ public class WordWrongActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException reason) {
+                xRefreshView.stopRefresh();
 
             }
         }, true);
