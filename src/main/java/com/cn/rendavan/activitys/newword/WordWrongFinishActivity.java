@@ -177,8 +177,8 @@ public class WordWrongFinishActivity extends BaseActivity {
      * the new icon becomes the current one.
      */
     private void playWord(ImageView ivPay, String wordAudio, String wordName, String wordType) {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            ReleasePlayer();
             if (ivStop != null) {
                 ivStop.setImageResource(R.drawable.beidancilabanew);
                 ivStop.setColorFilter(Color.BLACK);
@@ -212,6 +212,8 @@ public class WordWrongFinishActivity extends BaseActivity {
                     @Override
                     public boolean onError(MediaPlayer mp, int what, int extra) {
                         ReleasePlayer();
+                        GlideLoadUtils.getInstance().glideLoad(WordWrongFinishActivity.this, R.drawable.beidancilabanew, ivPay, R.drawable.beidancilabanew);
+                        ivPay.setColorFilter(Color.BLACK);
                         // Returning true marks the error as handled, so MediaPlayer does not also
                         // call the completion listener.
                         return true;
@@ -300,10 +302,14 @@ public class WordWrongFinishActivity extends BaseActivity {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-
+                        if (isDestroyed()) {
+                            return;
+                        }
 
                         GlideLoadUtils.getInstance().glideLoadasGif(WordWrongFinishActivity.this, R.drawable.bofangdanci, mImageView, R.drawable.beidancilabanew);
                         mImageView.setColorFilter(Color.BLACK);
+                        ReleasePlayer();
+                        mPayNum = 0;
                         // Overwrites the field, so ReleasePlayer and the next playWord act on this
                         // player.
                         mediaPlayer = new MediaPlayer();
@@ -387,7 +393,11 @@ public class WordWrongFinishActivity extends BaseActivity {
      */
     private void ReleasePlayer() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.reset();
