@@ -547,7 +547,7 @@ public class WrodAnalysisActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException failuer) {
-
+                Toast.makeText(WrodAnalysisActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -782,6 +782,7 @@ public class WrodAnalysisActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException e) {
+                ToastUtil.showCenterShort(WrodAnalysisActivity.this, "操作失败");
             }
         });
     }
