@@ -217,6 +217,11 @@ public class BasicSettingsActivity extends BaseActivity {
                 }
             }
 
+            if(index==-1){
+                ll_tag_view.setVisibility(View.GONE);
+                ll_grade.setVisibility(View.GONE);
+                return;
+            }
             spbasicAdapter.setAdapterData(listBeans.get(index).speed,listBeans.get(index).selected.speed_setting);
             stbasicAdapter.setAdapterData(listBeans.get(index).tags,listBeans.get(index).selected.tags);
             gradeAdapter.setAdapterData(listBeans.get(index).grade_level,listBeans.get(index).selected.grade_level);
