@@ -40,4 +40,8 @@ public class AudioDataStream {
             throw new RuntimeException("cannot write " + fileName, e);
         }
     }
+
+    public void close() {
+        // holds no native resources
+    }
 }

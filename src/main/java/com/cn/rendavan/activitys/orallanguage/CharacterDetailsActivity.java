@@ -184,6 +184,9 @@ public class CharacterDetailsActivity extends BaseActivity {
         // A new synthesizer is built so that the role's voice name takes effect.
         if (speechConfig != null) {
             speechConfig.setSpeechSynthesisVoiceName(data.voice);
+            if (synthesizer != null) {
+                synthesizer.close();
+            }
             synthesizer = new SpeechSynthesizer(speechConfig);
         }
         setDataView();
@@ -364,6 +367,7 @@ public class CharacterDetailsActivity extends BaseActivity {
                     .replace("”", " ");
             // Blocks until synthesis completes or is cancelled.
             final SpeechSynthesisResult result = synthesizer.SpeakText(route);
+            try {
             // The static icon is restored before the WAV is written, so the animation stops when
             // synthesis finishes, not when the file is saved.
             if (result.getReason() == ResultReason.SynthesizingAudioCompleted) {
@@ -383,6 +387,7 @@ public class CharacterDetailsActivity extends BaseActivity {
                 // The current milliseconds prefix gives each synthesis its own file name.
                 microsoft_audio_url = FileUtils.getDownloadFile(System.currentTimeMillis() + "recorder.wav");
                 stream.saveToWavFile(microsoft_audio_url);
+                stream.close();
                 LogUtil.e(microsoft_audio_url + "=================112");
             } else if (result.getReason() == ResultReason.Canceled) {
                 String cancellationDetails = SpeechSynthesisCancellationDetails.fromResult(result).toString();
@@ -400,7 +405,9 @@ public class CharacterDetailsActivity extends BaseActivity {
                     }
                 });
             }
-            result.close();
+            } finally {
+                result.close();
+            }
         } catch (Exception ex) {
             LogUtil.e("SpeechSDKDemo", "unexpected " + ex.getMessage());
         }
