@@ -178,7 +178,7 @@ public class EditUserActivity extends BaseActivity {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             {
                 setResult(2000);
-                return false;
+                return super.dispatchKeyEvent(event);
             }
         }
         return super.dispatchKeyEvent(event);
