@@ -242,7 +242,7 @@ public class QualificationActivity extends BaseActivity {
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             setResult(2000);
-            return false;
+            return super.dispatchKeyEvent(event);
         }
 
         return super.dispatchKeyEvent(event);
