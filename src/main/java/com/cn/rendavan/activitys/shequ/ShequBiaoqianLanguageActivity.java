@@ -89,7 +89,7 @@ public class ShequBiaoqianLanguageActivity extends BaseActivity {
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             setResult(2000);
-            return false;
+            return super.dispatchKeyEvent(event);
         }else{
             return super.dispatchKeyEvent(event);
         }
