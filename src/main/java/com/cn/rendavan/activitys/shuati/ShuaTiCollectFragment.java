@@ -414,12 +414,14 @@ public class ShuaTiCollectFragment extends BaseLazyFragment implements DialogTik
                     }
 
                 } else {
+                    iscoll = isColl == 0;
                     ToastUtil.showShort(getActivity(), data.getMsg());
                 }
             }
 
             @Override
             public void onFail(OkHttpException e) {
+                iscoll = isColl == 0;
                 ToastUtil.showCenterShort(getActivity(), e.getEmsg());
             }
         });
@@ -574,9 +576,10 @@ public class ShuaTiCollectFragment extends BaseLazyFragment implements DialogTik
             else {
                 if (this.getType(question.getType(), question.getAnswerList()) == 0) {
                     int type = 2;
-                    // only the last right answer decides the result
+                    // any right answer that matches decides the result
                     for (String answer : question.getRightList()) {
                         type = answer.equals(question.getDoanswer()) ? 1 : 2;
+                        if (type == 1) break;
                     }
                     return type;
                 } else {
