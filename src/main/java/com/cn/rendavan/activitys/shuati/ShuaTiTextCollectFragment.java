@@ -401,12 +401,14 @@ public class ShuaTiTextCollectFragment extends BaseLazyFragment implements Dialo
                     }
 
                 } else {
+                    iscoll = isColl == 0;
                     ToastUtil.showShort(getActivity(), baseSupBean.getMsg());
                 }
             }
 
             @Override
             public void onFail(OkHttpException e) {
+                iscoll = isColl == 0;
                 ToastUtil.showCenterShort(getActivity(), e.getEmsg());
             }
         });
@@ -882,6 +884,7 @@ public class ShuaTiTextCollectFragment extends BaseLazyFragment implements Dialo
                         for (String answer : rightList) {
                             if (answer.equals(question.getDoanswer())) {
                                 type = 1;
+                                break;
                             } else {
                                 type = 2;
                             }
