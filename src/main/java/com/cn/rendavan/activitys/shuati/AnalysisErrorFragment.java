@@ -280,10 +280,11 @@ public class AnalysisErrorFragment extends BaseLazyFragment implements DialogTik
                 if (26 == question.getType()) {
                     new LineQuestion(question);
                 } else if (getType(question.getType(), question.getAnswerList()) == 0) {
-                    // the last right answer decides the result
+                    // any right answer that matches decides the result
                     for (String rightanwser : question.getRightList()) {
                         if (rightanwser.equals(question.getDoanswer())) {
                             result = 1;
+                            break;
                         } else {
                             result = 2;
                         }
