@@ -116,6 +116,41 @@ public class ProfileEditTest extends StandInClass {
         Host.tap(teach.findViewById(R.id.title_toolButton));
         Host.waitUntil("the education saved", teach::isFinishing);
         assertEquals(1, server.records("educates").size());
+        String call = server.calls().stream().filter(c -> c.contains("editMyEducate")).reduce((a, b) -> b).get();
+        JsonObject sent = com.google.gson.JsonParser.parseString(call.substring(call.indexOf(' ') + 1)).getAsJsonObject().getAsJsonObject("data");
+        java.util.function.Function<String, String> kept = field -> String.valueOf(sent.get(field)).replace("\"", "");
+        assertEquals("the degree and years shown are sent", "本科·全日制 2014-2018",
+                kept.apply("degree") + "·" + kept.apply("degreetype") + " " + kept.apply("starttime") + "-" + kept.apply("endtime"));
+    }
+
+    /** The back key, as the device delivers it, leaves the nickname and education screens with nothing to apply (2000). */
+    @Test
+    public void backKeyLeavesTheEditScreens() {
+        Host.tap(edit.findViewById(R.id.rlName));
+        EditActivity name = org.robolectric.Robolectric.buildActivity(EditActivity.class,
+                shadowOf(edit).getNextStartedActivityForResult().intent).setup().get();
+        pressBack(name);
+        assertTrue("the nickname screen closes", name.isFinishing());
+        assertEquals(2000, shadowOf(name).getResultCode());
+
+        RecyclerView list = edit.findViewById(R.id.rvTeach);
+        Host.waitUntil("the education row", () -> list.getChildCount() > 0);
+        Host.tap(list.getChildAt(0));
+        Host.idle();
+        EditTeachActivity teach = org.robolectric.Robolectric.buildActivity(EditTeachActivity.class,
+                shadowOf(edit).getNextStartedActivityForResult().intent).setup().get();
+        pressBack(teach);
+        assertTrue("the education screen closes", teach.isFinishing());
+        assertEquals(2000, shadowOf(teach).getResultCode());
+    }
+
+    /** The back key as the device delivers it: a down and an up into the shown window of the screen. */
+    private static void pressBack(Activity screen) {
+        Host.idleFor(Duration.ofMillis(20));   // the window shown (a frame drawn) before the key reaches it
+        android.view.View window = screen.getWindow().getDecorView();
+        window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        Host.idle();
     }
 
     /** 资格证书: a certificate typed, added as a chip (an empty one refused), and saved to the profile. */
