@@ -72,6 +72,16 @@ public class StartPathTest extends StandInPerTest {
         assertEquals("2", userRecord("2").get("subjectid").getAsString());
     }
 
+    /** First run of a signed-in user whose study language, level and tags are already on the server: consent, then the main screen. */
+    @Test
+    public void firstRunOfAUserWithALanguageReachesMain() {
+        Host.signIn(Host.USER1_KEY, Host.USER1_TOKEN, "1");
+        LaunchActivity launch = Host.throughGuide();
+        Host.tap(Host.shownDialog(DialogProtocol.class).findViewById(R.id.tvYes));
+        Host.waitUntil("the main screen", launch::isFinishing);
+        assertEquals(0, Host.startedScreen(MainActivity.class).getIntExtra("tabPostion", -1));
+    }
+
     /** Refusing the privacy statement closes the app and asks the server nothing. */
     @Test
     public void refusingConsentClosesTheApp() {
