@@ -63,7 +63,7 @@ public class BeiDanCiFirstActivity extends BaseActivity {
                     Handler mHanle = new Handler(){
                         @Override
                         public void handleMessage(Message msg) {
-                            if(msg.what== 1){
+                            if(msg.what== 1 && !isFinishing()){
                                 AppsLocalConfig.saveConfig(BeiDanCiFirstActivity.this, "beidanciyindaoye",
                                         "beidanciyindaoye","1",5, true);
 
