@@ -337,6 +337,7 @@ public class BeiDanCiLianXiActivity extends BaseActivity {
 
                     @Override
                     public void onFail(OkHttpException failuer) {
+                        Toast.makeText(BeiDanCiLianXiActivity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -500,7 +501,7 @@ public class BeiDanCiLianXiActivity extends BaseActivity {
     private void dowlodingdata() {
 
 
-            String data = getIntent().getStringExtra("data").replace("null","-1");
+            String data = getIntent().getStringExtra("data");
 
             if (type.equals("1")){
                 data = data.replace("errwordsublist","wordsublist");
