@@ -222,7 +222,7 @@ public class BeiDanCiJieXiActivity extends BaseActivity implements GestureDetect
 
             @Override
             public void onFail(OkHttpException failuer) {
-
+                Toast.makeText(BeiDanCiJieXiActivity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
 
