@@ -486,6 +486,7 @@ public class BeiCiJieXiFragment extends Fragment {
             data = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(getActivity()) + "\",\"token\":\"" + User.getToken(getActivity()) + "\",\"wid\":\"" + mDataBean.getData().getWordsublist().get(myIndex).getWid() + "\",\"device\":\"" + imei + "\",\"phonetype\":\"" + MODEL + "\",\"wordsubid\":\"" + mDataBean.getData().getWordsublist().get(myIndex).getId() + "\",\"content\":\"" + content + "\"}";
         } catch (Exception e1) {
             e1.printStackTrace();
+            return;
         }
         Map<String, String> params = new HashMap<String, String>();
         params.put("encode_mcaesdata", AesEncryptionUtil.encrypt(data, "AES_KEY_PLACEHOLDER", "0123456789ABCDEF"));
@@ -503,14 +504,18 @@ public class BeiCiJieXiFragment extends Fragment {
 
             @Override
             public void onFail(OkHttpException failuer) {
-
+                Toast.makeText(getActivity(), "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     private void ReleasePlayer() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.reset();
