@@ -80,7 +80,6 @@ public class BeiDanCiCuoCiActivity extends BaseActivity {
                     @Override
                     public void run() {
                         downlod();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -139,6 +138,7 @@ public class BeiDanCiCuoCiActivity extends BaseActivity {
         RetrofitClientUrlNew.request(this, RetrofitClientUrlNew.createApi().ErroWordList(param), new IResponseListener<ErroBean>() {
             @Override
             public void onSuccess(ErroBean ngb) {
+                xRefreshView.stopRefresh();
                 mDataBean = ngb;
 
                 if(mDataBean.getCode().equals("10000")){       //请求成功
@@ -200,6 +200,7 @@ public class BeiDanCiCuoCiActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException failuer) {
+                xRefreshView.stopRefresh();
             }
         });
 
