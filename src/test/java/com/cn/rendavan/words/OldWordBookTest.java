@@ -29,6 +29,8 @@ import com.cn.rendavan.activitys.beidanci.BeiDanCiCuoCiActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiFirstActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiGouMaiJinBiActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiKaiShiFirstActivity;
+import com.cn.rendavan.activitys.beidanci.BeiDanCiBeiCiFirstActivity;
+import com.cn.rendavan.activitys.beidanci.BeiDanCiBeiCiMoShiActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanMainActivity;
 import com.cn.rendavan.activitys.beidanci.DanCiBookActivity;
 import com.cn.rendavan.activitys.beidanci.ZhuanXiangBeiDanCiJieXiActivity;
@@ -285,6 +287,26 @@ public class OldWordBookTest extends WordsTest {
         assertTrue(test.getIntent().getStringExtra("data").contains("\"name\":\"ability\""));
         assertFalse(test.getIntent().getStringExtra("data").contains("\"name\":\"abandon\""));
         Host.snap(test, "words-ow1-test");
+    }
+
+    /** OW1: the recite mode (背词) from the recite list, past its first-time guide: each tap on 标记已知 stores the word in view, the next one after the first. */
+    @Test
+    public void reciteModeMarksEachWordKnown() throws Exception {
+        BeiDanCiActivity book = book("18004");
+        Host.tap(book.findViewById(R.id.kaishibeici));
+        Host.tap(Host.follow(BeiDanCiKaiShiFirstActivity.class).findViewById(R.id.tiaoguo));
+        BeiDanMainActivity recite = Host.follow(BeiDanMainActivity.class);
+        ListView list = recite.findViewById(R.id.datalistView);
+        Host.waitUntil("today's words", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        Host.tap(recite.findViewById(R.id.beici));
+        Host.tap(Host.follow(BeiDanCiBeiCiFirstActivity.class).findViewById(R.id.tiaoguo));
+        BeiDanCiBeiCiMoShiActivity mode = Host.follow(BeiDanCiBeiCiMoShiActivity.class);
+        List<DanCiBean.WordsublistBean> words = new com.google.gson.Gson().fromJson(mode.getIntent().getStringExtra("data"), DanCiBean.class).getData().getWordsublist();
+        Host.snap(mode, "words-ow1-recite-mode");
+        Host.tap(mode.findViewById(R.id.biaojiyizhi));
+        Host.waitUntil("the first word stored as known", () -> "1".equals(studied("18004", words.get(0).getId())));
+        Host.tap(mode.findViewById(R.id.biaojiyizhi));
+        Host.waitUntil("the second word stored as known", () -> "1".equals(studied("18004", words.get(1).getId())));
     }
 
     /** OW1: the word test, its first answer wrong (the page then takes no other; the word's analysis opens, 继续 goes on) and the rest right (each word right twice, pages added as the test goes), reaches the award screen, whose share draws the poster; 我的错词 then lists none of the words. */
