@@ -443,6 +443,7 @@ public class OldWordBookTest extends WordsTest {
         Host.tap(ability.findViewById(R.id.jiexi));
         BeiDanCiYiZhiJieXiXiActivity analysis = Host.follow(BeiDanCiYiZhiJieXiXiActivity.class);
         Host.showsSoon(analysis.getWindow().getDecorView(), "ability");
+        Host.showsSoon(analysis.getWindow().getDecorView(), "Nothing can nullify her ability.");   // the example as served
         Host.snap(analysis, "words-ow4-analysis");
         Host.tap(Host.row(wrongList, "absolute").findViewById(R.id.renshi));
         Host.waitUntil("the word stored as known", () -> "1".equals(studied("18005", "18104")));
