@@ -125,7 +125,7 @@ public class FmNewFragment extends BaseLazyFragment implements MZBannerView.Bann
     XRefreshView xRefreshView;
     FmNewAdapter fmAdapter ;
     FmMainTypeAdapter madapter;
-    static FmShouYeTuiJianVo mTuiJianVo;
+    FmShouYeTuiJianVo mTuiJianVo;
     HorizontalScrollView scrollView;
     RecyclerView recyclerViewType;
     int page = 1;
@@ -194,9 +194,6 @@ public class FmNewFragment extends BaseLazyFragment implements MZBannerView.Bann
                     public void run() {
                         page = 1;
                         getAlbumIndexRecommendContentNew(catid);
-                        if (xRefreshView != null){
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
             }
@@ -254,6 +251,9 @@ public class FmNewFragment extends BaseLazyFragment implements MZBannerView.Bann
         RetrofitClient.request(getContext(), RetrofitClient.createApi().getAlbumIndexRecommendContentNew(map), new IResponseListener<FmShouYeTuiJianVo>() {
             @Override
             public void onSuccess(FmShouYeTuiJianVo bean) {
+                if (xRefreshView != null){
+                    xRefreshView.stopRefresh();
+                }
                 String json = new Gson().toJson(bean);
                 SpUtil.setFmData(String.valueOf(catid), json);
                 getDataJson(json);
@@ -261,6 +261,9 @@ public class FmNewFragment extends BaseLazyFragment implements MZBannerView.Bann
 
             @Override
             public void onFail(OkHttpException e) {
+                if (xRefreshView != null){
+                    xRefreshView.stopRefresh();
+                }
                 if (!e.getEcode().equals("-1")) {
                     ToastUtil.showCenterShort(getActivity(),e.getEmsg());
                 }
