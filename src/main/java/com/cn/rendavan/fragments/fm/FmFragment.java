@@ -123,7 +123,7 @@ public class FmFragment extends BaseLazyFragment implements MZBannerView.BannerP
     private Disposable verifyDispose;
     private Disposable liveDetailDisposable;
     private Disposable getTokenDisposable;
-    static FmShouYeTuiJianVo mTuiJianVo;
+    FmShouYeTuiJianVo mTuiJianVo;
     private MZBannerView mMZBannerView;
 
     public FmFragment() {
@@ -284,9 +284,6 @@ public class FmFragment extends BaseLazyFragment implements MZBannerView.BannerP
                     public void run() {
                         page = 1;
                         onGetData(catid);
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
             }
@@ -329,12 +326,18 @@ public class FmFragment extends BaseLazyFragment implements MZBannerView.BannerP
         params.put("encode_mcaesdata", AesEncryptionUtil.encrypt(encode_mcaesdata, "YOUR_AES_KEY_16B", "0123456789ABCDEF"));
         RetrofitClient.request(getContext(), RetrofitClient.createApi().onGetTuijIian(params), new IResponseListener<FmShouYeTuiJianVo>() {
             public void onSuccess(FmShouYeTuiJianVo fmShouYeTuiJianVo) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 String json = new Gson().toJson(fmShouYeTuiJianVo);
                 SpUtil.setFmData(String.valueOf(catid), json);
                 getDataJson(json);
             }
 
             public void onFail(OkHttpException e) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 MessageHandler.showFailure(RendaVanApplication.getInstance());
                 if (!"".equals(SpUtil.getFmData(String.valueOf(catid))) && !SpUtil.getFmData(String.valueOf(catid)).isEmpty()) {
                     getDataJson(SpUtil.getFmData(String.valueOf(catid)));
