@@ -77,6 +77,7 @@ public class HomeTypeActivity extends BaseActivity implements AdapterView.OnItem
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fmtype);
         ViewUtils.inject(this);
+        DIANJIBIANJIZHUANGTAICODE=1;
         initView();
         userindexrecommendcategory();
 
@@ -264,6 +265,9 @@ public class HomeTypeActivity extends BaseActivity implements AdapterView.OnItem
 
             @Override
             public void onClick(View v) {
+                if(homeUserindexBean==null||mUnChoose==null){
+                    return;
+                }
 
                 if(DIANJIBIANJIZHUANGTAICODE==1){
                     for(int i=0;i<homeUserindexBean.getData().getMycategorylist().size();i++){
