@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -105,6 +106,19 @@ public class FmPlayTest extends FmTestBase {
         Fm.runMusicService();
         assertFalse(Fm.playing());
         assertTrue(Host.shows(trial.findViewById(R.id.isfreelayout), "试听结束"));
+    }
+
+    /** 当前播完关闭 set on a trial: the music service takes it and plays on. */
+    @Test
+    public void stopAfterThisTrackOnATrial() {
+        Host.signIn(Host.USER2_KEY, Host.USER2_TOKEN, "2");
+        FmMainActivity trial = play("fk16212", "16201");
+        Host.waitUntil("playing the trial", () -> Fm.playing());
+        Host.tap(trial.findViewById(R.id.ivShowTime));
+        Host.tapText(shadowOf(Host.app()).getLatestPopupWindow().getContentView(), "播完当前");
+        Fm.runMusicService();
+        assertTrue(Fm.playing());
+        assertEquals("当前播完关闭", ((TextView) trial.findViewById(R.id.tv_show_time)).getText().toString());
     }
 
     /** A track with no trial stays shut until the album's order is paid (the test pays it). */
