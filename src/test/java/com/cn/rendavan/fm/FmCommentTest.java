@@ -2,6 +2,7 @@ package com.cn.rendavan.fm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -17,6 +18,7 @@ import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.fm.FmFeedBackActivity;
 import com.cn.rendavan.activitys.fm.FmMainActivity;
 import com.cn.rendavan.dialog.HuiFuDialog;
+import com.cn.rendavan.dialog.LoadDialog;
 import com.cn.rendavan.fragments.fm.FmReceivedFeedBackFragment;
 import com.cn.rendavan.start.Host;
 
@@ -63,6 +65,22 @@ public class FmCommentTest extends FmTestBase {
         Host.tap(player.findViewById(R.id.shoucahng));
         Host.waitUntil("liked", () -> likes.getText().toString().contains("1"));
         assertEquals(1, server.records("fmlikes").size());
+    }
+
+    /** A comment's like taken back: stored, and no loading box stays over the player. */
+    @Test
+    public void commentLikeTakenBack() {
+        Fm.mediaHost();
+        FmMainActivity player = Fm.player(server, "fk16101", "601");
+        RecyclerView comments = player.findViewById(R.id.rvComment);
+        Host.waitUntil("the comments", () -> Host.shows(comments, "语速刚好，适合早上听。"));
+        Host.tap(Host.row(comments, "语速刚好").findViewById(R.id.llGood));
+        Host.waitUntil("liked", () -> "1".equals(((TextView) Host.row(comments, "语速刚好").findViewById(R.id.tvGoodNum)).getText().toString()));
+        Host.settle();
+        Host.tap(Host.row(comments, "语速刚好").findViewById(R.id.llGood));
+        Host.waitUntil("the like taken back", () -> server.records("fmcommentgoods").isEmpty());
+        Host.settle();
+        assertNull(Host.showing(LoadDialog.class));
     }
 
     /** The anchor's answer to my feedback is listed under 收到的反馈, and answering it is stored for the anchor. */
