@@ -30,6 +30,7 @@ import com.cn.rendavan.dialog.DialogCehui;
 import com.cn.rendavan.dialog.DialogChuli;
 import com.cn.rendavan.dialog.DialogIsbug;
 import com.cn.rendavan.dialog.DialogtiXing;
+import com.cn.rendavan.dialog.LogoutTiShiDialog;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.start.StandInPerClass;
 import com.google.gson.JsonObject;
@@ -126,6 +127,17 @@ public class RefundTest extends StandInPerClass {
             return row[0] != null;
         });
         return row[0];
+    }
+
+    /** The bought albums once the session has expired: the prompt to sign in again, with the server's word. */
+    @Test
+    public void boughtAlbumsAfterTheSessionExpired() {
+        Host.holdClock();
+        Host.returningUser();
+        Host.signIn("seedkey14001", "expiredtoken14001", "14001");
+        Robolectric.buildActivity(FmIsBuyActivity.class).setup();
+        LogoutTiShiDialog prompt = Host.shownDialog(LogoutTiShiDialog.class);
+        assertTrue(Host.shows(prompt.getWindow().getDecorView(), "登录已过期，请重新登录"));
     }
 
     @Test
