@@ -172,7 +172,6 @@ public class HomeZhuanjiMoreActivity extends BaseActivity {
                     public void run() {
                         page = 1;
                         indexsearchlist();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
 
@@ -212,6 +211,7 @@ public class HomeZhuanjiMoreActivity extends BaseActivity {
         RetrofitClient.request(HomeZhuanjiMoreActivity.this, RetrofitClient.createApi().indexrecommendcontentlistskip(params), new IResponseListener<AlbumlistBean>() {
             @Override
             public void onSuccess(AlbumlistBean extend) {
+                xRefreshView.stopRefresh();
                 mDataVo = extend;
                 if (mDataVo.getCode().equals("10000")) {
                     if (mDataVo.getData().getList().size() > 0) {
@@ -229,6 +229,7 @@ public class HomeZhuanjiMoreActivity extends BaseActivity {
                     homeSearchChooseAdapter.setNewData(mDataVo.getData().getAdvancedfilterlist());
                 } else {
                     ToastUtil.show(HomeZhuanjiMoreActivity.this, mDataVo.getMsg());
+                    return;
                 }
                 pageNum = mDataVo.getData().getPagesum();
                 if (1 < pageNum) {
@@ -238,6 +239,7 @@ public class HomeZhuanjiMoreActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException e) {
+                xRefreshView.stopRefresh();
 
             }
         }, true);
@@ -278,12 +280,15 @@ public class HomeZhuanjiMoreActivity extends BaseActivity {
                                 homeSearchRecycleviewAdapter.removeAllFooterView();
                             } else {
                                 Toast.makeText(HomeZhuanjiMoreActivity.this, mDataVo.getMsg(), Toast.LENGTH_SHORT).show();
+                                page--;
+                                homeSearchRecycleviewAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page--;
+                            homeSearchRecycleviewAdapter.loadMoreFail();
                         }
                     });
                 }
