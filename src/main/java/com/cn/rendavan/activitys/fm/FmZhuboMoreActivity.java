@@ -114,7 +114,6 @@ public class FmZhuboMoreActivity extends BaseActivity {
                     public void run() {
                         page = 1;
                         indexsearchlist();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
 
@@ -214,6 +213,7 @@ public class FmZhuboMoreActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().anchorlist2(mMap), new IResponseListener<AlbumlistBean>() {
             @Override
             public void onSuccess(AlbumlistBean albumlistBean) {
+                xRefreshView.stopRefresh();
                 if (albumlistBean.getCode().equals("10000")) {
                     if (albumlistBean.getData().getList().size() > 0) {
                         nodata.setVisibility(View.GONE);
@@ -227,6 +227,7 @@ public class FmZhuboMoreActivity extends BaseActivity {
                     homeSearchChooseAdapter.setNewData(albumlistBean.getData().getAdvancedfilterlist());
                 } else {
                     ToastUtil.show(FmZhuboMoreActivity.this, albumlistBean.getMsg());
+                    return;
                 }
                 pageNum = albumlistBean.getData().getPagesum();
                 if (pageNum > 1) {
@@ -236,6 +237,7 @@ public class FmZhuboMoreActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException failuer) {
+                xRefreshView.stopRefresh();
                 ToastUtil.showCenterShort(FmZhuboMoreActivity.this, failuer.getEmsg());
             }
         },true) ;
@@ -277,12 +279,15 @@ public class FmZhuboMoreActivity extends BaseActivity {
                                 homeSearchRecycleviewAdapter.removeAllFooterView();
                             } else {
                                 Toast.makeText(FmZhuboMoreActivity.this, albumlistBean.getMsg(), Toast.LENGTH_SHORT).show();
+                                page--;
+                                homeSearchRecycleviewAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuer) {
-
+                            page--;
+                            homeSearchRecycleviewAdapter.loadMoreFail();
                         }
                     });
                 }
