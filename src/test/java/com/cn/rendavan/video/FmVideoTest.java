@@ -91,6 +91,10 @@ public class FmVideoTest extends SignedInWithStandIn {
         assertNotSame(playingShape, play.getDrawable().getCurrent());
         List<String> logged = ShadowLog.getLogsForTag("TAGVideo").stream().map(l -> l.msg).collect(Collectors.toList());
         assertTrue(logged.toString(), logged.contains("状态正常 60") && logged.contains("状态正常 61"));
+
+        // a subtitle line tapped: the episode goes to where that line starts (3 s)
+        Host.tap(Host.row(episode.findViewById(R.id.rv_word), "For here or to go?"));
+        assertEquals(3000, FmVideoMainActivity.videoView.getCurrentPosition());
     }
 
     /** The device's network becomes one of that type, as the system tells the app. */
@@ -138,6 +142,12 @@ public class FmVideoTest extends SignedInWithStandIn {
         Host.runFor(java.time.Duration.ofSeconds(1));
         Host.snap(episode, "video-j11-reply");
         assertTrue(server.records("fmcomments").toString().contains("\"parentid\":\"17971\""));
+        // a second answer to that comment and one to the top comment: each listed under its comment, the first kept
+        answer(comments, "这集的点单句型太实用了！", "点单记得说please");
+        answer(comments, "拿铁的说法记住了", "我也记住了");
+        View seeded = Host.row(comments, "点单记得说please");
+        assertTrue(Host.shows(seeded, "这集的点单句型太实用了！") && Host.shows(seeded, "我也天天点拿铁"));
+        assertTrue(Host.shows(Host.row(comments, "我也记住了"), "拿铁的说法记住了"));
 
         int likes = server.records("fmlikes").size();
         Host.tap(episode.findViewById(R.id.shoucahng));
@@ -154,6 +164,15 @@ public class FmVideoTest extends SignedInWithStandIn {
         Host.tap(Host.row(list.findViewById(R.id.recyclerview), "第2集 问路"));
         assertEquals("该音频为付费音频，请先购买", ShadowToast.getTextOfLatestToast());
         assertFalse(server.calls().stream().anyMatch(c -> c.contains("fv17962")));
+    }
+
+    /** Answers the comment whose row shows the text (its 评论, then the dialog's OK). */
+    private static void answer(RecyclerView comments, String comment, String text) {
+        Host.tap(Host.row(comments, comment).findViewById(R.id.tv_send_comment));
+        HuiFuDialog dialog = Host.shownDialog(HuiFuDialog.class);
+        ((EditText) dialog.findViewById(R.id.inputDialog_ET)).setText(text);
+        Host.tap(dialog.findViewById(R.id.tv_ok));
+        Host.showsSoon(comments, text);
     }
 
     /** An episode of a paid album, not bought and with no trial: the player stops and the buy bar shows. */
