@@ -1,6 +1,7 @@
 package com.cn.rendavan.fm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -45,5 +46,8 @@ public class FmAnchorTest extends FmTestBase {
         Host.tap(anchor.findViewById(R.id.moreshengyin));
         FmYinpinAllActivity audio = Host.follow(FmYinpinAllActivity.class);
         Host.waitUntil("all audio", () -> Host.shows(audio.getWindow().getDecorView(), "BBC 六分钟：城市骑行"));
+        // the anchor's 5 tracks are one page: the list ends there, asking for no page 2
+        Host.row(audio.findViewById(R.id.recyclerview), "已经到底了");
+        assertFalse(server.calls().stream().anyMatch(c -> c.contains("getanchormoreaudio") && c.contains("\"page\":\"2\"")));
     }
 }
