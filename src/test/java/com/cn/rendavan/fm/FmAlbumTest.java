@@ -129,6 +129,16 @@ public class FmAlbumTest extends FmTestBase {
                 onScreen.containsAll(java.util.List.of("第1期 清晨的咖啡馆", "第2期 周末去公园", "第3期 在机场问路")));
     }
 
+    /** With no network the album screen says why it stays empty. */
+    @Test
+    public void noNetworkSaysSo() {
+        org.robolectric.Shadows.shadowOf(Host.app().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Intent intent = new Intent(Host.app(), FmZhuanJiActivity.class);
+        intent.putExtra("id", "601");
+        Robolectric.buildActivity(FmZhuanJiActivity.class, intent).setup();
+        assertEquals("网络不可用,请检查网络", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** The album screen as the feed's rows, the catalogue and the player open it (extra id). */
     static FmZhuanJiActivity open(String id) {
         Intent intent = new Intent(Host.app(), FmZhuanJiActivity.class);
