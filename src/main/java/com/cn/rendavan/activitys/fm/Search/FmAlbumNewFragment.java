@@ -232,7 +232,7 @@ public class FmAlbumNewFragment extends Fragment implements View.OnClickListener
         String signcodevalue = null;
         Map<String, String> params = new HashMap();
         try {
-            signcodevalue = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"keywords\":\""+keywords+"\",\"searchtype\":\"2\",\"page\":\""+page+"\",\"subjectid\":\""+subjectid+"\",\"advancedfilter\":\""+advancedfilter+"\"}";
+            signcodevalue = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"keywords\":\""+escapeJson(keywords)+"\",\"searchtype\":\"2\",\"page\":\""+page+"\",\"subjectid\":\""+subjectid+"\",\"advancedfilter\":\""+advancedfilter+"\"}";
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -271,6 +271,12 @@ public class FmAlbumNewFragment extends Fragment implements View.OnClickListener
                     }
                 });
     }
+    private static String escapeJson(String s) {
+        if (s == null) return null;
+        String quoted = new Gson().toJson(s);
+        return quoted.substring(1, quoted.length() - 1);
+    }
+
     /**滑动到底部加载更多*/
     private void loadMore() {
         fmAlbumAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -284,7 +290,7 @@ public class FmAlbumNewFragment extends Fragment implements View.OnClickListener
                     Map<String, String> params = new HashMap();
                     String signcodevalue = null;
                     try {
-                        signcodevalue = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"keywords\":\""+keywords+"\",\"searchtype\":\"2\",\"page\":\""+page+"\",\"subjectid\":\""+subjectid+"\",\"advancedfilter\":\""+advancedfilter+"\"}";
+                        signcodevalue = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"keywords\":\""+escapeJson(keywords)+"\",\"searchtype\":\"2\",\"page\":\""+page+"\",\"subjectid\":\""+subjectid+"\",\"advancedfilter\":\""+advancedfilter+"\"}";
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -307,7 +313,8 @@ public class FmAlbumNewFragment extends Fragment implements View.OnClickListener
 
                                 @Override
                                 public void onFail(OkHttpException failuer) {
-
+                                    page--;
+                                    fmAlbumAdapter.loadMoreFail();
                                 }
                             });
                 }
