@@ -286,7 +286,7 @@ public class FmVideoNewFragment extends Fragment implements View.OnClickListener
             content = "{\"signcode\":\""
                     + RendaVanApplication.mSignCode.signcode()
                     + "\",\"keywords\":\""
-                    + keywords
+                    + escapeJson(keywords)
                     + "\",\"searchtype\":\"5\",\"page\":\""
                     + page
                     + "\",\"subjectid\":\""
@@ -315,6 +315,7 @@ public class FmVideoNewFragment extends Fragment implements View.OnClickListener
                     if (bean.getAudiolist().size() > 0) {
                         fmAlbumAdapter.setNewData(bean.getAudiolist());
                     } else {
+                        fmAlbumAdapter.setNewData(bean.getAudiolist());
                         View v = LayoutInflater.from(context)
                                 .inflate(
                                         R.layout.empty_search, null);
@@ -351,6 +352,12 @@ public class FmVideoNewFragment extends Fragment implements View.OnClickListener
         });
     }
 
+    private static String escapeJson(String s) {
+        if (s == null) return null;
+        String quoted = new Gson().toJson(s);
+        return quoted.substring(1, quoted.length() - 1);
+    }
+
     private void loadMore() {
         fmAlbumAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -369,7 +376,7 @@ public class FmVideoNewFragment extends Fragment implements View.OnClickListener
                         content = "{\"signcode\":\""
                                 + RendaVanApplication.mSignCode.signcode()
                                 + "\",\"keywords\":\""
-                                + keywords
+                                + escapeJson(keywords)
                                 + "\",\"searchtype\":\"5\",\"page\":\""
                                 + page
                                 + "\",\"subjectid\":\""
@@ -405,7 +412,8 @@ public class FmVideoNewFragment extends Fragment implements View.OnClickListener
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page--;
+                            fmAlbumAdapter.loadMoreFail();
                         }
                     });
                 }
