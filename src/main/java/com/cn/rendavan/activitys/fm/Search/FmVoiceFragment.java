@@ -251,7 +251,7 @@ public class FmVoiceFragment extends Fragment implements View.OnClickListener {
 
         try {
             signcode = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode()
-                    + "\",\"keywords\":\"" + keywords + "\",\"searchtype\":\"4\""
+                    + "\",\"keywords\":\"" + escapeJson(keywords) + "\",\"searchtype\":\"4\""
                     + ",\"page\":\"" + page+"\""
                     + ",\"advancedfilter\":\"" + advancedfilter + "\"}";
         } catch (Exception e) {
@@ -273,6 +273,7 @@ public class FmVoiceFragment extends Fragment implements View.OnClickListener {
                     if (dataBean.getAudiolist().size() > 0) {
                         fmAlbumAdapter.setNewData(dataBean.getAudiolist());
                     } else {
+                        fmAlbumAdapter.setNewData(dataBean.getAudiolist());
                         View view2 = LayoutInflater.from(context).inflate(R.layout.empty_search, null);
                         fmAlbumAdapter.setEmptyView(view2);
                     }
@@ -298,6 +299,12 @@ public class FmVoiceFragment extends Fragment implements View.OnClickListener {
         });
     }
 
+    private static String escapeJson(String s) {
+        if (s == null) return null;
+        String quoted = new Gson().toJson(s);
+        return quoted.substring(1, quoted.length() - 1);
+    }
+
     private void loadMore() {
         fmAlbumAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -313,7 +320,7 @@ public class FmVoiceFragment extends Fragment implements View.OnClickListener {
 
                     try {
                         signcode = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode()
-                                + "\",\"keywords\":\"" + keywords + "\",\"searchtype\":\"4\""
+                                + "\",\"keywords\":\"" + escapeJson(keywords) + "\",\"searchtype\":\"4\""
                                 + ",\"page\":\"" + page+"\""
                                 + ",\"advancedfilter\":\"" + advancedfilter + "\"}";
                     } catch (Exception e) {
@@ -339,7 +346,8 @@ public class FmVoiceFragment extends Fragment implements View.OnClickListener {
 
                         @Override
                         public void onFail(OkHttpException failuer) {
-
+                            page--;
+                            fmAlbumAdapter.loadMoreFail();
                         }
                     });
 
