@@ -235,7 +235,7 @@ public class FmTeacherFragment extends Fragment implements View.OnClickListener 
         String signcode = null;
         try {
             signcode = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\"," +
-                    "\"keywords\":\"" + keywords + "\"" + "," +
+                    "\"keywords\":\"" + escapeJson(keywords) + "\"" + "," +
                     "\"searchtype\":\"3\"" + "," +
                     "\"page\":\"" + page + "\"" + "," +
                     "\"advancedfilter\":\"" + advancedfilter + "\"" + "}";
@@ -258,6 +258,7 @@ public class FmTeacherFragment extends Fragment implements View.OnClickListener 
                     if (fmAnchorBean.getAnchorlist().size() > 0) {
                         fmAnchorAdapter.setNewData(fmAnchorBean.getAnchorlist());
                     } else {
+                        fmAnchorAdapter.setNewData(fmAnchorBean.getAnchorlist());
                         fmAnchorAdapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.empty_search, null));
                     }
                     fmAnchorAdapter.notifyDataSetChanged();
@@ -284,6 +285,12 @@ public class FmTeacherFragment extends Fragment implements View.OnClickListener 
 
     }
 
+    private static String escapeJson(String s) {
+        if (s == null) return null;
+        String quoted = new Gson().toJson(s);
+        return quoted.substring(1, quoted.length() - 1);
+    }
+
     private void loadMore() {
         fmAnchorAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -298,7 +305,7 @@ public class FmTeacherFragment extends Fragment implements View.OnClickListener 
                     String signcode = null;
                     try {
                         signcode = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\"," +
-                                "\"keywords\":\"" + keywords + "\"" + "," +
+                                "\"keywords\":\"" + escapeJson(keywords) + "\"" + "," +
                                 "\"searchtype\":\"3\"" + "," +
                                 "\"page\":\"" + page + "\"" + "," +
                                 "\"advancedfilter\":\"" + advancedfilter + "\"" + "}";
@@ -331,6 +338,8 @@ public class FmTeacherFragment extends Fragment implements View.OnClickListener 
                         public void onFail(OkHttpException failuer) {
                             xRefreshView.stopRefresh();
                             mDialog.dismiss();
+                            page--;
+                            fmAnchorAdapter.loadMoreFail();
                         }
                     });
 
