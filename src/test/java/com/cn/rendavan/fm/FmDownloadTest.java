@@ -11,6 +11,7 @@ import android.Manifest;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +41,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -83,6 +85,7 @@ public class FmDownloadTest extends FmTestBase {
         Host.tap(Host.shownDialog(FmDeleteLikeDialog.class).findViewById(R.id.messageDialog_commit));
         assertNull(DataBaseUtil.loadDownloadData(16101));
         Host.waitUntil("the row gone", () -> !Host.shows(tracks, "第1期 清晨的咖啡馆"));
+        assertTrue(Host.shows(album.findViewById(R.id.tv_isovernum), "已下载0集"));
     }
 
     /** The album's batch delete (its page's 批量删除, DownloadBatchDeleteActivity): deleting with none checked is refused; the checked track, confirmed, is deleted. */
@@ -105,14 +108,16 @@ public class FmDownloadTest extends FmTestBase {
     }
 
     /**
-     * The catalogue's 批量下载 (MuLuFragment → DownloadBatchActivity) lists the album's tracks: downloading with none
-     * ticked is refused; the two ticked tracks are asked from the stand-in, fetched by Aria and listed in My cache.
+     * The catalogue's 批量下载 (MuLuFragment → DownloadBatchActivity) lists the album's tracks (选节 1~3): downloading with
+     * none ticked is refused; the two ticked tracks are asked from the stand-in, fetched by Aria and listed in My cache.
+     * Batch-deleting one of them leaves the other listed there and on the album's page, come back to.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void batchDownloadTheTickedTracks() throws Exception {
         DownloadBatchActivity batch = batch("601", "第3期 在机场问路");
         Host.snap(batch, "fm-batch-download");
+        assertTrue(Host.shows(batch.findViewById(R.id.xuanjienum), "选节(1~3)"));
         Host.tap(batch.findViewById(R.id.dowloddatanow));
         assertEquals("请选择需要下载的音频", ShadowToast.getTextOfLatestToast());
 
@@ -122,7 +127,22 @@ public class FmDownloadTest extends FmTestBase {
         Host.tap(batch.findViewById(R.id.dowloddatanow));
         Host.waitUntil("both downloaded", () -> finished(16101) && finished(16103));
         assertNull(DataBaseUtil.loadDownloadData(16102));
-        Host.row(cachedAlbum("已下载2节").findViewById(R.id.recyclerview), "第3期 在机场问路");
+        ActivityController<DownloadDetialActivity> album = cachedAlbumPage("已下载2节");
+        Host.row(album.get().findViewById(R.id.recyclerview), "第3期 在机场问路");
+
+        Host.tapText(album.get().getWindow().getDecorView(), "批量删除");
+        album.pause().stop();
+        DownloadBatchDeleteActivity delete = Host.follow(DownloadBatchDeleteActivity.class);
+        Host.tap(Host.row(delete.findViewById(R.id.recyclerview), "第3期 在机场问路"));
+        Host.tap(delete.findViewById(R.id.tv_delete));
+        Host.tap(Host.shownDialog(DialogDetialFm.class).findViewById(R.id.tv_shore));
+        assertNull(DataBaseUtil.loadDownloadData(16103));
+        View left = delete.findViewById(R.id.recyclerview);
+        Host.waitUntil("the deleted row gone", () -> !Host.shows(left, "第3期 在机场问路"));
+        assertTrue(Host.shows(left, "第1期 清晨的咖啡馆"));
+        album.restart().resume();
+        assertTrue(Host.shows(album.get().findViewById(R.id.tv_isovernum), "已下载1集"));
+        Host.waitUntil("the deleted row gone there", () -> !Host.shows(album.get().findViewById(R.id.recyclerview), "第3期 在机场问路"));
     }
 
     /** An unbought paid album: its paid tracks show no tick box, 全选 ticks its free track alone, which alone is downloaded. */
@@ -132,6 +152,10 @@ public class FmDownloadTest extends FmTestBase {
         DownloadBatchActivity batch = batch("16201", "第3讲 选择题");
         assertEquals(View.INVISIBLE, Host.row(batch.findViewById(R.id.recyclerview), "第3讲 选择题").findViewById(R.id.choosestatus).getVisibility());
         Host.tap(batch.findViewById(R.id.chooseall));
+        View free = Host.row(batch.findViewById(R.id.recyclerview), "第1讲 题型总览");
+        Host.tap(free);   // unticked, then ticked by hand: all that can be ticked is, and 全选 shows it
+        Host.tap(free);
+        assertEquals(R.drawable.fmyixuanzhong, shadowOf(((ImageView) batch.findViewById(R.id.chooseallimage)).getDrawable()).getCreatedFromResId());
         Host.tap(batch.findViewById(R.id.dowloddatanow));
         Host.waitUntil("the free track downloaded", () -> finished(16211));
         assertNull(DataBaseUtil.loadDownloadData(16212));
@@ -170,12 +194,17 @@ public class FmDownloadTest extends FmTestBase {
     }
 
     private static DownloadDetialActivity cachedAlbum(String count) {
+        return cachedAlbumPage(count).get();
+    }
+
+    /** The album's page as cachedAlbum opens it, with its controller: the page can be left and come back to. */
+    private static ActivityController<DownloadDetialActivity> cachedAlbumPage(String count) {
         DownlodTypeListActivity cache = Robolectric.buildActivity(DownlodTypeListActivity.class).setup().get();
         Fm.tab(cache.findViewById(R.id.xTablayout), "FM音频", cache.findViewById(R.id.viewpager));
         FmAudioDownloadFragment audio = Fm.nested(cache.getSupportFragmentManager(), FmAudioDownloadFragment.class);
         Host.waitUntil("the album", () -> audio.getView() != null && Host.shows(audio.getView(), count));
         Host.tap(Host.row(audio.getView().findViewById(R.id.recyclerview), count));
-        return Host.follow(DownloadDetialActivity.class);
+        return Robolectric.buildActivity(DownloadDetialActivity.class, Host.startedScreen(DownloadDetialActivity.class)).setup();
     }
 
     /**
