@@ -46,6 +46,8 @@ public class FmSearchTest extends FmTestBase {
         assertFalse(Host.shows(audio.getView(), "清晨的咖啡馆"));
         Host.snap(search, "fm-search-audio");
         assertTrue(Host.wholeOnScreen(((androidx.recyclerview.widget.RecyclerView) audio.getView().findViewById(R.id.recyclerview)).getChildAt(0).findViewById(R.id.tvTime)));
+        type(search, "美剧");   // no audio: the earlier rows go
+        Host.waitUntil("no audio", () -> Host.shows(audio.getView(), "共0个搜索结果") && !Host.shows(audio.getView(), "四级听力 Section A"));
 
         Fm.tab(tabs, "专辑", pager);
         type(search, "美剧");
