@@ -68,6 +68,8 @@ public class MyPurchasesTest extends StandInPerClass {
         View subjects = none.findViewById(R.id.recyclerView);
         Host.showsSoon(subjects, "科目:韩语");
         assertFalse(Host.shows(subjects, "有效期至"));   // no subject bought: no end date
+        Host.tap(Host.row(subjects, "科目:英语"));   // English is offered as the other subjects are
+        assertEquals("1", Host.startedScreen(ReadingVipActivity.class).getStringExtra("language_id"));
         // no course membership: 课程会员 opens the joining page, its plans and pay bar reached by a finger
         Host.tap(none.findViewById(R.id.ivClass));
         com.cn.rendavan.home.HomeVipActivity join = Host.follow(com.cn.rendavan.home.HomeVipActivity.class);
@@ -294,5 +296,21 @@ public class MyPurchasesTest extends StandInPerClass {
         Host.waitUntil("the bought pack", () -> Host.shows(files.findViewById(android.R.id.content), "四级真题资料包"));
         Host.snap(files, "purchase-my-materials");
         assertFalse("no empty state above the bought materials", files.findViewById(R.id.nodate).isShown());
+    }
+
+    /** J36: a question-bank membership the test paid stays listed beside the bought pack. */
+    @Test
+    public void materialsKeepTheMembershipBesideThePack() throws Exception {
+        as("14001");
+        String order = placeVipOrderUnpaid();
+        server.markOrderPaidForTest(order);
+        server.markOrderPaidForTest("14008");
+        String membership = server.records("orders").get(server.records("orders").size() - 1).getAsJsonObject().get("productname").getAsString();
+        Intent fromMy = new Intent(Host.app(), MyFileGridActivity.class).putExtra("lantype", "1").putExtra("tid", "1");
+        MyFileGridActivity files = Robolectric.buildActivity(MyFileGridActivity.class, fromMy).setup().get();
+        View content = files.findViewById(android.R.id.content);
+        Host.waitUntil("the bought pack", () -> Host.shows(content, "四级真题资料包"));
+        Host.settle();
+        assertTrue(membership + " beside the pack", Host.shows(content, membership));
     }
 }
