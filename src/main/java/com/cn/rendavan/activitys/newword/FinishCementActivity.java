@@ -174,8 +174,8 @@ public class FinishCementActivity extends BaseActivity {
      * stopped first and its icon reset, because ivStop tracks only one icon.
      */
     private void playWord(final ImageView ivPay, final String wordaudio, final String wordsString, String languageType) {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            ReleasePlayer();
             if (ivStop != null) {
                 ivStop.setImageResource(R.drawable.beidancilabanew);
                 ivStop.setColorFilter(Color.BLACK);
@@ -304,8 +304,12 @@ public class FinishCementActivity extends BaseActivity {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {//对返回进行解析，解析之后进行输出显示
+                        if (isDestroyed()) {
+                            return;
+                        }
                         GlideLoadUtils.getInstance().glideLoadasGif(FinishCementActivity.this, R.drawable.bofangdanci, mImageView, R.drawable.beidancilabanew);
                         mImageView.setColorFilter(Color.BLACK);
+                        ReleasePlayer();
                         mediaPlayer = new MediaPlayer();
                         // getSpeakUrl must return a non-null URL. Its spaces are escaped the same
                         // way as on the direct audio path.
@@ -384,7 +388,11 @@ public class FinishCementActivity extends BaseActivity {
     //释放播放器资源
     private void ReleasePlayer() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             // Listeners are cleared before reset and release, so no callback runs on a released
             // player.
             mediaPlayer.setOnCompletionListener(null);
