@@ -255,7 +255,11 @@ public class BeiCiDanCiXuanYiFragment extends Fragment {
 
     private void ReleasePlayer() {
         if (player != null) {
-            player.stop();
+            try {
+                player.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             player.setOnCompletionListener(null);
             player.setOnPreparedListener(null);
             player.reset();
@@ -263,7 +267,11 @@ public class BeiCiDanCiXuanYiFragment extends Fragment {
             player = null;
         }
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.reset();

@@ -523,7 +523,14 @@ public class BeiCiDanCiXuanYiFragment extends Fragment
     {
         if (player != null)
         {
-            player.stop();
+            try
+            {
+                player.stop();
+            }
+            catch (IllegalStateException e)
+            {
+                e.printStackTrace();
+            }
             player.setOnCompletionListener(null);
             player.setOnPreparedListener(null);
             player.reset();
@@ -533,7 +540,14 @@ public class BeiCiDanCiXuanYiFragment extends Fragment
 
         if (mediaPlayer != null)
         {
-            mediaPlayer.stop();
+            try
+            {
+                mediaPlayer.stop();
+            }
+            catch (IllegalStateException e)
+            {
+                e.printStackTrace();
+            }
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.reset();
