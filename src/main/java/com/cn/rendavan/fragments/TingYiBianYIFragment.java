@@ -164,7 +164,11 @@ public class TingYiBianYIFragment extends Fragment {
 
     private void ReleasePlayer() {
         if (player != null) {
-            player.stop();
+            try {
+                player.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             player.setOnCompletionListener(null);
             player.setOnPreparedListener(null);
             player.reset();
@@ -172,7 +176,11 @@ public class TingYiBianYIFragment extends Fragment {
             player = null;
         }
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.reset();

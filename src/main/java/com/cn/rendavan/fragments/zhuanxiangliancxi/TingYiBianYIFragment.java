@@ -498,7 +498,11 @@ public class TingYiBianYIFragment extends Fragment {
     private void ReleasePlayer() {
 
         if (player != null) {
-            player.stop();
+            try {
+                player.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             player.setOnCompletionListener(null);
             player.setOnPreparedListener(null);
             player.reset();
@@ -508,7 +512,11 @@ public class TingYiBianYIFragment extends Fragment {
 
         if (null != mediaPlayer) {
             // 释放MediaPlayer对象所占用的资源
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.reset();
