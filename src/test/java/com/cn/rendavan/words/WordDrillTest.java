@@ -83,4 +83,26 @@ public class WordDrillTest extends WordsTest {
         assertEquals("the word reported (abandon) and the kind of report", "\"18101\" \"2\"", report.get("sentence_id") + " " + report.get("fbtype"));
         Host.waitUntil("the answer told", () -> "提交成功，感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    /** Read aloud left recording: the recording stops at a minute and is scored, and after 重录 the next one does too. */
+    @Test
+    public void readAloudStopsAtAMinuteEachTime() throws Exception {
+        WordCementActivity cement = cement();
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
+        Host.tap(cement.findViewById(R.id.ll_six));
+        WordReadActivity read = Host.follow(WordReadActivity.class);
+        WordDrillAnswerReadFragment page = Host.fragment(read, WordDrillAnswerReadFragment.class);
+        Host.showsSoon(page.getView(), "abandon");
+        Host.microphoneHearsTone();
+        TextView score = page.getView().findViewById(R.id.tv_one_day_dot_s);
+        for (int take = 1; take <= 2; take++) {
+            Host.tap(page.getView().findViewById(R.id.iv_one_day_voice));
+            Host.runFor(Duration.ofSeconds(61));
+            Host.waitUntil("recording " + take + " stopped and scored", score::isShown);
+            Host.tap(page.getView().findViewById(R.id.ll_aagin_recording));
+            Host.runFor(Duration.ofSeconds(1));
+        }
+    }
+
 }
