@@ -20,6 +20,8 @@ import com.cn.rendavan.start.Host;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,6 +103,7 @@ public class WordBooksOfMineTest extends WordsTest {
             java.util.Set<Integer> used = new java.util.HashSet<>();
             Host.row(options, name.substring(0, 1));
             Host.snap(test, "words-w6-spell");
+            takeBackALetterShownTwice(test, options);
             for (char c : name.toCharArray()) {
                 for (int i = 0; i < options.getChildCount(); i++) {
                     if (!used.contains(i) && Host.texts(options.getChildAt(i)).contains(String.valueOf(c))) {
@@ -110,6 +113,19 @@ public class WordBooksOfMineTest extends WordsTest {
                     }
                 }
             }
+        }
+    }
+
+    /** A letter the spelling shows twice (ability's i): its second tile put in and taken back out; both tiles are then free. */
+    private static void takeBackALetterShownTwice(WordDrillWrongActivity test, RecyclerView options) {
+        List<List<String>> seen = new java.util.ArrayList<>();
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (seen.contains(Host.texts(options.getChildAt(i)))) {
+                Host.tap(options.getChildAt(i));
+                Host.tap(((RecyclerView) test.findViewById(R.id.recyclerView_top)).getChildAt(0));
+                return;
+            }
+            seen.add(Host.texts(options.getChildAt(i)));
         }
     }
 

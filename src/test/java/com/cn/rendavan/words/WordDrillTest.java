@@ -20,6 +20,7 @@ import com.cn.rendavan.activitys.newword.WrodAnalysisActivity;
 import com.cn.rendavan.start.Host;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -105,4 +106,29 @@ public class WordDrillTest extends WordsTest {
         }
     }
 
+    /** Spelling (type 4): the second of abandon's two n tiles put in and taken back out; the word is then spelled and the drill moves on. */
+    @Test
+    public void spellingWithALetterTakenBack() throws Exception {
+        WordCementActivity cement = cement();
+        Host.tap(cement.findViewById(R.id.ll_four));
+        WordDrillAnswerActivity drill = Host.follow(WordDrillAnswerActivity.class);
+        TextView title = drill.findViewById(R.id.title_titleText);
+        Host.showsSoon(title, "1/3");
+        RecyclerView tiles = drill.findViewById(R.id.recyclerView);
+        Host.row(tiles, "b");
+        assertEquals(List.of("n"), Host.texts(tiles.getChildAt(4)));
+        Host.tap(tiles.getChildAt(4));
+        Host.tap(((RecyclerView) drill.findViewById(R.id.recyclerView_top)).getChildAt(0));
+        java.util.Set<Integer> used = new java.util.HashSet<>();
+        for (char c : "abandon".toCharArray()) {
+            for (int i = 0; i < tiles.getChildCount(); i++) {
+                if (!used.contains(i) && Host.texts(tiles.getChildAt(i)).contains(String.valueOf(c))) {
+                    used.add(i);
+                    Host.tap(tiles.getChildAt(i));
+                    break;
+                }
+            }
+        }
+        Host.waitUntil("the next word", () -> title.getText().toString().equals("2/3"));
+    }
 }
