@@ -202,4 +202,22 @@ public class WordStudyTest extends WordsTest {
         Host.waitUntil("the screen closing", study::isFinishing);
         assertEquals("暂无可学的单词", ShadowToast.getTextOfLatestToast());
     }
+
+    /** The stand-in down as 认识 is tapped: the word can be answered again, and is stored once the stand-in is back. */
+    @Test
+    public void answerNotStoredCanBeGivenAgain() throws Exception {
+        Host.returningUser("18007");
+        Intent intent = new Intent(Host.app(), WordStudyActivity.class).putExtra("WORD_BOOK_ID", "18011");
+        WordStudyActivity study = Robolectric.buildActivity(WordStudyActivity.class, intent).setup().get();
+        Host.showsSoon(study.findViewById(R.id.tvWord), "academic");
+        server.stop();
+        try {
+            Host.tap(study.findViewById(R.id.tvKnow));
+            Host.waitUntil("the answer offered again", () -> study.findViewById(R.id.tvKnow).isShown());
+        } finally {
+            server = Host.startStandIn();
+        }
+        Host.tap(study.findViewById(R.id.tvKnow));
+        Host.waitUntil("the word stored", () -> studied("18007").equals(List.of("18111:1")));
+    }
 }
