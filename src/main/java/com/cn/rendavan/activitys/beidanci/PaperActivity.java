@@ -132,6 +132,7 @@ public class PaperActivity extends BaseActivity implements ShuaTiFragment.setCal
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finishActivity();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
