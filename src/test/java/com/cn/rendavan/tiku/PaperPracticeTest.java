@@ -255,6 +255,9 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.tap(Host.shownDialog(DialogShuaTi.class).findViewById(R.id.tvYes));
         ShuaTiTextFragment test = Host.fragment(paper, ShuaTiTextFragment.class);
         Host.comeToRest(paper.findViewById(R.id.viewPager));
+        pressBack(paper);   // back on the test asks before leaving it
+        assertFalse("the paper stays while it asks", paper.isFinishing());
+        Host.tap(Host.shownDialog(com.cn.rendavan.dialog.DialogShuaTiYes.class).findViewById(R.id.tvNo));
         Host.waitUntil("the test's first question", () -> rowShowing(test.getView(), "rapid") != null);
         Host.swipePage(test.getView().findViewById(R.id.ViewPager), true);
         Host.waitUntil("the test's last question", () -> rowShowing(test.getView(), "library") != null);
@@ -572,6 +575,17 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.tap(asked.findViewById(R.id.suoquziliaobao));
         Host.waitUntil("the request stored", () -> server.records("packageclaims").size() == 1);
         assertEquals("0", server.records("packageclaims").get(0).getAsJsonObject().get("status").getAsString());
+        android.widget.PopupWindow contact = org.robolectric.Shadows.shadowOf(Host.app()).getLatestPopupWindow();
+        Host.waitUntil("the service contact", () -> contact.isShowing());
+        pressBack(asked);   // back closes the contact, not the package
+        assertFalse("the contact closed, the package kept", contact.isShowing() || asked.isFinishing());
+    }
+
+    /** The phone's back key pressed and let go on the screen. */
+    private static void pressBack(android.app.Activity screen) {
+        screen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        Host.idle();
     }
 
     /** Taps the row showing the text in the list on the screen (the pager's page in view), swiping the list up to it as a person does. */
