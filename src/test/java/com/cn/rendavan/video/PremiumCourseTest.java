@@ -87,6 +87,13 @@ public class PremiumCourseTest extends SignedInWithStandIn {
         Host.snap(room, "video-j15-replay");
     }
 
+    /** A course the server no longer holds: its page tells the server's answer. */
+    @Test
+    public void missingCourseTellsTheAnswer() {
+        open("17999", "雅思口语直播精品课");
+        Host.waitUntil("the answer told", () -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Issue 56.7, 60.5: the details tab's buy band holds 立即购买 and takes the user to the order page of the course at its price; 微信支付 stores its order, unpaid. */
     @Test
     public void detailsTabBuyBandOpensOrder() throws Exception {
