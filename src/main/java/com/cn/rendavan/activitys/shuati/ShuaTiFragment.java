@@ -452,12 +452,14 @@ public class  ShuaTiFragment extends BaseLazyFragment implements DialogTikuDatik
                         }
                     }
                 } else {
+                    iscoll = typ == 0;
                     ToastUtil.showShort(getActivity(), baseSupBean.getMsg());
                 }
             }
 
             @Override
             public void onFail(OkHttpException failuer) {
+                iscoll = typ == 0;
                 ToastUtil.showCenterShort(getActivity(), failuer.getEmsg());
             }
         });
@@ -1245,6 +1247,7 @@ public class  ShuaTiFragment extends BaseLazyFragment implements DialogTikuDatik
         public PagerContentAdapter(int smallPostion, String dolx) {
             smallIndex = smallPostion;
             this.dolx = dolx;
+            questionViewLiat.clear();
         }
 
         @Override
@@ -1344,10 +1347,10 @@ public class  ShuaTiFragment extends BaseLazyFragment implements DialogTikuDatik
      * @param nowPosition
      */
     private void stopAudio(int nowPosition) {
-        for (int j = 0; j < questionViewLiat.size(); j++) {
-            if (nowPosition != j) {
+        for (int j = 0; j < questionLiat.size(); j++) {
+            if (nowPosition != j && mAdapter.viewMap.containsKey(j)) {
                 try {
-                    questionViewLiat.get(j).onStop();
+                    mAdapter.viewMap.get(j).onStop();
                     if (questionLiat.get(j).getExplain().length() > 5) {
                         if (questionLiat.get(j).getExplain().substring(questionLiat.get(j).getExplain().length() - 5, questionLiat.get(j).getExplain().length()).indexOf(".mp3") != -1) {
                             Intent intent = new Intent();
