@@ -480,12 +480,14 @@ public class ShuaTiTextFragment extends BaseLazyFragment implements DialogTikuTe
                         tvCollect.setTextColor(ColorHandle.getColorForID(getActivity(), R.color.black));
                     }
                 } else {
+                    ShuaTiTextFragment.this.iscoll = iscoll == 0;
                     ToastUtil.showShort(getActivity(), response.getMsg());
                 }
             }
 
             @Override
             public void onFail(OkHttpException e) {
+                ShuaTiTextFragment.this.iscoll = iscoll == 0;
                 ToastUtil.showCenterShort(getActivity(), e.getEmsg());
             }
         }, true);
@@ -748,6 +750,7 @@ public class ShuaTiTextFragment extends BaseLazyFragment implements DialogTikuTe
         public PagerContentAdapter(String isdo, int cileIndex) {
             isdolx = isdo;
             index = cileIndex;
+            questionViewLiat.clear();
         }
 
         @Override
@@ -1092,10 +1095,10 @@ public class ShuaTiTextFragment extends BaseLazyFragment implements DialogTikuTe
 
 
     private void stopAudio(final int position) {
-        for (int i = 0; i < questionViewLiat.size(); i++) {
-            if (position != i) {
+        for (int i = 0; i < questionLiat.size(); i++) {
+            if (position != i && mAdapter.viewMap.containsKey(i)) {
                 try {
-                    questionViewLiat.get(i).onStop();
+                    mAdapter.viewMap.get(i).onStop();
                     if (questionLiat.get(i).getExplain().length() > 5) {
                         String str = questionLiat.get(i).getExplain().substring(questionLiat.get(i).getExplain().length() - 5,
                                 questionLiat.get(i).getExplain().length());
