@@ -154,7 +154,6 @@ public class MyOrderListActivity extends BaseActivity {
                     public void run() {
                         page = 1;
                         getData();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
 
@@ -198,6 +197,7 @@ public class MyOrderListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(MyOrderBean mBaseBean) {
+                xRefreshView.stopRefresh();
                 if (mBaseBean.code.equals("10000")) {
                     list.clear();
                     if (mBaseBean.data != null && mBaseBean.data.size() > 0) {
@@ -214,6 +214,7 @@ public class MyOrderListActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException failEvent) {
+                xRefreshView.stopRefresh();
             }
         });
 
