@@ -202,7 +202,6 @@ public class WordHomeActivity extends BaseActivity {
                     @Override
                     public void run() {
                         getData();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -245,6 +244,7 @@ public class WordHomeActivity extends BaseActivity {
                 new IResponseListener<WordHomeBean>() {
                     @Override
                     public void onSuccess(WordHomeBean t) {
+                        xRefreshView.stopRefresh();
                         if (t.getCode().equals("10000")) {
                             dataBean = t.data;
                             setDataView();
@@ -253,6 +253,7 @@ public class WordHomeActivity extends BaseActivity {
 
                     @Override
                     public void onFail(OkHttpException exception) {
+                        xRefreshView.stopRefresh();
                     }
                 });
     }
