@@ -200,8 +200,6 @@ public class ExamFragment extends BaseLazyFragment {
                     public void run() {
                         page = 1;
                         getData();
-                        if (xRefreshView != null)
-                            xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -249,6 +247,8 @@ public class ExamFragment extends BaseLazyFragment {
         RetrofitClientAi.request(getContext(), RetrofitClientAi.createApi().getExamList(map), new IResponseListener<ExamListBean>() {
             @Override
             public void onSuccess(ExamListBean bean) {
+                if (xRefreshView != null)
+                    xRefreshView.stopRefresh();
                 if (bean.getCode().equals("10000")) {
                     if (bean.data != null && bean.data.list != null && bean.data.list.size() > 0) {
                         setdataView(bean.data.list);
@@ -265,6 +265,8 @@ public class ExamFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException e) {
+                if (xRefreshView != null)
+                    xRefreshView.stopRefresh();
             }
         });
 
