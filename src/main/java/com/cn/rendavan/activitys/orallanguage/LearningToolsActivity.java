@@ -153,6 +153,7 @@ public class LearningToolsActivity extends BaseActivity {
         RetrofitClientAi.request(this, RetrofitClientAi.createApi().getToolsList(params), new IResponseListener<ToolsListBean>() {
             @Override
             public void onSuccess(ToolsListBean data) {
+                xRefreshView.stopRefresh();
                 if (data.getCode().equals("10000")) {
                     if (data.data != null && data.data.list != null && data.data.list.size() > 0) {
                         setDataView(data.data.list);
@@ -169,6 +170,7 @@ public class LearningToolsActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException e) {
+                xRefreshView.stopRefresh();
             }
         });
     }
@@ -253,9 +255,6 @@ public class LearningToolsActivity extends BaseActivity {
                     public void run() {
                         page = 1;
                         getData();
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
             }
