@@ -152,6 +152,7 @@ public class RoleSelectionActivity extends BaseActivity {
         RetrofitClientAi.request(this, RetrofitClientAi.createApi().getRoleList(map), new IResponseListener<RoleListBean>() {
             @Override
             public void onSuccess(RoleListBean bean) {
+                xRefreshView.stopRefresh();
                 if (bean.getCode().equals("10000")) {
                     if (bean.data != null && bean.data.list != null && bean.data.list.size() > 0) {
                         setDataView(bean.data.list);
@@ -169,6 +170,7 @@ public class RoleSelectionActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException e) {
+                xRefreshView.stopRefresh();
 
             }
         });
@@ -254,9 +256,6 @@ public class RoleSelectionActivity extends BaseActivity {
                     public void run() {
                         page = 1;
                         getData();
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
             }
