@@ -215,7 +215,6 @@ public class ShequActivity extends BaseActivity implements ShequTuijianAdapter.s
                     public void run() {
                         page = 1;
                         onGetData(id);
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -305,6 +304,7 @@ public class ShequActivity extends BaseActivity implements ShequTuijianAdapter.s
         RetrofitClient.request(this, RetrofitClient.createApi().getCommunityIndexList(params), new IResponseListener<GetCommunityIndexListBean>() {
             @Override
             public void onSuccess(GetCommunityIndexListBean response) {
+                xRefreshView.stopRefresh();
                 if ("10000".equals(response.getCode())) {
                     page = response.getData().getPage();
                     pageNum = response.getData().getPagenum();
@@ -316,6 +316,7 @@ public class ShequActivity extends BaseActivity implements ShequTuijianAdapter.s
 
             @Override
             public void onFail(OkHttpException e) {
+                xRefreshView.stopRefresh();
                 ToastUtil.showCenterShort(ShequActivity.this, e.getEmsg());
             }
         }, true);
