@@ -127,7 +127,6 @@ public class ShequAllUserActivity extends BaseActivity {
                     public void run() {
                         page = 1;
                         getCommunityColumnAuthorList();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -174,6 +173,7 @@ public class ShequAllUserActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().getCommunityColumnAuthorList(mapencryption), new IResponseListener<GetCommunityColumnAuthorListBean>() {
             @Override
             public void onSuccess(GetCommunityColumnAuthorListBean baseMess2Info) {
+                xRefreshView.stopRefresh();
                 if (baseMess2Info.getCode().equals("10000")) {
                     shequAllUserAdapter.setNewData(baseMess2Info.getData().getList());
                     shequAllUserAdapter.notifyDataSetChanged();
