@@ -142,7 +142,6 @@ public class ShequDraftsActivity extends BaseActivity {
                     public void run() {
                         page = 1;
                         getCommunityArticleDraftList();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -215,6 +214,7 @@ public class ShequDraftsActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().getCommunityArticleDraftList(map), new IResponseListener<DraftsBean>() {
             @Override
             public void onSuccess(DraftsBean draftsBean) {
+                xRefreshView.stopRefresh();
                 if (draftsBean.getCode().equals("10000")) {
                     shequDraftsAdapter.setNewData(draftsBean.getData().getList());
                     shequDraftsAdapter.notifyDataSetChanged();
@@ -229,6 +229,7 @@ public class ShequDraftsActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException e) {
+                xRefreshView.stopRefresh();
             }
         });
     }
