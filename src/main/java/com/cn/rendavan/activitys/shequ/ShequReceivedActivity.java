@@ -203,7 +203,6 @@ public class ShequReceivedActivity extends BaseActivity {
                         page = 1;
                         getCommunityMessageNoticeList();
                         // 刷新完成必须调用此方法停止加载
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -288,6 +287,7 @@ public class ShequReceivedActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().getCommunityMessageNoticeList(map), new IResponseListener<GetCommunityMessageNoticeListBean>() {
             @Override
             public void onSuccess(GetCommunityMessageNoticeListBean getCommunityMessageNoticeListBean) {
+                xRefreshView.stopRefresh();
                 if ("10000".equals(getCommunityMessageNoticeListBean.getCode())) {
                     shequReceivedAdapter.setNewData(getCommunityMessageNoticeListBean.getData().getList());
                     pageNum = getCommunityMessageNoticeListBean.getData().getPagenum();
@@ -303,6 +303,7 @@ public class ShequReceivedActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException e) {
+                xRefreshView.stopRefresh();
 
             }
         }, true);
