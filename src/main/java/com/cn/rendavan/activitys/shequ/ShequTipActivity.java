@@ -109,7 +109,6 @@ public class ShequTipActivity extends BaseActivity {
                     public void run() {
                         page = 1;
                         getCommunityNewTalkList();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -159,6 +158,7 @@ public class ShequTipActivity extends BaseActivity {
         RetrofitClient.request(ShequTipActivity.this, RetrofitClient.createApi().getCommunityNewTalkList(params), new IResponseListener<GetCommunityNewTalkListBean>() {
             @Override
             public void onSuccess(GetCommunityNewTalkListBean response) {
+                xRefreshView.stopRefresh();
                 if (response.getCode().equals("10000")) {
                     shequTipAdapter.setNewData(response.getData().getList());
                     shequTipAdapter.notifyDataSetChanged();
@@ -172,6 +172,7 @@ public class ShequTipActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException failuer) {
+                xRefreshView.stopRefresh();
             }
         });
     }
