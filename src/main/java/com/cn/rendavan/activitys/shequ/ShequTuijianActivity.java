@@ -136,7 +136,6 @@ public class ShequTuijianActivity extends BaseActivity implements ShequTuijianAd
                     public void run() {
                         page = 1;
                         onGetData(id);
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -169,6 +168,7 @@ public class ShequTuijianActivity extends BaseActivity implements ShequTuijianAd
         RetrofitClient.request(this, RetrofitClient.createApi().getCommunityIndexList(map), new IResponseListener<GetCommunityIndexListBean>() {
             @Override
             public void onSuccess(GetCommunityIndexListBean getCommunityIndexListBean) {
+                xRefreshView.stopRefresh();
                 String data = new Gson().toJson(getCommunityIndexListBean);
                 getDataJson(data);
             }
