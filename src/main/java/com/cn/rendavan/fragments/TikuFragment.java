@@ -269,9 +269,6 @@ public class TikuFragment extends BaseLazyFragment {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         downloadTitleData();
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
             }
@@ -1558,6 +1555,9 @@ public class TikuFragment extends BaseLazyFragment {
         RetrofitClientUrlNew.request(getContext(), RetrofitClientUrlNew.createApi().getBackLanguage(parmas), new IResponseListener<BaseSupBean>() {
             @Override
             public void onSuccess(BaseSupBean body) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 String backLanguage = new Gson().toJson(body);
                 SpUtil.setTiku(backLanguage);
                 LogUtil.e("3===================");
@@ -1566,6 +1566,9 @@ public class TikuFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException e) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 if (!e.getEcode().equals("-1")) {
                     ToastUtil.showCenterShort(getActivity(), e.getEmsg());
                 }
