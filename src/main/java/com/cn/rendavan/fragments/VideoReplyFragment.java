@@ -142,8 +142,6 @@ public class VideoReplyFragment extends Fragment {
                     public void run() {
                         page = 0;
                         downloadComments(courseId, page);
-                        if (xRefreshView != null)
-                            xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -236,6 +234,8 @@ public class VideoReplyFragment extends Fragment {
         RetrofitClientUrlNew.request(getContext(), call, new IResponseListener<Newspcomment>() {
             @Override
             public void onSuccess(Newspcomment data) {
+                if (xRefreshView != null)
+                    xRefreshView.stopRefresh();
                 if (data.getCode().equals("10000")) {
                     videoReplAdapter.setNewData(data.getData().getComment());
                     if (data.getData().getComment() != null && data.getData().getComment().size() > 0) {
@@ -252,6 +252,8 @@ public class VideoReplyFragment extends Fragment {
 
             @Override
             public void onFail(OkHttpException failuer) {
+                if (xRefreshView != null)
+                    xRefreshView.stopRefresh();
                 ToastUtil.showCenterShort(getActivity(), failuer.getEmsg());
             }
         });
