@@ -102,7 +102,6 @@ public class FMAllFragment extends BaseLazyFragment {
                     public void run() {
                         page = 1;
                         getIndexRecommendAreaContentList();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -150,6 +149,9 @@ public class FMAllFragment extends BaseLazyFragment {
 
             @Override
             public void onSuccess(GetIndexRecommendAreaContentListBean getIndexRecommendAreaContentListBean) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 final GetIndexRecommendAreaContentListBean bean = getIndexRecommendAreaContentListBean;
                 if ("10000".equals(bean.getCode())) {
                     pageNum = bean.getData().getPagesum();
@@ -170,6 +172,9 @@ public class FMAllFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException okHttpException) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 ToastUtil.showCenterShort(getActivity(), okHttpException.getEmsg());
             }
         });
