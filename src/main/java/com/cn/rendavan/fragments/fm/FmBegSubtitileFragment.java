@@ -216,8 +216,6 @@ public class FmBegSubtitileFragment extends BaseLazyFragment {
                     @Override
                     public void run() {
                         getAlbumIndexRecommendContentNew();
-                        if (xRefreshView != null)
-                            xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -356,6 +354,8 @@ public class FmBegSubtitileFragment extends BaseLazyFragment {
         RetrofitClient.request(getContext(), RetrofitClient.createApi().getAlbumIndexRecommendContentNewBean(map), new IResponseListener<GetAlbumIndexRecommendContentNewBean>() {
             @Override
             public void onSuccess(GetAlbumIndexRecommendContentNewBean back) {
+                if (xRefreshView != null)
+                    xRefreshView.stopRefresh();
                 try {
                     bean = back;
                     if ("10000".equals(bean.getCode())) {
@@ -438,6 +438,8 @@ public class FmBegSubtitileFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException failuer) {
+                if (xRefreshView != null)
+                    xRefreshView.stopRefresh();
                 MessageHandler.showFailure(RendaVanApplication.getInstance());
             }
         });
