@@ -106,7 +106,6 @@ public class FmLuateFeedBackFragment extends BaseLazyFragment {
                     @Override
                     public void run() {
                         emitfeedback();
-                        xRefreshView.stopRefresh();
 
                     }
                 }, 2000);
@@ -137,12 +136,17 @@ public class FmLuateFeedBackFragment extends BaseLazyFragment {
         RetrofitClient.request(getContext(), RetrofitClient.createApi().emitfeedback(strMap), new IResponseListener<FmFeedbackbBena>() {
             @Override
             public void onSuccess(FmFeedbackbBena result) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 fmFeedBackReplyAdpater.setNewData(result.getData());
             }
 
             @Override
             public void onFail(OkHttpException failuer) {
-
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
             }
         }, true);
     }
