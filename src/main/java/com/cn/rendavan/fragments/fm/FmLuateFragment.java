@@ -108,7 +108,6 @@ public class FmLuateFragment extends BaseLazyFragment {
                     @Override
                     public void run() {
                         emitteddcommentlist();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -139,12 +138,17 @@ public class FmLuateFragment extends BaseLazyFragment {
         RetrofitClient.request(getContext(), RetrofitClient.createApi().emitteddcommentlist(strMap), new IResponseListener<FmOverMessageBean>() {
             @Override
             public void onSuccess(FmOverMessageBean result) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 fmLuateAdapter.setNewData(result.getData().getList());
             }
 
             @Override
             public void onFail(OkHttpException failuer) {
-
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
             }
         }, true);
 
