@@ -105,7 +105,6 @@ public class FmNewAllFragment extends BaseLazyFragment {
                     public void run() {
                         page = 1;
                         getIndexRecommendAreaContentListNew();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
 
@@ -159,6 +158,9 @@ public class FmNewAllFragment extends BaseLazyFragment {
         RetrofitClient.request(getContext(), RetrofitClient.createApi().getIndexRecommendAreaContentListNew(stringMap), new IResponseListener<GetIndexRecommendAreaContentListBean>() {
             @Override
             public void onSuccess(GetIndexRecommendAreaContentListBean data) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 if ("10000".equals(data.getCode())) {
                     pageNum = data.getData().getPagesum();
                     page = data.getData().getPage();
@@ -184,6 +186,9 @@ public class FmNewAllFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException failMsg) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 ToastUtil.showCenterShort(getActivity(), failMsg.getEmsg());
 
             }
