@@ -101,7 +101,6 @@ public class FmNewUpdateFragment extends BaseLazyFragment {
                     public void run() {
                         page = 1;
                         getAlbumIndexRecommendContentNew();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -134,6 +133,9 @@ public class FmNewUpdateFragment extends BaseLazyFragment {
         RetrofitClient.request(getContext(), RetrofitClient.createApi().getFmNewUpdateBean(stringMap), new IResponseListener<FmNewUpdateBean>() {
             @Override
             public void onSuccess(FmNewUpdateBean data) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
 
 
                 if ("10000".equals(data.getCode())) {
@@ -150,6 +152,9 @@ public class FmNewUpdateFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException failMsg) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 ToastUtil.showCenterShort(getActivity(), failMsg.getEmsg());
 
             }
