@@ -149,7 +149,6 @@ public class FmReceivedFeedBackFragment extends BaseLazyFragment {
                     @Override
                     public void run() {
                         receivedfeedback();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -186,12 +185,17 @@ public class FmReceivedFeedBackFragment extends BaseLazyFragment {
         RetrofitClient.request(getContext(), RetrofitClient.createApi().receivedfeedback(map_data), new IResponseListener<FmFeedbackbBena>() {
             @Override
             public void onSuccess(FmFeedbackbBena data) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 fmFeedBackReplyAdpater.setNewData(data.getData());
             }
 
             @Override
             public void onFail(OkHttpException e) {
-
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
             }
 
         }, true);
