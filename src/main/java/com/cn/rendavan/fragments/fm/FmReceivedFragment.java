@@ -153,7 +153,6 @@ public class FmReceivedFragment extends BaseLazyFragment {
                     @Override
                     public void run() {
                         receivedcommentlist();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -232,13 +231,18 @@ public class FmReceivedFragment extends BaseLazyFragment {
 
             @Override
             public void onSuccess(FmOverMessageBean data) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 fmReceivedAdapter.setNewData(data.getData().getList());
                 fmReceivedAdapter.getIsanchor(data.getData().getIsanchor());
             }
 
             @Override
             public void onFail(OkHttpException e) {
-
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
             }
 
         }, true);
