@@ -217,7 +217,6 @@ public class MuLuFragment extends Fragment {
                         //刷新请求
                         page = 1;
                         albumfilelist2(1);
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -584,6 +583,7 @@ public class MuLuFragment extends Fragment {
         RetrofitClient.request(getContext(), RetrofitClient.createApi().albumfilelisttwo(map), new IResponseListener<ZhuanJiMuLuBean>() {
             @Override
             public void onSuccess(ZhuanJiMuLuBean bean) {
+                xRefreshView.stopRefresh();
                 zhuanJiMuLuBean = bean;
                 if (zhuanJiMuLuBean.getCode().equals("10000")) {
                     pageNum = zhuanJiMuLuBean.getData().getPagesum();
@@ -605,7 +605,7 @@ public class MuLuFragment extends Fragment {
 
             @Override
             public void onFail(OkHttpException e) {
-
+                xRefreshView.stopRefresh();
             }
         },isdialog);
 
