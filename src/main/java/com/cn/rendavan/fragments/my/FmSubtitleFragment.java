@@ -133,9 +133,6 @@ public class FmSubtitleFragment extends BaseLazyFragment {
                     public void run() {
                         page = 1;
                         getMyAskSubtitlesList();
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
             }
@@ -203,6 +200,9 @@ public class FmSubtitleFragment extends BaseLazyFragment {
         RetrofitClient.request(getContext(), RetrofitClient.createApi().getMyAskSubtitlesList(paramsMap), new IResponseListener<GetMyAskSubtitlesListBean>() {
             @Override
             public void onSuccess(GetMyAskSubtitlesListBean getMyAskSubtitlesListBean) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 if ("10000".equals(getMyAskSubtitlesListBean.getCode())) {
                     pageNum = getMyAskSubtitlesListBean.getData().getPagesum();
                     page = getMyAskSubtitlesListBean.getData().getPage();
@@ -222,6 +222,9 @@ public class FmSubtitleFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException failuer) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 ToastUtil.showCenterShort(getActivity(), failuer.getEmsg());
             }
         }, true);
