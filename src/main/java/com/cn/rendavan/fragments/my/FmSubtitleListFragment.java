@@ -94,7 +94,6 @@ public class FmSubtitleListFragment extends BaseLazyFragment {
                     public void run() {
                         page = 1;
                         getAlbumIndexRecommendAsksubtitlesBillboard();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -128,6 +127,9 @@ public class FmSubtitleListFragment extends BaseLazyFragment {
         RetrofitClient.request(getContext(), RetrofitClient.createApi().getAlbumIndexRecommendAsksubtitlesBillboard(paramsMap), new IResponseListener<GetAlbumIndexRecommendAsksubtitlesBillboardBean>() {
             @Override
             public void onSuccess(GetAlbumIndexRecommendAsksubtitlesBillboardBean billboardAlbumIndexUserBean) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 if ("10000".equals(billboardAlbumIndexUserBean.getCode())) {
                     pageNum = billboardAlbumIndexUserBean.getData().getPagesum();
                      page = billboardAlbumIndexUserBean.getData().getPage();
@@ -146,6 +148,9 @@ public class FmSubtitleListFragment extends BaseLazyFragment {
             }
             @Override
             public void onFail(OkHttpException failuer) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 ToastUtil.showCenterShort(getActivity(), failuer.getEmsg());
             }
         });
