@@ -133,9 +133,6 @@ public class FmTranslateFragment extends BaseLazyFragment {
                     public void run() {
                         page = 1;
                         getMyAskSubtitlesList();
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
             }
@@ -171,6 +168,9 @@ public class FmTranslateFragment extends BaseLazyFragment {
         RetrofitClient.request(getContext(), RetrofitClient.createApi().getMyAskSubtitlesList(mmap), new IResponseListener<GetMyAskSubtitlesListBean>() {
             @Override
             public void onSuccess(GetMyAskSubtitlesListBean content) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 if ("10000".equals(content.getCode())) {
                     pageNum = content.getData().getPagesum();
                     page = content.getData().getPage();
@@ -190,6 +190,9 @@ public class FmTranslateFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException failuer) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 ToastUtil.showCenterShort(getActivity(), failuer.getEmsg());
             }
         },true);
