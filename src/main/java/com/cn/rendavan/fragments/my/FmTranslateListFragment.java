@@ -93,7 +93,6 @@ public class FmTranslateListFragment extends BaseLazyFragment {
                     public void run() {
                         page = 1;
                         getAlbumIndexRecommendAsksubtitlesBillboard();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -128,6 +127,9 @@ public class FmTranslateListFragment extends BaseLazyFragment {
         RetrofitClient.request(getContext(), RetrofitClient.createApi().getAlbumIndexRecommendAsksubtitlesBillboard(paramsTemp), new IResponseListener<GetAlbumIndexRecommendAsksubtitlesBillboardBean>() {
             @Override
             public void onSuccess(GetAlbumIndexRecommendAsksubtitlesBillboardBean bean) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 if ("10000".equals(bean.getCode())) {
                     pageNum = bean.getData().getPagesum();
                     page = bean.getData().getPage();
@@ -148,6 +150,9 @@ public class FmTranslateListFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException e) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 ToastUtil.showCenterShort(getActivity(), e.getEmsg());
             }
         }, true);
