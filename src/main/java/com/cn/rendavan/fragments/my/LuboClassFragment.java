@@ -82,9 +82,6 @@ public class LuboClassFragment extends BaseLazyFragment {
                     @Override
                     public void run() {
                         downloadData();
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
             }
@@ -117,6 +114,9 @@ public class LuboClassFragment extends BaseLazyFragment {
         RetrofitClientUrlNew.request(getContext(), RetrofitClientUrlNew.createApi().getMyVedioList(paramsTemp), new IResponseListener<BaseSupBean>() {
             @Override
             public void onSuccess(BaseSupBean bean) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 GetVedioListBean getVedioListBean = new Gson().fromJson(new Gson().toJson(bean), GetVedioListBean.class);
                 if ("10000".equals(getVedioListBean.getCode())) {
                     if (getVedioListBean.getData().size() > 0) {
@@ -132,6 +132,9 @@ public class LuboClassFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException e) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 ToastUtil.showCenterShort(getActivity(), e.getEmsg());
             }
         });
