@@ -119,9 +119,6 @@ public class PindanClassFragment extends BaseLazyFragment {
                     public void run() {
                         //加载商品列表数据
                         geJingPinKeChengPinDanGerenzhongxin();
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
             }
@@ -155,6 +152,9 @@ public class PindanClassFragment extends BaseLazyFragment {
         RetrofitClientUrlNew.request(getContext(), RetrofitClientUrlNew.createApi().geJingPinKeChengPinDanGerenzhongxin(mcaesdata), new IResponseListener<BaseSupBean>() {
             @Override
             public void onSuccess(BaseSupBean mBaseSupBean) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 MygroupbuyBean mygroupbuyBean = new Gson().fromJson(new Gson().toJson(mBaseSupBean), MygroupbuyBean.class);
                 if ("10000".equals(mygroupbuyBean.getCode())) {
                     List<MygroupbuyBean.DataBean> list = mygroupbuyBean.getData();
@@ -170,6 +170,9 @@ public class PindanClassFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException mOkHttpException) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 ToastUtil.showCenterShort(getActivity(), mOkHttpException.getEmsg());
             }
         });
