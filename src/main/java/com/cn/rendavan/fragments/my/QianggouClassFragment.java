@@ -108,9 +108,6 @@ public class QianggouClassFragment extends BaseLazyFragment {
                     public void run() {
                         //加载商品列表数据
                         getZhiBoVedioList();
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
             }
@@ -143,6 +140,9 @@ public class QianggouClassFragment extends BaseLazyFragment {
         RetrofitClientUrlNew.request(getContext(), RetrofitClientUrlNew.createApi().getZhiBoVedioList(mcaesdata), new IResponseListener<BaseSupBean>() {
             @Override
             public void onSuccess(BaseSupBean mBaseSupBean) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 GetZhiBoVedioListBean getZhiBoVedioListBean = new Gson().fromJson(new Gson().toJson(mBaseSupBean), GetZhiBoVedioListBean.class);
                 if ("10000".equals(getZhiBoVedioListBean.getCode())) {
                     List<GetZhiBoVedioListBean.DataBean> list = getZhiBoVedioListBean.getData();
@@ -158,6 +158,9 @@ public class QianggouClassFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException mOkHttpException) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 ToastUtil.showCenterShort(getActivity(), mOkHttpException.getEmsg());
             }
         });
