@@ -107,9 +107,6 @@ public class TequanClassFragment extends BaseLazyFragment {
                     @Override
                     public void run() {
                         userclassvipvideodata(languageid);
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
 
                 }, 2000);
@@ -241,6 +238,9 @@ public class TequanClassFragment extends BaseLazyFragment {
         RetrofitClient.request(getContext(), RetrofitClient.createApi().userclassvipvideodata(params), new IResponseListener<UserclassvipvideoDataBean>() {
             @Override
             public void onSuccess(UserclassvipvideoDataBean bean) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 try {
                     if ("10000".equals(bean.getCode())) {
                         if (bean.getData().size()>0){
@@ -264,6 +264,9 @@ public class TequanClassFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException e) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 ToastUtil.showCenterShort(getActivity(), e.getEmsg());
             }
 
