@@ -177,8 +177,6 @@ public class TikuBijiListFragment extends BaseLazyFragment {
                     public void run() {
                         page = 1;
                         qbnotering();
-                        if (xRefreshView != null)
-                            xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -358,6 +356,8 @@ public class TikuBijiListFragment extends BaseLazyFragment {
         RetrofitClientUrlNew.request(getContext(), RetrofitClientUrlNew.createApi().qbnotering(params), new IResponseListener<QbnoteringBean>() {
             @Override
             public void onSuccess(QbnoteringBean baseBean) {
+                if (xRefreshView != null)
+                    xRefreshView.stopRefresh();
                 if (baseBean.getCode().equals("10000")) {
                     pageNum = baseBean.getData().getComlistpagenum();
                     page = baseBean.getData().getCurrentpage();
@@ -374,6 +374,8 @@ public class TikuBijiListFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException e) {
+                if (xRefreshView != null)
+                    xRefreshView.stopRefresh();
                 ToastUtil.showCenterShort(getActivity(), e.getEmsg());
             }
         }, true);
