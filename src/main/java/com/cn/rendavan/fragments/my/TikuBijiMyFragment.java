@@ -181,7 +181,6 @@ public class TikuBijiMyFragment extends BaseLazyFragment {
                     public void run() {
                         page = 1;
                         qbnotering();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -218,6 +217,9 @@ public class TikuBijiMyFragment extends BaseLazyFragment {
         RetrofitClientUrlNew.request(getContext(), RetrofitClientUrlNew.createApi().qbnotering(maps), new IResponseListener<QbnoteringBean>() {
             @Override
             public void onSuccess(QbnoteringBean response) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 if (response.getCode().equals("10000")) {
                     pageNum = response.getData().getComlistpagenum();
                     page = response.getData().getCurrentpage();
@@ -234,6 +236,9 @@ public class TikuBijiMyFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException failuer) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 ToastUtil.showCenterShort(getActivity(), failuer.getEmsg());
             }
         }, true);
