@@ -86,9 +86,6 @@ public class TodayTaskFragment extends BaseLazyFragment {
                     public void run() {
                         page=1;
                         getPunchClassTodayTask();
-                        if (null != xRefreshView) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
             }
@@ -124,6 +121,9 @@ public class TodayTaskFragment extends BaseLazyFragment {
         RetrofitClient.request(getContext(), RetrofitClient.createApi().getPunchClassTodayTask(mapModel), new IResponseListener<GetPunchClassTodayTaskBean>() {
             @Override
             public void onSuccess(GetPunchClassTodayTaskBean bean) {
+                if (null != xRefreshView) {
+                    xRefreshView.stopRefresh();
+                }
                 if ("10000".equals(bean.getCode())) {
                     pageNum=bean.getData().getPagenum();
                     if (bean.getData().getList().size()>0){
@@ -140,6 +140,9 @@ public class TodayTaskFragment extends BaseLazyFragment {
             }
             @Override
             public void onFail(OkHttpException e) {
+                if (null != xRefreshView) {
+                    xRefreshView.stopRefresh();
+                }
                 ToastUtil.showCenterShort(getActivity(), e.getEmsg());
             }
         },true);
