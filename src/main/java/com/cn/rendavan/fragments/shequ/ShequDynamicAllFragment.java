@@ -122,9 +122,6 @@ public class ShequDynamicAllFragment extends BaseLazyFragment implements ShequTu
                     public void run() {
                         page = 1;
                         getMyCommunityDynamicsList();
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
             }
@@ -162,6 +159,9 @@ public class ShequDynamicAllFragment extends BaseLazyFragment implements ShequTu
                 new IResponseListener<GetCommunityIndexListBean>() {
                     @Override
                     public void onSuccess(GetCommunityIndexListBean bean) {
+                        if (xRefreshView != null) {
+                            xRefreshView.stopRefresh();
+                        }
                         if (bean.getCode().equals("10000")) {
                             page = bean.getData().getPage();
                             pageNum = bean.getData().getPagenum();
@@ -187,6 +187,9 @@ public class ShequDynamicAllFragment extends BaseLazyFragment implements ShequTu
 
                     @Override
                     public void onFail(OkHttpException e) {
+                        if (xRefreshView != null) {
+                            xRefreshView.stopRefresh();
+                        }
                         ToastUtil.show(getActivity(), e.getEmsg());
                     }
                 }, true);
