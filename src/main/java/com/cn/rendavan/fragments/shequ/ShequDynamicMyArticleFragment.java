@@ -107,9 +107,6 @@ public class ShequDynamicMyArticleFragment extends BaseLazyFragment implements S
                     public void run() {
                         page = 1;
                         getMyCommunityDynamicsList();
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
 
@@ -141,6 +138,9 @@ public class ShequDynamicMyArticleFragment extends BaseLazyFragment implements S
         RetrofitClient.request(getContext(), RetrofitClient.createApi().getMyCommunityDynamicsList(map), new IResponseListener<GetCommunityIndexListBean>() {
             @Override
             public void onSuccess(GetCommunityIndexListBean bindPhoneBean) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 if (bindPhoneBean.getCode().equals("10000")) {
                     page = bindPhoneBean.getData().getPage();
                     pageNum = bindPhoneBean.getData().getPagenum();
@@ -152,6 +152,9 @@ public class ShequDynamicMyArticleFragment extends BaseLazyFragment implements S
 
             @Override
             public void onFail(OkHttpException failuerBean) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 ToastUtil.show(getActivity(), failuerBean.getEmsg());
             }
         }, true);
