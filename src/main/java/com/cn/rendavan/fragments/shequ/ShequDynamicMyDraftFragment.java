@@ -109,9 +109,6 @@ public class ShequDynamicMyDraftFragment extends BaseLazyFragment {
                     public void run() {
                         page = 1;
                         getCommunityArticleDraftList();
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh(); // 刷新状态结束
-                        }
                     }
                 }, 2000);
             }
@@ -183,6 +180,9 @@ public class ShequDynamicMyDraftFragment extends BaseLazyFragment {
         RetrofitClient.request(getContext(), RetrofitClient.createApi().getCommunityArticleDraftList(map), new IResponseListener<DraftsBean>() {
             @Override
             public void onSuccess(DraftsBean response) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh(); // 刷新状态结束
+                }
                 if (response.getCode().equals("10000")) {
                     shequDraftsAdapter.setNewData(response.getData().getList());
                     shequDraftsAdapter.notifyDataSetChanged();
@@ -196,7 +196,9 @@ public class ShequDynamicMyDraftFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException failuer) {
-
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh(); // 刷新状态结束
+                }
             }
         }, true);
     }
