@@ -108,9 +108,6 @@ public class ShequDynamicMyPostFragment extends BaseLazyFragment implements Sheq
                     public void run() {
                         page = 1;
                         getMyCommunityDynamicsList();
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
             }
@@ -155,6 +152,9 @@ public class ShequDynamicMyPostFragment extends BaseLazyFragment implements Sheq
 
             @Override
             public void onSuccess(GetCommunityIndexListBean result) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 if (result.getCode().equals("10000")) {//返回成功
                     page = result.getData().getPage();
                     pageNum = result.getData().getPagenum();
@@ -167,6 +167,9 @@ public class ShequDynamicMyPostFragment extends BaseLazyFragment implements Sheq
 
             @Override
             public void onFail(OkHttpException e) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 ToastUtil.show(getActivity(), e.getEmsg());
             }
         }, true);
