@@ -117,9 +117,6 @@ public class ShequDynamicOtherMyArticleFragment extends BaseLazyFragment impleme
                     public void run() {
                         page=1;
                         getMyCommunityDynamicsList();
-                        if (null != xRefreshView) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
             }
@@ -158,6 +155,9 @@ public class ShequDynamicOtherMyArticleFragment extends BaseLazyFragment impleme
         RetrofitClient.request(getContext(), RetrofitClient.createApi().getMyCommunityDynamicsList(map), new IResponseListener<GetCommunityIndexListBean>() {
             @Override
             public void onSuccess(GetCommunityIndexListBean bean) {
+                if (null != xRefreshView) {
+                    xRefreshView.stopRefresh();
+                }
                 if (bean.getCode().equals("10000")) {
                     page=bean.getData().getPage();
                     pageNum=bean.getData().getPagenum();
@@ -169,6 +169,9 @@ public class ShequDynamicOtherMyArticleFragment extends BaseLazyFragment impleme
 
             @Override
             public void onFail(OkHttpException e) {
+                if (null != xRefreshView) {
+                    xRefreshView.stopRefresh();
+                }
                 ToastUtil.show(getActivity(), e.getEmsg());
             }
         });
