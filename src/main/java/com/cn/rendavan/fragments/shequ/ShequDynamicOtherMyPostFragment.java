@@ -110,9 +110,6 @@ public class ShequDynamicOtherMyPostFragment extends BaseLazyFragment implements
                     public void run() {
                         page = 1;
                         getMyCommunityDynamicsList();
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
             }
@@ -144,6 +141,9 @@ public class ShequDynamicOtherMyPostFragment extends BaseLazyFragment implements
         RetrofitClient.request(getContext(),RetrofitClient.createApi().getMyCommunityDynamicsList(params), new IResponseListener<GetCommunityIndexListBean>() {
             @Override
             public void onSuccess(GetCommunityIndexListBean o) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 if (o.getCode().equals("10000")) {
                     page = o.getData().getPage();
                     pageNum = o.getData().getPagenum();
@@ -155,7 +155,9 @@ public class ShequDynamicOtherMyPostFragment extends BaseLazyFragment implements
 
             @Override
             public void onFail(OkHttpException e) {
-
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
             }
         });
     }
