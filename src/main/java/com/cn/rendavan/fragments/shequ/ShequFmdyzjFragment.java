@@ -91,9 +91,6 @@ public class ShequFmdyzjFragment extends BaseLazyFragment {
                     @Override
                     public void run() {
                         onGetUserSubData();
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
 
                 }, 2000);
@@ -129,6 +126,9 @@ public class ShequFmdyzjFragment extends BaseLazyFragment {
         RetrofitClient.request(getContext(), RetrofitClient.createApi().onGetUserSubData(map), new IResponseListener<FmSubDataVo>() {
             @Override
             public void onSuccess(FmSubDataVo content) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 if (content.getCode().equals("10000")) {
                     if (content.getData().getList().size()>0) {
                         shequfmAdapter.setNewData(content.getData().getList());
@@ -145,6 +145,9 @@ public class ShequFmdyzjFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException ex) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
 
                 ToastUtil.showCenterShort(getActivity(), ex.getEmsg());
             }
