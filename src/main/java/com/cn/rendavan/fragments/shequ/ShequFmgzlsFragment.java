@@ -88,9 +88,6 @@ public class ShequFmgzlsFragment extends BaseLazyFragment {
                     @Override
                     public void run() {
                         onGetGuanZhuData();
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
 
                 }, 2000);
@@ -126,6 +123,9 @@ public class ShequFmgzlsFragment extends BaseLazyFragment {
         RetrofitClient.request(getContext(), RetrofitClient.createApi().onGetGuanZhuData(map), new IResponseListener<FocusBean>() {
             @Override
             public void onSuccess(FocusBean content) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 if (content.getCode().equals("10000")) {
                     if (content.getData().getList().size()>0) {
                         shequFaceTeacherAdapter.setNewData(content.getData().getList());
@@ -142,6 +142,9 @@ public class ShequFmgzlsFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException ex) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
 
                 ToastUtil.showCenterShort(getActivity(), ex.getEmsg());
             }
