@@ -84,7 +84,6 @@ public class ShequFmygzjFragment extends BaseLazyFragment  {
           public void run() {
             page = 1;
             onGetIsBuyData();
-            xRefreshView.stopRefresh();
           }
         }, 2000);
       }
@@ -118,6 +117,9 @@ public class ShequFmygzjFragment extends BaseLazyFragment  {
     RetrofitClient.request(getContext(), RetrofitClient.createApi().onGetIsBuyData(params), new IResponseListener<FmOrderBean>() {
       @Override
       public void onSuccess(FmOrderBean bean) {
+        if (xRefreshView != null) {
+          xRefreshView.stopRefresh();
+        }
         if(bean.getCode().equals("10000")) {
           if(bean.getData().getList().size()>0) {
             setAdapter.setNewData(bean.getData().getList());
@@ -135,7 +137,9 @@ public class ShequFmygzjFragment extends BaseLazyFragment  {
 
       @Override
       public void onFail(OkHttpException failuer) {
-
+        if (xRefreshView != null) {
+          xRefreshView.stopRefresh();
+        }
       }
     },true);
   }
