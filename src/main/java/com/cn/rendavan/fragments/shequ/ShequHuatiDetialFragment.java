@@ -220,9 +220,6 @@ public class ShequHuatiDetialFragment extends BaseLazyFragment implements ShequH
                     public void run() {
                         page = 1;
                         getCommunityDynamicsList();
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
             }
@@ -293,6 +290,9 @@ public class ShequHuatiDetialFragment extends BaseLazyFragment implements ShequH
         RetrofitClient.request(getContext(), RetrofitClient.createApi().getCommunityDynamicsList(map), new IResponseListener<GetCommunityDynamicsListBean>() {
             @Override
             public void onSuccess(GetCommunityDynamicsListBean beans) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 if (!android.text.TextUtils.equals(asked, tagId)) {
                     return;   // another tag was chosen since: its own answer shows
                 }
@@ -312,6 +312,9 @@ public class ShequHuatiDetialFragment extends BaseLazyFragment implements ShequH
 
             @Override
             public void onFail(OkHttpException e) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 ToastUtil.showCenterShort(getActivity(), e.getEmsg());
             }
         });
