@@ -99,8 +99,6 @@ public class ShequHuatiFaceFragment extends BaseLazyFragment {
                     public void run() {
                         page = 1;
                         getMyCommunityFollowList();
-                        //通知刷新完成
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -135,6 +133,9 @@ public class ShequHuatiFaceFragment extends BaseLazyFragment {
        RetrofitClient.request(getContext(), RetrofitClient.createApi().getMyCommunityFollowList(map), new IResponseListener<BaseSupBean>() {
            @Override
            public void onSuccess(BaseSupBean o) {
+               if (xRefreshView != null) {
+                   xRefreshView.stopRefresh();
+               }
                String sosoString = new Gson().toJson(o);
                GetCommunityIndexTalkListBean getCommunityIndexTalkListBean =   new Gson().fromJson(sosoString, GetCommunityIndexTalkListBean.class);
 
@@ -152,7 +153,9 @@ public class ShequHuatiFaceFragment extends BaseLazyFragment {
 
            @Override
            public void onFail(OkHttpException e) {
-
+               if (xRefreshView != null) {
+                   xRefreshView.stopRefresh();
+               }
            }
        },true);
    }
