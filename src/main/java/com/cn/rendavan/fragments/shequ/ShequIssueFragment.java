@@ -94,7 +94,6 @@ public class ShequIssueFragment extends BaseLazyFragment {
                     public void run() {
                       page=1;
                         getCommunityMessageNoticeList();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -125,6 +124,9 @@ public class ShequIssueFragment extends BaseLazyFragment {
         RetrofitClient.request(getContext(), RetrofitClient.createApi().getCommunityMessageNoticeList(maps), new IResponseListener<GetCommunityMessageNoticeListBean>() {
             @Override
             public void onSuccess(GetCommunityMessageNoticeListBean listBean) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 if ("10000".equals(listBean.getCode())) {
                     shequIssueAdapter.setNewData(listBean.getData().getList());
                     pageNum = listBean.getData().getPagenum();
@@ -140,7 +142,9 @@ public class ShequIssueFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException failuer) {
-
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
             }
         },true);
     }
