@@ -135,7 +135,6 @@ public class ShequJingxuanListFragment extends Fragment implements ShequTuijianA
                     public void run() {
                         page = 1;
                         getCommunityIndexList(ShequJingxuanListFragment.this.id);
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -186,6 +185,7 @@ public class ShequJingxuanListFragment extends Fragment implements ShequTuijianA
 
             @Override
             public void onSuccess(GetCommunityIndexListBean bean) {
+                xRefreshView.stopRefresh();
                 if ("10000".equals(bean.getCode())) {
                     page = bean.getData().getPage();
                     pageNum = bean.getData().getPagenum();
@@ -197,6 +197,7 @@ public class ShequJingxuanListFragment extends Fragment implements ShequTuijianA
 
             @Override
             public void onFail(OkHttpException e) {
+                xRefreshView.stopRefresh();
                 ToastUtil.showCenterShort(getActivity(), e.getEmsg());
             }
         });
