@@ -113,9 +113,6 @@ public class ShequMyFaceFriendFragment extends BaseLazyFragment {
                     public void run() {
                         page = 1;
                         getMyCommunityFriendList();
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
             }
@@ -180,6 +177,9 @@ public class ShequMyFaceFriendFragment extends BaseLazyFragment {
         RetrofitClient.request(getContext(), RetrofitClient.createApi().getMyCommunityFriendList(pdata), new IResponseListener<GetMyCommunityFriendListBean>() {
             @Override
             public void onSuccess(GetMyCommunityFriendListBean getMyCommunityFriendListBean) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 if (getMyCommunityFriendListBean.getCode().equals("10000")) {
                     page = getMyCommunityFriendListBean.getData().getPage();
                     pageNum = getMyCommunityFriendListBean.getData().getPagenum();
@@ -196,7 +196,9 @@ public class ShequMyFaceFriendFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException okHttpException) {
-
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
             }
         });
 
