@@ -120,9 +120,6 @@ public class ShequMyFocusFriendFragment extends BaseLazyFragment {
                     public void run() {
                         page = 1;
                         getMyCommunityFriendList();
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
             }
@@ -205,6 +202,9 @@ public class ShequMyFocusFriendFragment extends BaseLazyFragment {
 
             @Override
             public void onSuccess(GetMyCommunityFriendListBean mess) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 if (mess.getCode().equals("10000")) {
                     page = mess.getData().getPage();
                     pageNum = mess.getData().getPagenum();
@@ -222,7 +222,9 @@ public class ShequMyFocusFriendFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException e) {
-
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
             }
         });
     }
