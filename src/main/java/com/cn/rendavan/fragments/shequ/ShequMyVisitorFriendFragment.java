@@ -157,9 +157,6 @@ public class ShequMyVisitorFriendFragment extends BaseLazyFragment {
                     public void run() {
                         page=1;
                         getMyCommunityFriendList();
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
             }
@@ -195,6 +192,9 @@ public class ShequMyVisitorFriendFragment extends BaseLazyFragment {
         RetrofitClient.request(getContext(), RetrofitClient.createApi().getMyCommunityFriendList(map), new IResponseListener<GetMyCommunityFriendListBean>() {
             @Override
             public void onSuccess(GetMyCommunityFriendListBean model) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 bean=model;
                 if (bean.getCode().equals("10000")){
                     page=bean.getData().getPage();
@@ -227,7 +227,9 @@ public class ShequMyVisitorFriendFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException failuer) {
-
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
             }
         });
     }
