@@ -165,7 +165,6 @@ public class ShequPunchFragment extends Fragment implements ShequPunchCardAdapte
                         //重新加载第一页
                         page = 1;
                         getCommunityIndexList( id);
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -205,6 +204,7 @@ public class ShequPunchFragment extends Fragment implements ShequPunchCardAdapte
                 getCommunityIndexList(map), new IResponseListener<GetCommunityIndexListBean>() {
             @Override
             public void onSuccess(GetCommunityIndexListBean getCommunityIndexListBean) {
+                xRefreshView.stopRefresh();
                 String json = new Gson().toJson(getCommunityIndexListBean);
                 SpUtil.setShequData(id, json);
                 ShequPunchFragment.this.getDataJson(json);
@@ -212,6 +212,7 @@ public class ShequPunchFragment extends Fragment implements ShequPunchCardAdapte
 
             @Override
             public void onFail(OkHttpException failuer) {
+                xRefreshView.stopRefresh();
                 ToastUtil.showCenterShort(getActivity(), failuer.getEmsg());
                 if (!"".equals(SpUtil.getShequData(id).isEmpty()) || SpUtil.getShequData(id) != null) {
                     getDataJson(SpUtil.getShequData(id));
