@@ -168,7 +168,6 @@ public class ShequReceivedFragment extends BaseLazyFragment {
                     public void run() {
                         page = 1;
                         getCommunityMessageNoticeList();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000L);
 
@@ -238,6 +237,9 @@ public class ShequReceivedFragment extends BaseLazyFragment {
         RetrofitClient.request(getContext(), RetrofitClient.createApi().getCommunityMessageNoticeList(mMap), new IResponseListener<GetCommunityMessageNoticeListBean>() {
             @Override
             public void onSuccess(GetCommunityMessageNoticeListBean getCommunityMessageNoticeListBean) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 if ("10000".equals(getCommunityMessageNoticeListBean.getCode())) {
                     shequReceivedAdapter.setNewData(getCommunityMessageNoticeListBean.getData().getList());
                     pageNum = getCommunityMessageNoticeListBean.getData().getPagenum();
@@ -252,7 +254,9 @@ public class ShequReceivedFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException e) {
-
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
             }
         }, true);
 
