@@ -176,7 +176,6 @@ public class ShequTuijianFragment extends Fragment implements ShequTuijianAdapte
                     public void run() {
                         page = 1;
                         getCommunityIndexList(id);
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -301,6 +300,7 @@ public class ShequTuijianFragment extends Fragment implements ShequTuijianAdapte
         RetrofitClient.request(getContext(), RetrofitClient.createApi().getCommunityIndexList(getCommunityIndexList), new IResponseListener<GetCommunityIndexListBean>() {
             @Override
             public void onSuccess(GetCommunityIndexListBean getCommunityIndexListBean) {
+                xRefreshView.stopRefresh();
                 String json = new Gson().toJson(getCommunityIndexListBean);
                 SpUtil.setShequData(id, json);
 
@@ -309,6 +309,7 @@ public class ShequTuijianFragment extends Fragment implements ShequTuijianAdapte
 
             @Override
             public void onFail(OkHttpException failuer) {
+                xRefreshView.stopRefresh();
                 ToastUtil.showCenterShort(getActivity(), failuer.getEmsg());
                 //本地缓存数据
                 if ("".equals(SpUtil.getShequData(id).isEmpty()) || SpUtil.getShequData(id) == null)
