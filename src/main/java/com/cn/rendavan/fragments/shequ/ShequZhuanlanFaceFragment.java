@@ -92,7 +92,6 @@ public class ShequZhuanlanFaceFragment extends BaseLazyFragment {
                     public void run() {
                         page = 1;
                         getMyCommunityFollowList();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -128,6 +127,9 @@ public class ShequZhuanlanFaceFragment extends BaseLazyFragment {
         RetrofitClient.request(getContext(), RetrofitClient.createApi().getMyCommunityFollowList(maps), new IResponseListener<BaseSupBean>() {
             @Override
             public void onSuccess(BaseSupBean o) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 String json = new Gson().toJson(o);
                 GetCommunityIndexListBean getCommunityIndexListBean = new Gson().fromJson(json, GetCommunityIndexListBean.class);
                 if (getCommunityIndexListBean.getCode().equals("10000")) {
@@ -144,6 +146,9 @@ public class ShequZhuanlanFaceFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException e) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
             }
         }, true);
     }
