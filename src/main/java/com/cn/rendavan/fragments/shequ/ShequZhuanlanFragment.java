@@ -114,7 +114,6 @@ public class ShequZhuanlanFragment extends Fragment {
                     public void run() {
                         page = 1;
                         getCommunityIndexList(id);
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -164,6 +163,7 @@ public class ShequZhuanlanFragment extends Fragment {
         RetrofitClient.request(getContext(), RetrofitClient.createApi().getCommunityIndexList(maps), new IResponseListener<GetCommunityIndexListBean>() {
             @Override
             public void onSuccess(GetCommunityIndexListBean getCommunityIndexListBean) {
+                xRefreshView.stopRefresh();
                 if ("10000".equals(getCommunityIndexListBean.getCode())) {
                     page = getCommunityIndexListBean.getData().getPage();
                     pageNum = getCommunityIndexListBean.getData().getPagenum();
@@ -179,6 +179,7 @@ public class ShequZhuanlanFragment extends Fragment {
 
             @Override
             public void onFail(OkHttpException e) {
+                xRefreshView.stopRefresh();
                 ToastUtil.showCenterShort(getActivity(), e.getEmsg());
             }
         });
