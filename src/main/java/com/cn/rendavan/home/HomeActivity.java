@@ -296,7 +296,6 @@ public class HomeActivity extends BaseActivity implements HomeRecycleviewNewAdap
                     public void run() {
                         page = 1;
                         getindexrecommendcontent();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -346,6 +345,7 @@ public class HomeActivity extends BaseActivity implements HomeRecycleviewNewAdap
             RetrofitClient.request(HomeActivity.this, RetrofitClient.createApi().getIndexRecommendContentNew(map), new IResponseListener<BaseSupBean>() {
                 @Override
                 public void onSuccess(BaseSupBean baseSupBean) {
+                    xRefreshView.stopRefresh();
                     String json = new Gson().toJson(baseSupBean);
                     GetIndexRecommendContentBean data = new Gson().fromJson(json, GetIndexRecommendContentBean.class);
                     titleTitleText.setText(data.getData().getCategoryname());
@@ -693,6 +693,7 @@ public class HomeActivity extends BaseActivity implements HomeRecycleviewNewAdap
 
                 @Override
                 public void onFail(OkHttpException reasonObj) {
+                    xRefreshView.stopRefresh();
 
                 }
             });
