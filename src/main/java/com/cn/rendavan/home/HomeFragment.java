@@ -199,8 +199,8 @@ public class HomeFragment extends BaseLazyFragment implements HomeRecycleviewAda
             //下拉刷新
             @Override
             public void onRefresh(boolean isPullDown) {
-                // The refresh runs 2000 ms after the pull gesture. stopRefresh is called right
-                // after the request is sent and does not wait for the response.
+                // The refresh runs 2000 ms after the pull gesture. stopRefresh is called once
+                // the request's response or failure arrives.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -208,7 +208,6 @@ public class HomeFragment extends BaseLazyFragment implements HomeRecycleviewAda
                         // then replaces it with the page the server reports.
                         page = 1;
                         getindexrecommendcontent();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -546,6 +545,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeRecycleviewAda
             RetrofitClient.request(getContext(), RetrofitClient.createApi().getindexrecommendcontent(map), new IResponseListener<GetIndexRecommendContentBean>() {
                 @Override
                 public void onSuccess(GetIndexRecommendContentBean bean) {
+                    xRefreshView.stopRefresh();
                     // The parsed bean is serialized back to JSON and cached under the category
                     // before rendering. The cache is written whatever the response code is, and
                     // getJsonData decides what to show.
@@ -558,6 +558,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeRecycleviewAda
 
                 @Override
                 public void onFail(OkHttpException okHttpException) {
+                    xRefreshView.stopRefresh();
                     ToastUtil.showCenterShort(getActivity(), okHttpException.getEmsg());
                     // When the request fails, the cached copy is drawn again, so the last good
                     // screen stays in place after the error toast.
