@@ -96,13 +96,12 @@ public class HomeLuboClassActivity extends BaseActivity {
         xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
-                // Refresh waits 2000 ms and then reloads page 1. The spinner stops right after the
-                // request starts, without waiting for the response.
+                // Refresh waits 2000 ms and then reloads page 1. The spinner stops when the
+                // request's response or failure arrives.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         page = 1;
                         getIndexRecommendContentNew();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
 
@@ -134,6 +133,7 @@ public class HomeLuboClassActivity extends BaseActivity {
             RetrofitClient.request(this, RetrofitClient.createApi().getIndexRecommendContentNew(map), new IResponseListener<BaseSupBean>() {
                 @Override
                 public void onSuccess(BaseSupBean result) {
+                    xRefreshView.stopRefresh();
                     // Round-trips the generic response through Gson so it can be read as
                     // HomeLuboBean.
                     String jsonData = new Gson().toJson(result);
@@ -259,6 +259,7 @@ public class HomeLuboClassActivity extends BaseActivity {
 
                 @Override
                 public void onFail(OkHttpException e) {
+                    xRefreshView.stopRefresh();
                     ToastUtil.showCenterShort(HomeLuboClassActivity.this, e.getEmsg());
                 }
 
