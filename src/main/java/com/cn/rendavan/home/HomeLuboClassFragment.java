@@ -131,7 +131,6 @@ public class HomeLuboClassFragment extends BaseLazyFragment {
                         page = 1;
                         getIndexRecommendContentNew();
 
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -264,6 +263,7 @@ public class HomeLuboClassFragment extends BaseLazyFragment {
             RetrofitClient.request(getContext(), RetrofitClient.createApi().getIndexRecommendContentNew(Params), new IResponseListener<BaseSupBean>() {
                 @Override
                 public void onSuccess(BaseSupBean response) {
+                    xRefreshView.stopRefresh();
                     String json = new Gson().toJson(response);
                     HomeLuboBean homeLuboBean = new Gson().fromJson(json, HomeLuboBean.class);
 
@@ -338,6 +338,7 @@ public class HomeLuboClassFragment extends BaseLazyFragment {
 
                 @Override
                 public void onFail(OkHttpException reason) {
+                    xRefreshView.stopRefresh();
                     ToastUtil.showCenterShort(getActivity(), reason.getEmsg());
 
                 }
