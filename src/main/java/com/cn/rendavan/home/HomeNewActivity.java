@@ -813,11 +813,13 @@ public class HomeNewActivity extends BaseActivity implements HomeRecycleviewNewA
             RetrofitClient.request(HomeNewActivity.this, RetrofitClient.createApi().getIndexRecommendContentNew(map), new IResponseListener<BaseSupBean>() {
                 @Override
                 public void onSuccess(BaseSupBean bean) {
+                    xRefreshView.stopRefresh();
                     response = new Gson().toJson(bean);
                     getJsonData(response);
                 }
                 @Override
                 public void onFail(OkHttpException e) {
+                    xRefreshView.stopRefresh();
                     ToastUtil.showCenterShort(HomeNewActivity.this, e.getEmsg());
                 }
             });
@@ -910,7 +912,6 @@ public class HomeNewActivity extends BaseActivity implements HomeRecycleviewNewA
                 public void run() {
                     page = 1;
                     getIndexRecommendContentNew();
-                    xRefreshView.stopRefresh();
                 }
             }, 2000);
         }
