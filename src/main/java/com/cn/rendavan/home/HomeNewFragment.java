@@ -636,7 +636,6 @@ public class HomeNewFragment extends BaseLazyFragment implements HomeRecycleview
                             homeRecycleviewAdapter.isSocket = false;
                             LogUtil.e("我从哪里来=============1");
                             getIndexRecommendContentNew();
-                            xRefreshView.stopRefresh();
                         }
                     }, 2000);
 
@@ -835,6 +834,7 @@ public class HomeNewFragment extends BaseLazyFragment implements HomeRecycleview
             RetrofitClient.request(getContext(), RetrofitClient.createApi().getIndexRecommendContentNew(map), new IResponseListener<BaseSupBean>() {
                 @Override
                 public void onSuccess(BaseSupBean bean) {
+                    xRefreshView.stopRefresh();
                     Gson gson = new Gson();
                     String json = gson.toJson(bean);
                     getJsonData(json);
@@ -843,6 +843,7 @@ public class HomeNewFragment extends BaseLazyFragment implements HomeRecycleview
 
                 @Override
                 public void onFail(OkHttpException e) {
+                    xRefreshView.stopRefresh();
                     ToastUtil.showCenterShort(getActivity(), e.getEmsg());
                     if(!"".equals(SpUtil.getHomeData(categoryid))&&!SpUtil.getHomeData(categoryid).isEmpty()){
                         getJsonData(SpUtil.getHomeData(categoryid));
