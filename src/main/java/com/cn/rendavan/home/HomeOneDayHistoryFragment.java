@@ -118,9 +118,6 @@ public class HomeOneDayHistoryFragment extends BaseLazyFragment {
                     @Override
                     public void run() {
                         getData();
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
             }
@@ -159,6 +156,9 @@ public class HomeOneDayHistoryFragment extends BaseLazyFragment {
         RetrofitClient.request(getContext(), RetrofitClient.createApi().getDaySentenceList(requestMap), new IResponseListener<ONedayListBean>() {
             @Override
             public void onSuccess(ONedayListBean bean) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
                 if (bean.getData()!=null&&bean.getData().getList()!=null&&bean.getData().getList().size()>0){
                     onedaylist.clear();
                     onedaylist.addAll(bean.getData().getList());
@@ -172,6 +172,9 @@ public class HomeOneDayHistoryFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException failuer) {
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                }
 
             }
         });
