@@ -141,9 +141,6 @@ public class HomePunchCardActivity extends BaseActivity {
                         page = 1;
                         getIndexRecommendContentNew();
                         getPunchClassTodayTask();
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
             }
@@ -183,6 +180,7 @@ public class HomePunchCardActivity extends BaseActivity {
             RetrofitClient.request(this, RetrofitClient.createApi().getIndexRecommendContentNew(params), new IResponseListener<BaseSupBean>() {
                 @Override
                 public void onSuccess(BaseSupBean baseBean) {
+                    xRefreshView.stopRefresh();
                     //返回结果处理
                     String result = new Gson().toJson(baseBean);
                     GetIndexRecommendContentBean Bean = new Gson().fromJson(result, GetIndexRecommendContentBean.class);
@@ -209,6 +207,7 @@ public class HomePunchCardActivity extends BaseActivity {
 
                 @Override
                 public void onFail(OkHttpException error) {
+                    xRefreshView.stopRefresh();
                     ToastUtil.showCenterShort(HomePunchCardActivity.this, error.getEmsg());
                 }
             });
@@ -287,6 +286,7 @@ public class HomePunchCardActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().getPunchClassTodayTask(params), new IResponseListener<GetPunchClassTodayTaskBean>() {
             @Override
             public void onSuccess(GetPunchClassTodayTaskBean bean) {
+                xRefreshView.stopRefresh();
                 if ("10000".equals(bean.getCode())) {
                     pageNum = bean.getData().getPagenum();
                     if (bean.getData().getList().size() > 0) {
@@ -305,6 +305,7 @@ public class HomePunchCardActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException error) {
+                xRefreshView.stopRefresh();
                 ToastUtil.showCenterShort(HomePunchCardActivity.this, error.getEmsg());
             }
 
