@@ -173,9 +173,6 @@ public class HomePunchCardFragment extends BaseLazyFragment {
                         todaypage = 1;
                         getIndexRecommendContentNew();
                         getPunchClassTodayTask();
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
             }
@@ -231,6 +228,7 @@ public class HomePunchCardFragment extends BaseLazyFragment {
                     map), new IResponseListener<BaseSupBean>() {
                 @Override
                 public void onSuccess(BaseSupBean data) {
+                    xRefreshView.stopRefresh();
                     String json = new Gson().toJson(data);
                     GetIndexRecommendContentBean punchClassListBean = new Gson().fromJson(json, GetIndexRecommendContentBean.class);
                     if ("10000".equals(punchClassListBean.getCode())) {
@@ -253,6 +251,7 @@ public class HomePunchCardFragment extends BaseLazyFragment {
 
                 @Override
                 public void onFail(OkHttpException e) {
+                    xRefreshView.stopRefresh();
                     ToastUtil.showCenterShort(getActivity(), e.getEmsg());
                 }
             });
@@ -276,6 +275,7 @@ public class HomePunchCardFragment extends BaseLazyFragment {
                 map), new IResponseListener<GetPunchClassTodayTaskBean>() {
             @Override
             public void onSuccess(GetPunchClassTodayTaskBean data) {
+                xRefreshView.stopRefresh();
 
                 if ("10000".equals(data.getCode())) {
                     todaypageNum = data.getData().getPagenum();
@@ -295,6 +295,7 @@ public class HomePunchCardFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException e) {
+                xRefreshView.stopRefresh();
                 ToastUtil.showCenterShort(getActivity(), e.getEmsg());
             }
         },true);
