@@ -110,7 +110,6 @@ public class HomeQianggouClassActivity extends BaseActivity {
                     public void run() {
                         page = 1;
                         getIndexRecommendContentNew();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
 
@@ -144,6 +143,7 @@ public class HomeQianggouClassActivity extends BaseActivity {
             RetrofitClient.request(this, RetrofitClient.createApi().getIndexRecommendContentNew(map), new IResponseListener<BaseSupBean>() {
                 @Override
                 public void onSuccess(BaseSupBean baseBean) {
+                    xRefreshView.stopRefresh();
                     String json = new Gson().toJson(baseBean);
                     HomeQianggouBean homeQianggouBean = new Gson().fromJson(json, HomeQianggouBean.class);
                     titleTitleText.setText(homeQianggouBean.getData().getCategoryname());
@@ -165,6 +165,7 @@ public class HomeQianggouClassActivity extends BaseActivity {
 
                 @Override
                 public void onFail(OkHttpException okHttpException) {
+                    xRefreshView.stopRefresh();
                     ToastUtil.showCenterShort(HomeQianggouClassActivity.this, okHttpException.getEmsg());
                 }
             });
