@@ -137,7 +137,6 @@ public class HomeQianggouClassFragment extends BaseLazyFragment {
                     public void run() {
                         page = 1;
                         getIndexRecommendContentNew();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -209,6 +208,9 @@ public class HomeQianggouClassFragment extends BaseLazyFragment {
             RetrofitClient.request(getContext(), RetrofitClient.createApi().getIndexRecommendContentNew(map), new IResponseListener<BaseSupBean>() {
                 @Override
                 public void onSuccess(BaseSupBean baseBean) {
+                    if (xRefreshView != null) {
+                        xRefreshView.stopRefresh();
+                    }
                     String json = new Gson().toJson(baseBean);
                     HomeQianggouBean homeQianggouBean = new Gson().fromJson(json, HomeQianggouBean.class);
                     if ("10000".equals(homeQianggouBean.getCode())) {
@@ -229,6 +231,9 @@ public class HomeQianggouClassFragment extends BaseLazyFragment {
 
                 @Override
                 public void onFail(OkHttpException okHttpException) {
+                    if (xRefreshView != null) {
+                        xRefreshView.stopRefresh();
+                    }
                     ToastUtil.showCenterShort(getActivity(), okHttpException.getEmsg());
                 }
             });
