@@ -286,15 +286,12 @@ public class HomeVipActivityFragment extends BaseLazyFragment {
             @Override
             public void onRefresh(boolean isPullDown) {
                 // The refresh waits 2000 ms, resets page to 1 and starts a new fetch. stopRefresh
-                // runs right after the request is sent, not when its response arrives.
+                // runs when the request's response or failure arrives.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page = 1;
                         getClassVipDataList();
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
             }
@@ -333,9 +330,6 @@ public class HomeVipActivityFragment extends BaseLazyFragment {
                     public void run() {
                         page = 1;
                         getClassVipDataList();
-                        if (xRefreshViewNoVip != null) {
-                            xRefreshViewNoVip.stopRefresh();
-                        }
                     }
                 }, 2000);
 
@@ -640,6 +634,12 @@ public class HomeVipActivityFragment extends BaseLazyFragment {
             RetrofitClient.request(getContext(), RetrofitClient.createApi().getClassVipDataList(map), new IResponseListener<HomeVipBean>() {
                 @Override
                 public void onSuccess(HomeVipBean data) {
+                    if (xRefreshView != null) {
+                        xRefreshView.stopRefresh();
+                    }
+                    if (xRefreshViewNoVip != null) {
+                        xRefreshViewNoVip.stopRefresh();
+                    }
                     homeVipBean = data;
                     try {
                         if ("10000".equals(homeVipBean.getCode())) {
@@ -775,6 +775,12 @@ public class HomeVipActivityFragment extends BaseLazyFragment {
 
                 @Override
                 public void onFail(OkHttpException e) {
+                    if (xRefreshView != null) {
+                        xRefreshView.stopRefresh();
+                    }
+                    if (xRefreshViewNoVip != null) {
+                        xRefreshViewNoVip.stopRefresh();
+                    }
 
                 }
             });
