@@ -97,7 +97,6 @@ public class HomeVipClassActivity extends BaseActivity {
                     @Override
                     public void run() {
                         getMoreClassVipSubjectContent(recommendlistid);
-                        xRefreshView.stopRefresh();
 
                     }
                 }, 2000);
@@ -133,6 +132,7 @@ public class HomeVipClassActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().getMoreClassVipSubjectContent(params), new IResponseListener<IndexRecommendContentListSkipBean>() {
             @Override
             public void onSuccess(IndexRecommendContentListSkipBean mBaseResult) {
+                xRefreshView.stopRefresh();
                 if (mBaseResult.getCode().equals("10000")) {
                     homeluboMoreClassAdapter.addData(mBaseResult.getData().getList());
                     pageNum = mBaseResult.getData().getPagesum();
@@ -146,6 +146,7 @@ public class HomeVipClassActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException e) {
+                xRefreshView.stopRefresh();
 
             }
         });
