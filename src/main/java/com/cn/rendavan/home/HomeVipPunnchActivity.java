@@ -100,7 +100,6 @@ public class HomeVipPunnchActivity extends BaseActivity {
                     @Override
                     public void run() {
                         getClassVipPunchclassList(recommendlistid);
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -135,6 +134,7 @@ public class HomeVipPunnchActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().getClassVipPunchclassList(params), new IResponseListener<IndexRecommendContentListSkipBean>() {
             @Override
             public void onSuccess(IndexRecommendContentListSkipBean data) {
+                xRefreshView.stopRefresh();
                 titleTitleText.setText(data.getData().getTitle());
                 page = data.getData().getPage();
                 pageNum = data.getData().getPagesum();
@@ -149,6 +149,7 @@ public class HomeVipPunnchActivity extends BaseActivity {
             }
             @Override
             public void onFail(OkHttpException response) {
+                xRefreshView.stopRefresh();
             }
         });
 
