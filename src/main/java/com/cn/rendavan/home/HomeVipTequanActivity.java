@@ -125,7 +125,6 @@ public class HomeVipTequanActivity extends BaseActivity {
                     @Override
                     public void run() {
                         getMyClassVipData();
-                        xRefreshViewNoVip.stopRefresh();
                     }
                 }, 2000);
             }
@@ -279,6 +278,7 @@ public class HomeVipTequanActivity extends BaseActivity {
             RetrofitClient.request(this, RetrofitClient.createApi().getMyClassVipData(map), new IResponseListener<HomeVipBean>() {
                 @Override
                 public void onSuccess(HomeVipBean bean) {
+                    xRefreshViewNoVip.stopRefresh();
                     homeVipBean = bean;
                     if ("10000".equals(homeVipBean.getCode())) {
                         /**
@@ -302,6 +302,7 @@ public class HomeVipTequanActivity extends BaseActivity {
                 }
                 @Override
                 public void onFail(OkHttpException mReasonData) {
+                    xRefreshViewNoVip.stopRefresh();
 
                 }
             });
