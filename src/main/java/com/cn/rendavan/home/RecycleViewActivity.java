@@ -161,7 +161,6 @@ public class RecycleViewActivity extends BaseActivity {
                     public void run() {
                         //请求网络数据
                         indexrecommendcontentlistskip(recommendlistid);
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -801,6 +800,7 @@ public class RecycleViewActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().indexrecommendcontentlistskiprecycle(map), new IResponseListener<IndexRecommendContentListSkipBean>() {
             @Override
             public void onSuccess(IndexRecommendContentListSkipBean bean) {
+                xRefreshView.stopRefresh();
                 if (titleTitleText != null){
                     if (bean!=null){
                         if (bean.getData()!=null){
@@ -819,6 +819,7 @@ public class RecycleViewActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException failuer) {
+                xRefreshView.stopRefresh();
 
             }
         });
