@@ -92,7 +92,6 @@ public class RecycleViewLuboActivity extends BaseActivity {
                     @Override
                     public void run() {
                         getMoreClassVipSubjectContent(recommendlistid);
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -128,6 +127,7 @@ public class RecycleViewLuboActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().getMoreClassVipSubjectContent(map), new IResponseListener<IndexRecommendContentListSkipBean>() {
             @Override
             public void onSuccess(IndexRecommendContentListSkipBean data) {
+                xRefreshView.stopRefresh();
                 titleTitleText.setText(data.getData().getTitle());
                 page = data.getData().getPage();
                 pageNum = data.getData().getPagesum();
@@ -143,6 +143,7 @@ public class RecycleViewLuboActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException failuer) {
+                xRefreshView.stopRefresh();
 
             }
         });
