@@ -97,7 +97,6 @@ public class RecycleViewMorePunnchActivity extends BaseActivity {
                     @Override
                     public void run() {
                         getMoreClassVipSubjectContent(recommendlistid);
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -140,11 +139,13 @@ public class RecycleViewMorePunnchActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().getMoreClassVipSubjectContent(params), new IResponseListener<IndexRecommendContentListSkipBean>() {
             @Override
             public void onSuccess(IndexRecommendContentListSkipBean indexRecommendContentListSkipBean) {
+                xRefreshView.stopRefresh();
                 selectclasstitlecontent(indexRecommendContentListSkipBean);
             }
 
             @Override
             public void onFail(OkHttpException e) {
+                xRefreshView.stopRefresh();
             }
         });
     }
