@@ -204,7 +204,6 @@ public class RecycleViewNewActivity extends BaseActivity {
                     public void run() {
                         page = 1;
                         getIndexRecommendContentListSkip(recommendlistid);
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -1674,6 +1673,7 @@ public class RecycleViewNewActivity extends BaseActivity {
         RetrofitClient.request(RecycleViewNewActivity.this, RetrofitClient.createApi().getIndexRecommendContentRycycle(params), new IResponseListener<IndexRecommendContentListSkipBean>() {
             @Override
             public void onSuccess(IndexRecommendContentListSkipBean bean) {
+                xRefreshView.stopRefresh();
                 if (bean.getData() != null) {
                     if (bean.getData().getTitle() != null) {
                         titleTitleText.setText(bean.getData().getTitle());
@@ -1700,6 +1700,7 @@ public class RecycleViewNewActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException failuer) {
+                xRefreshView.stopRefresh();
             }
         });
     }
