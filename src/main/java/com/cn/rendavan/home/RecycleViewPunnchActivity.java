@@ -91,7 +91,6 @@ public class RecycleViewPunnchActivity extends BaseActivity {
                     @Override
                     public void run() {
                         getIndexRecommendPunchClassSkip(recommendlistid);
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -173,6 +172,7 @@ public class RecycleViewPunnchActivity extends BaseActivity {
         RetrofitClient.request(RecycleViewPunnchActivity.this, RetrofitClient.createApi().getIndexRecommendPunchClassSkip(map), new IResponseListener<IndexRecommendContentListSkipBean>() {
             @Override
             public void onSuccess(IndexRecommendContentListSkipBean response) {
+                xRefreshView.stopRefresh();
                 titleTitleText.setText(response.getData().getTitle());
                 page = response.getData().getPage();
                 pageNum = response.getData().getPagesum();
@@ -190,6 +190,7 @@ public class RecycleViewPunnchActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException failuer) {
+                xRefreshView.stopRefresh();
 
             }
         });
