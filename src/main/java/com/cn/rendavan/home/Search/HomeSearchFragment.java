@@ -143,9 +143,6 @@ public class HomeSearchFragment extends Fragment implements View.OnClickListener
                     public void run() {
                         page = 1;
                         indexsearchlist(keywords);
-                        if (xRefreshView != null) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
 
@@ -196,6 +193,7 @@ public class HomeSearchFragment extends Fragment implements View.OnClickListener
         RetrofitClient.request(getContext(), RetrofitClient.createApi().indexsearchlist(map), new IResponseListener<IndexsearchListBean>() {
             @Override
             public void onSuccess(IndexsearchListBean bean) {
+                xRefreshView.stopRefresh();
                 if(bean!=null&&bean.getData()!=null) {
                     if (bean.getCode().equals("10000")) {
                         homeSearchChooseAdapter.setNewData(bean.getData().getAdvancedfilterlist());
@@ -223,6 +221,7 @@ public class HomeSearchFragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onFail(OkHttpException etion) {
+                xRefreshView.stopRefresh();
 
             }
         });
