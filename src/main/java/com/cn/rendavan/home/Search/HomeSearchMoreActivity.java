@@ -150,7 +150,6 @@ public class HomeSearchMoreActivity extends BaseActivity implements View.OnClick
                     public void run() {
                         page = 1;
                         indexsearchlist(keywords);
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -204,6 +203,7 @@ public class HomeSearchMoreActivity extends BaseActivity implements View.OnClick
         RetrofitClient.request(HomeSearchMoreActivity.this, RetrofitClient.createApi().indexsearchlist(mmp), new IResponseListener<IndexsearchListBean>() {
             @Override
             public void onSuccess(IndexsearchListBean baseResponse) {
+                xRefreshView.stopRefresh();
                 if (baseResponse.getCode().equals("10000")) {
                     if (baseResponse.getData() == null || baseResponse.getData().getList() == null || baseResponse.getData().getList().size() <= 0
                             || baseResponse.getData().getList().get(0).getSublist() == null || baseResponse.getData().getList().get(0).getSublist().size() <= 0) {
@@ -229,6 +229,7 @@ public class HomeSearchMoreActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onFail(OkHttpException failuer) {
+                xRefreshView.stopRefresh();
             }
         }, true);
     }
