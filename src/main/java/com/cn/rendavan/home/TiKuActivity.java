@@ -238,9 +238,6 @@ public class TiKuActivity extends BaseActivity {
                     @Override
                     public void run() {
                         downloadTitleData();
-                        if (null != xRefreshView) {
-                            xRefreshView.stopRefresh();
-                        }
                     }
                 }, 2000);
             }
@@ -1376,6 +1373,9 @@ public class TiKuActivity extends BaseActivity {
         RetrofitClientUrlNew.request(TiKuActivity.this, RetrofitClientUrlNew.createApi().getBackLanguage(map), new IResponseListener<BaseSupBean>() {
                     @Override
                     public void onSuccess(BaseSupBean response) {
+                        if (null != xRefreshView) {
+                            xRefreshView.stopRefresh();
+                        }
                         String json = new Gson().toJson(response);
                         LogUtil.e("3===================");
                         getJsonData(json);
@@ -1384,6 +1384,9 @@ public class TiKuActivity extends BaseActivity {
 
                     @Override
                     public void onFail(OkHttpException failuer) {
+                        if (null != xRefreshView) {
+                            xRefreshView.stopRefresh();
+                        }
                         ToastUtil.showCenterShort(TiKuActivity.this, failuer.getEmsg());
                     }
                 }
