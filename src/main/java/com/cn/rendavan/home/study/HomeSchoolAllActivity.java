@@ -135,7 +135,6 @@ public class HomeSchoolAllActivity extends BaseActivity {
                     public void run() {
                         page = 1;
                         getData();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -184,6 +183,7 @@ public class HomeSchoolAllActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().getStudyAbroadSchoolList(map), new IResponseListener<StudyAbroadSchoolListBean>() {
             @Override
             public void onSuccess(StudyAbroadSchoolListBean responseObj) {
+                xRefreshView.stopRefresh();
                 LogUtil.e("返回数据whb反反复复---------------");
                 if (responseObj.getCode().equals("10000") && responseObj.getData() != null && responseObj.getData().getList() != null && responseObj.getData().getList().size() > 0) {
                     //院校首页
@@ -202,6 +202,7 @@ public class HomeSchoolAllActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException failuer) {
+                xRefreshView.stopRefresh();
 
             }
         });
