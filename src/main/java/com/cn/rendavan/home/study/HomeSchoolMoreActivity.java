@@ -107,7 +107,6 @@ public class HomeSchoolMoreActivity extends BaseActivity {
                     public void run() {
                         page = 1;
                         getData();
-                        xRefreshView.stopRefresh();
                     }
                 }, 2000);
             }
@@ -143,6 +142,7 @@ public class HomeSchoolMoreActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().getStudyAbroadSchoolMore(map), new IResponseListener<StudyAbroadSchoolListBean>() {
             @Override
             public void onSuccess(StudyAbroadSchoolListBean StudyAbroadSchoolListBean) {
+                xRefreshView.stopRefresh();
                 LogUtil.e("返回数据whb反反复复---------------");
                 if (StudyAbroadSchoolListBean.getCode().equals("10000") && StudyAbroadSchoolListBean.getData() != null
                         && StudyAbroadSchoolListBean.getData().getList() != null && StudyAbroadSchoolListBean.getData().getList().size() > 0) {
@@ -161,6 +161,7 @@ public class HomeSchoolMoreActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException e) {
+                xRefreshView.stopRefresh();
 
             }
         });
