@@ -676,12 +676,10 @@ public class DanCiBooksActivity extends BaseActivity {
         if (f.exists()) {
             f.delete();
         }
-        FileOutputStream out = null;
         try {
-            out = new FileOutputStream(f);
+            FileOutputStream out = new FileOutputStream(f);
             if (bm.compress(Bitmap.CompressFormat.PNG, 90, out)) {
                 out.flush();
-                out.close();
                 Intent intent = new Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri uri = Uri.fromFile(f);
@@ -689,18 +687,11 @@ public class DanCiBooksActivity extends BaseActivity {
                 sendBroadcast(intent);
 
             }
+            out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         if (ShareUtils.shareImage(this, bm, SHARE_MEDIA.WEIXIN_CIRCLE)) {
             uploddata(bookid);
