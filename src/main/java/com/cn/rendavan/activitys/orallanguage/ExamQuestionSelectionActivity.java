@@ -160,6 +160,9 @@ public class ExamQuestionSelectionActivity extends BaseActivity {
         if (message != null) {
             classify_id = message.getId();
             tvCheckGrade.setText(message.getContent());
+            examlist.clear();
+            getData();
+            getHomeData();
         }
     }
 
