@@ -223,11 +223,19 @@ public class LearningToolsActivity extends BaseActivity {
                                 toolsAdapter.removeAllFooterView();
                             } else {
                                 ToastUtil.showCenterShort(LearningToolsActivity.this, data.getMsg());
+                                if (data.getCode().equals("10000")) {
+                                    toolsAdapter.loadMoreEnd();
+                                } else {
+                                    page--;
+                                    toolsAdapter.loadMoreFail();
+                                }
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
+                            page--;
+                            toolsAdapter.loadMoreFail();
                         }
                     });
                 }
