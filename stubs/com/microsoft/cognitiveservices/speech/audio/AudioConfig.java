@@ -35,4 +35,8 @@ public class AudioConfig {
     public boolean isOutput() {
         return output;
     }
+
+    public void close() {
+        // holds no native resources
+    }
 }

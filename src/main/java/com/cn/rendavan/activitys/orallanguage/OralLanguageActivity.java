@@ -616,10 +616,11 @@ public class OralLanguageActivity extends BaseActivity implements
         AudioConfig audioConfig = AudioConfig.fromWavFileOutput(filepath);
         //创建语音合成器，将 speechConfig 作为参数传递
         synthesizer = new SpeechSynthesizer(speechConfig, audioConfig);
+        SpeechSynthesizer fileSynthesizer = synthesizer;
         UiUtil.postThread(new Runnable() {
             @Override
             public void run() {
-                textToSpeech(beanlist.get(msgPostion).content, msgPostion);
+                textToSpeech(beanlist.get(msgPostion).content, msgPostion, fileSynthesizer, filepath);
             }
         });
         LogUtil.e(beanlist.toString());
@@ -921,11 +922,12 @@ public class OralLanguageActivity extends BaseActivity implements
         AudioConfig audioConfig = AudioConfig.fromWavFileOutput(filepath);
         //创建语音合成器，将 speechConfig 作为参数传递
         synthesizer = new SpeechSynthesizer(speechConfig, audioConfig);
+        SpeechSynthesizer fileSynthesizer = synthesizer;
         String textTocontent = dataBean.content;
         UiUtil.postThread(new Runnable() {
             @Override
             public void run() {
-                textToSpeech(textTocontent, postion);
+                textToSpeech(textTocontent, postion, fileSynthesizer, filepath);
             }
         });
         LogUtil.e(beanlist.toString());
@@ -939,6 +941,14 @@ public class OralLanguageActivity extends BaseActivity implements
      * int position 对应的item的position
      */
     private void textToSpeech(String oral, int position) {
+        textToSpeech(oral, position, synthesizer, filename);
+    }
+
+    /**
+     * Synthesises with the given synthesizer into the given file, so a later synthesis that
+     * replaces the fields does not change this item's audio.
+     */
+    private void textToSpeech(String oral, int position, SpeechSynthesizer synthesizer, String filename) {
         try {
 
             // 在开始合成语音之前，清理特殊符号
@@ -961,9 +971,8 @@ public class OralLanguageActivity extends BaseActivity implements
                 UiUtil.post(new Runnable() {
                     @Override
                     public void run() {
-                        // filename is read here, after synthesis ends. A later synthesis that
-                        // starts first and overwrites filename would change which file this item
-                        // links to.
+                        // filename is the file this synthesis wrote, so a later synthesis cannot
+                        // change which file this item links to.
                         beanlist.get(position).content = oral;
                         beanlist.get(position).microsoft_audio_url = filename;
                         setTextViewOnclick(true);
@@ -993,11 +1002,16 @@ public class OralLanguageActivity extends BaseActivity implements
             // The result is closed on both the success and the cancel path.
             result.close();
         } catch (Exception ex) {
-            setTextViewOnclick(true);
-            beanlist.get(position).content = oral;
-            beanlist.get(position).isSpeech = 0;
-            beanlist.get(position).speech_num = 1;
-            oralAdapter.notifyItemChanged(position);
+            UiUtil.post(new Runnable() {
+                @Override
+                public void run() {
+                    setTextViewOnclick(true);
+                    beanlist.get(position).content = oral;
+                    beanlist.get(position).isSpeech = 0;
+                    beanlist.get(position).speech_num = 1;
+                    oralAdapter.notifyItemChanged(position);
+                }
+            });
             LogUtil.e("SpeechSDKDemo", "unexpected " + ex.getMessage());
         }
     }
@@ -1203,6 +1217,7 @@ public class OralLanguageActivity extends BaseActivity implements
             // The whole recording is sent as one wav buffer sized by available().
             byte[] audioBytes = new byte[fis.available()];
             fis.read(audioBytes);
+            fis.close();
             // 识别过滤参数和热词id
             QCloudOneSentenceRecognitionParams requestParams = (QCloudOneSentenceRecognitionParams) QCloudOneSentenceRecognitionParams.defaultRequestParams();
             requestParams.setFilterDirty(0); // 设置是否过滤脏词（目前支持中文普通话引擎）。0：不过滤脏词；1：过滤脏词；2：将脏词替换为 * 。默认值：0。
@@ -1271,6 +1286,10 @@ public class OralLanguageActivity extends BaseActivity implements
         if (exception != null) {
             //失败执行方法
             LogUtil.e("语音识别错误====" + "result: " + result + "exception msg: " + exception + exception.getLocalizedMessage());
+            setTextViewOnclick(true);
+            beanlist.remove(beanlist.size() - 1);
+            oralAdapter.notifyDataSetChanged();
+            ToastUtil.showCenterShort(OralLanguageActivity.this, "您说的小堂未听清！请再说一遍~");
         } else {
             LogUtil.e("语音识别返回数据" + "result: " + result);
             LogUtil.e("语音识别====" + "成功");
@@ -1289,13 +1308,13 @@ public class OralLanguageActivity extends BaseActivity implements
                             recyclerView.scrollToPosition(oralAdapter.getItemCount() - 1);
                             ai_type++;
                             //发送指令
+                            // Points list_size at the new user item so its score and grammar
+                            // land on it.
+                            list_size = beanlist.size() - 1;
                             if (isEngins) {
-                                // Points list_size at the new user item so its score and grammar
-                                // land on it.
-                                list_size = beanlist.size() - 1;
                                 setEvaluation();    //语音评测和指令同时发送
-                                postGrammarCorrection("user", result_content);   //判断语法对错
                             }
+                            postGrammarCorrection("user", result_content);   //判断语法对错
                         } else {
                             setTextViewOnclick(true);
                             beanlist.remove(beanlist.size() - 1);
@@ -1784,7 +1803,7 @@ public class OralLanguageActivity extends BaseActivity implements
                     GlideLoadUtils.getInstance().glideLoadasGif(this, R.mipmap.icon_ai_animl, iv_gif, R.mipmap.icon_bule_no_play);
                 }
                 if (audioRecorder.getStatus() == AudioRecorder.Status.STATUS_NO_READY) {
-                    String date = new SimpleDateFormat("yyyyMMddhhmmss").format(new Date());
+                    String date = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
                     audioRecorder.createDefaultAudio(date);
                     audioRecorder.startRecord(new RecordStreamListener() {
                         @Override
@@ -1869,7 +1888,7 @@ public class OralLanguageActivity extends BaseActivity implements
                         beanlist.clear();
                         oralAdapter.setNewData(beanlist);
                         setTextViewOnclick(false);
-                        if (roleinfodataBean.welcome_msg_open == 1) {
+                        if (roleinfodataBean != null && roleinfodataBean.welcome_msg_open == 1) {
                             setAiMsgContent(roleinfodataBean.welcome_msg);
                         } else {
                             postAiInstructions("user", user_ai_content);
@@ -1982,6 +2001,12 @@ public class OralLanguageActivity extends BaseActivity implements
     private void setMicrosoftSpeechToText() {
         try {
             speech_text = new StringBuilder();
+            if (speechRecognizer != null) {
+                speechRecognizer.close();
+            }
+            if (audioConfig != null) {
+                audioConfig.close();
+            }
             //创建实例语音配置
             audioConfig = AudioConfig.fromWavFileInput(audioPath);
             //创建一个实例语音识别
@@ -2000,15 +2025,6 @@ public class OralLanguageActivity extends BaseActivity implements
                     LogUtil.e("speechRecognizer" + "最终识别结果" + speech_text.toString());
                 } else if (e.getResult().getReason() == ResultReason.NoMatch) {
                     LogUtil.e("speechRecognizer" + "NOMATCH: Speech could not be recognized.");
-                    UiUtil.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            setTextViewOnclick(true);
-                            beanlist.remove(beanlist.size() - 1);
-                            oralAdapter.notifyDataSetChanged();
-                            ToastUtil.showCenterShort(OralLanguageActivity.this, "您说的小堂未听清！请再说一遍~");
-                        }
-                    });
                 }
             });
 
@@ -2018,18 +2034,23 @@ public class OralLanguageActivity extends BaseActivity implements
                     UiUtil.post(new Runnable() {
                         @Override
                         public void run() {
-                            // A turn not heard was handled once, by the NoMatch listener.
+                            // A turn with no recognised text removes the user row here, once.
                             if (speech_text != null && !speech_text.toString().trim().isEmpty()) {
                                 result_content = speech_text.toString();
                                 beanlist.get(beanlist.size() - 1).content = result_content;
                                 oralAdapter.notifyDataSetChanged();
                                 recyclerView.scrollToPosition(oralAdapter.getItemCount() - 1);
                                 ai_type++;
+                                list_size = beanlist.size() - 1;
                                 if (isEngins) {
-                                    list_size = beanlist.size() - 1;
                                     setEvaluation();    //语音评测和指令同时发送
-                                    postGrammarCorrection("user", result_content);   //判断语法对错
                                 }
+                                postGrammarCorrection("user", result_content);   //判断语法对错
+                            } else {
+                                setTextViewOnclick(true);
+                                beanlist.remove(beanlist.size() - 1);
+                                oralAdapter.notifyDataSetChanged();
+                                ToastUtil.showCenterShort(OralLanguageActivity.this, "您说的小堂未听清！请再说一遍~");
                             }
                         }
                     });
@@ -2211,10 +2232,11 @@ public class OralLanguageActivity extends BaseActivity implements
                         AudioConfig audioConfig = AudioConfig.fromWavFileOutput(filepath);
                         //创建语音合成器，将 speechConfig 作为参数传递
                         synthesizer = new SpeechSynthesizer(speechConfig, audioConfig);
+                        SpeechSynthesizer fileSynthesizer = synthesizer;
                         UiUtil.postThread(new Runnable() {
                             @Override
                             public void run() {
-                                textToSpeech(beanlist.get(position).content, position);
+                                textToSpeech(beanlist.get(position).content, position, fileSynthesizer, filepath);
                             }
                         });
                     }
