@@ -43,7 +43,7 @@ public class OralSVipFragment extends BaseLazyFragment {
         setContentView(R.layout.fragment_oral_svip);
         // This must run at most once per instance, because EventBus throws when the same
         // subscriber registers twice.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         showUi();
     }
 
