@@ -44,7 +44,9 @@ public class OralVipFragment extends BaseLazyFragment {
         setContentView(R.layout.fragment_oral_vip);
         // This must run at most once per instance, because EventBus throws when the same
         // subscriber registers twice.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         showUi();
     }
 
