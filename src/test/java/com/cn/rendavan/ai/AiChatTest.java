@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** AI2: a conversation with an AI teacher from the hub: the role's welcome, a typed turn and its reply; the call, spoken; a Spanish learner's spoken turns (a silent one told once); a locked role. */
+/** AI2: a conversation with an AI teacher from the hub: the role's welcome, a typed turn and its reply; the call, spoken; a Spanish learner's spoken turns (a silent one told once, in the chat and in the call); a locked role. */
 public class AiChatTest extends AiTest {
 
     @Test
@@ -110,6 +110,25 @@ public class AiChatTest extends AiTest {
         Host.row(list, "收到：I said 16000 bytes");
         speak(chat);
         Host.row(list, "收到：I said 24000 bytes");
+
+        // a silent turn in the call, ended by its 30 s limit (NoMatch, then the end of the stream): asked about once
+        AiTest.microphoneHears(0);
+        Host.tap(chat.findViewById(R.id.iv_call));
+        ActivityController<RoleCallActivity> calling = Robolectric.buildActivity(RoleCallActivity.class,
+                Host.startedScreen(RoleCallActivity.class)).setup();
+        RoleCallActivity call = calling.get();
+        RecyclerView lines = call.findViewById(R.id.recyclerView);
+        try {
+            Host.row(lines, "¡Hola! Soy Lucía.");
+            Host.waitUntil("listening", () -> call.findViewById(R.id.tv_call_text).isShown());
+            int said = lines.getAdapter().getItemCount();
+            Host.runFor(Duration.ofSeconds(31));
+            Host.row(lines, "¿Qué quiere decir?");
+            Host.waitUntil("listening again", () -> call.findViewById(R.id.tv_call_text).isShown());
+            assertEquals(said + 1, lines.getAdapter().getItemCount());
+        } finally {
+            calling.pause().stop().destroy();
+        }
     }
 
     /** 按住说话, a moment, then done. */

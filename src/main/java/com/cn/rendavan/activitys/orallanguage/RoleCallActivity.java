@@ -276,6 +276,9 @@ public class RoleCallActivity extends BaseActivity implements QCloudOneSentenceR
 
             @Override
             public void onFail(OkHttpException e) {
+                mHandler.removeCallbacks(mDotAnimRunable);
+                tv_call_connect.setVisibility(View.GONE);
+                ToastUtil.showCenterShort(RoleCallActivity.this, "信息错误，请联系助教~");
             }
         });
     }
@@ -621,12 +624,17 @@ public class RoleCallActivity extends BaseActivity implements QCloudOneSentenceR
             LogUtil.e("SpeechSDKDemo", "unexpected " + ex.getMessage());
             int pos = i;
             String text = result;
-            if (pos != -1) {
-                beanlist.get(pos).content = text;
-                beanlist.get(pos).isSpeech = 0;
-                beanlist.get(pos).speech_num = 1;
-                callAdapter.notifyItemChanged(pos);
-            }
+            UiUtil.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (pos != -1) {
+                        beanlist.get(pos).content = text;
+                        beanlist.get(pos).isSpeech = 0;
+                        beanlist.get(pos).speech_num = 1;
+                        callAdapter.notifyItemChanged(pos);
+                    }
+                }
+            });
         }
     }
 
@@ -978,6 +986,10 @@ public class RoleCallActivity extends BaseActivity implements QCloudOneSentenceR
         try {
             speech_text = new StringBuilder();
             audioConfig = AudioConfig.fromWavFileInput(audioPath);
+            if (speechRecognizer != null) {
+                speechRecognizer.stopContinuousRecognitionAsync().get();
+                speechRecognizer.close();
+            }
             speechRecognizer = new SpeechRecognizer(speechConfig, audioConfig);
             stopTranslationWithFileSemaphore = new Semaphore(0);
             speechRecognizer.recognizing.addEventListener((s, e) -> {
@@ -990,12 +1002,6 @@ public class RoleCallActivity extends BaseActivity implements QCloudOneSentenceR
                     LogUtil.e("speechRecognizer最终识别结果" + speech_text.toString());
                 } else if (e.getResult().getReason() == ResultReason.NoMatch) {
                     LogUtil.e("speechRecognizer" + "NOMATCH: Speech could not be recognized.");
-                    UiUtil.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            setAiMsgContent(do_you_say);
-                        }
-                    });
                 }
             });
             speechRecognizer.canceled.addEventListener((s, e) -> {
@@ -1110,6 +1116,7 @@ public class RoleCallActivity extends BaseActivity implements QCloudOneSentenceR
             FileInputStream fileInputStream = new FileInputStream(testFile);
             byte[] avaiByte = new byte[fileInputStream.available()];
             fileInputStream.read(avaiByte);
+            fileInputStream.close();
             QCloudOneSentenceRecognitionParams param = (QCloudOneSentenceRecognitionParams) QCloudOneSentenceRecognitionParams.defaultRequestParams();
             param.setFilterDirty(0);
             param.setFilterModal(0);
@@ -1166,6 +1173,12 @@ public class RoleCallActivity extends BaseActivity implements QCloudOneSentenceR
             recognizer.recognize(param);
         } catch (Exception e) {
             e.printStackTrace();
+            UiUtil.post(new Runnable() {
+                @Override
+                public void run() {
+                    setAiMsgContent(do_you_say);
+                }
+            });
         }
     }
 
@@ -1305,7 +1318,6 @@ public class RoleCallActivity extends BaseActivity implements QCloudOneSentenceR
                 speechRecognizer.close();
                 speechRecognizer = null;
             } catch (Exception ex) {
-                speechRecognizer = new SpeechRecognizer(speechConfig);
                 speechRecognizer.close();
                 speechRecognizer = null;
             } //停止连续识别
