@@ -219,12 +219,16 @@ public class RoleSelectionActivity extends BaseActivity {
                                 roleAdapter.loadMoreComplete();//显示加载更多
                                 roleAdapter.removeAllFooterView();
                             }else{
+                                page--;
+                                roleAdapter.loadMoreFail();
                                 ToastUtil.showCenterShort(RoleSelectionActivity.this, bean.getMsg());
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
+                            page--;
+                            roleAdapter.loadMoreFail();
                         }
                     });
                 }
