@@ -230,6 +230,7 @@ public class RoleSettingActivity extends BaseActivity {
         if (data.lang_id != null && !"".equals(data.lang_id) && !"0".equals(data.lang_id)) {
             // The value must be numeric text, or parseInt throws NumberFormatException.
             lang_id = Integer.parseInt(data.lang_id);
+            index = -1;
             // The first entry with a matching lang_id wins.
             for (int i = 0; i < listBeans.size(); i++) {
                 if (lang_id == listBeans.get(i).lang_id) {
@@ -237,6 +238,9 @@ public class RoleSettingActivity extends BaseActivity {
                     tvLanguageName.setText(listBeans.get(i).title);
                     break;
                 }
+            }
+            if (index == -1) {
+                return;
             }
             speedlist.addAll(listBeans.get(index).speed);
             // Each saved value falls back to its default when null or empty. The adapter is
