@@ -1106,11 +1106,16 @@ public class RoleTrainingActivity extends BaseActivity implements
             // The result is closed on both the success and the cancel path.
             result.close();
         } catch (Exception ex) {
-            setTextViewOnclick(true);
-            beanlist.get(position).content = oral;
-            beanlist.get(position).isSpeech = 0;
-            beanlist.get(position).speech_num = 1;
-            oralAdapter.notifyItemChanged(position);
+            UiUtil.post(new Runnable() {
+                @Override
+                public void run() {
+                    setTextViewOnclick(true);
+                    beanlist.get(position).content = oral;
+                    beanlist.get(position).isSpeech = 0;
+                    beanlist.get(position).speech_num = 1;
+                    oralAdapter.notifyItemChanged(position);
+                }
+            });
             LogUtil.e("SpeechSDKDemo", "unexpected " + ex.getMessage());
         }
     }
@@ -1318,6 +1323,7 @@ public class RoleTrainingActivity extends BaseActivity implements
             // The whole recording is sent as one wav buffer sized by available().
             byte[] audioBytes = new byte[fis.available()];
             fis.read(audioBytes);
+            fis.close();
             // 识别过滤参数和热词id
             QCloudOneSentenceRecognitionParams requestParams = (QCloudOneSentenceRecognitionParams) QCloudOneSentenceRecognitionParams.defaultRequestParams();
             requestParams.setFilterDirty(0); // 设置是否过滤脏词（目前支持中文普通话引擎）。0：不过滤脏词；1：过滤脏词；2：将脏词替换为 * 。默认值：0。
@@ -1387,6 +1393,9 @@ public class RoleTrainingActivity extends BaseActivity implements
         if (exception != null) {
             //失败执行方法
             LogUtil.e("语音识别错误====" + "result: " + result + "exception msg: " + exception + exception.getLocalizedMessage());
+            setTextViewOnclick(true);
+            beanlist.remove(beanlist.size() - 1);
+            oralAdapter.notifyDataSetChanged();
         } else {
             LogUtil.e("语音识别返回数据" + "result: " + result);
             LogUtil.e("语音识别====" + "成功");
@@ -1405,13 +1414,13 @@ public class RoleTrainingActivity extends BaseActivity implements
                             recyclerView.scrollToPosition(oralAdapter.getItemCount() - 1);
                             ai_type++;
                             //发送指令
+                            // Points list_size at the new user item so its score and grammar
+                            // land on it.
+                            list_size = beanlist.size() - 1;
                             if (isEngins) {
-                                // Points list_size at the new user item so its score and grammar
-                                // land on it.
-                                list_size = beanlist.size() - 1;
                                 setEvaluation();    //语音评测和指令同时发送
-                                postGrammarCorrection("user", result_content);   //判断语法对错
                             }
+                            postGrammarCorrection("user", result_content);   //判断语法对错
                         } else {
                             setTextViewOnclick(true);
                             beanlist.remove(beanlist.size() - 1);
@@ -2167,6 +2176,12 @@ public class RoleTrainingActivity extends BaseActivity implements
     private void setMicrosoftSpeechToText() {
         try {
             speech_text = new StringBuilder();
+            if (speechRecognizer != null) {
+                speechRecognizer.close();
+            }
+            if (audioConfig != null) {
+                audioConfig.close();
+            }
             //创建实例语音配置
             audioConfig = AudioConfig.fromWavFileInput(audioPath);
             //创建一个实例语音识别
@@ -2210,7 +2225,7 @@ public class RoleTrainingActivity extends BaseActivity implements
 
             // The session ending enables the controls again.
             speechRecognizer.sessionStopped.addEventListener((s, e) -> {
-                setTextViewOnclick(true);
+                UiUtil.post(() -> setTextViewOnclick(true));
                 LogUtil.e("speechRecognizer" + "\n    Session stopped event.");
 
                 stopTranslationWithFileSemaphore.release();
@@ -2604,7 +2619,6 @@ public class RoleTrainingActivity extends BaseActivity implements
                 speechRecognizer.close();
                 speechRecognizer = null;
             } catch (Exception e) {
-                speechRecognizer = new SpeechRecognizer(speechConfig);
                 speechRecognizer.close();
                 speechRecognizer = null;
 
