@@ -69,23 +69,31 @@ public class SceneFragment extends BaseLazyFragment {
 
 
     /**
-     * lang_id, classify_id and roleScene are kept only in fields. The arguments Bundle holds just
-     * the lazy-load flag.
+     * lang_id, classify_id and roleScene are kept in fields and in the arguments Bundle, so they
+     * are restored when the fragment is recreated.
      */
     public SceneFragment(String lang_id,String classify_id,int roleScene) {
         this.classify_id = classify_id;
         this.lang_id = lang_id;
         this.roleScene = roleScene;
+        Bundle args = new Bundle();
+        args.putString("lang_id", lang_id);
+        args.putString("classify_id", classify_id);
+        args.putInt("roleScene", roleScene);
+        setArguments(args);
     }
 
 
     /**
-     * The lazyLoad flag is stored under "intent_boolean_lazyLoad". The other values go through the
-     * constructor.
+     * The lazyLoad flag is stored under "intent_boolean_lazyLoad". The other values are stored in
+     * the same Bundle and also go through the constructor.
      */
     public static SceneFragment newInstance(String lang_id,String classify_id,int roleScene,boolean lazyLoad) {
         Bundle args = new Bundle();
         args.putBoolean("intent_boolean_lazyLoad", lazyLoad);
+        args.putString("lang_id", lang_id);
+        args.putString("classify_id", classify_id);
+        args.putInt("roleScene", roleScene);
         SceneFragment sceneFragment = new SceneFragment(lang_id,classify_id,roleScene);
         sceneFragment.setArguments(args);
 
@@ -97,6 +105,12 @@ public class SceneFragment extends BaseLazyFragment {
         super.onCreateViewLazy(savedInstanceState);
         // showUi() uses recyclerview and xRefreshView, so it must run after the layout is set.
         setContentView(R.layout.fragment_scene);
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("lang_id")) {
+            lang_id = args.getString("lang_id");
+            classify_id = args.getString("classify_id");
+            roleScene = args.getInt("roleScene");
+        }
         // 注册事件总线
         EventBus.getDefault().register(this);
         showUi();
@@ -105,8 +119,9 @@ public class SceneFragment extends BaseLazyFragment {
     @Override
     protected void onResumeLazy() {
         super.onResumeLazy();
-        // Runs on every resume with the current page value. A successful response replaces the
+        // Runs on every resume from page 1. A successful response replaces the
         // whole list.
+        page = 1;
         getData();
     }
 
@@ -324,12 +339,15 @@ public class SceneFragment extends BaseLazyFragment {
                                 // An empty page or a non-"10000" code shows the server's message
                                 // instead.
                                 ToastUtil.showCenterShort(getContext(),data.getMsg());
+                                page--;
+                                adapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuer) {
-
+                            page--;
+                            adapter.loadMoreFail();
                         }
                     });
 
