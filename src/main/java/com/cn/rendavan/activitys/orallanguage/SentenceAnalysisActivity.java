@@ -128,6 +128,7 @@ public class SentenceAnalysisActivity extends BaseActivity {
     private int speed = 0;
     private String voiceName;
     private SpeechSynthesizer synthesizer;
+    private String synth_path;
     private int is_play,is_collection,is_input;
     private static String speechSubscriptionKey = "YOUR_SPEECH_SUBSCRIPTION_KEY";
     private static String serviceRegion = "chinaeast2";
@@ -354,25 +355,29 @@ public class SentenceAnalysisActivity extends BaseActivity {
                     String sentence = senObject.getString("sentence");
                     JSONArray details = senObject.getJSONArray("details");
                     SpannableStringBuilder style = new SpannableStringBuilder(sentence);
+                    int offset = 0;
                     for (int j = 0; j < details.length(); j++) {
                         JSONObject ob = details.getJSONObject(j);
                         String word = ob.getString("word");
                         int wordScore = ob.getInt("overall");
                         if (wordScore < 60) {
-                            if (sentence.indexOf(word, j) != -1) {
-                                style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_FF986A)), sentence.indexOf(word, j), sentence.indexOf(word, j) + word.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            if (sentence.indexOf(word, offset) != -1) {
+                                style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_FF986A)), sentence.indexOf(word, offset), sentence.indexOf(word, offset) + word.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                             }
                         } else if (wordScore < 85) {
-                            if (sentence.indexOf(word, j) != -1) {
-                                style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c_dacfff)), sentence.indexOf(word, j), sentence.indexOf(word, j) + word.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            if (sentence.indexOf(word, offset) != -1) {
+                                style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c_dacfff)), sentence.indexOf(word, offset), sentence.indexOf(word, offset) + word.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                             }
                         } else {
-                            if (sentence.indexOf(word, j) != -1) {
-                                style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_2bd7a5)), sentence.indexOf(word, j), sentence.indexOf(word, j) + word.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            if (sentence.indexOf(word, offset) != -1) {
+                                style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_2bd7a5)), sentence.indexOf(word, offset), sentence.indexOf(word, offset) + word.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                             }
+                        }
+                        if (sentence.indexOf(word, offset) != -1) {
+                            offset = sentence.indexOf(word, offset) + word.length();
                         }
 
                     }
@@ -407,10 +412,12 @@ public class SentenceAnalysisActivity extends BaseActivity {
                 break;
             case R.id.cl_ai_voice://播放AI
                 if (microsoft_audio_url == null || "".equals(microsoft_audio_url)){
+                    if (synth_path != null) break;
                     GlideLoadUtils.getInstance().glideLoadasGif(this,R.mipmap.icon_aigif_voice,ivAiVoice,R.mipmap.icon_ai_voice);
                     String path = FileUtils.getDownloadFile(System.currentTimeMillis() + "recorder.wav");
-                    microsoft_audio_url = path;
+                    synth_path = path;
                     AudioConfig audioConfig = AudioConfig.fromWavFileOutput(path);
+                    if (synthesizer != null) synthesizer.close();
                     synthesizer = new SpeechSynthesizer(speechConfig, audioConfig);
                     UiUtil.postThread(new Runnable() {
                         @Override
@@ -513,6 +520,8 @@ public class SentenceAnalysisActivity extends BaseActivity {
                 UiUtil.post(new Runnable() {
                     @Override
                     public void run() {
+                        microsoft_audio_url = synth_path;
+                        synth_path = null;
                         setPlayVoices(0, microsoft_audio_url, ivAiVoice);
                     }
                 });
@@ -523,13 +532,26 @@ public class SentenceAnalysisActivity extends BaseActivity {
                         System.lineSeparator() + cancellation.toString() +
                         System.lineSeparator() + "Did you update the subscription info?";
                 LogUtil.e("错误信息" + message);
-                ivAiVoice.setImageResource(R.mipmap.icon_ai_voice);
+                UiUtil.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        synth_path = null;
+                        ivAiVoice.setImageResource(R.mipmap.icon_ai_voice);
+                    }
+                });
 
             }
 
             intent_result.close();
         } catch (Exception ex) {
             LogUtil.e("SpeechSDKDemo", "unexpected " + ex.getMessage());
+            UiUtil.post(new Runnable() {
+                @Override
+                public void run() {
+                    synth_path = null;
+                    ivAiVoice.setImageResource(R.mipmap.icon_ai_voice);
+                }
+            });
         }
     }
 
@@ -555,6 +577,7 @@ public class SentenceAnalysisActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseSupBean bean) {
                 if (bean.getCode().equals("10000")){
+                    is_collection = 1;
                     ivCollect.setImageResource(R.mipmap.icon_ai_collection);
                 }
             }
