@@ -93,6 +93,7 @@ public class SentenceCollectionActivity  extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getData();
     }
 
@@ -172,13 +173,20 @@ public class SentenceCollectionActivity  extends BaseActivity {
                                 collectionAdapter.loadMoreComplete();
                                 collectionAdapter.removeAllFooterView();
                             }else {
+                                if (collectListBean.getCode().equals("10000")) {
+                                    collectionAdapter.loadMoreEnd();
+                                } else {
+                                    page--;
+                                    collectionAdapter.loadMoreFail();
+                                }
                                 ToastUtil.showCenterShort(SentenceCollectionActivity.this,collectListBean.getMsg());
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuer) {
-
+                            page--;
+                            collectionAdapter.loadMoreFail();
                         }
                     });
                 }
