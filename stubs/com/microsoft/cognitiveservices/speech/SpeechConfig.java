@@ -31,4 +31,8 @@ public class SpeechConfig {
     String getEndpoint() {
         return "wss://" + region + ".stt.speech.microsoft.com";
     }
+
+    public void close() {
+        // holds no native resources
+    }
 }

@@ -133,6 +133,7 @@ public class SentenceConsolidationActivity extends BaseActivity {
     private int time = 0;
     private SpeechConfig speechConfig;
     private SpeechSynthesizer synthesizer;
+    private final Object ttsLock = new Object();
     private static String speechSubscriptionKey = "YOUR_SPEECH_SUBSCRIPTION_KEY";
     private static String serviceRegion = "chinaeast2";
 
@@ -339,6 +340,17 @@ public class SentenceConsolidationActivity extends BaseActivity {
         @Override
         public void onRecordEnd() {
             LogUtil.e("17kouyu", "RecordEnd");
+            UiUtil.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (isRecording) {
+                        isRecording = false;
+                        cancelTimer();
+                        llPlaySound.setVisibility(View.GONE);
+                        llSentence.setVisibility(View.VISIBLE);
+                    }
+                }
+            });
         }
 
         @Override
@@ -436,8 +448,13 @@ public class SentenceConsolidationActivity extends BaseActivity {
                 try {
                     String cleaned = text.replace("*", " ").replace("/", " ").replace("[", " ").replace("]", " ")
                             .replace("|", " ").replace("_", " ").replace("\"", " ").replace("“", " ").replace("”", " ");
-                    SpeechSynthesisResult result = synthesizer.SpeakText(cleaned);
-                    result.close();
+                    synchronized (ttsLock) {
+                        if (synthesizer == null) {
+                            return;
+                        }
+                        SpeechSynthesisResult result = synthesizer.SpeakText(cleaned);
+                        result.close();
+                    }
                 } catch (Exception ex) {
                     LogUtil.e("SpeechSDKDemo", "unexpected " + ex.getMessage());
                 }
@@ -619,9 +636,22 @@ public class SentenceConsolidationActivity extends BaseActivity {
         super.onDestroy();
         cancelTimer();
         if (synthesizer != null) {
-            synthesizer.StopSpeakingAsync();
-            synthesizer.close();
+            final SpeechSynthesizer synth = synthesizer;
+            final SpeechConfig config = speechConfig;
             synthesizer = null;
+            speechConfig = null;
+            synth.StopSpeakingAsync();
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    synchronized (ttsLock) {
+                        synth.close();
+                        if (config != null) {
+                            config.close();
+                        }
+                    }
+                }
+            }).start();
         }
         SkEgnManager.getInstance(this).recycle();
     }
