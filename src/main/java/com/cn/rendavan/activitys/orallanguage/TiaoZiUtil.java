@@ -15,7 +15,31 @@ public class TiaoZiUtil {
         this.s = str;
         this.time = time;
         this.length = str.length();
-        startTv(n);
+        type(tv, str, time, n);
+    }
+
+    private static void type(final TextView view, final String text, final long delay, final int count) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    final String stv = text.substring(0, count);
+                    view.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            view.setText(stv);
+                        }
+                    });
+
+                    Thread.sleep(delay);
+                    if (count + 1 <= text.length()) {
+                        type(view, text, delay, count + 1);
+                    }
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
     }
 
     public static void startTv(final int count) {
