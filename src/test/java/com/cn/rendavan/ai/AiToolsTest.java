@@ -64,6 +64,31 @@ public class AiToolsTest extends AiTest {
         Host.row(again.findViewById(R.id.recyclerView), "收到：再给一个例句。\napple");
     }
 
+    /** A Spanish learner's spoken word (the Microsoft recogniser, the app's branch for 1 and 2) is one bubble, then the reply. */
+    @Test
+    public void spanishToolTakesASpokenWordInOneBubble() throws Exception {
+        Host.returningUser("19004");
+        AiHomeFragment hub = hub("英语");
+        AiTest.learn(hub, "19004", "西班牙语", "1");
+        Host.tapText(hub.getView().findViewById(R.id.recyclerView_tab), "学习工具");
+        LearningToolsActivity tools = Host.next(LearningToolsActivity.class);
+        Host.tap(Host.row(tools.findViewById(R.id.recyclerView), "单词跟读"));
+        VocabularyLearningsActivity tool = Host.next(VocabularyLearningsActivity.class);
+        RecyclerView list = tool.findViewById(R.id.recyclerView);
+        Host.row(list, "发给我一个单词");
+        Host.tap(Host.shownDialog(AuthorityDialog.class).findViewById(R.id.tv_authority_agree));
+        Host.answerPermissions(tool, true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // the recorder's storage, as on a phone
+        AiTest.microphoneHears(16000);
+        int bubbles = list.getAdapter().getItemCount();
+        Host.tap(tool.findViewById(R.id.iv_ai_voice));
+        speak(tool);
+        Host.row(list, "收到：再给一个例句。\nI said 16000 bytes");
+        Host.settle();
+        assertEquals(bubbles + 2, list.getAdapter().getItemCount());   // the turn, one bubble with its text, and the reply
+        tool.finish();
+    }
+
     /** 点击说 the tool's language, then done. */
     private static void speak(VocabularyLearningsActivity tool) {
         Host.tap(tool.findViewById(R.id.tv_speech_en));

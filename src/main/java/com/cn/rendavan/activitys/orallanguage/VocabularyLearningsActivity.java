@@ -395,6 +395,7 @@ public class VocabularyLearningsActivity extends BaseActivity implements QCloudO
 
             @Override
             public void onFail(OkHttpException e) {
+                ToastUtil.showCenterShort(VocabularyLearningsActivity.this, "信息错误，请联系助教~");
             }
         });
     }
@@ -1406,6 +1407,7 @@ public class VocabularyLearningsActivity extends BaseActivity implements QCloudO
             FileInputStream fileInputStream = new FileInputStream(file);
             byte[] audioData = new byte[fileInputStream.available()];
             fileInputStream.read(audioData);
+            fileInputStream.close();
             QCloudOneSentenceRecognitionParams params = (QCloudOneSentenceRecognitionParams) QCloudOneSentenceRecognitionParams.defaultRequestParams();
             params.setFilterDirty(0);
             params.setFilterModal(0);
@@ -1453,6 +1455,12 @@ public class VocabularyLearningsActivity extends BaseActivity implements QCloudO
     private void setMicrosoftSpeechToText() {
         try {
             speech_text = new StringBuilder();
+            if (speechRecognizer != null) {
+                speechRecognizer.close();
+            }
+            if (audioConfig != null) {
+                audioConfig.close();
+            }
             //设置语音识别的音频文件
             audioConfig = AudioConfig.fromWavFileInput(audioPath);
 
@@ -1491,7 +1499,19 @@ public class VocabularyLearningsActivity extends BaseActivity implements QCloudO
                         UiUtil.post(new Runnable() {
                             @Override
                             public void run() {
-                                sendContent(speech_text.toString());
+                                int last = beanlist.size() - 1;
+                                if (last >= 0 && beanlist.get(last).itemType == 2 && audioPath != null && audioPath.equals(beanlist.get(last).user_audio_url)) {
+                                    setTextViewOnclick(false);
+                                    result_content = speech_text.toString();
+                                    beanlist.get(last).ai_id = tools_id + "tool";
+                                    beanlist.get(last).content = result_content;
+                                    oralAdapter.notifyItemChanged(last);
+                                    recyclerView.scrollToPosition(oralAdapter.getItemCount() - 1);
+                                    DataBaseUtil.cacheOralBean(beanlist.get(last));
+                                    postAiInstructions("user", result_content);
+                                } else {
+                                    sendContent(speech_text.toString());
+                                }
                             }
                         });
 
@@ -1513,7 +1533,12 @@ public class VocabularyLearningsActivity extends BaseActivity implements QCloudO
                 });
 
                 speechRecognizer.sessionStopped.addEventListener((s, e) -> {
-                    setTextViewOnclick(true);
+                    UiUtil.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            setTextViewOnclick(true);
+                        }
+                    });
                     LogUtil.e("speechRecognizer\n    Session stopped event.");
                     stopTranslationWithFileSemaphore.release();
                 });
@@ -1571,6 +1596,10 @@ public class VocabularyLearningsActivity extends BaseActivity implements QCloudO
     public void recognizeResult(QCloudOneSentenceRecognizer recognizer, final String result, Exception e) {
         if (e != null) {
             LogUtil.e("语音识别错误====result: " + result + "exception msg: " + e + e.getLocalizedMessage());
+            setTextViewOnclick(true);
+            beanlist.remove(beanlist.size() - 1);
+            oralAdapter.notifyDataSetChanged();
+            ToastUtil.showCenterShort(this, "您说的小堂未听清！请再说一遍~");
         } else {
             LogUtil.e("语音识别返回数据result: " + result);
             LogUtil.e("语音识别====成功");
@@ -1818,7 +1847,6 @@ public class VocabularyLearningsActivity extends BaseActivity implements QCloudO
                 speechRecognizer.close();
                 speechRecognizer = null;
             } catch (Exception e) {
-                speechRecognizer = new SpeechRecognizer(speechConfig);
                 speechRecognizer.close();
                 speechRecognizer = null;
             }
