@@ -40,11 +40,12 @@ public class AudioRecorder {
 
     private static AudioRecorder audioRecorder;
 
-    private AudioRecord audioRecord;
+    private volatile AudioRecord audioRecord;
     private int bufferSizeInBytes;
     private volatile Status status = Status.STATUS_NO_READY;
     private String fileName;
     private volatile boolean cancelled;
+    private volatile AudioRecord cancelledRecord;
     private Thread recordThread;
 
     private AudioRecorder() {
@@ -68,6 +69,9 @@ public class AudioRecorder {
         bufferSizeInBytes = AudioRecord.getMinBufferSize(AUDIO_SAMPLE_RATE, AUDIO_CHANNEL, AUDIO_ENCODING);
         if (bufferSizeInBytes <= 0) {
             bufferSizeInBytes = AUDIO_SAMPLE_RATE * 2 / 10;
+        }
+        if (audioRecord != null && status == Status.STATUS_READY) {
+            audioRecord.release();
         }
         audioRecord = new AudioRecord(AUDIO_INPUT, AUDIO_SAMPLE_RATE, AUDIO_CHANNEL, AUDIO_ENCODING, bufferSizeInBytes);
         this.fileName = fileName;
@@ -95,7 +99,7 @@ public class AudioRecorder {
             public void run() {
                 writeDataToFile(record, pcmPath, listener);
                 File pcm = new File(pcmPath);
-                if (cancelled) {
+                if (cancelledRecord == record) {
                     pcm.delete();
                     return;
                 }
@@ -122,7 +126,7 @@ public class AudioRecorder {
         OutputStream out = null;
         try {
             out = new FileOutputStream(pcmPath);
-            while (status == Status.STATUS_START) {
+            while (status == Status.STATUS_START && audioRecord == record) {
                 int readsize = record.read(audiodata, 0, bufferSizeInBytes);
                 if (readsize > 0) {
                     out.write(audiodata, 0, readsize);
@@ -170,6 +174,7 @@ public class AudioRecorder {
             throw new IllegalStateException("没有在录音");
         }
         cancelled = true;
+        cancelledRecord = audioRecord;
         stopRecord();
     }
 
@@ -179,6 +184,7 @@ public class AudioRecorder {
     public void release() {
         if (status == Status.STATUS_START) {
             cancelled = true;
+            cancelledRecord = audioRecord;
         }
         if (audioRecord != null && status == Status.STATUS_READY) {
             audioRecord.release();
@@ -197,7 +203,13 @@ public class AudioRecorder {
         int bitsPerSample = 16;
         long byteRate = (long) AUDIO_SAMPLE_RATE * channels * bitsPerSample / 8;
         InputStream in = new FileInputStream(pcm);
-        OutputStream out = new FileOutputStream(wavPath);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(wavPath);
+        } catch (IOException e) {
+            in.close();
+            throw e;
+        }
         try {
             byte[] header = new byte[44];
             writeString(header, 0, "RIFF");
