@@ -109,7 +109,7 @@ public class FileUtil {
     public static List<File> getPcmFiles(){
         // 获取pcm文件
         List<File> pcmFiles = new ArrayList<File>();
-        String fileBasePath = Environment.getExternalStorageDirectory().getAbsolutePath() + AUDIO_PCM_BASEPATH;
+        String fileBasePath = RendaVanApplication.getContext().getExternalFilesDir("Tjhd").getAbsolutePath()+ AUDIO_PCM_BASEPATH;
         File file = new File(fileBasePath);
         if (file.exists()) {
             File[] files = file.listFiles();
@@ -129,7 +129,7 @@ public class FileUtil {
     public static List<File> getWavFiles(){
         // 获取wav文件
         List<File> wavFiles = new ArrayList<File>();
-        String fileBasePath = Environment.getExternalStorageDirectory().getAbsolutePath() + AUDIO_WAV_BASEPATH;
+        String fileBasePath = RendaVanApplication.getContext().getExternalFilesDir("Tjhd").getAbsolutePath()+ AUDIO_WAV_BASEPATH;
         File wav = new File(fileBasePath);
         if (wav.exists()) {
             File[] files = wav.listFiles();
