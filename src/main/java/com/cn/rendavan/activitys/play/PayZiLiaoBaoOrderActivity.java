@@ -250,6 +250,8 @@ public class PayZiLiaoBaoOrderActivity extends BaseActivity {
 				if (couponID.equals("") || couponID.equals("-1")) {
 					couponID = "";
 					priceMoney = 0;
+					mYouHUiPrice="0.00";
+					mZheKou.setVisibility(View.GONE);
 					downloadCoupon();
 				} else {
 					try {
@@ -661,6 +663,9 @@ public class PayZiLiaoBaoOrderActivity extends BaseActivity {
 	 * 设置按钮立即支付还是立即购买
 	 */
 	private void setBalanceButton() {
+		if (mDiangDanVo == null) {
+			return;
+		}
 		if (isBalance()) {
 			if (isMeet()) {
 				topUpBtm.setText("确定支付");
