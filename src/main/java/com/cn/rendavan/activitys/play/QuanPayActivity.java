@@ -307,13 +307,13 @@ public class QuanPayActivity extends BaseActivity {
                     postClassVipCouponOrder("1");
                 } else {
                     if (zhifubaoRadio.isChecked()) {
-                        if (isBalance() && isMeet()) {
+                        if (isBalance()) {
                             postClassVipCouponOrder("5");
                         } else {
                             postClassVipCouponOrder("4");
                         }
                     } else if (weixinRadio.isChecked()) {
-                        if (isBalance() && isMeet()) {
+                        if (isBalance()) {
                             postClassVipCouponOrder("3");
                         } else {
                             postClassVipCouponOrder("2");
@@ -326,7 +326,9 @@ public class QuanPayActivity extends BaseActivity {
                 break;
 
         }
-        setBalanceButton();
+        if (getclassVipCouponBuyDataBean != null) {
+            setBalanceButton();
+        }
     }
 
     /**
@@ -540,6 +542,9 @@ public class QuanPayActivity extends BaseActivity {
 
 
     private void close() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -631,9 +636,8 @@ public class QuanPayActivity extends BaseActivity {
                                     }
                                 }
                                 timer.cancel();
-                                isSuccess = true;
-                                if (isSuccess) {
-                                    isSuccess = false;
+                                if (!isSuccess) {
+                                    isSuccess = true;
                                     SpUtil.setShowCouponDialog(false);
                                     Bundle bundle = new Bundle();
                                     bundle.putString("id", id);
