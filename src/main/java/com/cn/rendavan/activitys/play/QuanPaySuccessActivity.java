@@ -184,17 +184,16 @@ public class QuanPaySuccessActivity extends BaseActivity {
             RetrofitClient.request(QuanPaySuccessActivity.this,RetrofitClient.createApi().getClassVipDataList(map), new IResponseListener<HomeVipBean>() {
                 @Override
                 public void onSuccess(HomeVipBean baseBean) {
-                    homeVipBean = baseBean;
-                    if ("10000".equals(homeVipBean.getCode())){
-
+                    if ("10000".equals(baseBean.getCode())){
+                        homeVipBean = baseBean;
                     }else{
-                        ToastUtil.show(QuanPaySuccessActivity.this,homeVipBean.getMsg());
+                        ToastUtil.show(QuanPaySuccessActivity.this,baseBean.getMsg());
                     }
                 }
 
                 @Override
                 public void onFail(OkHttpException throwable) {
-
+                    ToastUtil.showCenterShort(QuanPaySuccessActivity.this,throwable.getEmsg());
                 }
             });
         } catch (Exception e) {
