@@ -119,7 +119,7 @@ public class RecordedClassesActivity extends BaseActivity {
 
                 @Override
                 public void onFail(OkHttpException throwable) {
-
+                    ToastUtil.showCenterShort(RecordedClassesActivity.this, throwable.getEmsg());
                 }
             });
         } catch (Exception e) {
