@@ -593,6 +593,10 @@ public class SysClassPlayOrderActivity extends BaseActivity {
 
 	private void close() {
 		EventBus.getDefault().post("onFinish");
+		if (timer != null)
+			timer.cancel();
+		if (isDestroyed())
+			return;
 		timer = new CountDownTimer(60 * 1000, 2000) {
 
 			@Override
@@ -640,11 +644,10 @@ public class SysClassPlayOrderActivity extends BaseActivity {
 					}
 					if (timer != null)
 						timer.cancel();
-					isSuccess = true;
 					if (!isFinishing() && !isDestroyed() && loadOrderDialog != null && loadOrderDialog.isShowing())
 						loadOrderDialog.dismiss();// 结束转圈
-					if (isSuccess) {
-						isSuccess = false;
+					if (!isSuccess) {
+						isSuccess = true;
 						Bundle mBundle = new Bundle();
 						mBundle.putString("order_id", vo.getData().getOrder_id());
 						PassagewayHandler.jumpActivity(SysClassPlayOrderActivity.this, SystemClassDetilsActivity.class,
