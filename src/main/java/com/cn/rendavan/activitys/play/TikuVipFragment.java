@@ -204,6 +204,7 @@ public class TikuVipFragment extends BaseLazyFragment {
     public static TikuVipFragment newInstance(String zhixingtype,TextView tv_renew_text,boolean isLazyLoad) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("intent_boolean_lazyLoad", isLazyLoad);
+        bundle.putString("intent_zhixingtype", zhixingtype);
         TikuVipFragment simpleInfo = new TikuVipFragment(zhixingtype,tv_renew_text);
         simpleInfo.setArguments(bundle);
         return simpleInfo;
@@ -274,6 +275,9 @@ public class TikuVipFragment extends BaseLazyFragment {
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_tiku_vippaymoney);
+        if (getArguments() != null && getArguments().getString("intent_zhixingtype") != null) {
+            ZhiXingType = getArguments().getString("intent_zhixingtype");
+        }
         ViewUtils.inject(this, getContentView());
         EventBus.getDefault().register(this);//EventBus
         mShengMingDialog = new ShengMIngDialog(getContext(), R.style.DialogTheme);
@@ -294,7 +298,7 @@ public class TikuVipFragment extends BaseLazyFragment {
         });
 
 
-        tv_renew_text.setOnClickListener(v -> {
+        if (tv_renew_text != null) tv_renew_text.setOnClickListener(v -> {
             if (ToastUtil.isFastClick()) {
                 return;
             }
@@ -362,6 +366,9 @@ public class TikuVipFragment extends BaseLazyFragment {
     private ShengMIngDialog mShengMingDialog;
     CountDownTimer timer ;
     private void close() {
+        if(timer != null){
+            timer.cancel();
+        }
         timer = new CountDownTimer(1*60*1000, 2000) {
             @Override
             public void onTick(long l) {            //每2秒查询一次开通状态，共1分钟
@@ -509,10 +516,10 @@ public class TikuVipFragment extends BaseLazyFragment {
                             tv_continuity_vip.setVisibility(View.VISIBLE);
                             checkBox.setVisibility(View.VISIBLE);
                             tv_renew.setVisibility(View.VISIBLE);
-                            if("1".equals(mJinBi.getData().getList().get(0).preferential)){
-                                mJine =mJinBi.getData().getList().get(0).getRenewal();
+                            if("1".equals(vipBeanList.get(position).preferential)){
+                                mJine =vipBeanList.get(position).getRenewal();
                             }else{
-                                mJine =mJinBi.getData().getList().get(0).getPrice();
+                                mJine =vipBeanList.get(position).getPrice();
                             }
                         }else{
                             balanceRadio.setChecked(false);
@@ -637,7 +644,7 @@ public class TikuVipFragment extends BaseLazyFragment {
                     return;
                 }
                 // the tap has already turned the box over; with no balance it turns back
-                if (Double.valueOf(Double.parseDouble(mYueGouMai.getText().toString())) <= 0 || mYueGouMai.getText().toString().isEmpty()) {
+                if (mYueGouMai.getText().toString().isEmpty() || Double.valueOf(Double.parseDouble(mYueGouMai.getText().toString())) <= 0) {
                     Toast.makeText(getContext(), "不能余额购买", Toast.LENGTH_SHORT).show();
                     balanceRadio.setChecked(false);
                 }
@@ -895,7 +902,7 @@ public class TikuVipFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException e) {
-
+                ToastUtil.showCenterShort(getContext(), e.getEmsg());
             }
         }, true);
     }
@@ -1297,6 +1304,9 @@ public class TikuVipFragment extends BaseLazyFragment {
                         }
                     }
 
+                    if (getActivity() == null || getActivity().isFinishing() || mJinBi.getData().getList() == null || mJinBi.getData().getList().isEmpty()) {
+                        return;
+                    }
                     if( mJinBi.getData().getList().get(0).getRenewal_open() == 1){
                         if("1".equals(mJinBi.getData().getList().get(0).preferential)){
                             mJine =mJinBi.getData().getList().get(0).getRenewal();
