@@ -191,6 +191,7 @@ public class WordVipFragment extends BaseLazyFragment {
     public static WordVipFragment newInstance(String zhixingtype, boolean lazyLoad) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("intent_boolean_lazyLoad", lazyLoad);
+        bundle.putString("intent_zhixingtype", zhixingtype);
         WordVipFragment fragment = new WordVipFragment(zhixingtype);
         fragment.setArguments(bundle);
         return fragment;
@@ -242,6 +243,9 @@ public class WordVipFragment extends BaseLazyFragment {
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_word_vippaymoney);
+        if (getArguments() != null && getArguments().getString("intent_zhixingtype") != null) {
+            ZhiXingType = getArguments().getString("intent_zhixingtype");
+        }
         ViewUtils.inject(this, getContentView());
         EventBus.getDefault().register(this);
         mShengMingDialog = new ShengMIngDialog(getContext(), R.style.DialogTheme);
@@ -368,6 +372,7 @@ public class WordVipFragment extends BaseLazyFragment {
                         mStatus.setText("金币:" + mUser.getData().getGold() + "枚");
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
