@@ -182,6 +182,7 @@ public class StudentRefoundDetialActivity     extends     BaseActivity     imple
                 ivTwo.setBackgroundResource(R.mipmap.icon_over);
                 viewTwo.setBackgroundColor(0xff52b1ef);
                 ivThree.setBackgroundResource(R.mipmap.icon_over);
+                viewThree.setBackgroundColor(0xff52b1ef);
 
                 break;
             case "100.00":
