@@ -115,7 +115,7 @@ public class StudentRefoundLookMessActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
-    @OnClick({R.id.iv_down, R.id.tv_fanhui, R.id.title_backIcon, R.id.tv_apply, R.id.rl_doen})
+    @OnClick({R.id.iv_down, R.id.tv_fanhui, R.id.title_backIcon, R.id.tv_apply, R.id.rl_doen, R.id.tv_copy})
     public void onViewClicked(View view) {
         Intent intent;
         switch (view.getId()) {

@@ -22,6 +22,7 @@ public class StudentRefoundLookMessActivity_ViewBinding implements Unbinder {
     private View view2131363139;
     private View view2131366189;
     private View view2131365983;
+    private View view2131366098;
 
     @UiThread
     public StudentRefoundLookMessActivity_ViewBinding(StudentRefoundLookMessActivity target) {
@@ -48,7 +49,15 @@ public class StudentRefoundLookMessActivity_ViewBinding implements Unbinder {
         target.titlelogo = Utils.findRequiredViewAsType(source, R.id.titlelogo, "field 'titlelogo'", ImageView.class);
         target.tvPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_pay_money, "field 'tvPayMoney'", TextView.class);
         target.tvOrderid = Utils.findRequiredViewAsType(source, R.id.tv_orderid, "field 'tvOrderid'", TextView.class);
-        target.tvCopy = Utils.findRequiredViewAsType(source, R.id.tv_copy, "field 'tvCopy'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_copy, "field 'tvCopy' and method 'onViewClicked'");
+        target.tvCopy = Utils.castView(view, R.id.tv_copy, "field 'tvCopy'", TextView.class);
+        view2131366098 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         target.tvBuyTime = Utils.findRequiredViewAsType(source, R.id.tv_buy_time, "field 'tvBuyTime'", TextView.class);
         target.tvPayWay = Utils.findRequiredViewAsType(source, R.id.tv_pay_way, "field 'tvPayWay'", TextView.class);
         target.tvOriginal = Utils.findRequiredViewAsType(source, R.id.tv_original, "field 'tvOriginal'", TextView.class);
@@ -145,5 +154,7 @@ public class StudentRefoundLookMessActivity_ViewBinding implements Unbinder {
         view2131366189 = null;
         view2131365983.setOnClickListener(null);
         view2131365983 = null;
+        view2131366098.setOnClickListener(null);
+        view2131366098 = null;
     }
 }
