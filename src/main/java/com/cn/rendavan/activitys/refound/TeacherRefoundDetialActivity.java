@@ -128,6 +128,9 @@ public class TeacherRefoundDetialActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Subscribe
@@ -203,6 +206,7 @@ public class TeacherRefoundDetialActivity extends BaseActivity {
                 ivTwo.setBackgroundResource(R.mipmap.icon_over);
                 viewTwo.setBackgroundColor(0xff52b1ef);
                 ivThree.setBackgroundResource(R.mipmap.icon_over);
+                viewThree.setBackgroundColor(0xff52b1ef);
                 break;
             case "100.00":
                 ivOne.setBackgroundResource(R.mipmap.icon_over);
@@ -311,6 +315,9 @@ public class TeacherRefoundDetialActivity extends BaseActivity {
                 long now_time = System.currentTimeMillis();
                 long time = endtime * 1000 - now_time;
                 Log.e("time:", time + "");
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 if (time > 0) {
                     countDownTimer = new CountDownTimer(time, 1000) {
                         @Override
