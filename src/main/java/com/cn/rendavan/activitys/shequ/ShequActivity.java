@@ -1182,6 +1182,7 @@ public class ShequActivity extends BaseActivity implements ShequTuijianAdapter.s
                             case  3://专栏
                                 Intent intent3 = new Intent(ShequActivity.this, ShequZhuanlanDetialActivity.class);
                                 intent3.putExtra("id", bean.getId());
+                                startActivity(intent3);
                                 break;
                             case  4://活动引导图
                                 break;
@@ -2059,6 +2060,8 @@ public class ShequActivity extends BaseActivity implements ShequTuijianAdapter.s
                                 }
                                 @Override
                                 public void onFail(OkHttpException failuer) {
+                                    page-=1;
+                                    shequAdapter.loadMoreFail();
                                     ToastUtil.showCenterShort(ShequActivity.this, failuer.getEmsg());
                                 }
                             });
@@ -2413,6 +2416,8 @@ public class ShequActivity extends BaseActivity implements ShequTuijianAdapter.s
 
                         @Override
                         public void onFail(OkHttpException e) {
+                            page--;
+                            shequJingXuanAdapter.loadMoreFail();
                             ToastUtil.showCenterShort(ShequActivity.this, e.getEmsg());
                         }
                     });
@@ -2463,6 +2468,8 @@ public class ShequActivity extends BaseActivity implements ShequTuijianAdapter.s
 
                         @Override
                         public void onFail(OkHttpException murmur) {
+                            page--;
+                            shequZhuanLanAdapter.loadMoreFail();
                             ToastUtil.showCenterShort(ShequActivity.this, murmur.getEmsg());
 
                         }
@@ -2514,7 +2521,7 @@ public class ShequActivity extends BaseActivity implements ShequTuijianAdapter.s
                 if(str.equals("")){
                     MessageHandler.showToast(ShequActivity.this, "写点什么！");
                 }else{
-                    SendCommunityContent(id,str,dynamicstype,postion,1,contentid);
+                    SendCommunityContent(id,str,dynamicstype,postion,"2".equals(type) ? 2 : 1,contentid);
                 }
 
             }
@@ -2587,15 +2594,16 @@ public class ShequActivity extends BaseActivity implements ShequTuijianAdapter.s
                     GetCommunityIndexListBean.DataBean.ListBean.LikelistBean likelistBean  = new GetCommunityIndexListBean.DataBean.ListBean.LikelistBean();
                     likelistBean.setUid(User.getUserId(ShequActivity.this));
                     likelistBean.setPortrait(User.getPortrait(ShequActivity.this));
+                    ShequTuijianAdapter likeAdapter = "2".equals(type) ? shequJingXuanAdapter : shequAdapter;
 
 
                     if ("1".equals(like)) {
 
 
-                        shequAdapter.getItem(postion).setIslike("0");
-                        shequAdapter.getItem(postion).setLikecount((Integer.parseInt(shequAdapter.getItem(postion).getLikecount())-1)+"");
-                        if (!"5".equals(contenttype) | !"6".equals(contenttype) & !"7".equals(contenttype)){
-                            Iterator<GetCommunityIndexListBean.DataBean.ListBean.LikelistBean> it = shequAdapter.getItem(postion).getLikelist().iterator();
+                        likeAdapter.getItem(postion).setIslike("0");
+                        likeAdapter.getItem(postion).setLikecount((Integer.parseInt(likeAdapter.getItem(postion).getLikecount())-1)+"");
+                        if (!"5".equals(contenttype) && !"6".equals(contenttype) && !"7".equals(contenttype)){
+                            Iterator<GetCommunityIndexListBean.DataBean.ListBean.LikelistBean> it = likeAdapter.getItem(postion).getLikelist().iterator();
                             while(it.hasNext()){
                                 String x = it.next().getUid();
                                 if (x.equals(User.getUserId(ShequActivity.this))) {
@@ -2609,16 +2617,16 @@ public class ShequActivity extends BaseActivity implements ShequTuijianAdapter.s
                     }else{
 
 
-                        shequAdapter.getItem(postion).setIslike("1");
-                        shequAdapter.getItem(postion).setLikecount((Integer.parseInt(shequAdapter.getItem(postion).getLikecount())+1)+"");
-                        if (!"5".equals(contenttype) | !"6".equals(contenttype)) {
-                            shequAdapter.getItem(postion).getLikelist().add(0,likelistBean);
+                        likeAdapter.getItem(postion).setIslike("1");
+                        likeAdapter.getItem(postion).setLikecount((Integer.parseInt(likeAdapter.getItem(postion).getLikecount())+1)+"");
+                        if (!"5".equals(contenttype) && !"6".equals(contenttype) && !"7".equals(contenttype)) {
+                            likeAdapter.getItem(postion).getLikelist().add(0,likelistBean);
                         }
 
 
 
                     }
-                    shequAdapter.notifyItemChanged(postion);
+                    likeAdapter.notifyItemChanged(postion);
 
 
                 } else {
@@ -2673,7 +2681,7 @@ public class ShequActivity extends BaseActivity implements ShequTuijianAdapter.s
         SendRequestBean bean = new SendRequestBean();
         bean.setContentid(contentid);
         bean.setDynamicstype(dynamicstype);
-        if ("9".equals(shequAdapter.getItem(postion).getListtype())){
+        if ("9".equals((type==1 ? shequAdapter : shequJingXuanAdapter).getItem(postion).getListtype())){
             bean.setPid(PID);
         }else{
             bean.setPid("0");
