@@ -228,12 +228,16 @@ public class ShequAllUserActivity extends BaseActivity {
                                 shequAllUserAdapter.loadMoreComplete();
                             } else {
                                 ToastUtil.show(ShequAllUserActivity.this, baseMess2Info.getMsg());
+                                page = page - 1;
+                                shequAllUserAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuer) {
                             xRefreshView.stopRefresh();
+                            page = page - 1;
+                            shequAllUserAdapter.loadMoreFail();
                         }
                     });
                 }
