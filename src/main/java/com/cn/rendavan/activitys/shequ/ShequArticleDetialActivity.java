@@ -146,7 +146,7 @@ public class ShequArticleDetialActivity extends BaseActivity {
     RelativeLayout rlBottom;
     String ishide = "0";
     String memberid;
-    String likeCount;
+    String likeCount = "0";
     int from;
     int page = 1;
     int pageNum;
@@ -528,18 +528,20 @@ public class ShequArticleDetialActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseMessExtend response) {
                 if ("10000".equals(response.getCode())) {
-                    if ("0".equals(ishide)) {
+                    if ("1".equals(ishide)) {
                         ToastUtil.show(ShequArticleDetialActivity.this, "隐藏成功~");
                     } else {
                         ToastUtil.show(ShequArticleDetialActivity.this, "显示成功~");
                     }
                 } else {
+                    ishide = "0".equals(ishide) ? "1" : "0";
                     ToastUtil.show(ShequArticleDetialActivity.this, response.getMsg());
                 }
             }
 
             @Override
             public void onFail(OkHttpException failuer) {
+                ishide = "0".equals(ishide) ? "1" : "0";
                 ToastUtil.showCenterShort(ShequArticleDetialActivity.this, failuer.getEmsg());
             }
         });
@@ -569,6 +571,7 @@ public class ShequArticleDetialActivity extends BaseActivity {
                         ShequArticleDetialActivity.this.islike = "0";
                         ivZan.setImageResource(R.mipmap.icon_dianzhan);
                         if (Integer.parseInt(likeCount) > 0) {
+                            likeCount = String.valueOf(Integer.parseInt(likeCount) - 1);
                             tvZanNum.setText(likeCount);
                         } else {
                             tvZanNum.setText("0");
@@ -577,8 +580,10 @@ public class ShequArticleDetialActivity extends BaseActivity {
                         ShequArticleDetialActivity.this.islike = "1";
                         ivZan.setImageResource(R.mipmap.icon_dianzhan_success);
                         if (Integer.parseInt(likeCount) > 0) {
-                            tvZanNum.setText(String.valueOf(Integer.parseInt(likeCount) + 1));
+                            likeCount = String.valueOf(Integer.parseInt(likeCount) + 1);
+                            tvZanNum.setText(likeCount);
                         } else {
+                            likeCount = "1";
                             tvZanNum.setText("1");
                         }
                     }
@@ -735,12 +740,14 @@ public class ShequArticleDetialActivity extends BaseActivity {
                         tvFace.setTextColor(Color.parseColor("#ffff854c"));
                     }
                 } else {
+                    follow = "1".equals(follow) ? "0" : "1";
                     ToastUtil.show(ShequArticleDetialActivity.this, response.getMsg());
                 }
             }
 
             @Override
             public void onFail(OkHttpException failuer) {
+                follow = "1".equals(follow) ? "0" : "1";
                 ToastUtil.showCenterShort(ShequArticleDetialActivity.this, failuer.getEmsg());
             }
         });
@@ -750,6 +757,7 @@ public class ShequArticleDetialActivity extends BaseActivity {
      * 评论列表
      */
     public void getCommunityIndexCommentList() {
+        page = 1;
         rlBotton.setVisibility(View.VISIBLE);
         recyclerViewPinglun.setVisibility(View.VISIBLE);
         recyclerViewdianzan.setVisibility(View.GONE);
@@ -797,7 +805,7 @@ public class ShequArticleDetialActivity extends BaseActivity {
                     Map<String, String> params = new HashMap<>();
                     String encryption = null;
                     try {
-                        String content = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(ShequArticleDetialActivity.this) + "\",\"id\":\"" + id + "\",\"type\":\"" + 1 + "\",\"page\":\"" + page + "\",\"token\":\"" + User.getToken(ShequArticleDetialActivity.this) + "\"}";
+                        String content = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(ShequArticleDetialActivity.this) + "\",\"id\":\"" + id + "\",\"type\":\"" + 2 + "\",\"page\":\"" + page + "\",\"token\":\"" + User.getToken(ShequArticleDetialActivity.this) + "\"}";
                         encryption = content;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -818,6 +826,8 @@ public class ShequArticleDetialActivity extends BaseActivity {
 
                         @Override
                         public void onFail(OkHttpException failuer) {
+                            page = page - 1;
+                            shequCommentDetialAdapter.loadMoreFail();
                             ToastUtil.showCenterShort(ShequArticleDetialActivity.this, failuer.getEmsg());
                         }
                     });
@@ -830,6 +840,7 @@ public class ShequArticleDetialActivity extends BaseActivity {
      * 点赞列表
      */
     public void getCommunityContentLikeList() {
+        page = 1;
         rlBotton.setVisibility(View.VISIBLE);
         recyclerViewPinglun.setVisibility(View.GONE);
         recyclerViewdianzan.setVisibility(View.VISIBLE);
@@ -899,6 +910,9 @@ public class ShequArticleDetialActivity extends BaseActivity {
 
                         @Override
                         public void onFail(OkHttpException failuer) {
+                            page = page - 1;
+                            shequDianzanListAdapter.loadMoreFail();
+                            ToastUtil.showCenterShort(ShequArticleDetialActivity.this, failuer.getEmsg());
                         }
                     });
                 }
