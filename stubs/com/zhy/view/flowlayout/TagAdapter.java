@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.zhy.view.flowlayout.TagAdapter, written from this app's calls: the items of a
  * TagFlowLayout, the view the app builds for each (getView), and the positions the app marks as
- * selected before it hands the adapter to the layout.
+ * selected; marked after the adapter is in a layout, the layout builds its tags anew with them.
  */
 package com.zhy.view.flowlayout;
 
@@ -16,6 +16,7 @@ public abstract class TagAdapter<T> {
 
     final List<T> items;
     final Set<Integer> selected = new HashSet<>();
+    Runnable onChanged;
 
     public TagAdapter(List<T> items) {
         this.items = items == null ? new ArrayList<T>() : items;
@@ -26,5 +27,12 @@ public abstract class TagAdapter<T> {
     public void setSelectedList(Set<Integer> positions) {
         selected.clear();
         selected.addAll(positions);
+        notifyDataChanged();
+    }
+
+    public void notifyDataChanged() {
+        if (onChanged != null) {
+            onChanged.run();
+        }
     }
 }

@@ -40,7 +40,13 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     @SuppressWarnings("unchecked")
-    public void setAdapter(TagAdapter adapter) {
+    public void setAdapter(final TagAdapter adapter) {
+        adapter.onChanged = new Runnable() {
+            @Override
+            public void run() {
+                setAdapter(adapter);
+            }
+        };
         removeAllViews();
         selected.clear();
         for (int i = 0; i < adapter.items.size(); i++) {

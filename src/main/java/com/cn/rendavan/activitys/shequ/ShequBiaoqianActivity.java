@@ -269,6 +269,13 @@ public class ShequBiaoqianActivity extends BaseActivity {
                                 if (num > 3) {
                                     ToastUtil.show(ShequBiaoqianActivity.this, "关注内容最多可选3个~");
                                     typeList.get(position).setSelect(false);
+                                    Set<Integer> selected = new HashSet<>();
+                                    for (int a = 0; a < typeList.size(); a++) {
+                                        if (typeList.get(a).isSelect()) {
+                                            selected.add(a);
+                                        }
+                                    }
+                                    tagAdapter.setSelectedList(selected);
                                 }
                             }
                             return true;
@@ -300,6 +307,8 @@ public class ShequBiaoqianActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tvIssue:
+                sex = "";
+                languagelevel = "";
                 for (ColumnBean d : sexList) {
                     if (d.isSelect()) {
                         sex = d.getId();
@@ -510,6 +519,13 @@ public class ShequBiaoqianActivity extends BaseActivity {
                         if (num > 3) {
                             ToastUtil.show(ShequBiaoqianActivity.this, "关注内容最多可选3个~");
                             typeList.get(position).setSelect(false);
+                            Set<Integer> selected = new HashSet<>();
+                            for (int a = 0; a < typeList.size(); a++) {
+                                if (typeList.get(a).isSelect()) {
+                                    selected.add(a);
+                                }
+                            }
+                            tagAdapter.setSelectedList(selected);
                         }
                     }
                     return true;
@@ -524,7 +540,7 @@ public class ShequBiaoqianActivity extends BaseActivity {
             if (type.equals("1")) {
                 return true;
             } else {
-                return false;
+                return super.dispatchKeyEvent(event);
             }
         }
         return super.dispatchKeyEvent(event);
