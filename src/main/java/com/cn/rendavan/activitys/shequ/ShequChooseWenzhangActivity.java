@@ -216,7 +216,7 @@ public class ShequChooseWenzhangActivity extends BaseActivity implements DialogI
     @Override
     public void setFinishActivity() {
         cbXy.setChecked(true);
-        SendCommunityContent();
+        onViewClicked(tvIssue);
     }
 
     private void getCommunityProtocolInfo() {
