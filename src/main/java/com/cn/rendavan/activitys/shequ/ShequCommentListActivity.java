@@ -121,6 +121,7 @@ public class ShequCommentListActivity extends BaseActivity {
     private GetCommunityIndexCommentListBean.DataBean.ListBean bean;
 
     MediaPlayer mediaPlayer;
+    ImageView playingTag;
 
     int page = 1;
     int pageNum;
@@ -280,16 +281,19 @@ public class ShequCommentListActivity extends BaseActivity {
                 GetCommunityIndexCommentListBean.DataBean.ListBean.AudioBean ab = (GetCommunityIndexCommentListBean.DataBean.ListBean.AudioBean) adapter.getItem(position);
 
                 if (mediaPlayer != null){
+                    boolean sameItem = mediaPlayer.isPlaying() && playingTag == ivTag;
                     if (mediaPlayer.isPlaying()){
                         mediaPlayer.stop();
-                        Glide.with(ShequCommentListActivity.this).load(R.drawable.yinpinjiexibofang).into(ivTag);
-                    } else {
+                        Glide.with(ShequCommentListActivity.this).load(R.drawable.yinpinjiexibofang).into(playingTag != null ? playingTag : ivTag);
+                    }
+                    if (!sameItem) {
                         try {
                             mediaPlayer.reset();
                             String url = ab.getUrl().replace(" ", "%20");
                             mediaPlayer.setDataSource(url);
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             mediaPlayer.prepareAsync();
+                            playingTag = ivTag;
                             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                 @Override
                                 public void onPrepared(MediaPlayer mp) {
@@ -453,6 +457,15 @@ public class ShequCommentListActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     private static boolean isInsideFolder(File folder, File file) {
@@ -696,12 +709,16 @@ public class ShequCommentListActivity extends BaseActivity {
                                 shequCommentDetialAdapter.loadMoreComplete();
 
                             } else {
+                                page--;
+                                shequCommentDetialAdapter.loadMoreFail();
                                 ToastUtil.show(ShequCommentListActivity.this, data.getMsg());
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
+                            page--;
+                            shequCommentDetialAdapter.loadMoreFail();
                             ToastUtil.showCenterShort(ShequCommentListActivity.this, e.getEmsg());
                         }
                     });
