@@ -81,6 +81,7 @@ public class ShequDraftsActivity extends BaseActivity {
     @Subscribe
     public void onEvent(String s) {
         if ("onNotify".equals(s)) {
+            page = 1;
             getCommunityArticleDraftList();
         } else if ("finish".equals(s)) {
             finish();
@@ -270,6 +271,8 @@ public class ShequDraftsActivity extends BaseActivity {
 
                         @Override
                         public void onFail(OkHttpException e) {
+                            page--;
+                            shequDraftsAdapter.loadMoreFail();
                         }
                     });
                 }
