@@ -151,6 +151,8 @@ public class ShequDynamicDetialActivity extends BaseActivity {
     RelativeLayout rlTop;
 
     MediaPlayer mediaPlayer;
+    ImageView playingTag;
+    int playingPosition = -1;
     @BindView(R.id.llText)
     LinearLayout llText;
     @BindView(R.id.ivVIp)
@@ -206,7 +208,7 @@ public class ShequDynamicDetialActivity extends BaseActivity {
     @BindView(R.id.tvHuatiShow)
     TextView tvHuatiShow;
     String islike = "";
-    String likeCount = "";
+    String likeCount = "0";
     String contentid = "";
     String visitorid = "";
     String isHide = "";
@@ -254,6 +256,9 @@ public class ShequDynamicDetialActivity extends BaseActivity {
                 break;
             case R.id.rlzf:
 
+                if (getCommunityIndexListBean == null || getCommunityIndexListBean.getData() == null) {
+                    break;
+                }
                 String str = "http://static.app.example/fmalbumsingle/icon.jpeg";
                 if (getCommunityIndexListBean.getData().getImg().size() > 0) {
                     str = getCommunityIndexListBean.getData().getImg().get(0);
@@ -433,7 +438,8 @@ public class ShequDynamicDetialActivity extends BaseActivity {
                         islike = "0";
                         ivZan.setImageResource(R.mipmap.icon_dianzhan);
                         if(Integer.parseInt(likeCount)>0){
-                            tvZanNum.setText(String.valueOf(Integer.parseInt(likeCount)));
+                            likeCount = String.valueOf(Integer.parseInt(likeCount)-1);
+                            tvZanNum.setText(likeCount);
                         }else {
                             tvZanNum.setText("0");
                         }
@@ -441,8 +447,10 @@ public class ShequDynamicDetialActivity extends BaseActivity {
                         islike = "1";
                         ivZan.setImageResource(R.mipmap.icon_dianzhan_success);
                         if(Integer.parseInt(likeCount)>0){
-                            tvZanNum.setText(String.valueOf(Integer.parseInt(likeCount)+1));
+                            likeCount = String.valueOf(Integer.parseInt(likeCount)+1);
+                            tvZanNum.setText(likeCount);
                         }else {
+                            likeCount = "1";
                             tvZanNum.setText("1");
                         }
 
@@ -465,7 +473,9 @@ public class ShequDynamicDetialActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.reset();
@@ -733,10 +743,15 @@ public class ShequDynamicDetialActivity extends BaseActivity {
                 GetCommunityDynamicsDetailsBean.DataBean.AudioBean audio = (GetCommunityDynamicsDetailsBean.DataBean.AudioBean) baseQuickAdapter.getItem(position);
 
                 if (mediaPlayer != null) {
-                    if (mediaPlayer.isPlaying()) {
+                    if (mediaPlayer.isPlaying() && position == playingPosition) {
                         mediaPlayer.stop();
                         Glide.with(ShequDynamicDetialActivity.this).load(R.drawable.yinpinjiexibofang).into(ivTag);
                     } else {
+                        if (playingTag != null) {
+                            Glide.with(ShequDynamicDetialActivity.this).load(R.drawable.yinpinjiexibofang).into(playingTag);
+                        }
+                        playingTag = ivTag;
+                        playingPosition = position;
                         try {
                             mediaPlayer.reset();
                             String newstr = audio.getUrl().replace(" ", "%20");
@@ -860,7 +875,7 @@ public class ShequDynamicDetialActivity extends BaseActivity {
                         }
                     }
                     if ("4".equals(getCommunityIndexListBean.getData().getAtaudit())) {
-                        tvStaus.setVisibility(View.GONE);
+                        tvStaus.setVisibility(View.VISIBLE);
                         if ("2".equals(getCommunityIndexListBean.getData().getMtaudit())) {
                             tvStaus.setText("该帖子审核不通过");
                         }
@@ -944,6 +959,7 @@ public class ShequDynamicDetialActivity extends BaseActivity {
         viewGather.setVisibility(View.GONE);
         tvGather.setTextColor(getResources().getColor(R.color.gray_text_90));
         tvComment.setTextColor(getResources().getColor(R.color.black));
+        page = 1;
 
         Map<String, String> map = null;
         map = new HashMap<>();
@@ -1014,6 +1030,8 @@ public class ShequDynamicDetialActivity extends BaseActivity {
 
                         @Override
                         public void onFail(OkHttpException failuer) {
+                            page--;
+                            shequCommentDetialAdapter.loadMoreFail();
                             ToastUtil.showCenterShort(ShequDynamicDetialActivity.this, failuer.getEmsg());
 
                         }
@@ -1031,6 +1049,7 @@ public class ShequDynamicDetialActivity extends BaseActivity {
         viewGather.setVisibility(View.VISIBLE);
         tvGather.setTextColor(getResources().getColor(R.color.black));
         tvComment.setTextColor(getResources().getColor(R.color.gray_text_90));
+        page = 1;
         Map<String, String> map = null;
         map = new HashMap<>();
         String paramUserInfo = null;
@@ -1100,7 +1119,9 @@ public class ShequDynamicDetialActivity extends BaseActivity {
 
                         @Override
                         public void onFail(OkHttpException failuer) {
-
+                            page--;
+                            shequDianzanListAdapter.loadMoreFail();
+                            ToastUtil.showCenterShort(ShequDynamicDetialActivity.this, failuer.getEmsg());
                         }
                     });
                 }
