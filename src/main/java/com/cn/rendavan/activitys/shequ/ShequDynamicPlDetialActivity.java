@@ -168,7 +168,7 @@ public class ShequDynamicPlDetialActivity extends BaseActivity {
     int type;
     int pageNum;
     String islike = "";
-    String likeCount = "";
+    String likeCount = "0";
     String contentid = "";
     String visitorid="";
 
@@ -176,7 +176,9 @@ public class ShequDynamicPlDetialActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mediaPlayer!=null){
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()){
+                mediaPlayer.stop();
+            }
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.reset();
@@ -472,6 +474,9 @@ public class ShequDynamicPlDetialActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_more:
+                if (getCommunityIndexListBean == null || getCommunityIndexListBean.getData() == null) {
+                    break;
+                }
                 SheuquMoreDialog sheuquMoreDialog = new SheuquMoreDialog(ShequDynamicPlDetialActivity.this, id, "《"+getCommunityIndexListBean.getData().getArticletitle()+"》正在热议中，快来加入吧", getCommunityIndexListBean.getData().getTxt(), "http://www.app.example/fm/index/Punch/communitydynamic.html?id="+id,
                         "http://static.app.example/fmalbumsingle/icon.jpeg", "4", visitorid, "");
                 sheuquMoreDialog.setStyle(R.style.ActionSheetDialogStyle);
@@ -522,6 +527,9 @@ public class ShequDynamicPlDetialActivity extends BaseActivity {
                 startActivity(intent4);
                 break;
             case R.id.rlzf://转发
+                if (getCommunityIndexListBean == null || getCommunityIndexListBean.getData() == null) {
+                    break;
+                }
                 ShequShapeDialog shequShapeDialog = new ShequShapeDialog(ShequDynamicPlDetialActivity.this,  "《"+getCommunityIndexListBean.getData().getArticletitle()+"》正在热议中，快来加入吧",  getCommunityIndexListBean.getData().getTxt(),
                         "http://www.app.example/fm/index/Punch/communitydynamic.html?id="+id,
                         getCommunityIndexListBean.getData().getArticlephoto());
@@ -580,8 +588,10 @@ public class ShequDynamicPlDetialActivity extends BaseActivity {
                         islike="0";
                         ivZan.setImageResource(R.mipmap.icon_dianzhan);
                         if (Integer.parseInt(likeCount)>0){
-                            tvZanNum.setText(String.valueOf(Integer.parseInt(likeCount)));
+                            likeCount = String.valueOf(Integer.parseInt(likeCount)-1);
+                            tvZanNum.setText(likeCount);
                         }else {
+                            likeCount = "0";
                             tvZanNum.setText("0");
                         }
 
@@ -591,8 +601,10 @@ public class ShequDynamicPlDetialActivity extends BaseActivity {
 
 
                         if (Integer.parseInt(likeCount)>0){
-                            tvZanNum.setText(String.valueOf(Integer.parseInt(likeCount)+1));
+                            likeCount = String.valueOf(Integer.parseInt(likeCount)+1);
+                            tvZanNum.setText(likeCount);
                         }else {
+                            likeCount = "1";
                             tvZanNum.setText("1");
                         }
 
@@ -692,7 +704,7 @@ public class ShequDynamicPlDetialActivity extends BaseActivity {
                     }
 
                     if ("4".equals(getCommunityIndexListBean.getData().getAtaudit())) {
-                        tvStaus.setVisibility(View.GONE);
+                        tvStaus.setVisibility(View.VISIBLE);
                         if ("2".equals(getCommunityIndexListBean.getData().getMtaudit())) {//不通过
                             tvStaus.setText("该帖子审核不通过");
                         }
@@ -758,6 +770,7 @@ public class ShequDynamicPlDetialActivity extends BaseActivity {
 
     //点赞列表
     public void getCommunityContentLikeList() {
+        page = 1;
         recyclerView.setVisibility(View.GONE);
         recyclerViewdianzan.setVisibility(View.VISIBLE);
         viewComment.setVisibility(View.GONE);
@@ -842,7 +855,9 @@ public class ShequDynamicPlDetialActivity extends BaseActivity {
 
                         @Override
                         public void onFail(OkHttpException okHttpException) {
-
+                            page--;
+                            shequDianzanListAdapter.loadMoreFail();
+                            ToastUtil.showCenterShort(ShequDynamicPlDetialActivity.this, okHttpException.getEmsg());
                         }
 
                     });
@@ -855,6 +870,7 @@ public class ShequDynamicPlDetialActivity extends BaseActivity {
 
     //评论列表
     public void getCommunityIndexCommentList() {
+        page = 1;
         recyclerView.setVisibility(View.VISIBLE);
         recyclerViewdianzan.setVisibility(View.GONE);
         viewComment.setVisibility(View.VISIBLE);
@@ -940,6 +956,8 @@ public class ShequDynamicPlDetialActivity extends BaseActivity {
 
                         @Override
                         public void onFail(OkHttpException okHttpException) {
+                            page--;
+                            shequCommentDetialAdapter.loadMoreFail();
                             ToastUtil.showCenterShort(ShequDynamicPlDetialActivity.this, okHttpException.getEmsg());
                         }
 
