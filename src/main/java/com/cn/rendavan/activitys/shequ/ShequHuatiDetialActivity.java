@@ -501,12 +501,14 @@ public class ShequHuatiDetialActivity extends BaseActivity {
                         tvFace.setTextColor(Color.parseColor("#B4B4B4"));
                     }
                 } else {
+                    follow = "1".equals(follow) ? "0" : "1";
                     ToastUtil.show(ShequHuatiDetialActivity.this, data.getMsg());
                 }
             }
 
             @Override
             public void onFail(OkHttpException e) {
+                follow = "1".equals(follow) ? "0" : "1";
                 ToastUtil.showCenterShort(ShequHuatiDetialActivity.this, e.getEmsg());
             }
         });
@@ -535,7 +537,7 @@ public class ShequHuatiDetialActivity extends BaseActivity {
                 //缩放后内容高度
                 int scaleHeight= (int)(webView.getContentHeight() * webView.getScale());
                 Log.d("mWebViewTotalHeight"+mWebViewTotalHeight, "scale"+scale+"contentHeight:"+contentHeight+"Height:"+height+"scaleHeight:"+scaleHeight);
-                if (mWebViewTotalHeight<=0&&mWebViewTotalHeight>=0){
+                if (mWebViewTotalHeight<=0){
                     tvMore.setVisibility(View.GONE);
                     linearParams.height =  LinearLayout.LayoutParams.WRAP_CONTENT;
                 }else {
@@ -543,9 +545,8 @@ public class ShequHuatiDetialActivity extends BaseActivity {
                     linearParams.height =  RendaVanApplication.getInstance().getFormatter().dip2px(ShequHuatiDetialActivity.this, 100);
                 }
 
+                webView.setLayoutParams(linearParams);
             });
-
-            webView.setLayoutParams(linearParams);
         }
     }
 
