@@ -200,7 +200,7 @@ public class ShequChooseHuatiActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode==0){
+        if (resultCode==0||resultCode==2000){
         }else{
             switch (requestCode){
                 case 200:

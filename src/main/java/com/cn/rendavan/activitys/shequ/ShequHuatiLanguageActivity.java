@@ -104,14 +104,15 @@ public class ShequHuatiLanguageActivity extends BaseActivity {
         });
     }
 
-    //拦截返回键，只设置结果码 2000
+    //拦截返回键，设置结果码 2000 并关闭
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Only the back key's down event is intercepted. It is not passed to super, while the up
         // event still reaches super.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             setResult(2000);
-            return false;
+            finish();
+            return true;
         }
 
         return super.dispatchKeyEvent(event);
