@@ -296,6 +296,7 @@ public class ShequIssueDynamicActivity extends BaseActivity  implements Edittext
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ivClose:
+                        filePathList.remove(fileList.get(position).getFilePath());
                         fileList.remove(position);
                         fileListAdapter.notifyDataSetChanged();
                         break;
@@ -325,6 +326,7 @@ public class ShequIssueDynamicActivity extends BaseActivity  implements Edittext
                     case R.id.ivClose:
                         // The removal is applied to audioList and the adapter at the same
                         // position, so both must stay in step.
+                        audioPathList.remove(audioList.get(position).getRelativeurl());
                         audioList.remove(position);
                         audioListAdapter.remove(position);
                         break;
@@ -565,12 +567,23 @@ public class ShequIssueDynamicActivity extends BaseActivity  implements Edittext
                 dialogChooseSave.setShoreListener(new DialogChooseSave.setShoreListener() {
                     @Override
                     public void setShoreActivity() {
-                        // Starting anew clears the text and images and reapplies the intent extras
-                        // exactly as the no-draft branch does.
+                        // Starting anew clears the text, images, documents, recordings and tag, and
+                        // reapplies the intent extras exactly as the no-draft branch does.
                         inputdata.setText("");
                         contentid = getIntent().getStringExtra("contentid");
+                        tagString = "";
                         mAddPhotoAdapter.getData().clear();
                         mAddPhotoAdapter.notifyDataSetChanged();
+                        imagePathList.clear();
+                        imageUrlList.clear();
+                        fileList.clear();
+                        filePathList.clear();
+                        fileListAdapter.notifyDataSetChanged();
+                        recyclerWord.setVisibility(View.GONE);
+                        audioList.clear();
+                        audioPathList.clear();
+                        audioListAdapter.notifyDataSetChanged();
+                        recyclerAudio.setVisibility(View.GONE);
                         if (getIntent().hasExtra("isanonym")) {
                             if ("1".equals(getIntent().getStringExtra("isanonym"))) {
                                 rllook.setVisibility(View.VISIBLE);
@@ -680,6 +693,10 @@ public class ShequIssueDynamicActivity extends BaseActivity  implements Edittext
                 saveData();
                 break;
             case R.id.ivAudio://上传音频
+                if (getCommunityProtocolInfoBean == null || getCommunityProtocolInfoBean.getData() == null) {
+                    getCommunityProtocolInfo();
+                    return;
+                }
                 // The audio limit is read from the protocol response, not from maxAudioNum.
                 if (audioList.size() >= getCommunityProtocolInfoBean.getData().getSubmittypeaudio().getLimithigh()) {
                     ToastUtil.show(ShequIssueDynamicActivity.this, "您最多只能发布" + getCommunityProtocolInfoBean.getData().getSubmittypeaudio().getLimithigh() + "个语音");
@@ -727,6 +744,10 @@ public class ShequIssueDynamicActivity extends BaseActivity  implements Edittext
 
                 break;
             case R.id.ivWord://Word
+                if (getCommunityProtocolInfoBean == null || getCommunityProtocolInfoBean.getData() == null) {
+                    getCommunityProtocolInfo();
+                    return;
+                }
                 if (fileList.size() >= getCommunityProtocolInfoBean.getData().getSubmittypefile().getLimithigh()) {
                     ToastUtil.show(ShequIssueDynamicActivity.this, "您最多只能发布" + getCommunityProtocolInfoBean.getData().getSubmittypefile().getLimithigh() + "个文档");
                     return;
@@ -834,8 +855,9 @@ public class ShequIssueDynamicActivity extends BaseActivity  implements Edittext
                         public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
                             for (PhotoInfo localMedia : resultList) {
                                 // Luban compresses asynchronously and skips files under 50 KB.
-                                // Each result path lands in imagePathList when it finishes, while
-                                // the adapter shows the originals at once.
+                                // Each original path is listed in imagePathList at once, in the
+                                // adapter's order, and is replaced by its result when it finishes.
+                                imagePathList.add(localMedia.getPhotoPath());
                                 Luban.with(ShequIssueDynamicActivity.this)
                                         .load(localMedia.getPhotoPath())
                                         .ignoreBy(50)
@@ -848,7 +870,10 @@ public class ShequIssueDynamicActivity extends BaseActivity  implements Edittext
 
                                             @Override
                                             public void onSuccess(File file) {
-                                                imagePathList.add(file.getPath());
+                                                int index = imagePathList.indexOf(localMedia.getPhotoPath());
+                                                if (index >= 0) {
+                                                    imagePathList.set(index, file.getPath());
+                                                }
                                             }
 
                                             @Override
@@ -1032,9 +1057,10 @@ public class ShequIssueDynamicActivity extends BaseActivity  implements Edittext
                     break;
                 case 0x63:
                     recyclerWord.setVisibility(View.VISIBLE);
-                    // The picker's list replaces fileList instead of being appended to it, while
-                    // the paths are appended to filePathList.
+                    // The picker's list replaces fileList instead of being appended to it, and
+                    // filePathList is rebuilt from it.
                     fileList = data.getExtras().getParcelableArrayList("com.three.file.selected.result");
+                    filePathList.clear();
                     for (FileInfoBean bean : fileList) {
                         filePathList.add(bean.getFilePath());
                     }
@@ -1052,6 +1078,9 @@ public class ShequIssueDynamicActivity extends BaseActivity  implements Edittext
         GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, config, new GalleryFinal.OnHanlderResultCallback() {
             @Override
             public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+                for (PhotoInfo photoInfo : resultList) {
+                    imagePathList.add(photoInfo.getPhotoPath());
+                }
                 mAddPhotoAdapter.addData(resultList);
             }
 
@@ -1291,6 +1320,10 @@ public class ShequIssueDynamicActivity extends BaseActivity  implements Edittext
         // Unregistering here balances the register call in onCreate.
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     /**
@@ -1376,6 +1409,7 @@ public class ShequIssueDynamicActivity extends BaseActivity  implements Edittext
         mDialog.show();//显示积极响应界面
         // The upload list is built in the order images, then audio, then documents. The helper
         // hands the results back split into those three groups through upSuccessList.
+        alllList.clear();
         alllList.addAll(imagePathList);
         alllList.addAll(audioPathList);
         alllList.addAll(filePathList);
