@@ -307,7 +307,7 @@ public class ShequChooseWenzhangActivity extends BaseActivity implements DialogI
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != 0 && requestCode == 200) {
+        if (resultCode != 0 && resultCode != 2000 && requestCode == 200) {
             DataBeanSon bean = (DataBeanSon) data.getSerializableExtra("data");
             id = data.getStringExtra("id");
             tagList.clear();

@@ -106,7 +106,8 @@ public class ShequLanguageActivity extends BaseActivity {
             // Back gives the same 2000 result as the close icon. This key-down event is not passed
             // on to super.
             setResult(2000);
-            return false;
+            finish();
+            return true;
         }
         return super.dispatchKeyEvent(event);
     }
