@@ -190,7 +190,11 @@ public class ShequListActivity extends BaseActivity {
                     @Override
                     public void run() {
                         page = 1;
-                        getCommunitySearchMoreList();
+                        if (4 == type) {
+                            getMyCommunityFollowMemberList();
+                        } else {
+                            getCommunitySearchMoreList();
+                        }
                     }
                 }, 2000);
             }
@@ -210,6 +214,13 @@ public class ShequListActivity extends BaseActivity {
     @OnClick(R.id.title_backIcon)
     public void onViewClicked() {
         finish();
+    }
+
+    private static String escapeJson(String s) {
+        if (s == null) {
+            return null;
+        }
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     //我的社区关注会员列表
@@ -232,6 +243,7 @@ public class ShequListActivity extends BaseActivity {
         RetrofitClient.request(this, call, new IResponseListener<GetCommunitySearchMoreListBean>() {
             @Override
             public void onSuccess(GetCommunitySearchMoreListBean getCommunitySearchMoreListBean) {
+                xRefreshView.stopRefresh();
                 recyclerview.setAdapter(shequListMemberAdapter);
                 shequListMemberAdapter.setNewData(getCommunitySearchMoreListBean.getData().getList());
                 shequListMemberAdapter.notifyDataSetChanged();
@@ -242,6 +254,7 @@ public class ShequListActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException okHttpException) {
+                xRefreshView.stopRefresh();
                 ToastUtil.showCenterShort(ShequListActivity.this, okHttpException.getEmsg());
             }
         });
@@ -255,7 +268,7 @@ public class ShequListActivity extends BaseActivity {
             content = "{" +
                     "\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\"," +
                     "\"key\":\"" + User.getAppKey(ShequListActivity.this) + "\"," +
-                    "\"content\":\"" + this.content + "\"," +
+                    "\"content\":\"" + escapeJson(this.content) + "\"," +
                     "\"type\":\"" + type + "\"," +
                     "\"page\":\"" + page + "\"," +
                     "\"token\":\"" + User.getToken(this) + "\"" +
@@ -298,6 +311,7 @@ public class ShequListActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException okHttpException) {
+                xRefreshView.stopRefresh();
                 ToastUtil.showCenterShort(ShequListActivity.this, okHttpException.getEmsg());
             }
         });
@@ -413,12 +427,16 @@ public class ShequListActivity extends BaseActivity {
                                 shequListMemberAdapter.removeAllFooterView();
                             } else {
                                 Toast.makeText(ShequListActivity.this, bannerMessageBeanBaseResponse.getMsg(), Toast.LENGTH_SHORT).show();
+                                page--;
+                                shequListMemberAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException okHttpException) {
                             ToastUtil.showCenterShort(ShequListActivity.this, okHttpException.getEmsg());
+                            page--;
+                            shequListMemberAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -443,7 +461,7 @@ public class ShequListActivity extends BaseActivity {
                         content = "{" +
                                 "\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\"," +
                                 "\"key\":\"" + User.getAppKey(ShequListActivity.this) + "\"," +
-                                "\"content\":\"" + ShequListActivity.this.content + "\"," +
+                                "\"content\":\"" + escapeJson(ShequListActivity.this.content) + "\"," +
                                 "\"type\":\"" + type + "\"," +
                                 "\"page\":\"" + page + "\"," +
                                 "\"token\":\"" + User.getToken(ShequListActivity.this) + "\"" +
@@ -464,6 +482,8 @@ public class ShequListActivity extends BaseActivity {
                                 shequListMemberAdapter.removeAllFooterView();
                             } else {
                                 Toast.makeText(ShequListActivity.this, getCommunitySearchMoreListBean.getMsg(), Toast.LENGTH_SHORT).show();
+                                page--;
+                                shequListMemberAdapter.loadMoreFail();
                             }
 
                         }
@@ -471,6 +491,8 @@ public class ShequListActivity extends BaseActivity {
                         @Override
                         public void onFail(OkHttpException okHttpException) {
                             ToastUtil.showCenterShort(ShequListActivity.this, okHttpException.getEmsg());
+                            page--;
+                            shequListMemberAdapter.loadMoreFail();
 
                         }
                     });
@@ -495,7 +517,7 @@ public class ShequListActivity extends BaseActivity {
                         content = "{" +
                                 "\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\"," +
                                 "\"key\":\"" + User.getAppKey(ShequListActivity.this) + "\"," +
-                                "\"content\":\"" + ShequListActivity.this.content + "\"," +
+                                "\"content\":\"" + escapeJson(ShequListActivity.this.content) + "\"," +
                                 "\"type\":\"" + type + "\"," +
                                 "\"page\":\"" + page + "\"," +
                                 "\"token\":\"" + User.getToken(ShequListActivity.this) + "\"" +
@@ -516,6 +538,8 @@ public class ShequListActivity extends BaseActivity {
                                 shequListColumnAdapter.removeAllFooterView();
                             } else {
                                 Toast.makeText(ShequListActivity.this, getCommunitySearchMoreListBean.getMsg(), Toast.LENGTH_SHORT).show();
+                                page--;
+                                shequListColumnAdapter.loadMoreFail();
                             }
 
                         }
@@ -523,6 +547,8 @@ public class ShequListActivity extends BaseActivity {
                         @Override
                         public void onFail(OkHttpException okHttpException) {
                             ToastUtil.showCenterShort(ShequListActivity.this, okHttpException.getEmsg());
+                            page--;
+                            shequListColumnAdapter.loadMoreFail();
 
                         }
                     });
@@ -547,7 +573,7 @@ public class ShequListActivity extends BaseActivity {
                         content = "{" +
                                 "\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\"," +
                                 "\"key\":\"" + User.getAppKey(ShequListActivity.this) + "\"," +
-                                "\"content\":\"" + ShequListActivity.this.content + "\"," +
+                                "\"content\":\"" + escapeJson(ShequListActivity.this.content) + "\"," +
                                 "\"type\":\"" + type + "\"," +
                                 "\"page\":\"" + page + "\"," +
                                 "\"token\":\"" + User.getToken(ShequListActivity.this) + "\"" +
@@ -568,6 +594,8 @@ public class ShequListActivity extends BaseActivity {
                                 shequListArticleAdapter.removeAllFooterView();
                             } else {
                                 Toast.makeText(ShequListActivity.this, getCommunitySearchMoreListBean.getMsg(), Toast.LENGTH_SHORT).show();
+                                page--;
+                                shequListArticleAdapter.loadMoreFail();
                             }
 
                         }
@@ -575,6 +603,8 @@ public class ShequListActivity extends BaseActivity {
                         @Override
                         public void onFail(OkHttpException okHttpException) {
                             ToastUtil.showCenterShort(ShequListActivity.this, okHttpException.getEmsg());
+                            page--;
+                            shequListArticleAdapter.loadMoreFail();
 
 
                         }
