@@ -199,6 +199,7 @@ public class ShequListMoreActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().getCommunityRecommendTalkList(map), new IResponseListener<GetCommunityRecommendTalkListBean>() {
             @Override
             public void onSuccess(GetCommunityRecommendTalkListBean getCommunityRecommendTalkListBean) {
+                xRefreshView.stopRefresh();
                 if (getCommunityRecommendTalkListBean.getCode().equals("10000")) {
                     shequHuatiAdapter.setNewData(getCommunityRecommendTalkListBean.getData().getList());
                     shequHuatiAdapter.notifyDataSetChanged();
@@ -212,7 +213,7 @@ public class ShequListMoreActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException okHttpException) {
-
+                xRefreshView.stopRefresh();
             }
         });
     }
@@ -252,7 +253,8 @@ public class ShequListMoreActivity extends BaseActivity {
 
                         @Override
                         public void onFail(OkHttpException okHttpException) {
-
+                            page = page - 1;
+                            shequHuatiAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -296,7 +298,8 @@ public class ShequListMoreActivity extends BaseActivity {
 
                         @Override
                         public void onFail(OkHttpException okHttpException) {
-
+                            page = page - 1;
+                            shequZhuanLanListAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -318,6 +321,7 @@ public class ShequListMoreActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().getCommunityRecommendColumnList(map), new IResponseListener<GetCommunityRecommendColumnListBean>() {
             @Override
             public void onSuccess(GetCommunityRecommendColumnListBean getCommunityRecommendColumnListBean) {
+                xRefreshView.stopRefresh();
                 if (getCommunityRecommendColumnListBean.getCode().equals("10000")) {
                     shequZhuanLanListAdapter.setNewData(getCommunityRecommendColumnListBean.getData().getList());
                     shequZhuanLanListAdapter.notifyDataSetChanged();
@@ -331,7 +335,7 @@ public class ShequListMoreActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException okHttpException) {
-
+                xRefreshView.stopRefresh();
             }
         });
     }
@@ -350,6 +354,7 @@ public class ShequListMoreActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().getCommunityRecommendArticleList(map), new IResponseListener<GetCommunityRecommendArticleListBean>() {
             @Override
             public void onSuccess(GetCommunityRecommendArticleListBean getCommunityRecommendColumnListBean) {
+                xRefreshView.stopRefresh();
                 if (getCommunityRecommendColumnListBean.getCode().equals("10000")) {
                     if (getCommunityRecommendColumnListBean.getData()!=null) {
                         if (getCommunityRecommendColumnListBean.getData().getList()!=null) {
@@ -369,7 +374,7 @@ public class ShequListMoreActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException okHttpException) {
-
+                xRefreshView.stopRefresh();
             }
         });
     }
@@ -410,7 +415,8 @@ public class ShequListMoreActivity extends BaseActivity {
 
                         @Override
                         public void onFail(OkHttpException okHttpException) {
-
+                            page = page - 1;
+                            shequWenzhangListAdapter.loadMoreFail();
                         }
                     });
                 }
