@@ -111,6 +111,8 @@ public class ShequPunchCardDetialActivity extends BaseActivity {
     ShequCommentDetialAdapter shequCommentDetialAdapter;
     int type;
     MediaPlayer mediaPlayer;
+    ImageView playingTag;
+    int playingPosition = -1;
     @BindView(R.id.title_backIcon)
     ImageView titleBackIcon;
     @BindView(R.id.iv_more)
@@ -235,7 +237,9 @@ public class ShequPunchCardDetialActivity extends BaseActivity {
         // references to this activity. The field is then set to null so the null checks elsewhere
         // treat the player as gone.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.reset();
@@ -563,15 +567,19 @@ public class ShequPunchCardDetialActivity extends BaseActivity {
                 ImageView ivTag = view.findViewById(R.id.ivTag);
                 GetCommunityDynamicsDetailsBean.DataBean.AudioBean audiobean = (GetCommunityDynamicsDetailsBean.DataBean.AudioBean) adapter.getItem(position);
 
-                // One MediaPlayer serves every audio row. A tap while anything is playing only
-                // stops playback, even when a different row was tapped, and sets the tapped row's
-                // icon back to idle. A tap while nothing is playing loads and plays the tapped
-                // row.
+                // One MediaPlayer serves every audio row. A tap on the playing row stops playback
+                // and sets its icon back to idle. A tap on any other row sets the playing row's
+                // icon back to idle, then loads and plays the tapped row.
                 if (mediaPlayer != null) {
-                    if (mediaPlayer.isPlaying()) {
+                    if (mediaPlayer.isPlaying() && position == playingPosition) {
                         mediaPlayer.stop();
                         Glide.with(ShequPunchCardDetialActivity.this).load(R.drawable.yinpinjiexibofang).into(ivTag);
                     } else {
+                        if (playingTag != null) {
+                            Glide.with(ShequPunchCardDetialActivity.this).load(R.drawable.yinpinjiexibofang).into(playingTag);
+                        }
+                        playingTag = ivTag;
+                        playingPosition = position;
                         try {
                             // reset() returns the player to the idle state that setDataSource
                             // requires. It also clears a player left stopped by an earlier tap or
@@ -724,6 +732,9 @@ public class ShequPunchCardDetialActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.iv_more:
+                if (getCommunityIndexListBean == null || getCommunityIndexListBean.getData() == null) {
+                    break;
+                }
 
                 SheuquMoreDialog dialog = null;
                 dialog = new SheuquMoreDialog(ShequPunchCardDetialActivity.this, id, "《" + getCommunityIndexListBean.getData().getContentname() + "》正在热议中，快来加入吧", getCommunityIndexListBean.getData().getTxt(), "http://www.app.example/fm/index/Punch/communitydynamic.html?id=" + id, "http://static.app.example/fmalbumsingle/icon.jpeg", "4",visitorid,isHide);
@@ -762,6 +773,9 @@ public class ShequPunchCardDetialActivity extends BaseActivity {
                 });
                 break;
             case R.id.ivFanyi:
+                if (getCommunityIndexListBean == null || getCommunityIndexListBean.getData() == null) {
+                    break;
+                }
                 // Each time the panel opens, the text is translated again. Closing only hides the
                 // panel and the result.
                 if (!isShow) {
@@ -873,8 +887,8 @@ public class ShequPunchCardDetialActivity extends BaseActivity {
                     public void onSuccess(BaseMessExtend response) {
 
                         if ("10000".equals(response.getCode())) {
-                            // likeCount keeps the value loaded with the details and is not changed
-                            // by toggling, so the number shown is always derived from that base.
+                            // likeCount holds the loaded count without the user's own like and is
+                            // not changed by toggling, so the number shown is always derived from that base.
                             // Example: with likeCount "5", liking shows 6 and unliking shows 5. A
                             // null or empty likeCount leaves the text unchanged, and a non-numeric
                             // value makes parseInt throw NumberFormatException.
@@ -975,6 +989,10 @@ public class ShequPunchCardDetialActivity extends BaseActivity {
                                 ivZan.setImageResource(R.mipmap.icon_dianzhan);
                             }else {
                                 ivZan.setImageResource(R.mipmap.icon_dianzhan_success);
+                                // The user's own like is taken out of the base count.
+                                if (likeCount != null && !"".equals(likeCount) && Integer.parseInt(likeCount) > 0) {
+                                    likeCount = String.valueOf(Integer.parseInt(likeCount) - 1);
+                                }
                             }
                                                         // getTest() must be non-null. isanswer 1 shows the
                                                         // answer entry, and correctstatus 1 shows ivSpeak.
@@ -1029,7 +1047,7 @@ public class ShequPunchCardDetialActivity extends BaseActivity {
                                 }
                             }
                             if ("4".equals(getCommunityIndexListBean.getData().getAtaudit())) {
-                                tvStaus.setVisibility(View.GONE);
+                                tvStaus.setVisibility(View.VISIBLE);
 
                                 if ("2".equals(getCommunityIndexListBean.getData().getMtaudit())) {
                                     tvStaus.setText("该帖子审核不通过");
@@ -1105,6 +1123,7 @@ public class ShequPunchCardDetialActivity extends BaseActivity {
         recyclerViewdianzan.setVisibility(View.GONE);
         viewComment.setVisibility(View.VISIBLE);
         viewGather.setVisibility(View.GONE);
+        page = 1;
         Map<String, String> mMap = new HashMap<>();
         String mInfo = null;
         try {
@@ -1210,6 +1229,8 @@ public class ShequPunchCardDetialActivity extends BaseActivity {
 
                                 @Override
                                 public void onFail(OkHttpException failuer) {
+                                    page--;
+                                    shequCommentDetialAdapter.loadMoreFail();
                                     ToastUtil.showCenterShort(ShequPunchCardDetialActivity.this, failuer.getEmsg());
                                 }
                             });
@@ -1225,6 +1246,7 @@ public class ShequPunchCardDetialActivity extends BaseActivity {
         recyclerViewdianzan.setVisibility(View.VISIBLE);
         viewComment.setVisibility(View.GONE);
         viewGather.setVisibility(View.VISIBLE);
+        page = 1;
         Map<String, String> mMap = new HashMap<>();
         String mInfo = null;
         try {
@@ -1325,7 +1347,10 @@ public class ShequPunchCardDetialActivity extends BaseActivity {
 
                                 @Override
                                 public void onFail(OkHttpException failuer) {
-                                                                   }
+                                    page--;
+                                    shequDianzanListAdapter.loadMoreFail();
+                                    ToastUtil.showCenterShort(ShequPunchCardDetialActivity.this, failuer.getEmsg());
+                                }
                             });
                 }
             }
@@ -1534,8 +1559,8 @@ public class ShequPunchCardDetialActivity extends BaseActivity {
 
     /**
      * page and pageNum are shared by the comment list, the like list and both load-more listeners.
-     * Every first load and every fetched page overwrites them. A first load therefore sends
-     * whatever page was stored last, which is 1 until a response stores another value.
+     * Every first load and every fetched page overwrites them. A first load starts again from
+     * page 1.
      */
     int page = 1;
     Handler handler = new Handler();
