@@ -267,7 +267,7 @@ public class ShequQuestionDetialActivity extends BaseActivity {
                     }
                     intent.putExtra("bean", bean);
                     startActivity(intent);
-                } else if (now == R.id.iv_more) {
+                } else if (now == R.id.iv_more && hasDetails()) {
                     SheuquMoreDialog dialogmore = new SheuquMoreDialog(ShequQuestionDetialActivity.this, bean.getId(),
                             "《"+getCommunityIndexListBean.getData().getQuestion()+"》" + "正在热议中，快来加入吧", getCommunityIndexListBean.getData().getQuestiondesc(),
                             "http://www.app.example/fm/index/Punch/communitydynamic.html?id=" + id,
@@ -388,6 +388,9 @@ public class ShequQuestionDetialActivity extends BaseActivity {
                 getCommunityContentLikeList();
                 break;
             case R.id.rlzf:
+                if (!hasDetails()) {
+                    break;
+                }
                 ShequShapeDialog dialogShape = new ShequShapeDialog(ShequQuestionDetialActivity.this,
                         "《"+getCommunityIndexListBean.getData().getQuestion()+"》" + "正在热议中，快来加入吧", getCommunityIndexListBean.getData().getQuestiondesc(),
                         "http://www.app.example/fm/index/Punch/communitydynamic.html?id=" + id,
@@ -406,6 +409,9 @@ public class ShequQuestionDetialActivity extends BaseActivity {
                 setCommunityContentLike(islike);
                 break;
             case R.id.rlViewQ:
+                if (!hasDetails()) {
+                    break;
+                }
                 Intent intent = new Intent(ShequQuestionDetialActivity.this, ShequArticleDetialActivity.class);
                 intent.putExtra("id", getCommunityIndexListBean.getData().getHavearticleid());
                 startActivity(intent);
@@ -507,23 +513,18 @@ public class ShequQuestionDetialActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseMessExtend data) {
                 if ("10000".equals(data.getCode())) {
+                    int count = StringUtils.isEmpty(likeCount) ? 0 : Integer.parseInt(likeCount);
                     if ("1".equals(isLike)) {
                         ShequQuestionDetialActivity.this.islike = "0";
                         ivZan.setImageResource(R.mipmap.icon_dianzhan);
-                        if (Integer.parseInt(likeCount) > 0) {
-                            tvZanNum.setText(String.valueOf(Integer.parseInt(likeCount)));
-                        } else {
-                            tvZanNum.setText("0");
-                        }
+                        count = count > 0 ? count - 1 : 0;
                     } else {
                         ShequQuestionDetialActivity.this.islike = "1";
                         ivZan.setImageResource(R.mipmap.icon_dianzhan_success);
-                        if (Integer.parseInt(likeCount) > 0) {
-                            tvZanNum.setText(String.valueOf(Integer.parseInt(likeCount) + 1));
-                        } else {
-                            tvZanNum.setText("1");
-                        }
+                        count = count + 1;
                     }
+                    likeCount = String.valueOf(count);
+                    tvZanNum.setText(likeCount);
 
                 } else {
                     ToastUtil.show(ShequQuestionDetialActivity.this, data.getMsg());
@@ -703,7 +704,7 @@ public class ShequQuestionDetialActivity extends BaseActivity {
                     }
 
                     if ("4".equals(getCommunityIndexListBean.getData().getAtaudit())) {
-                        tvStausQ.setVisibility(View.GONE);
+                        tvStausQ.setVisibility(View.VISIBLE);
                         if ("2".equals(getCommunityIndexListBean.getData().getMtaudit())) {
                             tvStausQ.setText("该帖子审核不通过");
                         }
@@ -809,12 +810,16 @@ public class ShequQuestionDetialActivity extends BaseActivity {
                                 shequCommentDetialAdapter.addData(bean.getData().getList());
                                 shequCommentDetialAdapter.loadMoreComplete();
                             } else {
+                                page--;
+                                shequCommentDetialAdapter.loadMoreFail();
                                 ToastUtil.show(ShequQuestionDetialActivity.this, bean.getMsg());
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
+                            page--;
+                            shequCommentDetialAdapter.loadMoreFail();
                             ToastUtil.showCenterShort(ShequQuestionDetialActivity.this, e.getEmsg());
                         }
                     });
@@ -908,7 +913,9 @@ public class ShequQuestionDetialActivity extends BaseActivity {
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page--;
+                            shequDianzanListAdapter.loadMoreFail();
+                            ToastUtil.showCenterShort(ShequQuestionDetialActivity.this, e.getEmsg());
                         }
                     });
                 }
@@ -1038,6 +1045,10 @@ public class ShequQuestionDetialActivity extends BaseActivity {
         }, true);
     }
 
+    private boolean hasDetails() {
+        return getCommunityIndexListBean != null && getCommunityIndexListBean.getData() != null;
+    }
+
     private boolean getSelect(List<GetCommunityQuestionDetailsBean.DataBean.QuestionitemBean> questionitemBeans) {
         boolean isSelect = false;
         for (GetCommunityQuestionDetailsBean.DataBean.QuestionitemBean questionitemBean : questionitemBeans) {
@@ -1073,11 +1084,14 @@ public class ShequQuestionDetialActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().setCommunityQuestionAnswer(params), new IResponseListener<BaseMessExtend>() {
             @Override
             public void onSuccess(BaseMessExtend data) {
+                if (!"10000".equals(data.getCode())) {
+                    ToastUtil.show(ShequQuestionDetialActivity.this, data.getMsg());
+                }
             }
 
             @Override
             public void onFail(OkHttpException e) {
-
+                ToastUtil.showCenterShort(ShequQuestionDetialActivity.this, e.getEmsg());
             }
         });
 
