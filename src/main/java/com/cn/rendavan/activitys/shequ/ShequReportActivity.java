@@ -78,6 +78,7 @@ public class ShequReportActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 shequReportAdapter.setPostion(position);
+                setLoginButtonBg();
             }
         });
 
@@ -220,7 +221,7 @@ public class ShequReportActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException e) {
-
+                ToastUtil.showCenterShort(ShequReportActivity.this, e.getEmsg());
             }
         });
     }
