@@ -219,6 +219,7 @@ public class ShequSearchActivity extends BaseActivity implements ShequDynamicsAd
                     if(historys.size()>0){
                         for(ShequHistoryBean history :historys) {
                             if(titleTitleText.getText().toString().equals(history.getName().toString())){
+                                hideKeyboard(titleTitleText);
                                 return false;
                             }
                         }
@@ -566,6 +567,8 @@ public class ShequSearchActivity extends BaseActivity implements ShequDynamicsAd
                         tvNull.setVisibility(View.VISIBLE);
                         llHistory.setVisibility(View.GONE);
 
+                    }else{
+                        tvNull.setVisibility(View.GONE);
                     }
                     if(response.getData().getMember().size()>0){
 
