@@ -129,6 +129,7 @@ public class ShequTipActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 200) {
+            page = 1;
             getCommunityNewTalkList();
         }
     }
@@ -218,6 +219,8 @@ public class ShequTipActivity extends BaseActivity {
 
                         @Override
                         public void onFail(OkHttpException failuer) {
+                            page--;
+                            shequTipAdapter.loadMoreFail();
                         }
                     });
                 }
