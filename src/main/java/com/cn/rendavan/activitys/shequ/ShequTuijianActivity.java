@@ -484,6 +484,7 @@ public class ShequTuijianActivity extends BaseActivity implements ShequTuijianAd
                         default:
                             //单独文章列表
                             listBean.setItemType(8);
+                            listBean.setListtype(bean.getData().getList().get(i).getListtype());
                             break;
                     }
                     listBeans.add(listBean);
@@ -877,6 +878,7 @@ public class ShequTuijianActivity extends BaseActivity implements ShequTuijianAd
                                                     listBean.setItemType(7);
                                                 }
                                                 listBean.setId(getCommunityIndexListBean.getData().getList().get(i).getId());
+                                                listBean.setContentname(getCommunityIndexListBean.getData().getList().get(i).getContentname());
                                                 listBean.setContentid(getCommunityIndexListBean.getData().getList().get(i).getContentid());
                                                 listBean.setListtype(getCommunityIndexListBean.getData().getList().get(i).getListtype());
                                                 listBean.setTalkrecommendlist(getCommunityIndexListBean.getData().getList().get(i).getTalkrecommendlist());
@@ -1097,6 +1099,7 @@ public class ShequTuijianActivity extends BaseActivity implements ShequTuijianAd
                                                 listBean.setLanguagename(getCommunityIndexListBean.getData().getList().get(i).getLanguagename());
                                                 listBean.setArticletitle(getCommunityIndexListBean.getData().getList().get(i).getArticletitle());
                                                 listBean.setArticlephoto(getCommunityIndexListBean.getData().getList().get(i).getArticlephoto());
+                                                listBean.setHavearticleid(getCommunityIndexListBean.getData().getList().get(i).getHavearticleid());
                                                 break;
                                             case 10:
                                                 //打卡
@@ -1154,7 +1157,11 @@ public class ShequTuijianActivity extends BaseActivity implements ShequTuijianAd
                                                 test.setNotcorrectcount(getCommunityIndexListBean.getData().getList().get(i).getTest().getNotcorrectcount());
                                                 listBean.setTest(getCommunityIndexListBean.getData().getList().get(i).getTest());
                                                 break;
-
+                                            default:
+                                                //单独文章列表
+                                                listBean.setItemType(8);
+                                                listBean.setListtype(getCommunityIndexListBean.getData().getList().get(i).getListtype());
+                                                break;
                                         }
                                         listBeans.add(listBean);
                                     }
@@ -1168,6 +1175,8 @@ public class ShequTuijianActivity extends BaseActivity implements ShequTuijianAd
 
                         @Override
                         public void onFail(OkHttpException e) {
+                            page--;
+                            shequAdapter.loadMoreFail();
                             ToastUtil.showCenterShort(ShequTuijianActivity.this, e.getEmsg());
                         }
                     });
@@ -1285,7 +1294,7 @@ public class ShequTuijianActivity extends BaseActivity implements ShequTuijianAd
                     if ("1".equals(isLike)) {
                         shequAdapter.getItem(position).setIslike("0");
                         shequAdapter.getItem(position).setLikecount("" + (Integer.parseInt(shequAdapter.getItem(position).getLikecount()) - 1));
-                        if (!("5".equals(contentType) | "6".equals(contentType)) & !("7".equals(contentType))) {
+                        if (!("5".equals(contentType) | "6".equals(contentType))) {
                             for (Iterator<GetCommunityIndexListBean.DataBean.ListBean.LikelistBean> iterator = shequAdapter.getItem(position).getLikelist().iterator(); iterator.hasNext(); ) {
                                 GetCommunityIndexListBean.DataBean.ListBean.LikelistBean value = iterator.next();
                                 if (value.getUid().equals(User.getUserId(ShequTuijianActivity.this))) {
