@@ -214,6 +214,9 @@ public class ShequZhuanlanDetialActivity extends BaseActivity {
                 }
                 break;
             case R.id.title_toolIcon:
+                if (getCommunityIndexListBean == null || getCommunityIndexListBean.getData() == null) {
+                    break;
+                }
                 ShequShapeDialog dialog = new ShequShapeDialog(this, getCommunityIndexListBean.getData().getTitle(), validity, "http://www.langapp.example/fm/index/Punch/communitycolumn.html?id=" + getCommunityIndexListBean.getData().getId(), getCommunityIndexListBean.getData().getPhoto());
                 dialog.setStyle(R.style.ActionSheetDialogStyle);
                 dialog.setCanceledOnTouchOutside(true);
@@ -466,8 +469,8 @@ public class ShequZhuanlanDetialActivity extends BaseActivity {
                     tvAll.setVisibility(View.GONE);
                     linearParams.height = -2;
                 }
+                webView.setLayoutParams(linearParams);
             });
-            webView.setLayoutParams(linearParams);
 
         }
     }
@@ -494,12 +497,14 @@ public class ShequZhuanlanDetialActivity extends BaseActivity {
                         tvFace.setBackgroundResource(R.drawable.bg_transparent_50);
                     }
                 } else {
+                    follow = "1".equals(follow) ? "0" : "1";
                     ToastUtil.show(ShequZhuanlanDetialActivity.this, bean.getMsg());
                 }
             }
 
             @Override
             public void onFail(OkHttpException okHttpException) {
+                follow = "1".equals(follow) ? "0" : "1";
                 ToastUtil.showCenterShort(ShequZhuanlanDetialActivity.this, okHttpException.getEmsg());
             }
         });
