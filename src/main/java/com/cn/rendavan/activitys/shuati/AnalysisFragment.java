@@ -486,6 +486,7 @@ public class AnalysisFragment extends BaseLazyFragment implements DialogTikuZhua
         super.onDestroyViewLazy();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        RendaVanApplication.mChilPageListener = null;
         getActivity().unregisterReceiver(mReceiver);
         if (PaperAudioView.mediaPlayer != null) {
             PaperAudioView.ReleasePlayer();
@@ -504,6 +505,7 @@ public class AnalysisFragment extends BaseLazyFragment implements DialogTikuZhua
             public void onPageSelected(int position) {
                 nowPosition = position;
                 Question question = questionLiat.get(position);
+                cileIndex = question.getCileIndex();
 
                 Question quest = question.questionList.get(question.getCileIndex());
                 showQuestionColl(quest);
@@ -802,6 +804,7 @@ public class AnalysisFragment extends BaseLazyFragment implements DialogTikuZhua
                     }
                 } else {
 
+                    AnalysisFragment.this.iscoll = (1 != iscoll);
                     ToastUtil.showShort(getActivity(), json.getMsg());
 
                 }
@@ -811,7 +814,7 @@ public class AnalysisFragment extends BaseLazyFragment implements DialogTikuZhua
             @Override
             public void onFail(OkHttpException failuer) {
 
-
+                AnalysisFragment.this.iscoll = (1 != iscoll);
                 ToastUtil.showCenterShort(getActivity(), failuer.getEmsg());
 
             }
@@ -1012,7 +1015,7 @@ public class AnalysisFragment extends BaseLazyFragment implements DialogTikuZhua
     @Override
     public void setCallBackNum(String num, int page) {
         dialogQstatus.dismiss();
-        if (page > this.page) {
+        if (page != this.page) {
             this.page = page;
             downloadData(type, thrId, tittype, 1);
         }
@@ -1045,10 +1048,11 @@ public class AnalysisFragment extends BaseLazyFragment implements DialogTikuZhua
 
     // 停止其他页面的音频
     private void stopAudio(int position) {
-        for (int i = 0; i < questionViewLiat.size(); i++) {
+        for (Map.Entry<Integer, PaperContentView> entry : mAdapter.viewMap.entrySet()) {
+            int i = entry.getKey();
             if (position != i) {
                 try {
-                    questionViewLiat.get(i).onStop();
+                    entry.getValue().onStop();
                     if (questionLiat.get(i).getExplain().length() > 5 && questionLiat.get(i).getExplain().substring(questionLiat.get(i).getExplain().length() - 5, questionLiat.get(i).getExplain().length()).indexOf(".mp3") != -1) {
                         Intent intent = new Intent();
                         intent.setAction("stopplay");
