@@ -258,7 +258,9 @@ public class CommentDetailsListActivity extends BaseActivity {
                 finish();
                 break;  case R.id.tvCollect://收藏
 
-                bankcommentcollect(dataBean.getId(), dataBean.getIscollect(), 0, 0);
+                if (dataBean.getId() != null) {
+                    bankcommentcollect(dataBean.getId(), dataBean.getIscollect(), 0, 0);
+                }
                 break;
             case R.id.tvComment:
             case R.id.tv_comment_tiku:
