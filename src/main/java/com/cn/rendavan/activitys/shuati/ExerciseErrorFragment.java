@@ -119,7 +119,7 @@ public class ExerciseErrorFragment extends BaseLazyFragment implements DialogTik
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_shuati_error);
-        unbinder = ButterKnife.bind(getActivity());
+        unbinder = ButterKnife.bind(this, getContentView());
         EventBus.getDefault().register(this);
         initUI();
     }
@@ -164,6 +164,7 @@ public class ExerciseErrorFragment extends BaseLazyFragment implements DialogTik
         super.onDestroyViewLazy();
         unbinder.unbind();
         getActivity().unregisterReceiver(mReceiver);
+        RendaVanApplication.mChilPageListener = null;
     }
 
     private void chileScroll() {
@@ -645,9 +646,9 @@ public class ExerciseErrorFragment extends BaseLazyFragment implements DialogTik
                 Question lQuestion = questionLiat.get(position);
                 showQuestionColl(lQuestion.questionList.get(lQuestion.getCileIndex()));
                 for (int i = 0; i < questionLiat.size(); i++) {
-                    if (position != i) {
+                    if (position != i && pagerContentAdapter.viewMap.containsKey(i)) {
                         try {
-                            questionViewLiat.get(i).onStop();
+                            pagerContentAdapter.viewMap.get(i).onStop();
                         } catch (Exception e) {
                         }
                     }
@@ -726,10 +727,10 @@ public class ExerciseErrorFragment extends BaseLazyFragment implements DialogTik
      * 停止多余的音频
      */
     private void stopAudio(int position) {
-        for (int i = 0; i < questionViewLiat.size(); i++) {
-            if (position != i) {
+        for (int i = 0; i < questionLiat.size(); i++) {
+            if (position != i && pagerContentAdapter.viewMap.containsKey(i)) {
                 try {
-                    questionViewLiat.get(i).onStop();
+                    pagerContentAdapter.viewMap.get(i).onStop();
                     if (questionLiat.get(i).getExplain().length() > 5) {
                         if (questionLiat.get(i).getExplain().substring(questionLiat.get(i).getExplain().length() - 5, questionLiat.get(i).getExplain().length()).indexOf(".mp3") != -1) {
                             Intent BroadCastIntent = new Intent();
@@ -775,6 +776,7 @@ public class ExerciseErrorFragment extends BaseLazyFragment implements DialogTik
             PaperContentView contentView;
             if (viewMap.containsKey(position)) {
                 contentView = getContentView(question, position);
+                viewMap.put(position, contentView);
             } else {
                 contentView = getContentView(question, position);
                 questionViewLiat.add(contentView);
