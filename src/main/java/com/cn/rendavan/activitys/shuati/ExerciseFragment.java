@@ -144,7 +144,7 @@ public class ExerciseFragment extends BaseLazyFragment implements DialogTikuZhua
     protected void onCreateViewLazy(Bundle bundle) {
         super.onCreateViewLazy(bundle);
         setContentView(R.layout.fragment_shuati);
-        unbinder = ButterKnife.bind(getActivity());
+        unbinder = ButterKnife.bind(this, getContentView());
         EventBus.getDefault().register(this);
         initUI();
     }
@@ -244,6 +244,7 @@ public class ExerciseFragment extends BaseLazyFragment implements DialogTikuZhua
     int start = 0;
 
     private void getJsonData() {
+        datikaBeanList.clear();
         int tag = 0;
         for (int i = 0; i < questionLiat.size(); i++) {
             Question question = questionLiat.get(i);
@@ -422,6 +423,9 @@ public class ExerciseFragment extends BaseLazyFragment implements DialogTikuZhua
         } else {
             llNodata.setVisibility(View.VISIBLE);
             rlView.setVisibility(View.GONE);
+        }
+        if (tag == 0) {
+            cileIndex = 0;
         }
         int finalTag = cileIndex;
         mAdapter = new PagerContentAdapter(finalTag);
@@ -627,6 +631,7 @@ public class ExerciseFragment extends BaseLazyFragment implements DialogTikuZhua
                         tvCollect.setTextColor(ColorHandle.getColorForID(getActivity(), R.color.black));
                     }
                 } else {
+                    iscoll = 1 != type;
                     ToastUtil.showShort(getActivity(), data.getMsg());
                 }
 
@@ -634,6 +639,7 @@ public class ExerciseFragment extends BaseLazyFragment implements DialogTikuZhua
 
             @Override
             public void onFail(OkHttpException failuer) {
+                iscoll = 1 != type;
                 ToastUtil.showCenterShort(getActivity(), failuer.getEmsg());
             }
         });
