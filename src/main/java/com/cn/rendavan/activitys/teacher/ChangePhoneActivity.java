@@ -78,19 +78,6 @@ public class ChangePhoneActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.next:
-                if (email.getText().toString().isEmpty()){
-                    Toast.makeText(this,"请填写手机号",Toast.LENGTH_SHORT).show();
-                }else {
-                    if (readstatsu==0){
-                        Toast.makeText(this,"请先阅读服务声明",Toast.LENGTH_SHORT).show();
-                    }else {
-                        Bundle bundle = new Bundle();
-                        bundle.putString("phonenum",email.getText().toString().trim());
-                        PassagewayHandler.jumpActivity(this, ChangePhoneActivity.class,bundle);
-                        finish();
-                    }
-                }
-
                 if (email.getText().toString().trim().isEmpty()){
                     Toast.makeText(this,"请输入手机号",Toast.LENGTH_SHORT).show();
                 }else if (etCode.getText().toString().trim().isEmpty()){
@@ -239,7 +226,7 @@ public class ChangePhoneActivity extends BaseActivity {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                 }
             }
@@ -256,6 +243,7 @@ public class ChangePhoneActivity extends BaseActivity {
             if (countDown == 0) {
                 tvSend.setText("获取");
                 tvSend.setClickable(true);
+                tvSend.setEnabled(true);
             }
         }
     };
@@ -317,6 +305,15 @@ public class ChangePhoneActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mThread != null) {
+            mThread.interrupt();
+        }
+        clockHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     // dp转px  px = dp * (dpi/160);
