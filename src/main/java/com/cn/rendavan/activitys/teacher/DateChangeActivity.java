@@ -253,7 +253,7 @@ public class DateChangeActivity extends BaseActivity{
         // nothing else from the text fields.
         String md5str = AesEncryptionUtil.encrypt(str, "YOUR_16_CHAR_KEY", "0123456789ABCDEF");
         params.addBodyParameter("encode_mcaesdata", md5str);
-        if (portrait.length()>0) {
+        if (portrait.length()>0 && imageFile != null) {
             params.addBodyParameter("portrait", imageFile);
         }
         HttpUtilsBox.getHttpUtil().send(HttpRequest.HttpMethod.POST, UrlHandle.editanchorname(this),
