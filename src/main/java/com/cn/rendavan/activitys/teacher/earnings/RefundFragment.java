@@ -180,7 +180,8 @@ public class RefundFragment extends BaseLazyFragment {
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page--;
+                            refundAdapter.loadMoreFail();
                         }
                     });
                 }
