@@ -173,7 +173,7 @@ public class ShouYiDetailActivity extends BaseActivity {
             // Only searchcontent goes through Gson, so quotes and backslashes typed by the user
             // are escaped, and Gson supplies the surrounding quotes itself. The other values are
             // pasted in raw. page is sent as a JSON string.
-            json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(this) + "\"" + ",\"token\":\"" + User.getToken(this) + "\",\"searchcontent\":" + new Gson().toJson(ss) + ",\"sdate\":\"" + sdate + "\",\"edate\":\"" + edate + "\",\"page  \":\"" + page + "\"}";
+            json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(this) + "\"" + ",\"token\":\"" + User.getToken(this) + "\",\"searchcontent\":" + new Gson().toJson(ss) + ",\"sdate\":\"" + sdate + "\",\"edate\":\"" + edate + "\",\"page\":\"" + page + "\"}";
         } catch (Exception io) {
             io.printStackTrace();
         }
@@ -287,7 +287,7 @@ public class ShouYiDetailActivity extends BaseActivity {
                                 User.getAppKey(ShouYiDetailActivity.this) + "\"" +
                                 ",\"token\":\"" + User.getToken(ShouYiDetailActivity.this) + "\",\"searchcontent\":" +
                                 new Gson().toJson(inputdatatoseach.getText().toString()) + ",\"sdate\":\"" +
-                                sdate + "\",\"edate\":\"" + edate + "\",\"page  \":\"" + page + "\"}";
+                                sdate + "\",\"edate\":\"" + edate + "\",\"page\":\"" + page + "\"}";
                     } catch (Exception io) {
                         io.printStackTrace();
                     }
@@ -316,6 +316,8 @@ public class ShouYiDetailActivity extends BaseActivity {
 
                         @Override
                         public void onFail(OkHttpException error) {
+                            page -= 1;
+                            orderListAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -334,6 +336,7 @@ public class ShouYiDetailActivity extends BaseActivity {
             tv_end_time.setVisibility(View.VISIBLE);
             tvTime.setText(data.getStringExtra("startTime"));
             tv_end_time.setText(data.getStringExtra("endTime"));
+            page = 1;
             fmteacherincome(inputdatatoseach.getText().toString());
         }
     }
