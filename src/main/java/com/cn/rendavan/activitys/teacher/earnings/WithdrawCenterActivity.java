@@ -116,7 +116,7 @@ public class WithdrawCenterActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException e) {
-
+                Toast.makeText(WithdrawCenterActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }, true);
     }
@@ -160,7 +160,8 @@ public class WithdrawCenterActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException e) {
-
+                dialogWithdraw.dismiss();
+                Toast.makeText(WithdrawCenterActivity.this, "网络请求失败，提现未成功", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -179,6 +180,10 @@ public class WithdrawCenterActivity extends BaseActivity {
                 break;
             case R.id.tv_withdrwaw:
                 String getmoney = tvGetMoney.getText().toString();
+                if (minmoney == null || maxmoney == null || getmoney.trim().isEmpty()) {
+                    ToastUtil.showShort(this, "提现信息未加载，请稍后重试");
+                    break;
+                }
                 if (Double.parseDouble(getmoney) < Double.parseDouble(minmoney)) {
 
                     ToastUtil.showShort(this, "提现金额不能少于" + minmoney + "元");
