@@ -31,7 +31,6 @@ import com.cn.rendavan.util.LogUtil;
 import com.cn.rendavan.util.PhoneInfoUtils;
 import com.cn.rendavan.util.ToastUtil;
 import com.cn.rendavan.wxapi.WXUserInfo;
-import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -226,13 +225,14 @@ public class WithdrawFragment extends BaseLazyFragment {
      * 提现首页
      */
     private void withdrawindex() {
+        page = 1;
         Map<String, String> map = new HashMap<>();
         String aesData = null;
         try {
             aesData = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() +
                     "\",\"key\":\"" + User.getAppKey(getActivity())
                     + "\",\"token\":\"" + User.getToken(getActivity())
-                    + "\",\"page  \":\"" + page + "\"}";
+                    + "\",\"page\":\"" + page + "\"}";
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -283,17 +283,15 @@ public class WithdrawFragment extends BaseLazyFragment {
                         aesData = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() +
                                 "\",\"key\":\"" + User.getAppKey(getActivity())
                                 + "\",\"token\":\"" + User.getToken(getActivity())
-                                + "\",\"page  \":\"" + page + "\"}";
+                                + "\",\"page\":\"" + page + "\"}";
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(aesData, "YOUR_AES_KEY_16B", "0123456789ABCDEF"));
-                    RetrofitClient.request(getContext(), RetrofitClient.createApi().fmteacherincomeorderlist(map),
-                            new IResponseListener<BaseSupBean>() {
+                    RetrofitClient.request(getContext(), RetrofitClient.createApi().withdrawindex(map),
+                            new IResponseListener<WithdrawBean>() {
                                 @Override
-                                public void onSuccess(BaseSupBean bean) {
-                                    String json = new Gson().toJson(bean.getData());
-                                    WithdrawBean withdrawBean = new Gson().fromJson(json, WithdrawBean.class);
+                                public void onSuccess(WithdrawBean withdrawBean) {
                                     if (withdrawBean.getCode().equals("10000")) {
                                         withdrawAdapter.addData(withdrawBean.getData().getWithdrawrecord().getList());
                                         withdrawAdapter.loadMoreComplete();
@@ -305,7 +303,8 @@ public class WithdrawFragment extends BaseLazyFragment {
 
                                 @Override
                                 public void onFail(OkHttpException e) {
-
+                                    page = page - 1;
+                                    withdrawAdapter.loadMoreFail();
                                 }
                             }
                     );
