@@ -74,6 +74,7 @@ import com.easefun.polyv.livecommon.module.config.PLVLiveChannelConfigFiller;
 import com.easefun.polyv.livecommon.module.config.PLVLiveScene;
 import com.easefun.polyv.livecommon.module.utils.result.PLVLaunchResult;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.pelrinex.foundationsdk.log.PLVCommonLog;
 import com.pelrinex.livescenes.config.PLVLiveChannelType;
 import com.pelrinex.livescenes.feature.login.IPLVSceneLoginManager;
@@ -139,12 +140,12 @@ private void handleOpenClick() {
         data = getIntent().getExtras().getString("JMessageExtra");
     }
 
-    pushExtrasBean = (JPushAndroidBean) new Gson().fromJson(data, JPushAndroidBean.class);
     Log.w(TAG, "msg content is " + String.valueOf(data));
     if (TextUtils.isEmpty(data)) {
         return;
     }
     try {
+        pushExtrasBean = (JPushAndroidBean) new Gson().fromJson(data, JPushAndroidBean.class);
         JSONObject contentJson = new JSONObject(data);
         String msgId = contentJson.optString(KEY_MSGID);
         byte whichPushSDK = (byte) contentJson.optInt(KEY_WHICH_PUSH_SDK);
@@ -161,12 +162,14 @@ private void handleOpenClick() {
         sb.append("extras:" + String.valueOf(extras));
         sb.append("\n");
         sb.append("platform:" + getPushSDKName(whichPushSDK));
-        getJumpIntent(OpenClickActivity.this, pushExtrasBean.getN_extras().getType());
+        if (pushExtrasBean != null && pushExtrasBean.getN_extras() != null) {
+            getJumpIntent(OpenClickActivity.this, pushExtrasBean.getN_extras().getType());
+        }
         onFinishActivity();
         //上报点击事件
         JPushInterface.reportNotificationOpened(this, msgId, whichPushSDK);
         Log.w(TAG, "上报点击事件:msgId:" + msgId + "whichPushSDK:" + whichPushSDK);
-    } catch (JSONException ex) {
+    } catch (JSONException | JsonSyntaxException ex) {
         Log.w(TAG, "parse notification error");
     }
 }
@@ -491,7 +494,7 @@ private void handleOpenClick() {
 
             @Override
             public void onFail(OkHttpException e) {
-
+                Toast.makeText(context, "请求数据失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
