@@ -604,6 +604,9 @@ public class DingZhiKeChengActivity extends BaseActivity {
         super.onRestart();
         // Clearing dataFragment makes onButton, which runs after the reload, build a new intro
         // fragment from the fresh mLiveInfVo.
+        if (dataFragment != null) {
+            fragmentManager.beginTransaction().remove(dataFragment).commitAllowingStateLoss();
+        }
         dataFragment = null;
         /**
          *
@@ -639,7 +642,8 @@ public class DingZhiKeChengActivity extends BaseActivity {
         loginManager.destroy();
 
         // Everything in this block shares one try. Anything that throws early, such as
-        // unbindService or a null mLiveInfVo, also skips saving history and videoView.destroy().
+        // unbindService or a null mLiveInfVo, also skips saving history; videoView.destroy()
+        // always runs.
         try {
             unbindService(serconn);
             VideoHistory record = new VideoHistory();
@@ -648,15 +652,15 @@ public class DingZhiKeChengActivity extends BaseActivity {
             record.setImageUrl(RendaVanApplication.liulanjiluimage);
             record.setLastTime(System.currentTimeMillis());
             record.setTitle(mLiveInfVo.getData().getLiveinfo().getTitle());
-            record.setWatchTime(mediaController.getDrawingTime());
+            record.setWatchTime(videoView.getCurrentPosition());
             mediaController.disable();
             // Each destroy adds a new local history row for this course.
             DBHandler.getDbUtils(this).save(record);//本地数据库添加
 
-            videoView.destroy();
-
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            videoView.destroy();
         }
     }
 
@@ -692,7 +696,7 @@ public class DingZhiKeChengActivity extends BaseActivity {
                     long systemstatusdate = Long.parseLong(mLiveInfVo.getData().getLiveinfo().getClosetime()) * 1000;//直播结束时间
                     long systime = Long.parseLong(mLiveInfVo.getData().getLiveinfo().getTime()) * 1000;//直播开始时间
                     String tryLisene = (String) AppsLocalConfig.readConfig(DingZhiKeChengActivity.this, "TryLisene", "TryLisene", "", 5);
-                    if (now > systemstatusdate) {
+                    if (now < systime) {
                         // The reservation mark is stored as title followed by id. The enrollment
                         // mark checked further down is stored as id followed by title, so the two
                         // keys are not interchangeable.
@@ -779,7 +783,7 @@ public class DingZhiKeChengActivity extends BaseActivity {
             @Override
             public void onMarqueeComplete() {
                 // 每轮滚动结束后随机调整文字位置
-                int playerHeight = (int) dipToPixels(DingZhiKeChengActivity.this, getResources().getDimension(R.dimen.top_center_player_height));
+                int playerHeight = (int) getResources().getDimension(R.dimen.top_center_player_height);
                 Random random = new Random();
                 int range = random.nextInt(playerHeight);
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) runText.getLayoutParams();
@@ -891,7 +895,7 @@ public class DingZhiKeChengActivity extends BaseActivity {
             if (TorlevoScreenUtils.isLandscape(this)) {
                 if (null != mediaController) {
                     mediaController.changeToPortrait();
-                    mTitleLayout.setVisibility(View.GONE);
+                    mTitleLayout.setVisibility(View.VISIBLE);
 
                     return true;
                 }
@@ -1008,14 +1012,15 @@ public class DingZhiKeChengActivity extends BaseActivity {
                     } else {//未收藏
                         title_toolIcon.setImageResource(R.drawable.weishoucangzhibo);
                     }
+                    title_toolIcon.setTag(mLiveInfVo.getData().getLiveinfo().getCollecttype());
 
                     title_toolIcon.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // When collected, the click sends type "2" to remove; otherwise it
-                            // sends "1" to add. Only the icon is updated on success, not
-                            // collecttype.
-                            if (mLiveInfVo.getData().getLiveinfo().getCollecttype().equals("1")) {
+                            // sends "1" to add. The icon and its tag state are updated on
+                            // success, not collecttype.
+                            if ("1".equals(title_toolIcon.getTag())) {
                                 try {
                                     quxiaoshoucang("2");
                                 } catch (Exception e) {
@@ -1110,6 +1115,7 @@ public class DingZhiKeChengActivity extends BaseActivity {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMsgEvent(MsgEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         paySuccDialog = new PaySuccDialog(this, mLiveInfVo, event.getContent());
         paySuccDialog.setStyle(R.style.ActionSheetDialogStyle);
         paySuccDialog.show();
@@ -1626,8 +1632,8 @@ public class DingZhiKeChengActivity extends BaseActivity {
                         // An empty vid or the literal "null" means the lesson has no video yet.
                         // uplinetime then decides the message: empty, "null" or "-1" gives the
                         // generic notice. A past time shows nothing.
-                        if (videoItem.getVid().isEmpty() || videoItem.getVid() == null || videoItem.getVid().equals("null")) {
-                            if (videoItem.getUplinetime().isEmpty() || videoItem.getUplinetime() == null || videoItem.getUplinetime().equals("null") || videoItem.getUplinetime().equals("-1")) {
+                        if (videoItem.getVid() == null || videoItem.getVid().isEmpty() || videoItem.getVid().equals("null")) {
+                            if (videoItem.getUplinetime() == null || videoItem.getUplinetime().isEmpty() || videoItem.getUplinetime().equals("null") || videoItem.getUplinetime().equals("-1")) {
                                 Toast.makeText(DingZhiKeChengActivity.this, "课程即将更新，敬请期待~", Toast.LENGTH_SHORT).show();
 
                             } else {
@@ -1692,7 +1698,7 @@ public class DingZhiKeChengActivity extends BaseActivity {
                 @Override
                 public void yishoucangshoucang(IndexBlock block) {
                     try {
-                        collic(DingZhiKeChengActivity.this.block);
+                        collic(block);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1773,8 +1779,10 @@ public class DingZhiKeChengActivity extends BaseActivity {
                     Toast.makeText(DingZhiKeChengActivity.this, "操作成功", Toast.LENGTH_SHORT).show();
                     if (sttype.equals("2")) {
                         title_toolIcon.setImageResource(R.drawable.weishoucangzhibo);
+                        title_toolIcon.setTag("0");
                     } else {
                         title_toolIcon.setImageResource(R.drawable.yoishoucangzhibo);
+                        title_toolIcon.setTag("1");
                     }
                 }
 
