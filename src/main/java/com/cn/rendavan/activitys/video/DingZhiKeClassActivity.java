@@ -1,5 +1,6 @@
 package com.cn.rendavan.activitys.video;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -244,7 +245,7 @@ public class DingZhiKeClassActivity extends BaseActivity {
         initUI();
 
 
-        Bundle extras = savedInstanceState;
+        Bundle extras = getIntent().getExtras();
         if (extras == null) {
             extras = getIntent().getExtras();
         }
@@ -342,7 +343,7 @@ public class DingZhiKeClassActivity extends BaseActivity {
         videoView.setOpenSRT(true);//显示字幕
         videoView.setOpenPreload(true, 2);
         videoView.setOpenMarquee(true);
-        questionView.setTorlevoVideoView(videoView);
+        torlevoPlayerQuestionView.setTorlevoVideoView(videoView);
         videoView.disableScreenCAP(DingZhiKeClassActivity.this, true);//开启防录屏
         videoView.setMarqueeView(marqueeView, marqueeItem = new PolyvMarqueeItem().setStyle(3)
                 .setDuration(20000).setText("【id:" + User.getUserId(DingZhiKeClassActivity.this) + "】").setSize(16).setColor(Color.RED).setTextAlpha(100)
@@ -416,7 +417,7 @@ public class DingZhiKeClassActivity extends BaseActivity {
                     long longtime = Long.parseLong(mLiveInfVo.getData().getLiveinfo().getClosetime()) * 1000;
                     long longtm = Long.parseLong(mLiveInfVo.getData().getLiveinfo().getTime()) * 1000;
                     String pop = (String) AppsLocalConfig.readConfig(DingZhiKeClassActivity.this, "TryLisene", "TryLisene", "", 5);
-                    if (l > longtime) {
+                    if (l < longtm) {
 
                         if (pop.equals(mLiveInfVo.getData().getLiveinfo().getTitle() + mLiveInfVo.getData().getLiveinfo().getId())) {
                             Toast.makeText(DingZhiKeClassActivity.this, "您已预约过", Toast.LENGTH_SHORT).show();
@@ -482,7 +483,11 @@ public class DingZhiKeClassActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
 
             }
         });
@@ -655,14 +660,14 @@ public class DingZhiKeClassActivity extends BaseActivity {
             videoHistory.setImageUrl(RendaVanApplication.liulanjiluimage);
             videoHistory.setLastTime(System.currentTimeMillis());
             videoHistory.setTitle(mLiveInfVo.getData().getLiveinfo().getTitle());
-            videoHistory.setWatchTime(mediaController.getDrawingTime());
+            videoHistory.setWatchTime(videoView.getCurrentPosition());
             mediaController.disable();
             DBHandler.getDbUtils(DingZhiKeClassActivity.this).save(videoHistory);
-            videoView.destroy();
 
         } catch (Exception e) {
             e.printStackTrace();
         }
+        videoView.destroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -715,7 +720,7 @@ public class DingZhiKeClassActivity extends BaseActivity {
                 LogUtil.e("dsaddsadsayyyyyyyy", "1");
 
                 mediaController.changeToPortrait();
-                mTitleLayout.setVisibility(View.GONE);
+                mTitleLayout.setVisibility(View.VISIBLE);
                 return true;
             } else if (viewPagerFragment != null && TorlevoScreenUtils.isPortrait(DingZhiKeClassActivity.this)
                     && viewPagerFragment.isSideIconVisible()) {
@@ -1063,6 +1068,7 @@ public class DingZhiKeClassActivity extends BaseActivity {
             public void onSuccess(BaseSupBean kcinfoBean) {
                 if (kcinfoBean.getCode().equals("10000")) {
                     Toast.makeText(DingZhiKeClassActivity.this, "操作成功", Toast.LENGTH_SHORT).show();
+                    mLiveInfVo.getData().getLiveinfo().setCollecttype("2".equals(type) ? 0 : 1);
                 }
 
             }
