@@ -479,7 +479,7 @@ public class PlayLocalActivity extends BaseActivity {
             videoHistory.setImageUrl(RendaVanApplication.liulanjiluimage);
             videoHistory.setLastTime(System.currentTimeMillis());
             videoHistory.setTitle(title);
-            videoHistory.setWatchTime(mediaController.getDrawingTime());
+            videoHistory.setWatchTime(videoView.getCurrentPosition());
             mediaController.disable();
             auxiliaryVideoView.hide();
             auxiliaryView.hide();
