@@ -438,9 +438,14 @@ public class VideoCommentActivity extends BaseActivity {
                         // With images, the comment is sent after the uploads. Without images, it
                         // is sent directly.
                         if (adapter.getData() != null && adapter.getData().size() > 0) {
+                            num = 0;
+                            fileList.clear();
                             for (LocalMedia media : adapter.getData()) {
 
                                 String mCompressPath = media.getCompressPath();
+                                if (mCompressPath == null) {
+                                    mCompressPath = TextUtils.isEmpty(media.getAndroidQToPath()) ? media.getPath() : media.getAndroidQToPath();
+                                }
 
                                 Uri compressUri = Uri.parse(mCompressPath);
                                 String s = compressUri.toString();
@@ -457,7 +462,7 @@ public class VideoCommentActivity extends BaseActivity {
                                 // Each selected image gets its own request. The comment itself is
                                 // posted from the upload callback, once every image has answered
                                 // with code 10000.
-                                uploadMemberFeedBackImage(media.getCompressPath());
+                                uploadMemberFeedBackImage(mCompressPath);
                             }
                         } else {
                             downloadTitleData(inputdata.getText().toString().trim());
@@ -472,7 +477,7 @@ public class VideoCommentActivity extends BaseActivity {
 
     /**
      * Upload results gathered across uploadMemberFeedBackImage calls and read by
-     * downloadTitleData. Nothing in this class clears it.
+     * downloadTitleData. It is cleared when a send with images starts.
      */
     private List<String> fileList = new ArrayList<>();
 
@@ -508,6 +513,7 @@ public class VideoCommentActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String arg1) {
+                if (null != mDialog) mDialog.dismiss();
                 MessageHandler.showFailure(VideoCommentActivity.this);
             }
 
@@ -519,13 +525,15 @@ public class VideoCommentActivity extends BaseActivity {
                 BaseDataBean dataBean = gson.fromJson(result, BaseDataBean.class);
                 String code = dataBean.getCode();
                 if (code.equals("10000")) {
-                    // num counts only uploads answered with code 10000. It is never reset in this
-                    // class.
+                    // num counts only uploads answered with code 10000. It is reset when a send
+                    // with images starts.
                     num++;
                     String data = dataBean.getData();
                     // The server's data string for each uploaded image is collected here, in
                     // response order, and later serialised into the comment's images field.
                     fileList.add(data);
+                } else {
+                    if (null != mDialog) mDialog.dismiss();
                 }
                 // The comment is posted only when the success count equals the current number of
                 // selected items. With 3 images answering 10000, 10000 and another code, num stays
@@ -590,7 +598,7 @@ public class VideoCommentActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException e) {
-
+                MessageHandler.showFailure(VideoCommentActivity.this);
             }
         });
     }
