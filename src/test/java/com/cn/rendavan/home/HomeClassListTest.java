@@ -261,6 +261,23 @@ public class HomeClassListTest extends StandInPerClass {
         Host.waitUntil("the price less the coupon", () -> HomeFeed.showing(vipPay, "599.00"));
     }
 
+    /** J18: a balance short of the coupon's price, ticked, and WeChat: the order asks for WeChat after the balance (type 3). */
+    @Test
+    public void couponPaidWithBalanceAndWeChat() {
+        server.fundUserForTest("1", "balance", "5");
+        Host.holdClock();
+        Host.returningUser();
+        Intent fromDialog = new Intent(Host.app(), QuanPayActivity.class).putExtra("id", "13095").putExtra("subjectid", "1");
+        QuanPayActivity pay = Robolectric.buildActivity(QuanPayActivity.class, fromDialog).setup().get();
+        Host.waitUntil("the price less the balance", () -> HomeFeed.showing(pay, "4.90"));
+        Host.tap(pay.findViewById(R.id.playOrder_confirm_weixinLayout));
+        Host.tap(pay.findViewById(R.id.playOrder_confirm_topUpBtm));
+        Host.waitUntil("the order", () -> server.calls().stream().anyMatch(c -> c.contains("postClassVipCouponOrder")));
+        server.fundUserForTest("1", "balance", "0");
+        String order = server.calls().stream().filter(c -> c.contains("postClassVipCouponOrder")).reduce((a, b) -> b).get();
+        assertTrue(order, order.contains("\"type\":\"3\""));
+    }
+
     /** The tab's rush-sale coupon: DialogQuan's first coupon to QuanPayActivity, with it shown. */
     private static QuanPayActivity couponPay(View vip) throws Exception {
         Host.tap(vip.findViewById(R.id.tv_standing_grab_one));
