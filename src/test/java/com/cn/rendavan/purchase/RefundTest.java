@@ -150,6 +150,9 @@ public class RefundTest extends StandInPerClass {
         StudentRefoundLookMessActivity look = Host.follow(StudentRefoundLookMessActivity.class);
         Host.waitUntil("the order", () -> Host.shows(content(look), "每日英语听力"));
         Host.snap(look, "purchase-refund-notice");
+        Host.tap(look.findViewById(R.id.tv_copy));   // 复制 under the order number
+        assertEquals("RD176791680014006", ((android.content.ClipboardManager) Host.app()
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
         // bought today, nothing heard: the order qualifies (购买后7天内且收听不超过3节), so 申请 shows, not 返回
         assertTrue(Host.shows(content(look), "符合退款条件，可申请退款"));
         assertEquals(View.GONE, look.findViewById(R.id.tv_fanhui).getVisibility());
