@@ -28,6 +28,7 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -107,12 +108,20 @@ public class ShequDetailTest extends StandInPerClass {
         assertTrue(new java.io.File(reader.getIntent().getStringExtra("url")).length() > 0);
     }
 
+    /** The comment item's page, then left with its back arrow: the system ends it (its player never played, as a device's player). */
     @Test
     public void commentItemOpensItsPage() {
         tapFeedRow("这篇文章的第二个句型");
-        ShequDynamicPlDetialActivity comment = Host.next(ShequDynamicPlDetialActivity.class);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        Intent[] started = new Intent[1];
+        Host.waitUntil("the comment item's page", () -> (started[0] = Host.startedScreen(ShequDynamicPlDetialActivity.class)) != null);
+        ActivityController<ShequDynamicPlDetialActivity> page = Robolectric.buildActivity(ShequDynamicPlDetialActivity.class, started[0]).setup();
+        ShequDynamicPlDetialActivity comment = page.get();
         Host.showsSoon(comment.findViewById(R.id.tvText), "老师批改说很地道");
         Host.showsSoon(screen(comment), "赵一凡");
+        Host.tap(comment.findViewById(R.id.title_backIcon));
+        assertTrue(comment.isFinishing());
+        page.pause().stop().destroy();
     }
 
     /** A quiz: my answer is stored and its explanation shown; a second answer is refused by the backend. */

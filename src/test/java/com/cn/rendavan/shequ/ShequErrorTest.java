@@ -1,6 +1,7 @@
 package com.cn.rendavan.shequ;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.shequ.ShequArticleDetialActivity;
 import com.cn.rendavan.activitys.shequ.ShequHuatiDetialActivity;
+import com.cn.rendavan.activitys.shequ.ShequQuestionDetialActivity;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.start.StandInPerClass;
 
@@ -39,6 +41,11 @@ public class ShequErrorTest extends StandInPerClass {
         toastSoon("登录已过期，请重新登录");
         assertEquals(0, server.records("contentfollows").size());
         assertEquals("+ 关注", follow.getText().toString());
+
+        Host.signIn(Host.USER1_KEY, Host.USER1_TOKEN, "1");   // signed in again: the next tap follows
+        Host.tap(follow);
+        Host.waitUntil("the follow stored", () -> server.records("contentfollows").size() == 1);
+        Host.showsSoon(follow, "已关注");
     }
 
     @Test
@@ -49,5 +56,19 @@ public class ShequErrorTest extends StandInPerClass {
         intent.putExtra("id", "22999");
         Robolectric.buildActivity(ShequArticleDetialActivity.class, intent).setup();
         toastSoon("内容不存在或已删除");
+    }
+
+    /** A removed quiz is reported; its share button then shares nothing and the screen stays. */
+    @Test
+    public void removedQuizIsReportedAndSharesNothing() {
+        Host.holdClock();
+        Host.returningUser();
+        Intent intent = new Intent(Host.app(), ShequQuestionDetialActivity.class);
+        intent.putExtra("id", "22999");
+        ShequQuestionDetialActivity quiz = Robolectric.buildActivity(ShequQuestionDetialActivity.class, intent).setup().get();
+        toastSoon("内容不存在或已删除");
+        Host.tap(quiz.findViewById(R.id.rlzf));
+        Host.settle();
+        assertFalse(quiz.isFinishing());
     }
 }
