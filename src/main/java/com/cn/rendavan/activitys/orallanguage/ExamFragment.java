@@ -76,6 +76,11 @@ public class ExamFragment extends BaseLazyFragment {
     public static ExamFragment newInstance(String type, int classify_id, int lang_id, int exam_free_num, int is_vip, boolean isLazyLoad) {
         Bundle args = new Bundle();
         args.putBoolean("intent_boolean_lazyLoad", isLazyLoad);
+        args.putString("type", type);
+        args.putInt("classify_id", classify_id);
+        args.putInt("lang_id", lang_id);
+        args.putInt("exam_free_num", exam_free_num);
+        args.putInt("is_vip", is_vip);
         ExamFragment fragment = new ExamFragment(type, classify_id, lang_id, exam_free_num, is_vip);
         fragment.setArguments(args);
         return fragment;
@@ -85,6 +90,14 @@ public class ExamFragment extends BaseLazyFragment {
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("type")) {
+            type = args.getString("type");
+            classify_id = args.getInt("classify_id");
+            lang_id = args.getInt("lang_id");
+            exam_free_num = args.getInt("exam_free_num");
+            is_vip = args.getInt("is_vip");
+        }
         setContentView(R.layout.fragment_exam_scene);
         EventBus.getDefault().register(this);
         showUi();
@@ -104,6 +117,7 @@ public class ExamFragment extends BaseLazyFragment {
     @Override
     protected void onResumeLazy() {
         super.onResumeLazy();
+        page = 1;
         getData();
     }
 
@@ -267,6 +281,7 @@ public class ExamFragment extends BaseLazyFragment {
             public void onFail(OkHttpException e) {
                 if (xRefreshView != null)
                     xRefreshView.stopRefresh();
+                ToastUtil.showCenterShort(getContext(), e.getEmsg());
             }
         });
 
@@ -314,13 +329,16 @@ public class ExamFragment extends BaseLazyFragment {
                                 adapter.loadMoreComplete();
                                 adapter.removeAllFooterView();
                             } else {
+                                page--;
+                                adapter.loadMoreFail();
                                 ToastUtil.showCenterShort(getContext(), bean.getMsg());
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page--;
+                            adapter.loadMoreFail();
                         }
                     });
                 }
