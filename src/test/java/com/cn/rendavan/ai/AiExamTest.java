@@ -114,6 +114,15 @@ public class AiExamTest extends AiTest {
         Host.showsSoon(analysis.findViewById(R.id.cl_view), "优化后的句子：");
         Host.snap(analysis, "ai-ai1-analysis");
 
+        // 收藏 collects the optimised sentence once; tapped again, nothing more is sent
+        Host.tap(analysis.findViewById(R.id.iv_collect));
+        Host.waitUntil("the sentence collected", () -> server.calls().stream().anyMatch(c -> c.contains("addCollect")));
+        Host.settle();
+        Host.tap(analysis.findViewById(R.id.iv_collect));
+        Host.settle();
+        Host.settle();
+        assertEquals(1, server.calls().stream().filter(c -> c.contains("addCollect")).count());
+
         // the next spoken turn holds only what was said in it
         AiTest.microphoneHears(32000);
         speak(talk);
@@ -197,6 +206,25 @@ public class AiExamTest extends AiTest {
         Host.tap(exams.findViewById(R.id.tv_on_trial));
         Host.tap(Host.shownDialog(ReadingDetailsDialog.class).findViewById(R.id.tv_start_read));
         Host.next(OralLanguageVipActivity.class);
+    }
+
+    /** Another level picked on the question page: its questions show, and the free trial offers one of them. */
+    @Test
+    public void switchedLevelOffersItsOwnQuestion() throws Exception {
+        Host.returningUser("19051");
+        AiHomeFragment hub = hub("英语");
+        Host.tapText(hub.getView().findViewById(R.id.recyclerView_tab), "考题对练");
+        ExamQuestionSelectionActivity exams = Host.next(ExamQuestionSelectionActivity.class);
+        Host.showsSoon(exams.findViewById(R.id.viewpage), "Talk about your hometown");
+        Host.tap(exams.findViewById(R.id.tv_check_grade));
+        OraLanguageGradeActivity grade = Host.next(OraLanguageGradeActivity.class);
+        Host.tap(Host.row(grade.findViewById(R.id.recyclerView), "大学英语六级"));
+        Host.tap(grade.findViewById(R.id.tv_next));
+        Host.showsSoon(exams.findViewById(R.id.viewpage), "Talk about online learning");
+        Host.settle();
+        Host.tap(exams.findViewById(R.id.tv_on_trial));
+        ReadingDetailsDialog question = Host.shownDialog(ReadingDetailsDialog.class);
+        Host.showsSoon(question.findViewById(R.id.tv_ai_en), "Talk about online learning");
     }
 
     /** Each language keeps its own level: a French level picked, 英语 again opens the English level and questions. */
