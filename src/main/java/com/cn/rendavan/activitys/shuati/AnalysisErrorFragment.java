@@ -131,7 +131,7 @@ public class AnalysisErrorFragment extends BaseLazyFragment implements DialogTik
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_shuati_test_error);
 
-        unbinder = ButterKnife.bind(getActivity());
+        unbinder = ButterKnife.bind(this, getContentView());
 
         EventBus.getDefault().register(this);
         initUI();
@@ -195,6 +195,7 @@ public class AnalysisErrorFragment extends BaseLazyFragment implements DialogTik
         super.onDestroyViewLazy();
         unbinder.unbind();
         getActivity().unregisterReceiver(mReceiver);
+        RendaVanApplication.mChilPageListener = null;
     }
 
     /**
@@ -740,6 +741,9 @@ public class AnalysisErrorFragment extends BaseLazyFragment implements DialogTik
         if (question.questionList.size() > 1) {
             Question.deleteErrorQuestion(getActivity(), question.questionList.get(question.getCileIndex()));
             question.questionList.remove(question.getCileIndex());
+            if (question.getCileIndex() >= question.questionList.size()) {
+                question.setCileIndex(question.questionList.size() - 1);
+            }
         } else {
             Question.deleteErrorQuestion(getActivity(), question);
             if (nowPosition < questionViewLiat.size()) {
@@ -816,13 +820,16 @@ public class AnalysisErrorFragment extends BaseLazyFragment implements DialogTik
         @Override
         public Object instantiateItem(final ViewGroup container, final int position) {
             PaperContentView contentView = null;
-            if (viewMap.containsKey(position)) {
-                contentView = viewMap.get(position);
+            if (position < questionViewLiat.size() && questionViewLiat.get(position) != null) {
+                contentView = questionViewLiat.get(position);
             } else {
                 contentView = getContentView(questionLiat.get(position), position);
-                viewMap.put(position, contentView);
-                questionViewLiat.add(contentView);
+                while (questionViewLiat.size() <= position) {
+                    questionViewLiat.add(null);
+                }
+                questionViewLiat.set(position, contentView);
             }
+            viewMap.put(position, contentView);
             ViewPager vp = (ViewPager) contentView.getParent();
             if (vp != null) {
                 vp.removeAllViews();
