@@ -125,6 +125,7 @@ public class ShuaTiCollectFragment extends BaseLazyFragment implements DialogTik
     private String Fid;
     String tid;
     private IntentFilter mIntentFilter;
+    private RendaVanApplication.ChilPageListener mChilPageListener;
 
     public ShuaTiCollectFragment() {
     }
@@ -142,7 +143,7 @@ public class ShuaTiCollectFragment extends BaseLazyFragment implements DialogTik
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_shuati);
-        unbinder = ButterKnife.bind(getActivity());
+        unbinder = ButterKnife.bind(this, getContentView());
         EventBus.getDefault().register(this);
         this.initUI();
     }
@@ -150,6 +151,9 @@ public class ShuaTiCollectFragment extends BaseLazyFragment implements DialogTik
     @Override
     public void onDestroy() {
         goldnum = 0;
+        if (RendaVanApplication.mChilPageListener == mChilPageListener) {
+            RendaVanApplication.mChilPageListener = null;
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
 
@@ -245,7 +249,7 @@ public class ShuaTiCollectFragment extends BaseLazyFragment implements DialogTik
                 // nowPosition must be updated before anything else, because showQuestionColl and
                 // collectionQuestion index questionLiat with it.
                 nowPosition = position;
-                cileIndex = 0;
+                cileIndex = questionLiat.get(position).getCileIndex();
                 Question question = questionLiat.get(position);
                 showQuestionColl(question.questionList.get(question.getCileIndex()));
                 if (position < questionLiat.size()) {
@@ -274,7 +278,7 @@ public class ShuaTiCollectFragment extends BaseLazyFragment implements DialogTik
         // The listener is a single static field on the application, so each assignment replaces
         // the previous one. It is reassigned on every page change so that sub-question scrolls
         // report to this fragment.
-        RendaVanApplication.mChilPageListener = new RendaVanApplication.ChilPageListener() {
+        RendaVanApplication.mChilPageListener = mChilPageListener = new RendaVanApplication.ChilPageListener() {
             @Override
             public void Scring(Question question, int cileIndex, int nowPosition) {
                 showQuestionColl(question);
@@ -376,6 +380,8 @@ public class ShuaTiCollectFragment extends BaseLazyFragment implements DialogTik
      */
     private void collectionQuestion(final int isColl) {
         Map<String, String> params = new HashMap<>();
+        final int collPosition = nowPosition;
+        final int collIndex = cileIndex;
 
         String token = null;
         try {
@@ -398,13 +404,17 @@ public class ShuaTiCollectFragment extends BaseLazyFragment implements DialogTik
                     try {
                         if (1 == isColl) {
                             //收藏
-                            questionLiat.get(nowPosition).questionList.get(cileIndex).setIscoll(true);
+                            questionLiat.get(collPosition).questionList.get(collIndex).setIscoll(true);
+                            if (collPosition != nowPosition || collIndex != cileIndex) return;
+                            iscoll = true;
                             ivCollect.setImageResource(R.drawable.tikuyishoucang);
                             tvCollect.setText("已收藏");
                             tvCollect.setTextColor(ColorHandle.getColorForID(getActivity(), R.color.black));
                         } else {
                             //取消收藏
-                            questionLiat.get(nowPosition).questionList.get(cileIndex).setIscoll(false);
+                            questionLiat.get(collPosition).questionList.get(collIndex).setIscoll(false);
+                            if (collPosition != nowPosition || collIndex != cileIndex) return;
+                            iscoll = false;
                             ivCollect.setImageResource(R.drawable.tikuweishoucang);
                             tvCollect.setText("收藏");
                             tvCollect.setTextColor(ColorHandle.getColorForID(getActivity(), R.color.black));
@@ -414,14 +424,14 @@ public class ShuaTiCollectFragment extends BaseLazyFragment implements DialogTik
                     }
 
                 } else {
-                    iscoll = isColl == 0;
+                    if (collPosition == nowPosition && collIndex == cileIndex) iscoll = isColl == 0;
                     ToastUtil.showShort(getActivity(), data.getMsg());
                 }
             }
 
             @Override
             public void onFail(OkHttpException e) {
-                iscoll = isColl == 0;
+                if (collPosition == nowPosition && collIndex == cileIndex) iscoll = isColl == 0;
                 ToastUtil.showCenterShort(getActivity(), e.getEmsg());
             }
         });
@@ -1026,10 +1036,10 @@ public class ShuaTiCollectFragment extends BaseLazyFragment implements DialogTik
     private void stopAudio(int position) {
         // Every page except the selected one is stopped. Each page is inside its own try, so an
         // exception on one page does not keep the later pages from being stopped.
-        for (int i = 0; i < questionViewLiat.size(); ++i) {
-            if (position != i) {
+        for (int i = 0; i < questionLiat.size(); ++i) {
+            if (position != i && mAdapter.viewMap.containsKey(i)) {
                 try {
-                    questionViewLiat.get(i).onStop();
+                    mAdapter.viewMap.get(i).onStop();
                     // A page counts as audio when the last five characters of its explanation
                     // contain ".mp3". For example, "x/a.mp3" ends in "a.mp3" and sends the
                     // "stopplay" broadcast. An explanation of five characters or fewer never does.
