@@ -136,6 +136,7 @@ public class  ShuaTiFragment extends BaseLazyFragment implements DialogTikuDatik
     JSONArray json_list = new JSONArray();
     List<QuestionContent> recordlist = new ArrayList<>();
     PaperAudioView.updatastatus mReceiver;
+    private RendaVanApplication.ChilPageListener mChilPageListener;
     Unbinder unbinder;
     int type;
     String result;
@@ -164,7 +165,7 @@ public class  ShuaTiFragment extends BaseLazyFragment implements DialogTikuDatik
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_shuati);
-        unbinder= ButterKnife.bind(getActivity());
+        unbinder= ButterKnife.bind(this, getContentView());
         EventBus.getDefault().register(this);
         llComment.setVisibility(View.GONE);
         initUI();
@@ -250,6 +251,7 @@ public class  ShuaTiFragment extends BaseLazyFragment implements DialogTikuDatik
                     判断小标题游标是否越界
                      */
                     if ((question.getCileIndex()) < question.questionList.size()) {
+                        cileIndex = question.getCileIndex();
                         showQuestionColl(question.questionList.get(question.getCileIndex()));
                         if ( question.questionList.get(question.getCileIndex()).isShowstatus()) {
                             showNum(question.questionList.get(question.getCileIndex()).getConmmentnum());
@@ -281,7 +283,7 @@ public class  ShuaTiFragment extends BaseLazyFragment implements DialogTikuDatik
     }
 
     private void chileScroll() {
-        RendaVanApplication.mChilPageListener = new RendaVanApplication.ChilPageListener() {
+        RendaVanApplication.mChilPageListener = mChilPageListener = new RendaVanApplication.ChilPageListener() {
 
             /**
              * 选项切换时题号获取
@@ -412,6 +414,8 @@ public class  ShuaTiFragment extends BaseLazyFragment implements DialogTikuDatik
      */
     private void collectionQuestion(int typ) {
         Map<String, String> maps = new HashMap<>();
+        final int collPosition = nowPosition;
+        final int collIndex = cileIndex;
         String data = null;
         /*
         json
@@ -437,14 +441,18 @@ public class  ShuaTiFragment extends BaseLazyFragment implements DialogTikuDatik
             public void onSuccess(BaseSupBean baseSupBean) {
                 if (baseSupBean.getCode().equals("10000") ) {
                     if (1 ==typ){
-                        questionLiat.get(nowPosition).questionList.get(cileIndex).setIscoll(true);
+                        questionLiat.get(collPosition).questionList.get(collIndex).setIscoll(true);
+                        if (collPosition != nowPosition || collIndex != cileIndex) return;
+                        iscoll = true;
                        if (ivCollect != null) {
                             ivCollect.setImageResource(R.drawable.tikuyishoucang);
                             tvCollect.setText("已收藏");
                             tvCollect.setTextColor(ColorHandle.getColorForID(getActivity(),R.color.black));
                         }
                     }else{
-                       questionLiat.get(nowPosition).questionList.get(cileIndex).setIscoll(false);
+                       questionLiat.get(collPosition).questionList.get(collIndex).setIscoll(false);
+                        if (collPosition != nowPosition || collIndex != cileIndex) return;
+                        iscoll = false;
                         if (ivCollect != null) {
                             ivCollect.setImageResource(R.drawable.tikuweishoucang);
                             tvCollect.setText("收藏");
@@ -452,14 +460,14 @@ public class  ShuaTiFragment extends BaseLazyFragment implements DialogTikuDatik
                         }
                     }
                 } else {
-                    iscoll = typ == 0;
+                    if (collPosition == nowPosition && collIndex == cileIndex) iscoll = typ == 0;
                     ToastUtil.showShort(getActivity(), baseSupBean.getMsg());
                 }
             }
 
             @Override
             public void onFail(OkHttpException failuer) {
-                iscoll = typ == 0;
+                if (collPosition == nowPosition && collIndex == cileIndex) iscoll = typ == 0;
                 ToastUtil.showCenterShort(getActivity(), failuer.getEmsg());
             }
         });
@@ -599,6 +607,7 @@ public class  ShuaTiFragment extends BaseLazyFragment implements DialogTikuDatik
                         for (String myAnswer : listItem.getRightList()) {
                             if (myAnswer.equals(listItem.getDoanswerlx())) {
                                 myType = 1;
+                                break;
                             } else {
                                 myType = 2;
                             }
@@ -1220,6 +1229,8 @@ public class  ShuaTiFragment extends BaseLazyFragment implements DialogTikuDatik
                         }
                         EventBus.getDefault().post("Clear_record");
                         getJsonData(isdolx);
+                        mAdapter = new PagerContentAdapter(0, isdolx);
+                        ViewPager.setAdapter(mAdapter);
                         chileScroll();
                     }
 
@@ -1372,6 +1383,9 @@ public class  ShuaTiFragment extends BaseLazyFragment implements DialogTikuDatik
         super.onDestroyViewLazy();
         goldnum = 0;
         unbinder.unbind();
+        if (RendaVanApplication.mChilPageListener == mChilPageListener) {
+            RendaVanApplication.mChilPageListener = null;
+        }
         EventBus.getDefault().unregister(this);
         Intent intent = new Intent();
         intent.setAction("stopplay");
