@@ -122,6 +122,7 @@ public class ShuaTiTextCollectFragment extends BaseLazyFragment implements Dialo
     String isdo = "0";
     private VipNumVo mVipNumVo;
     Unbinder unbinder;
+    private RendaVanApplication.ChilPageListener chilPageListener;
     String tid;
     int num;
     boolean iscoll = false;
@@ -148,7 +149,7 @@ public class ShuaTiTextCollectFragment extends BaseLazyFragment implements Dialo
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_shuati);
-        unbinder = ButterKnife.bind(getActivity());
+        unbinder = ButterKnife.bind(this, getContentView());
         EventBus.getDefault().register(this);
         initActivity();
     }
@@ -215,6 +216,9 @@ public class ShuaTiTextCollectFragment extends BaseLazyFragment implements Dialo
     protected void onDestroyViewLazy() {
         super.onDestroyViewLazy();
         unbinder.unbind();
+        if (RendaVanApplication.mChilPageListener == chilPageListener) {
+            RendaVanApplication.mChilPageListener = null;
+        }
         getActivity().unregisterReceiver(mReceiver);//注销广播接收者
     }
 
@@ -245,6 +249,7 @@ public class ShuaTiTextCollectFragment extends BaseLazyFragment implements Dialo
                 panduan();
                 nowPosition = position;
                 Question question = questionLiat.get(position);
+                cileIndex = question.getCileIndex();
                 if (position < questionLiat.size()) {
                     try {
                         //与下一题同一篇文章时视为套题
@@ -280,7 +285,7 @@ public class ShuaTiTextCollectFragment extends BaseLazyFragment implements Dialo
      */
 
     private void chileScroll() {
-        RendaVanApplication.mChilPageListener = new RendaVanApplication.ChilPageListener() {
+        chilPageListener = new RendaVanApplication.ChilPageListener() {
             @Override
             public void Scring(Question question, int cileIndex, int parentIndex) {
                 showQuestionColl(question);
@@ -303,6 +308,7 @@ public class ShuaTiTextCollectFragment extends BaseLazyFragment implements Dialo
 
             }
         };
+        RendaVanApplication.mChilPageListener = chilPageListener;
     }
 
     //处理监听滑动回调
@@ -369,6 +375,8 @@ public class ShuaTiTextCollectFragment extends BaseLazyFragment implements Dialo
     //收藏或取消收藏题目
     private void collectionQuestion(int isColl) {
         Map<String, String> map = new HashMap<>();
+        final int collPosition = nowPosition;
+        final int collIndex = cileIndex;
         String jsonStr = null;
         try {
             String signCode = RendaVanApplication.mSignCode.signcode();
@@ -389,26 +397,30 @@ public class ShuaTiTextCollectFragment extends BaseLazyFragment implements Dialo
             public void onSuccess(BaseSupBean baseSupBean) {
                 if (baseSupBean.getCode().equals("10000")) {
                     if (1 == isColl) {
-                        questionLiat.get(nowPosition).questionList.get(cileIndex).setIscoll(true);
+                        questionLiat.get(collPosition).questionList.get(collIndex).setIscoll(true);
+                        if (collPosition != nowPosition || collIndex != cileIndex) return;
+                        iscoll = true;
                         ivCollect.setImageResource(R.drawable.tikuyishoucang);
                         tvCollect.setText("已收藏");
                         tvCollect.setTextColor(ColorHandle.getColorForID(getActivity(), R.color.black));
                     } else {
-                        questionLiat.get(nowPosition).questionList.get(cileIndex).setIscoll(false);
+                        questionLiat.get(collPosition).questionList.get(collIndex).setIscoll(false);
+                        if (collPosition != nowPosition || collIndex != cileIndex) return;
+                        iscoll = false;
                         ivCollect.setImageResource(R.drawable.tikuweishoucang);
                         tvCollect.setText("收藏");
                         tvCollect.setTextColor(ColorHandle.getColorForID(getActivity(), R.color.black));
                     }
 
                 } else {
-                    iscoll = isColl == 0;
+                    if (collPosition == nowPosition && collIndex == cileIndex) iscoll = isColl == 0;
                     ToastUtil.showShort(getActivity(), baseSupBean.getMsg());
                 }
             }
 
             @Override
             public void onFail(OkHttpException e) {
-                iscoll = isColl == 0;
+                if (collPosition == nowPosition && collIndex == cileIndex) iscoll = isColl == 0;
                 ToastUtil.showCenterShort(getActivity(), e.getEmsg());
             }
         });
@@ -631,6 +643,7 @@ public class ShuaTiTextCollectFragment extends BaseLazyFragment implements Dialo
             public void onSuccess(BaseSupBean baseSupBean) {
                 if (baseSupBean.getCode().equals("10000")) {
                     Toast.makeText(getActivity(), "评论成功~", Toast.LENGTH_SHORT).show();
+                    Fid = null;
                     EventBus.getDefault().post("backqbnotes");
                 } else {
                     Toast.makeText(getActivity(), baseSupBean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -964,11 +977,11 @@ public class ShuaTiTextCollectFragment extends BaseLazyFragment implements Dialo
     List<DatikaBean.DatikaStatusBean> allList = new ArrayList<>();
 
     public boolean isOver() {
-        boolean isover = false;//是否答完试题
+        boolean isover = true;//是否答完试题
         for (DatikaBean bena : datikaBeanList) {
 
             for (DatikaBean.DatikaStatusBean bean : bena.getList()) {
-                isover = bean.isDoing();
+                isover = isover && bean.isDoing();
             }
         }
         return isover;
@@ -1125,10 +1138,10 @@ public class ShuaTiTextCollectFragment extends BaseLazyFragment implements Dialo
 
     private void stopAudio(int beforePosition) {
 
-        for (int i = 0; i < questionViewLiat.size(); i++) {
+        for (int i = 0; i < questionLiat.size(); i++) {
             try {
-                if (beforePosition != i) {
-                    questionViewLiat.get(i).onStop();
+                if (beforePosition != i && mAdapter.viewMap.containsKey(i)) {
+                    mAdapter.viewMap.get(i).onStop();
                     if (questionLiat.get(i).getExplain().length() > 5) {
                         //解析为音频时通知停止播放
                         if (questionLiat.get(i).getExplain().substring(questionLiat.get(i).getExplain().length() - 5, questionLiat.get(i).getExplain().length()).indexOf(".mp3") != -1) {
