@@ -137,6 +137,7 @@ public class ShuaTiTextFragment extends BaseLazyFragment implements DialogTikuTe
 
     int types = 0;
     private IntentFilter mIntentFilter;
+    private RendaVanApplication.ChilPageListener mChilPageListener;
     PaperAudioView.updatastatus mReceiver;
 
     String tid;
@@ -178,7 +179,7 @@ public class ShuaTiTextFragment extends BaseLazyFragment implements DialogTikuTe
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_shuati_test);
-        unbinder = ButterKnife.bind(getActivity());
+        unbinder = ButterKnife.bind(this, getContentView());
         EventBus.getDefault().register(this);
         initActivity();
     }
@@ -241,6 +242,9 @@ public class ShuaTiTextFragment extends BaseLazyFragment implements DialogTikuTe
         super.onDestroyViewLazy();
         goldnum = 0;
         unbinder.unbind();
+        if (RendaVanApplication.mChilPageListener == mChilPageListener) {
+            RendaVanApplication.mChilPageListener = null;
+        }
         Intent newintent = new Intent();
         newintent.setAction("stopplay"); // 设置Intent action属性
         getActivity().sendBroadcast(newintent); // 发送广播
@@ -276,6 +280,7 @@ public class ShuaTiTextFragment extends BaseLazyFragment implements DialogTikuTe
                 nowPosition = position;
                 if (position < questionLiat.size()) {
                     Question question = questionLiat.get(position);
+                    cileIndex = question.getCileIndex();
                     showQuestionColl(question.questionList.get(question.getCileIndex()));
                     if ("1".equals(isdo)) {
                         if ("1".equals(isdo)) {
@@ -352,7 +357,7 @@ public class ShuaTiTextFragment extends BaseLazyFragment implements DialogTikuTe
     }
 
     private void chileScroll() {
-        RendaVanApplication.mChilPageListener = new RendaVanApplication.ChilPageListener() {
+        RendaVanApplication.mChilPageListener = mChilPageListener = new RendaVanApplication.ChilPageListener() {
             @Override
             public void Scring(Question question, int position, int tag) {
                 showQuestionColl(question);
@@ -1200,6 +1205,7 @@ public class ShuaTiTextFragment extends BaseLazyFragment implements DialogTikuTe
                     for (String str : question.getRightList()) {
                         if (str.equals(question.getDoanswer())) {
                             type = 1;
+                            break;
                         } else {
                             type = 2;
                         }
