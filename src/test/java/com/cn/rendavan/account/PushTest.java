@@ -41,4 +41,12 @@ public class PushTest extends StandInTest {
         assertEquals("12001", Account.last(server, "pushclicks", "pushid", "12301").get("userid").getAsString());
         assertTrue(open.isFinishing());
     }
+
+    @Test
+    public void tappedNotificationWithoutExtrasCloses() {
+        Intent click = new Intent(Host.app(), OpenClickActivity.class);
+        click.putExtra("JMessageExtra", "{\"msg_id\":\"58547\",\"rom_type\":0,\"n_title\":\"题库更新\",\"n_content\":\"2024年12月六级真题已上线\"}");
+        OpenClickActivity open = Robolectric.buildActivity(OpenClickActivity.class, click).setup().get();
+        assertTrue(open.isFinishing());
+    }
 }
