@@ -391,6 +391,33 @@ public class PaperPracticeTest extends StandInPerTest {
     }
 
     /**
+     * Q3, a paper's explanation opened from its report (type 1) and switched to practice: 练习 tapped again asks
+     * to start over (您上一次刷到这题呦~需要重头开始吗); after yes the first question takes an answer again.
+     */
+    @Test
+    public void reportPaperStartedOverTakesAnswerAgain() {
+        org.robolectric.android.controller.ActivityController<PaperActivity> first = openPaper("20003");
+        Host.waitUntil("the paper", () -> rowShowing(first.get().getWindow().getDecorView(), "rabbit") != null);
+        Host.tap(rowShowing(first.get().getWindow().getDecorView(), "rabbit"));
+        Host.waitUntil("the wrong answer stored", () -> server.records("qbanswers").toString().contains("rabbit"));
+        first.pause().stop().destroy();
+
+        Intent detail = new Intent(Host.app(), PaperActivity.class).putExtra("viewPostion", 1).putExtra("isdo", "1")
+                .putExtra("kid", "20003").putExtra("goldneed", "10000").putExtra("type", 1);
+        PaperActivity paper = Robolectric.buildActivity(PaperActivity.class, detail).setup().get();
+        ShuaTiFragment practice = Host.fragment(paper, ShuaTiFragment.class);
+        Host.tap(paper.findViewById(R.id.tvAll));
+        Host.waitUntil("the practice questions", () -> practice.getView() != null && Host.shows(practice.getView(), "rapid"));
+        Host.tap(paper.findViewById(R.id.tvAll));
+        DialogShuaTi restart = Host.shownDialog(DialogShuaTi.class);
+        Host.settle();
+        Host.tap(restart.findViewById(R.id.tvYes));
+        Host.waitUntil("the question open again", () -> rowShowing(practice.getView(), "rapid") != null);
+        Host.tap(rowShowing(practice.getView(), "rapid"));
+        Host.waitUntil("the new answer stored", () -> server.records("qbanswers").toString().contains("rapid"));
+    }
+
+    /**
      * Q6, a question's note thread: after answering, the question's notes show under its explanation;
      * a note's replies open CommentDetailsListActivity, where an empty reply is refused and a reply is
      * stored and shown; my own note in the paper is stored under the question.
