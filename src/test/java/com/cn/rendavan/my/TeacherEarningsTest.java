@@ -140,4 +140,15 @@ public class TeacherEarningsTest extends StandInClass {
         assertEquals("14007", Host.startedScreen(TeacherRefoundDetialActivity.class).getStringExtra("orderid"));
         Host.snap(refunds, "my-teacher-refunds");
     }
+
+    /** Offline, the withdraw centre says its request failed, and 提现 then asks to try again later. */
+    @Test
+    public void withdrawCentreOffline() {
+        Host.returningUser();
+        org.robolectric.Shadows.shadowOf(Host.app().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        WithdrawCenterActivity form = Robolectric.buildActivity(WithdrawCenterActivity.class).setup().get();
+        assertEquals("网络请求失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        Host.tap(form.findViewById(R.id.tv_withdrwaw));
+        assertEquals("提现信息未加载，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -80,6 +80,16 @@ public class CustomCourseTest extends SignedInWithStandIn {
         LiveRoomTest.assertPlays(LiveRoomTest.enterRoom(), "17cc0000000000000000000000000002_1");
     }
 
+    /** The title bar's collect icon: a tap collects the course, a second tap takes it out again. */
+    @Test
+    public void collectIconTogglesCollection() {
+        DingZhiKeChengActivity course = openCourse("17021", "商务英语定制直播班");
+        Host.tap(course.findViewById(R.id.title_toolIcon));
+        Host.waitUntil("collected", () -> server.records("vcollects").toString().contains("\"cid\":\"17021\""));
+        Host.tap(course.findViewById(R.id.title_toolIcon));
+        Host.waitUntil("taken out again", () -> !server.records("vcollects").toString().contains("\"cid\":\"17021\""));
+    }
+
     /** Issue 56.5: 视频 lists the course's videos (each served with its uplinetime, which the list reads). */
     @Test
     public void videosTabListsLessons() throws Exception {
