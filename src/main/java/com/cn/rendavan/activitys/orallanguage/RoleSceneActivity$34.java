@@ -32,13 +32,13 @@ class RoleSceneActivity$34 implements Runnable {
                 // Advances only when a non-empty result arrived, so an unheard attempt does not
                 // count as a turn.
                 activity.ai_type++;
+                // Index of the entry just filled; with 5 entries this is 4. It is set before
+                // setEvaluation() and the correction post run.
+                activity.list_size = activity.beanlist.size() - 1;
                 if (activity.isEngins) {
-                    // Index of the entry just filled; with 5 entries this is 4. It is set before
-                    // setEvaluation() and the correction post run.
-                    activity.list_size = activity.beanlist.size() - 1;
                     activity.setEvaluation();
-                    activity.postGrammarCorrection("user", activity.result_content);
                 }
+                activity.postGrammarCorrection("user", activity.result_content);
             }
         } else {
             LogUtil.e("页面销毁了==========================");
