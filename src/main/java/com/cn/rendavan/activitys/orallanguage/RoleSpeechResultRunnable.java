@@ -38,13 +38,13 @@ class RoleSpeechResultRunnable implements Runnable {
                 // ai_type advances by one for each accepted utterance.
                 roleTrainingActivity.ai_type = roleTrainingActivity.ai_type + 1;
                 DataBaseUtil.cacheOralBean(roleTrainingActivity.beanlist.get(roleTrainingActivity.beanlist.size() - 1));
+                // Records the index of this user entry before evaluation and grammar
+                // correction run.
+                roleTrainingActivity.list_size = roleTrainingActivity.beanlist.size() - 1;
                 if (roleTrainingActivity.isEngins) {
-                    // Records the index of this user entry before evaluation and grammar
-                    // correction run.
-                    roleTrainingActivity.list_size = roleTrainingActivity.beanlist.size() - 1;
                     roleTrainingActivity.setEvaluation();
-                    roleTrainingActivity.postGrammarCorrection("user", roleTrainingActivity.result_content);
                 }
+                roleTrainingActivity.postGrammarCorrection("user", roleTrainingActivity.result_content);
             }
         }
     }
