@@ -1226,6 +1226,7 @@ public class VideoPlayContentNoStartActivity extends BaseActivity implements Dia
             fenxiaoSocket.close();
         }
         auxiliaryView.hide();
+        int watchTime = videoView.getCurrentPosition();
         videoView.stopPlayback();
         videoView.destroy();
 
@@ -1236,7 +1237,7 @@ public class VideoPlayContentNoStartActivity extends BaseActivity implements Dia
             videoHistory.setImageUrl(RendaVanApplication.liulanjiluimage);
             videoHistory.setLastTime(System.currentTimeMillis());
             videoHistory.setTitle(mTitletext.getText().toString());
-            videoHistory.setWatchTime(mediaController.getDrawingTime());
+            videoHistory.setWatchTime(watchTime);
             mediaController.disable();
             DBHandler.getDbUtils(VideoPlayContentNoStartActivity.this).save(videoHistory);
         } catch (Exception e) {
