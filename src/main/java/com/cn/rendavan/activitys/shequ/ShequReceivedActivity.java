@@ -304,7 +304,7 @@ public class ShequReceivedActivity extends BaseActivity {
             @Override
             public void onFail(OkHttpException e) {
                 xRefreshView.stopRefresh();
-
+                ToastUtil.showCenterShort(ShequReceivedActivity.this, e.getEmsg());
             }
         }, true);
     }
@@ -345,12 +345,16 @@ public class ShequReceivedActivity extends BaseActivity {
                                 shequReceivedAdapter.removeAllFooterView();
                             } else {
                                 Toast.makeText(ShequReceivedActivity.this, getCommunityMessageNoticeListBean.getMsg(), Toast.LENGTH_SHORT).show();
+                                page--;
+                                shequReceivedAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page--;
+                            shequReceivedAdapter.loadMoreFail();
+                            ToastUtil.showCenterShort(ShequReceivedActivity.this, e.getEmsg());
                         }
                     });
 
