@@ -194,6 +194,7 @@ public class ShequIssueDynamicActivity extends BaseActivity  implements Edittext
     ArrayList<FileInfoBean> fileList = new ArrayList<>();
     private AudioListAdapter audioListAdapter;
     MediaPlayer mediaPlayer;
+    ImageView playingTag;
     String rulecontent = "";
     String ruleTip = "";
     String ruleString = "";
@@ -343,10 +344,12 @@ public class ShequIssueDynamicActivity extends BaseActivity  implements Edittext
                 ImageView ivTag = view.findViewById(R.id.ivPlay);
                 // A tap on a playing item stops it. Any other tap loads and plays the tapped item.
                 if (mediaPlayer != null) {
+                    boolean sameItem = mediaPlayer.isPlaying() && playingTag == ivTag;
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
-                        Glide.with(ShequIssueDynamicActivity.this).load(R.drawable.yinpinjiexibofang).into(ivTag);
-                    } else {
+                        Glide.with(ShequIssueDynamicActivity.this).load(R.drawable.yinpinjiexibofang).into(playingTag != null ? playingTag : ivTag);
+                    }
+                    if (!sameItem) {
                         try {
                             // reset is required before setDataSource, because stop leaves the
                             // player in the Stopped state and setDataSource only works on an idle
@@ -357,6 +360,7 @@ public class ShequIssueDynamicActivity extends BaseActivity  implements Edittext
                             // Preparation is asynchronous, so playback starts in onPrepared, not
                             // right after this call.
                             mediaPlayer.prepareAsync();
+                            playingTag = ivTag;
                             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                 //开始播放
                                 @Override
