@@ -112,6 +112,27 @@ public class ArticleTest extends StandInPerClass {
                 && server.records("posts").size() == postsBefore + 1);
     }
 
+    /** The rules agreed in their dialog (协议, not the box) publish at once, into the field chosen (no column: the other case counts its articles). */
+    @Test
+    public void rulesAgreedInTheirDialogPublishIntoTheChosenField() throws Exception {
+        int postsBefore = server.records("posts").size();
+        menu(R.id.llEssay, "1");
+        ShequIssueArticleActivity editor = Host.next(ShequIssueArticleActivity.class);
+        ((EditText) editor.findViewById(R.id.etTilte)).setText("听写练习的三个要点");
+        ((EditText) editor.findViewById(R.id.richEditText)).setText("先听全文，再逐句听写。");
+        Host.tap(editor.findViewById(R.id.title_toolButton));
+        ShequChooseWenzhangActivity choose = Host.next(ShequChooseWenzhangActivity.class);
+        RecyclerView groups = choose.findViewById(R.id.recyclerViewhauti);
+        Host.tap(textView(groups, "学习方法"));
+        assertFalse(((CheckBox) choose.findViewById(R.id.cbXy)).isChecked());
+        Host.tap(choose.findViewById(R.id.tvXieyi));
+        Host.tap(Host.shownDialog(com.cn.rendavan.dialog.DialogIssueProtocol.class).findViewById(R.id.tvYes));
+        Host.waitUntil("the article published", () -> server.records("posts").size() == postsBefore + 1);
+        JsonObject article = last("posts");
+        assertEquals("听写练习的三个要点", article.get("name").getAsString());
+        assertTrue(article.get("classify").toString(), article.get("classify").toString().contains("\"23031\""));
+    }
+
     @Test
     public void gateRoutesOtherStatusesAwayFromTheEditor() {
         Object[][] routes = {{"2", FmTeacherJoinActivity.class}, {"7", FmFaildActivity.class}, {"8", FmChekingActivity.class}};
