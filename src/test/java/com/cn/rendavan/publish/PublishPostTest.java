@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -169,6 +170,53 @@ public class PublishPostTest extends StandInPerClass {
                 new Intent(Host.app(), ShequHuatiDetialActivity.class).putExtra("id", "23011")).setup().get();
         Host.tap(Host.row(topic.findViewById(R.id.recyclerviewTag), "吐槽"));
         Host.showsSoon(topic.findViewById(R.id.viewpagerdata), "今天背完了第三单元的单词");
+    }
+
+    /** Into a topic from its page (发帖): a picture added from the picture grid's + cell goes up with the post. */
+    @Test
+    public void pictureFromTheGridsAddCellIsPublished() throws Exception {
+        File picture = Host.putPictureOnDevice("board.jpg");
+        Host.holdClock();
+        Host.returningUser();
+        ShequHuatiDetialActivity topic = Robolectric.buildActivity(ShequHuatiDetialActivity.class,
+                new Intent(Host.app(), ShequHuatiDetialActivity.class).putExtra("id", "22101")).setup().get();
+        Host.showsSoon(topic.findViewById(R.id.tvContent), "次阅读");
+        Host.tap(topic.findViewById(R.id.ivEdit));
+        ShequIssueDynamicActivity editor = Host.follow(ShequIssueDynamicActivity.class);
+        Host.tap(Host.row(editor.findViewById(R.id.rvtag), "词汇"));
+        RecyclerView pictures = editor.findViewById(R.id.recyclerImage);
+        Host.tap(pictures.getChildAt(0));   // the grid's + cell
+        Host.waitUntil("the picked picture", () -> pictures.getAdapter().getItemCount() >= 2);
+        int shown = pictures.getAdapter().getItemCount() - 1;
+        int postsBefore = server.records("posts").size();
+        ((EditText) editor.findViewById(R.id.inputdata)).setText("黑板上的四级词汇笔记");
+        Host.tap(editor.findViewById(R.id.title_toolButton));
+        Host.tap(Host.shownDialog(DialogIssueProtocol.class).findViewById(R.id.tvYes));
+        Host.waitUntil("the post published", () -> server.records("posts").size() == postsBefore + 1);
+        JsonObject post = server.records("posts").get(postsBefore).getAsJsonObject();
+        assertEquals("黑板上的四级词汇笔记", post.get("txt").getAsString());
+        assertEquals(shown, post.getAsJsonArray("img").size());
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), fetch(post.getAsJsonArray("img").get(0).getAsString()));
+    }
+
+    /** Back on the topic chooser's languages closes them and hands the chooser nothing: its topics stay to choose. */
+    @Test
+    public void backOnTheTopicLanguagesReturnsToTheChooser() throws Exception {
+        ShequIssueDynamicActivity editor = editor();
+        Host.tap(editor.findViewById(R.id.rlht));
+        Intent[] asked = new Intent[1];
+        ShequChooseHuatiActivity chooser = Publish.startedForResult(ShequChooseHuatiActivity.class, asked);
+        Host.row(chooser.findViewById(R.id.recyclerViewhauti), "四级备考");
+        Host.tap(chooser.findViewById(R.id.llLanguage));
+        Intent[] askedLanguage = new Intent[1];
+        ShequHuatiLanguageActivity languages = Publish.startedForResult(ShequHuatiLanguageActivity.class, askedLanguage);
+        languages.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        languages.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(languages.isFinishing());
+        Publish.returnResult(languages, chooser, askedLanguage[0]);
+        Host.tap(Host.row(chooser.findViewById(R.id.recyclerViewhauti), "四级备考"));
+        Publish.returnResult(chooser, editor, asked[0]);
+        assertEquals("四级备考", ((android.widget.TextView) editor.findViewById(R.id.tvHuatiShow)).getText().toString());
     }
 
     /** The editor as the publishing menu's 动态 opens it. */
