@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.orallanguage.LearningToolsActivity;
 import com.cn.rendavan.activitys.orallanguage.VocabularyLearningsActivity;
+import com.cn.rendavan.dialog.AiResetDialog;
 import com.cn.rendavan.dialog.AuthorityDialog;
 import com.cn.rendavan.fragments.fm.AiHomeFragment;
 import com.cn.rendavan.start.Host;
@@ -86,6 +87,8 @@ public class AiToolsTest extends AiTest {
         Host.row(list, "收到：再给一个例句。\nI said 16000 bytes");
         Host.settle();
         assertEquals(bubbles + 2, list.getAdapter().getItemCount());   // the turn, one bubble with its text, and the reply
+        Host.tap(tool.findViewById(R.id.iv_ai_reset));   // 重置聊天: the tool's history, kept on the phone whatever the language, is cleared
+        Host.tap(Host.shownDialog(AiResetDialog.class).findViewById(R.id.tv_shore));
         tool.finish();
     }
 
