@@ -75,6 +75,7 @@ public class H5UrlActivity extends BaseActivity {
             }
             WebView webView = new WebView(context);
             webView.clearCache(true);
+            webView.destroy();
             File file = new File(context.getCacheDir().getParent() + "/app_webview");
             long currentTime = System.currentTimeMillis();
             clearCacheFolder(file, currentTime);
