@@ -127,7 +127,9 @@ public class HtmlActivity extends BaseActivity implements DialogNotbigGif.setSho
                                     @Override
                                     public void onTick(long millisUntilFinished) {
                                         timeOut = 0;
-                                        tvTime.setText("剩余时间：" + formatTime(millisUntilFinished));
+                                        if (!"3".equals(applystatus)) {
+                                            tvTime.setText("剩余时间：" + formatTime(millisUntilFinished));
+                                        }
                                     }
 
                                     @Override
@@ -322,6 +324,9 @@ public class HtmlActivity extends BaseActivity implements DialogNotbigGif.setSho
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
