@@ -297,6 +297,10 @@ public class PunchWebViewActivity extends BaseActivity {
                                 String filePath = TimeUtils.millis2String(TimeUtils.getNowTimeMills());
                                 time = 0;
                                 if (mSuperMediaManager != null) {
+                                    if (mSuperMediaManager.isRecording) {
+                                        mSuperMediaManager.stopRecord();
+                                    }
+                                    mSuperMediaManager.destory();
                                     mSuperMediaManager = null;
                                 }
                                 mSuperMediaManager = new SuperMediaManager(PunchWebViewActivity.this);
@@ -322,6 +326,10 @@ public class PunchWebViewActivity extends BaseActivity {
                 String filePath = TimeUtils.millis2String(TimeUtils.getNowTimeMills());
                 time = 0;
                 if (mSuperMediaManager != null) {
+                    if (mSuperMediaManager.isRecording) {
+                        mSuperMediaManager.stopRecord();
+                    }
+                    mSuperMediaManager.destory();
                     mSuperMediaManager = null;
                 }
                 mSuperMediaManager = new SuperMediaManager(PunchWebViewActivity.this);
@@ -533,6 +541,9 @@ public class PunchWebViewActivity extends BaseActivity {
                     if (mHander != null) {
                         mHander.removeCallbacks(mCounter);
                     }
+                    if (mSuperMediaManager != null && mSuperMediaManager.isRecording) {
+                        mSuperMediaManager.stopRecord();
+                    }
                 }
                 if (newProgress == 100) {
                     mProgress.setVisibility(View.GONE); //加载完网页进度条消失
@@ -668,14 +679,7 @@ public class PunchWebViewActivity extends BaseActivity {
                 switch (punchBean.getType()) {
                     case "chooseImage":
                         List<String> imagePathList = new ArrayList<>();
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            Acp.getInstance(PunchWebViewActivity.this).request(new AcpOptions.Builder()
-                                            .setPermissions(
-                                                    Manifest.permission.CAMERA,
-                                                    Manifest.permission.READ_EXTERNAL_STORAGE,
-                                                    Manifest.permission.WRITE_EXTERNAL_STORAGE
-                                            )
-                                            .build(),
+                        AcpListener imageListener =
                                     new AcpListener() {
                                         @Override
                                         public void onGranted() {
@@ -734,7 +738,18 @@ public class PunchWebViewActivity extends BaseActivity {
                                         public void onDenied(List<String> permissions) {
                                             ToastUtil.show(PunchWebViewActivity.this, "拒绝权限会导致部分功能无法使用!");
                                         }
-                                    });
+                                    };
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                            Acp.getInstance(PunchWebViewActivity.this).request(new AcpOptions.Builder()
+                                            .setPermissions(
+                                                    Manifest.permission.CAMERA,
+                                                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                                                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                                            )
+                                            .build(),
+                                    imageListener);
+                        } else {
+                            imageListener.onGranted();
                         }
                         break;
                     case "chooseFile":
