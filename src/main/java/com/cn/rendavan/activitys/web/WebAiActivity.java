@@ -117,6 +117,9 @@ public class WebAiActivity extends BaseActivity {
     }
 
     private void setShowDialog() {
+        if (dataBean == null) {
+            return;
+        }
         AiShareDialog myPublishDialog = new AiShareDialog(this, dataBean.images, dataBean.account);
         myPublishDialog.setStyle(R.style.ActionSheetDialogStyle);
         myPublishDialog.setCommunityContentRepost(new AiShareDialog.setCommunityContentRepost() {
