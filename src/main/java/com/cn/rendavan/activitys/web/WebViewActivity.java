@@ -72,6 +72,7 @@ public class WebViewActivity extends BaseActivity {
             // clear it.
             WebView webView = new WebView(mContext);
             webView.clearCache(true);
+            webView.destroy();
             // The cutoff is the current time, so every file under the app_webview folder beside
             // the cache dir that was modified before now is removed.
             clearCacheFolder(new File(mContext.getCacheDir().getParent() + "/app_webview"), System.currentTimeMillis());
