@@ -100,8 +100,12 @@ public class BeiDanCiAdapter extends BaseAdapter {
         }
         if (itemList.get(i).isStatus()) {
             holder.titleText.setText(itemList.get(i).getAnalysis());
+            holder.delete.setVisibility(View.INVISIBLE);
+            holder.jiexi.setEnabled(true);
         } else {
             holder.titleText.setText(itemList.get(i).getName());
+            holder.delete.setVisibility(View.VISIBLE);
+            holder.jiexi.setEnabled(false);
         }
         final View finalView = v;
 
@@ -149,6 +153,7 @@ public class BeiDanCiAdapter extends BaseAdapter {
      **/
     private void deleteitem(final View finnalview, final int indexdelete) {
         Map<String, String> reg = new HashMap<>();
+        final DanCiBean.WordsublistBean deleteBean = itemList.get(indexdelete);
         String jiemi = null;
         try {
             jiemi = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\""
@@ -178,7 +183,7 @@ public class BeiDanCiAdapter extends BaseAdapter {
 
                         @Override
                         public void onAnimationEnd(Animation animation) {
-                            itemList.remove(indexdelete);
+                            itemList.remove(deleteBean);
                             notifyDataSetChanged();
                             if (itemList.size() <= 0) {
                                 removelinner.remove(-1);
