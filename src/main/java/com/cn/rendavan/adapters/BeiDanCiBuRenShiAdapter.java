@@ -89,8 +89,10 @@ public class BeiDanCiBuRenShiAdapter extends BaseAdapter {
         }
         if (itemList.get(i).isStatus()) {
             holder.titleText.setText(itemList.get(i).getAnalysis());
+            holder.delete.setVisibility(View.INVISIBLE);
         } else {
             holder.titleText.setText(itemList.get(i).getName());
+            holder.delete.setVisibility(View.VISIBLE);
         }
         final  View finalView = v;
         v.setOnClickListener(new View.OnClickListener() {
@@ -133,6 +135,7 @@ public class BeiDanCiBuRenShiAdapter extends BaseAdapter {
      * **/
     private void deleteitem(final View finnalview, final int indexdelete){
         Map<String, String> reg=new HashMap<>();
+        final DanCiBuRenShiBean.WordsublistBean deleteBean = itemList.get(indexdelete);
         String jiemi=null;
         try{
             jiemi="{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\""
@@ -162,7 +165,7 @@ public class BeiDanCiBuRenShiAdapter extends BaseAdapter {
 
                         @Override
                         public void onAnimationEnd(Animation animation) {
-                         itemList.remove(indexdelete);
+                         itemList.remove(deleteBean);
                          notifyDataSetChanged();
                             RendaVanApplication.beifdancigenghuandianciben="1";
                          if (itemList.size()<=0){
