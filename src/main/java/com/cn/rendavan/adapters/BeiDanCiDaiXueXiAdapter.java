@@ -88,8 +88,10 @@ public class BeiDanCiDaiXueXiAdapter extends BaseAdapter {
         }
         if (itemList.get(i).isStatus()) {
             holder.titleText.setText(itemList.get(i).getAnalysis());
+            holder.delete.setVisibility(View.INVISIBLE);
         } else {
             holder.titleText.setText(itemList.get(i).getName());
+            holder.delete.setVisibility(View.VISIBLE);
         }
         final View finalView = view;
         final Holder finalHolder = holder;
@@ -130,6 +132,7 @@ public class BeiDanCiDaiXueXiAdapter extends BaseAdapter {
     }
 
     private void deleteitem(View finnalview, final int indexdelete) {
+        final DanCiDaiXueXiBean.WordsublistBean deleteBean = itemList.get(indexdelete);
         Map<String, String> map = new HashMap<>();
         String bodyParmas = null;
         try {
@@ -163,7 +166,7 @@ public class BeiDanCiDaiXueXiAdapter extends BaseAdapter {
 
                         @Override
                         public void onAnimationEnd(Animation animationEnd) {
-                            itemList.remove(indexdelete);
+                            itemList.remove(deleteBean);
                             notifyDataSetChanged();
                             RendaVanApplication.beifdancigenghuandianciben = "1";
                             if (itemList.size() <= 0) {
