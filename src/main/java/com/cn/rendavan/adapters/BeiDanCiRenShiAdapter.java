@@ -88,8 +88,10 @@ public class BeiDanCiRenShiAdapter extends BaseAdapter {
         }
         if (itemList.get(i).isStatus()) {
             holder.titleText.setText(itemList.get(i).getAnalysis());
+            holder.delete.setVisibility(View.INVISIBLE);
         } else {
             holder.titleText.setText(itemList.get(i).getName());
+            holder.delete.setVisibility(View.VISIBLE);
         }
         holder.delete.setText("已认识");
         holder.delete.setTextColor(context.getResources().getColor(R.color.lanseziti));
@@ -132,6 +134,7 @@ public class BeiDanCiRenShiAdapter extends BaseAdapter {
     private void deleteitem(View finnalview, final int indexdelete) {
         Map<String, String> map = new HashMap<>();
         String bodyParmas = null;
+        final DanCiRenShiBean.WordsublistBean deleteBean = itemList.get(indexdelete);
         try {
             bodyParmas = "{" +
                     "\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\"," +
@@ -163,7 +166,7 @@ public class BeiDanCiRenShiAdapter extends BaseAdapter {
 
                         @Override
                         public void onAnimationEnd(Animation animationEnd) {
-                            itemList.remove(indexdelete);
+                            itemList.remove(deleteBean);
                             notifyDataSetChanged();
                             RendaVanApplication.beifdancigenghuandianciben = "1";
                             if (itemList.size() <= 0) {
