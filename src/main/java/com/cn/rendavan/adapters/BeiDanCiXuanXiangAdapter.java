@@ -1,6 +1,7 @@
 package com.cn.rendavan.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -70,7 +71,8 @@ public class BeiDanCiXuanXiangAdapter extends BaseAdapter {
             holder = (Holder) view.getTag();
         }
         holder.titleText.setText(itemList.get(i).get("num"));
-        // 按状态设置背景，"-1" 时不修改
+        // 按状态设置背景，"-1" 时使用默认背景
+        view.setBackground(holder.defaultBg);
         if (itemList.get(i).get("status") != null) {
             if (!itemList.get(i).get("status").equals("-1")) {
                 if (itemList.get(i).get("status").equals("2")) {
@@ -110,8 +112,10 @@ public class BeiDanCiXuanXiangAdapter extends BaseAdapter {
         TextView youhui;
         ImageView bj, jiexi;
         TextView fanwei, date;
+        Drawable defaultBg;
 
         Holder(View view) {
+            defaultBg = view.getBackground();
             clickRadio = view.findViewById(R.id.coupob_clickRadio);
             titleText = view.findViewById(R.id.title);
             delete = view.findViewById(R.id.renshi);
