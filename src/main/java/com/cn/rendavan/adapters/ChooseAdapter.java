@@ -120,6 +120,7 @@ public class ChooseAdapter extends BaseAdapter {
 
         holder.infoText.setNumColumns(3);
         if (list != null) {
+            holder.infoText.setVisibility(View.VISIBLE);
             holder.infoText.setAdapter(madp);
             // Known category ids map to bundled drawables. Any other id goes through
             // GlideUtil.showHead with the bean's own img and yuantouxiang as the fallback.
@@ -184,7 +185,7 @@ public class ChooseAdapter extends BaseAdapter {
         }
 
         // These are LinearLayout params, so the grid's parent must be a LinearLayout.
-        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(w, ViewGroup.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(w, holder.infoText.getLayoutParams().height);
         // The 40 is raw pixels, not dp, so the gap varies with screen density.
         linearParams.setMargins(0, 40, 0, 0);//4个参数 按顺序分别是左上右下
 
