@@ -120,6 +120,9 @@ public class DingZhiVideoMaxTextAdapter extends BaseAdapter {
                     holder.titleText.setTextColor(ColorHandle.getColorForID(context, R.color.gray_text_90));
                     holder.downloadButton.setVisibility(View.GONE);
                     holder.shiting.setImageResource(R.drawable.sanjiaoxing);
+                } else {
+                    holder.titleText.setTextColor(ColorHandle.getColorForID(context, R.color.gray_text_90));
+                    holder.shiting.setImageResource(R.drawable.sanjiaoxing);
                 }
             } else if (obj.getVid().length()<20) {
                 holder.downloadButton.setVisibility(View.GONE);
