@@ -1,6 +1,7 @@
 package com.cn.rendavan.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -109,6 +110,8 @@ public class DownlodZhiboAdapter extends BaseAdapter {
         final Holder clickHolder = holder;
 
 		holder.infoText.setText(itemList.get(position).getName());
+		holder.titleText.setEnabled(true);
+		holder.titleText.setBackground(holder.defaultBackground);
 
 		if(itemList.get(position).isFree())
 		{
@@ -251,6 +254,9 @@ public class DownlodZhiboAdapter extends BaseAdapter {
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (!clickHolder.titleText.isEnabled() || clickHolder.titleText.getVisibility() != View.VISIBLE) {
+					return;
+				}
 				if (clickHolder.titleText.isChecked()) {
 					clickHolder.titleText.setChecked(false);
 					mAPPCheckBoxListener.quexiao(position);
@@ -279,12 +285,14 @@ public class DownlodZhiboAdapter extends BaseAdapter {
 		CheckBox titleText;
 		TextView infoText;
 		ImageView iv_image;
+		Drawable defaultBackground;
 
 		Holder(View view) {
 			titleText = (CheckBox) view
 					.findViewById(R.id.playOrder_confirm_balanceRadio);
 			infoText = (TextView) view.findViewById(R.id.title);
 			iv_image=(ImageView) view.findViewById(R.id.iv_image);
+			defaultBackground = titleText.getBackground();
 		}
 	}
 }
