@@ -121,6 +121,7 @@ public class ErroBeiDanCiAdapter extends BaseAdapter {
      * 标记认识：服务器成功后整行滑出并从列表删掉
      */
     private void deleteitem(final View view, final int position) {
+        final ErroDanCiBean.WordsublistBean target = itemList.get(position);
         Map<String, String> map = new HashMap<>();
         String json = null;
         try {
@@ -148,7 +149,10 @@ public class ErroBeiDanCiAdapter extends BaseAdapter {
                         @Override
                         public void onAnimationEnd(Animation animation) {
                             RendaVanApplication.beifdancigenghuandianciben = "1";
-                            removelinner.delete(position);
+                            int current = itemList.indexOf(target);
+                            if (current >= 0) {
+                                removelinner.delete(current);
+                            }
                             if (getCount() <= 0) {
                                 removelinner.jumptobeici(-1);
                             }
