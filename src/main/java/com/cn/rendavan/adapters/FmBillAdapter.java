@@ -34,7 +34,7 @@ public class FmBillAdapter extends BaseAdapter implements
     @Override
     public int getItemViewType(int position) {
         // This assignment is overwritten right away, so the flag always ends up true only when
-        // type is "1". Every row reports view type 0 (NO_PINE_VIEW).
+        // type is "1". Header rows report view type 1, every other row view type 0 (NO_PINE_VIEW).
         isPined = position == getFirstPosByMonth(recordList.get(position).getMouth());
         if (recordList.get(position).getType().equals("1")) {
             isPined = true;
@@ -42,10 +42,10 @@ public class FmBillAdapter extends BaseAdapter implements
             isPined = false;
         }
         if (isPined) {
+            return 1;
         } else {
             return NO_PINE_VIEW;
         }
-        return NO_PINE_VIEW;
 
 
     }
@@ -61,10 +61,9 @@ public class FmBillAdapter extends BaseAdapter implements
      * return 若果返回true，则布局为悬浮布局
      */
     @Override
-    public boolean isItemViewTypePinned(int position) {
-        // Returns the flag left by the most recent getItemViewType or getView call, whichever
-        // position that call was for.
-        return isPined;
+    public boolean isItemViewTypePinned(int viewType) {
+        // The pinned list passes the view type here; type 1 is the month header.
+        return viewType == 1;
 
     }
 
