@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.cn.rendavan.R;
@@ -86,8 +88,8 @@ public class FuLiZiLiaoBaoAdapter extends BaseAdapter {
         ImageView imageTag = view.findViewById(R.id.imageTag);
         //圆角
         RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.app_logo);
-        RequestOptions options1 = RequestOptions.bitmapTransform(new RoundedCorners(10));
-        Glide.with(context).load(itemList.get(position).getImages()).apply(options1).into(iv_image);
+        RequestOptions options1 = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(10)));
+        Glide.with(context).load(itemList.get(position).getImages()).apply(options).apply(options1).into(iv_image);
         tv_title.setText(itemList.get(position).getName());
         tv_context.setText(itemList.get(position).getPag());
         // Example: buynum 12345 gives buyWan 1 and buyNum 2, shown as "1.2w人在学习". The tenths digit
@@ -108,6 +110,7 @@ public class FuLiZiLiaoBaoAdapter extends BaseAdapter {
         }
         // Checked in order: vip, then setprice "1", then setgold "1". Only the price and gold
         // branches set the validity text. setprice and setgold must not be null when reached.
+        tv_free.setText("");
         if (1 == itemList.get(position).getIsvip()) {
             imageTag.setVisibility(View.VISIBLE);
             imageTag.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_left_vip));
