@@ -85,6 +85,7 @@ public class HomePayYouHuiQuanAdapter extends BaseAdapter {
         CheckBox mzhifubaoradio = itemView.findViewById(R.id.playOrder_confirm_zhifubaoRadio);
         mJINum.setText(itemList.get(position).getCouponvalue());
         mdate.setText(itemList.get(position).getExpdate());
+        mzhifubaoradio.setOnCheckedChangeListener(null);
         if (itemList.get(position).isChoosed()) {
             mzhifubaoradio.setChecked(true);
         } else {
