@@ -114,8 +114,10 @@ public class IndexChooseAdapter extends BaseAdapter {
      * 停止动画
      */
     public void stopAnim(View view) {
-        // Needs mRefreshAnim to be non-null.
-        mRefreshAnim.reset();
+        // Resets mRefreshAnim only when it has been set.
+        if (mRefreshAnim != null) {
+            mRefreshAnim.reset();
+        }
         view.clearAnimation();
     }
 
@@ -123,8 +125,11 @@ public class IndexChooseAdapter extends BaseAdapter {
      * 开始动画
      */
     public void startAnim(View view) {
-        // Needs mRefreshAnim to be non-null. Reset and clear come first, so an animation already
+        // Does nothing while mRefreshAnim is unset. Reset and clear come first, so an animation already
         // running restarts from its beginning.
+        if (mRefreshAnim == null) {
+            return;
+        }
         mRefreshAnim.reset();
         view.clearAnimation();
         view.startAnimation(mRefreshAnim);
