@@ -114,11 +114,10 @@ public class JinPingContentsListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, final ViewGroup parent) {
-        // A passed row that is the cached one for this position is kept. With no row passed, one
-        // is inflated and cached. Otherwise the cached row is swapped in, which is null for a
-        // position never inflated here, so binding below is skipped.
+        // A passed row that is the cached one for this position is kept. A position with no cached
+        // row gets one inflated and cached. Otherwise the cached row is swapped in.
         if (convertView != null && (lmap.get(groupPosition) == convertView)) {
-        } else if (convertView == null && context != null) {
+        } else if (lmap.get(groupPosition) == null && context != null) {
             convertView = ((LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.contents_list_father, null);
@@ -192,7 +191,7 @@ public class JinPingContentsListAdapter extends BaseExpandableListAdapter {
             if (son.getVideo_key().length() > 0 && son.getVideo_key().length() < 20) {
                 holder.downloadButton.setVisibility(View.GONE);
                 holder.shiting.setImageResource(R.drawable.zisezhibojian);
-            } else {
+            } else if (!"1".equals(son.getFree()) || "1".equals(son.getIsbuy())) {
                 holder.shiting.setImageResource(R.drawable.zisesanjiaocxing);
             }
             // Upline time is in seconds and is scaled by 1000 to compare with currentTimeMillis,
