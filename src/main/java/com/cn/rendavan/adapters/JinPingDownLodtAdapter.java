@@ -74,7 +74,7 @@ public class JinPingDownLodtAdapter extends BaseExpandableListAdapter {
 
     /**
      * Group rows are cached by position, as in the contents list. A recycled row not cached for
-     * this position is replaced by the cached one.
+     * this position is replaced by the cached one, or by a new one when none is cached yet.
      */
     HashMap<Integer, View> lmap = new HashMap<Integer, View>();
     private int selectedPosition = -1;
@@ -126,7 +126,7 @@ public class JinPingDownLodtAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, final ViewGroup parent) {
         if (convertView != null && (lmap.get(groupPosition) == convertView)) {
-        } else if (convertView == null) {
+        } else if (convertView == null || lmap.get(groupPosition) == null) {
             convertView = ((LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.contents_list_father, null);
@@ -185,6 +185,7 @@ public class JinPingDownLodtAdapter extends BaseExpandableListAdapter {
             if (obj.getVideo_key().length() > 20) {
                 holder.iv_image.setVisibility(View.VISIBLE);
                 holder.iv_image.setImageResource(R.drawable.xiazaixuanzhongnew);
+                holder.infoText.setTextColor(context.getResources().getColor(R.color.lanseziti));
             } else {
                 holder.iv_image.setVisibility(View.GONE);
                 holder.infoText.setTextColor(context.getResources().getColor(R.color.black_88));
