@@ -78,6 +78,7 @@ public class KeChengYouHuiQuanAdapter extends BaseAdapter {
         CheckBox checkBox = view1.findViewById(R.id.playOrder_confirm_zhifubaoRadio);
         jine.setText(itemList.get(i).getCouponvalue());
         date.setText(itemList.get(i).getExpdate());
+        checkBox.setOnCheckedChangeListener(null);
         if(itemList.get(i).isChoosed()){
             checkBox.setChecked(true);
         }else{
