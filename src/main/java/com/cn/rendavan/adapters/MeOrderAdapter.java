@@ -41,7 +41,7 @@ protected void convert(BaseViewHolder helper, MyOrderBean.DataBean item) {
         // position.
         helper.addOnClickListener(R.id.cl_succeed,R.id.cl_lose,R.id.tv_study);
         // Each paytype picks which amounts appear. Codes 3 and 5 show money and realpay together,
-        // and codes 2 and 7 share one label. A value not listed leaves the amount text as it was.
+        // and codes 2 and 7 share one label. A value not listed clears the amount text.
         switch (item.paytype) {
                 case 15:
                         helper.setText(R.id.tv_order_money,"内购 ¥ "+item.realpay);
@@ -64,6 +64,9 @@ protected void convert(BaseViewHolder helper, MyOrderBean.DataBean item) {
                         break;
                 case 1:
                         helper.setText(R.id.tv_order_money,"学点支付 ¥ "+item.money);
+                        break;
+                default:
+                        helper.setText(R.id.tv_order_money,"");
                         break;
         }
         // buytype 3 and 8 follow the same rules with different labels. Status 3 or 4 shows the
