@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.cn.rendavan.R;
@@ -75,6 +77,7 @@ public class MianfeiZiLiaoBaoAdapter extends BaseAdapter {
         }
 
         TextView freeTextView = view1.findViewById(R.id.tv_free);
+        freeTextView.setText("");
         TextView titleTextView = view1.findViewById(R.id.tv_title);
         TextView contextTextView = view1.findViewById(R.id.tv_context);
         TextView numTextView = view1.findViewById(R.id.tv_num);
@@ -83,8 +86,8 @@ public class MianfeiZiLiaoBaoAdapter extends BaseAdapter {
         ImageView imageTag = view1.findViewById(R.id.imageTag);
         RequestOptions options1 = new RequestOptions().centerCrop().placeholder(R.mipmap.app_logo);
         // Corner radius of 10 pixels applied to the loaded image.
-        RequestOptions options2 = RequestOptions.bitmapTransform(new RoundedCorners(10));
-        Glide.with(context).load(itemList.get(i).getImages()).apply(options2).into(imageView);
+        RequestOptions options2 = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(10)));
+        Glide.with(context).load(itemList.get(i).getImages()).apply(options1).apply(options2).into(imageView);
         titleTextView.setText(itemList.get(i).getName());
         contextTextView.setText(itemList.get(i).getPag());
         // Counts above 10000 are shown in units of ten thousand with one truncated decimal. For
