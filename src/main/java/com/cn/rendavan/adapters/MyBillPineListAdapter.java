@@ -40,7 +40,7 @@ public class MyBillPineListAdapter extends BaseAdapter implements PinnedSectionL
 			isPined =false;
 		}
 		if(isPined){
-
+			return 1;
 		}
 
 		return NO_PINE_VIEW;
@@ -82,9 +82,8 @@ public class MyBillPineListAdapter extends BaseAdapter implements PinnedSectionL
 
 	@Override
 	public boolean isItemViewTypePinned(int viewType) {
-		// Returns the isPined value of the row bound most recently. It is not derived from
-		// viewType.
-		return isPined;
+		// The pinned list passes the view type here; type 1 is the month header.
+		return viewType == 1;
 	}
 
 
@@ -93,8 +92,7 @@ public class MyBillPineListAdapter extends BaseAdapter implements PinnedSectionL
 	 * 绑定 正常布局的数据
 	 */
 	private View bindNoPineView(int position, View convertView, ViewGroup parent) {
-		// A fresh view is inflated on every call instead of reusing convertView. getItemViewType
-		// reports 0 for both layouts, so a recycled view could be the header layout.
+		// A fresh view is inflated on every call instead of reusing convertView.
 		convertView = LayoutInflater.from(context).inflate(R.layout.adapter_listchongzhi_layout, parent, false);
 		TextView title = (TextView) convertView.findViewById(R.id.title);
 		TextView date = (TextView) convertView.findViewById(R.id.date);
@@ -103,13 +101,11 @@ public class MyBillPineListAdapter extends BaseAdapter implements PinnedSectionL
 		// time is a string of seconds. Long.parseLong makes the multiply long, and a non-numeric
 		// value throws NumberFormatException.
 		date.setText(TorlevoTimeUtils.parseDateTime17(Long.parseLong(recordList.get(position).getTime())*1000));
-		// Content without "扣除" first gets "+". Content without "赠送" is then overwritten with a
-		// black "-". So only content containing "赠送" and not "扣除" keeps "+", and content with both
-		// keeps the layout's text.
+		// Content without "扣除" gets "+". Content containing "扣除" gets a black "-".
 		if(recordList.get(position).getContent().indexOf("扣除") == -1 ){
 			jine.setText("+"+recordList.get(position).getPrice());
 		}
-		if(recordList.get(position).getContent().indexOf("赠送")== -1 ){
+		if(recordList.get(position).getContent().indexOf("扣除") != -1 ){
 			jine.setText("-"+recordList.get(position).getPrice());
 			jine.setTextColor(context.getResources().getColor(R.color.black));
 		}
