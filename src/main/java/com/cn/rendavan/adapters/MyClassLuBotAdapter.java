@@ -53,12 +53,12 @@ public class  MyClassLuBotAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Replaces the contents in place. A null list leaves the adapter empty and returns before
+	 * Replaces the contents in place. A null list leaves the adapter empty and still calls
 	 * notifyDataSetChanged.
 	 */
 	public void addAllItem(List<IndexBlock> list){
 		itemDataList.clear();
-		if(list == null) return;
+		if(list == null) { notifyDataSetChanged(); return; }
 		for(IndexBlock item : list){
 			addItem(item);
 		}
@@ -148,7 +148,7 @@ public class  MyClassLuBotAdapter extends BaseAdapter {
 		holder.titleText.setText(item.getName());
 		holder.blockInfoText.setText("主讲:" + item.getTeacher());
 		holder.originalText.setText(item.getOriginal());
-		holder.originalText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中间横线
+		holder.originalText.getPaint().setFlags(holder.originalText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中间横线
 		// Returning true consumes every touch, so the bar only shows progress and cannot be
 		// dragged.
 		holder.mSeekBar.setOnTouchListener(new View.OnTouchListener() {
