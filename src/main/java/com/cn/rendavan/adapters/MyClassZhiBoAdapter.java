@@ -56,11 +56,14 @@ public class  MyClassZhiBoAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * A null list leaves the adapter empty and returns without notifyDataSetChanged.
+	 * A null list leaves the adapter empty, notifies the list view and returns.
 	 */
 	public void addAllItem(List<ZhiboBlock> list){
 		itemDataList.clear();
-		if(list == null) return;
+		if(list == null) {
+			notifyDataSetChanged();
+			return;
+		}
 		for(ZhiboBlock item : list){
 			addItem(item);
 		}
@@ -175,7 +178,7 @@ public class  MyClassZhiBoAdapter extends BaseAdapter {
 		holder.blockInfoText.setVisibility(View.GONE);
 		holder.blockInfoText.setText("主讲:" + item.getTeacher());
 		holder.originalText.setText(item.getOriginal());
-		holder.originalText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中间横线
+		holder.originalText.getPaint().setFlags(holder.originalText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中间横线
 		// Consuming every touch keeps the bar display-only.
 		holder.mSeekBar.setOnTouchListener(new View.OnTouchListener() {
 			@Override
