@@ -1,9 +1,12 @@
 package com.cn.rendavan.adapters;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,9 +37,11 @@ public class MySystemClassAdapter extends BaseQuickAdapter<MySysCoursBean.DataBe
                 .centerCrop()
                 .placeholder(R.drawable.yuantouxiang);
         // RoundedCorners takes its radius in pixels, so this is 10 px whatever the screen density.
-        RequestOptions roundOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        RequestOptions roundOptions = RequestOptions.bitmapTransform(
+                new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(10)));
         Glide.with(context)
                 .load(item.image)
+                .apply(options)
                 .apply(roundOptions)
                 .into(view);
     }
