@@ -32,8 +32,8 @@ public class NewOldPaperAdapter extends BaseExpandableListAdapter {
     Context context;
     List<NewbacklanguageBean.DataBean.LanguageBean.ListBean> mDataList = new ArrayList<>();
     /**
-     * Caches a group view per group position. When convertView is given, the cached view for that
-     * position is preferred over it.
+     * Caches a group view per group position. When convertView is given, it is reused as is and
+     * the cached view is not consulted.
      */
     HashMap<Integer, View> lmap = new HashMap<>();
 
@@ -102,10 +102,7 @@ public class NewOldPaperAdapter extends BaseExpandableListAdapter {
             view = inflater.inflate(R.layout.adapter_tikup_layout, null);
             lmap.put(groupPosition, view);
         } else {
-            view = lmap.get(groupPosition);
-            if (view == null) {
-                view = convertView;
-            }
+            view = convertView;
         }
         TextView name = (TextView) view.findViewById(R.id.title);
         TextView mess = (TextView) view.findViewById(R.id.studynum);
