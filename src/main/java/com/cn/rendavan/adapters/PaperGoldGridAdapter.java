@@ -118,7 +118,7 @@ public class PaperGoldGridAdapter extends BaseAdapter {
         // Logged in: free+VIP gives the VIP badge, and free non-VIP gives the free badge. Paid
         // with limi "1" and not VIP gives the gold badge, paid VIP gives the VIP badge, and any
         // other paid paper gives the ordinary badge. Logged out, only free papers set a badge.
-        // Paid papers leave the logo view as it was.
+        // Paid papers hide the logo view.
         if (User.isLogin(context)){ //试卷角标
             if (paper.getFree().equals("1")){//免费
                 if (paper.getViplook()==1){
@@ -152,6 +152,8 @@ public class PaperGoldGridAdapter extends BaseAdapter {
                     holder.logo.setVisibility(View.VISIBLE);
                     Glide.with(context).load(R.drawable.tikumianfei).into(holder.logo);
                 }
+            }else {
+                holder.logo.setVisibility(View.INVISIBLE);
             }
 
         }
