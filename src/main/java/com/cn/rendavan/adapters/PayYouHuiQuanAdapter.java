@@ -89,6 +89,7 @@ public class PayYouHuiQuanAdapter extends BaseAdapter {
         jine.setText(itemList.get(position).getCouponvalue());
         date.setText(itemList.get(position).getExpdate());
 
+        zhifubaoRadio.setOnCheckedChangeListener(null);
         if (itemList.get(position).isChoosed()) {
             zhifubaoRadio.setChecked(true);
         } else {
