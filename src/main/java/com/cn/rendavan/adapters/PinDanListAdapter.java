@@ -14,6 +14,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.cn.rendavan.R;
@@ -97,9 +99,10 @@ public class PinDanListAdapter extends BaseAdapter {
                 .centerCrop()
                 .placeholder(R.mipmap.app_logo);// 设置占位图
         // RoundedCorners takes pixels, so the radius of 5 is not scaled by screen density.
-        RequestOptions bitmapTransform = RequestOptions.bitmapTransform(new RoundedCorners(5));
+        RequestOptions bitmapTransform = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(5)));
         Glide.with(context)
                 .load(itemList.get(position).getImages())
+                .apply(options)
                 .apply(bitmapTransform)
                 .into(holder.bj);
 
