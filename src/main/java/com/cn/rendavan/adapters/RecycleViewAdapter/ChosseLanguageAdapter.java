@@ -48,6 +48,7 @@ public class ChosseLanguageAdapter extends BaseQuickAdapter<ClassvipBean.DataBea
             // Rows not yet bought switch between chosen and unchosen styling from isChoose. The
             // remove icon shows only on chosen rows.
             ivOver.setVisibility(View.GONE);
+            rlView.setEnabled(true);
             if (item.isChoose()) {
                 rlView.setBackgroundResource(R.drawable.bg_language_chosse_5);
                 tvName.setTextColor(context.getResources().getColor(R.color.FF786E));
