@@ -93,8 +93,8 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentListBean.DataBea
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#4E719C")), 2, item.getReply_info().getName().length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), item.getReply_info().getName().length() + 3, tt.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             } else {
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#4E719C")), 2, name.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), name.length() + 3, tt.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#4E719C")), 0, name.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), name.length(), tt.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         } else {
             // Rows that reply directly to c_id are all black.
