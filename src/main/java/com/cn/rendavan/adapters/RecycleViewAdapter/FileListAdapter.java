@@ -1,6 +1,7 @@
 package com.cn.rendavan.adapters.RecycleViewAdapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,15 +23,22 @@ public class FileListAdapter extends BaseQuickAdapter<FileInfoBean, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, FileInfoBean item) {
         ImageView ivTag = helper.getView(R.id.ivTag);
+        Object layoutIcon = ivTag.getTag(R.id.ivTag);
+        if (layoutIcon == null) {
+            layoutIcon = new Drawable[]{ivTag.getDrawable()};
+            ivTag.setTag(R.id.ivTag, layoutIcon);
+        }
         helper.setText(R.id.tvWord, item.getFileName());
         helper.addOnClickListener(R.id.ivClose);
 
         // Types include the leading dot and match case-sensitively, so ".PDF" matches nothing.
-        // Unmatched types leave ivTag unchanged.
+        // Unmatched types show the icon the layout gave ivTag.
         if(".pdf".equals(item.getType())){
             ivTag.setImageResource(R.mipmap.icon_shequ_pdf);
         }else if(".doc".equals(item.getType())||".docx".equals(item.getType())){
             ivTag.setImageResource(R.mipmap.icon_pinlun_word);
+        }else{
+            ivTag.setImageDrawable(((Drawable[]) layoutIcon)[0]);
         }
 
     }
