@@ -103,6 +103,7 @@ public class FmAdapter extends BaseQuickAdapter<FmShouYeTuiJianVo.DataBean.Recom
                             entity.setIsupdate(item.getContentlist().get(i).getIsupdate());
                             entity.setVipimage(item.getContentlist().get(i).getVipimage());
                             entity.setResourcetype(item.getContentlist().get(i).getResourcetype());
+                            entity.setAlbumid(item.getContentlist().get(i).getAlbumid());
                             listsd.add(entity);
                     }else{
                             FmShouYeTuiJianVo.DataBean.RecommendList.ContentList entity= new FmShouYeTuiJianVo.DataBean.RecommendList.ContentList();
@@ -115,6 +116,7 @@ public class FmAdapter extends BaseQuickAdapter<FmShouYeTuiJianVo.DataBean.Recom
                             entity.setIsupdate(item.getContentlist().get(i).getIsupdate());
                             entity.setVipimage(item.getContentlist().get(i).getVipimage());
                             entity.setResourcetype(item.getContentlist().get(i).getResourcetype());
+                            entity.setAlbumid(item.getContentlist().get(i).getAlbumid());
                             listsd1.add(entity);
 
                     }
@@ -126,6 +128,7 @@ public class FmAdapter extends BaseQuickAdapter<FmShouYeTuiJianVo.DataBean.Recom
                             if (m == 0) {
                                 FmShouYeTuiJianVo.DataBean.RecommendList.ContentList entity= new FmShouYeTuiJianVo.DataBean.RecommendList.ContentList();
                                 entity.setItemType(0);
+                                entity.setAlbumid(listsd1.get(m).getAlbumid());
                                 entity.setImage(listsd1.get(m).getImage());
                                 entity.setName(listsd1.get(m).getName());
                                 entity.setPlaynum(listsd1.get(m).getPlaynum());
@@ -141,6 +144,7 @@ public class FmAdapter extends BaseQuickAdapter<FmShouYeTuiJianVo.DataBean.Recom
 
                                     FmShouYeTuiJianVo.DataBean.RecommendList.ContentList entity = new FmShouYeTuiJianVo.DataBean.RecommendList.ContentList();
                                     entity.setItemType(1);
+                                    entity.setAlbumid(listsd1.get(m).getAlbumid());
                                     entity.setImage(listsd1.get(m).getImage());
                                     entity.setName(listsd1.get(m).getName());
                                     entity.setPlaynum(listsd1.get(m).getPlaynum());
@@ -158,6 +162,7 @@ public class FmAdapter extends BaseQuickAdapter<FmShouYeTuiJianVo.DataBean.Recom
                                 FmShouYeTuiJianVo.DataBean.RecommendList.ContentList entity= new FmShouYeTuiJianVo.DataBean.RecommendList.ContentList();
                                 entity.setImage(listsd1.get(m).getImage());
                                 entity.setItemType(1);
+                                entity.setAlbumid(listsd1.get(m).getAlbumid());
                                 entity.setName(listsd1.get(m).getName());
                                 entity.setPlaynum(listsd1.get(m).getPlaynum());
                                 entity.setIsbuy(listsd1.get(m).getIsbuy());
@@ -177,6 +182,7 @@ public class FmAdapter extends BaseQuickAdapter<FmShouYeTuiJianVo.DataBean.Recom
                         FmShouYeTuiJianVo.DataBean.RecommendList.ContentList bean = new FmShouYeTuiJianVo.DataBean.RecommendList.ContentList();
                         bean.setImage(listsd.get(m).getImage());
                         bean.setItemType(2);
+                        bean.setAlbumid(listsd.get(m).getAlbumid());
                         bean.setType(listsd.get(m).getType());
                         bean.setName(listsd.get(m).getName());
                         bean.setPlaynum(listsd.get(m).getPlaynum());
@@ -212,7 +218,7 @@ public class FmAdapter extends BaseQuickAdapter<FmShouYeTuiJianVo.DataBean.Recom
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         Bundle  bundle=new Bundle();
-                        bundle.putString("id",item.getContentlist().get(position).getAlbumid());
+                        bundle.putString("id",listsd2.get(position).getAlbumid());
                         PassagewayHandler.jumpActivity(context, FmZhuanJiActivity.class,bundle);
                     }
                 });
@@ -244,6 +250,10 @@ public class FmAdapter extends BaseQuickAdapter<FmShouYeTuiJianVo.DataBean.Recom
                 fmTuiJianLeiBiaoYinPinAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        if (item.getContentlist().get(position).getFileinfo().size() == 0) {
+                            ToastUtil.showShort(context,"无法播放");
+                            return;
+                        }
                         Bundle  bundle=new Bundle();
                         bundle.putString("key",item.getContentlist().get(position).getFileinfo().get(0).getAudiokey());
                         bundle.putString("data","");
@@ -299,7 +309,7 @@ public class FmAdapter extends BaseQuickAdapter<FmShouYeTuiJianVo.DataBean.Recom
                 ms=new LinearLayoutManager(context);
                 ms.setOrientation(LinearLayoutManager.VERTICAL);
                 recycleView.setLayoutManager(ms);
-                lists.clear();
+                List<FmShouYeTuiJianVo.DataBean.RecommendList.ContentList> lists = new ArrayList<>();
                 for (int i=0;i<item.getContentlist().size(); i++){
                    if("2".equals(item.getContentlist().get(i).getResourcetype())){
                     FmShouYeTuiJianVo.DataBean.RecommendList.ContentList entity=new FmShouYeTuiJianVo.DataBean.RecommendList.ContentList();
@@ -419,6 +429,7 @@ public class FmAdapter extends BaseQuickAdapter<FmShouYeTuiJianVo.DataBean.Recom
     }
 
     private void onGuanZhu(String dd){
+        final FmShouYeTuiJianVo.DataBean.RecommendList.ContentList target = entity;
         Map<String,String> maps=new HashMap<>();
         String  res =null;
         try {
@@ -432,7 +443,7 @@ public class FmAdapter extends BaseQuickAdapter<FmShouYeTuiJianVo.DataBean.Recom
             @Override
             public void onSuccess(BaseMessExtend dataBeanBaseEntity) {
                 Toast.makeText(context,dataBeanBaseEntity.getMsg(),Toast.LENGTH_SHORT).show();
-                entity.setIsfollow("1");
+                target.setIsfollow("1");
                 madapter.notifyDataSetChanged();
             }
             @Override
@@ -443,6 +454,7 @@ public class FmAdapter extends BaseQuickAdapter<FmShouYeTuiJianVo.DataBean.Recom
     }
 
     private void UnGuanZhu(String dd){
+        final FmShouYeTuiJianVo.DataBean.RecommendList.ContentList target = entity;
         Map<String,String> maps=new HashMap<>();
         String  res =null;
         try {
@@ -456,7 +468,7 @@ public class FmAdapter extends BaseQuickAdapter<FmShouYeTuiJianVo.DataBean.Recom
             @Override
             public void onSuccess(BaseMessExtend dataBeanBaseEntity) {
                 Toast.makeText(context,dataBeanBaseEntity.getMsg(),Toast.LENGTH_SHORT).show();
-                entity.setIsfollow("0");
+                target.setIsfollow("0");
                 madapter.notifyDataSetChanged();
             }
             @Override
