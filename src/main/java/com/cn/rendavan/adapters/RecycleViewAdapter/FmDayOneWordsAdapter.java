@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.CountDownTimer;
+import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -119,6 +120,24 @@ public class FmDayOneWordsAdapter extends BaseQuickAdapter<FmShouYeTuiJianVo.Dat
                 }
             };
             countDownTimer.start();
+            final CountDownTimer waveTimer = countDownTimer;
+            mWaveView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if(countDownTimer==null){
+                        countDownTimer=waveTimer;
+                        waveTimer.start();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if(countDownTimer==waveTimer){
+                        waveTimer.cancel();
+                        countDownTimer=null;
+                    }
+                }
+            });
         }
 
 
@@ -151,12 +170,31 @@ public class FmDayOneWordsAdapter extends BaseQuickAdapter<FmShouYeTuiJianVo.Dat
 
 
         // The delay of 100,000,000 ms is about 27.8 hours.
-        mWaveView.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                mWaveView.stop();
-            }
-        }, 100000000);
+        Runnable stopWave = (Runnable) mWaveView.getTag(R.id.diffuseView_one);
+        if (stopWave == null) {
+            final Runnable waveStopper = new Runnable() {
+                @Override
+                public void run() {
+                    mWaveView.stop();
+                }
+            };
+            mWaveView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.removeCallbacks(waveStopper);
+                    v.postDelayed(waveStopper, 100000000);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.removeCallbacks(waveStopper);
+                }
+            });
+            mWaveView.setTag(R.id.diffuseView_one, waveStopper);
+            stopWave = waveStopper;
+        }
+        mWaveView.removeCallbacks(stopWave);
+        mWaveView.postDelayed(stopWave, 100000000);
 
 
     }
