@@ -2,6 +2,7 @@ package com.cn.rendavan.adapters.RecycleViewAdapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,10 +47,10 @@ public class FmFeedBackOverAdpater extends BaseQuickAdapter<FmFeedbackbBena.Data
                 tvUser.setVisibility(View.GONE);
             }else{
                 tvUser.setVisibility(View.VISIBLE);
-                tvUser.setText(Html.fromHtml(item.getSub().getUsername()+"发表反馈:<font color=\"#31A0FF\">"+item.getSub().getContent()+"</font>"));
+                tvUser.setText(Html.fromHtml(TextUtils.htmlEncode(item.getSub().getUsername())+"发表反馈:<font color=\"#31A0FF\">"+TextUtils.htmlEncode(String.valueOf(item.getSub().getContent()))+"</font>"));
             }
 
-            tvContext.setText(Html.fromHtml("回复:<font color=\"#31A0FF\">@"+item.getSub().getUsername()+"</font>"+item.getContent()));
+            tvContext.setText(Html.fromHtml("回复:<font color=\"#31A0FF\">@"+TextUtils.htmlEncode(String.valueOf(item.getSub().getUsername()))+"</font>"+TextUtils.htmlEncode(String.valueOf(item.getContent()))));
 
             helper.getView(R.id.rl_view).setVisibility(View.GONE);
             helper.getView(R.id.viewLine).setVisibility(View.GONE);
@@ -63,10 +64,20 @@ public class FmFeedBackOverAdpater extends BaseQuickAdapter<FmFeedbackbBena.Data
                 tv_received.setVisibility(View.GONE);
             }else{
                 tv_received.setVisibility(View.VISIBLE);
+                if("1".equals(item.getIsreply())){
+                    tv_received.setText("已回复");
+                    tv_received.setTextColor(ColorHandle.getColorForID(context,R.color.bulie));
+                }else{
+                    tv_received.setText("回复");
+                    tv_received.setTextColor(ColorHandle.getColorForID(context,R.color.ff8a8a8a));
+                }
             }
 
 
         }else{//普通反馈
+            helper.getView(R.id.rl_view).setVisibility(View.VISIBLE);
+            helper.getView(R.id.viewLine).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_fm_content_en).setVisibility(View.GONE);
 
             GlideUtil.showHead(item.getImage(), (ImageView) helper.getView(R.id.iv_fm), R.drawable.newloginniu);
             helper.setText(R.id.tv_time,item.getTime());
@@ -78,7 +89,7 @@ public class FmFeedBackOverAdpater extends BaseQuickAdapter<FmFeedbackbBena.Data
                     // Sub fbtype 0 quotes the text content. Any other type lists the econtent
                     // lines, one per line.
                     if(item.getSub().getFbtype()==0){
-                        tvUser.setText(Html.fromHtml(item.getSub().getUsername()+"发表反馈:<font color=\"#31A0FF\">"+item.getSub().getContent()+"</font>"));
+                        tvUser.setText(Html.fromHtml(TextUtils.htmlEncode(String.valueOf(item.getSub().getUsername()))+"发表反馈:<font color=\"#31A0FF\">"+TextUtils.htmlEncode(String.valueOf(item.getSub().getContent()))+"</font>"));
                     }else{
                         StringBuffer buffer=new StringBuffer();
                         for (int i=0;i<item.getSub().getEcontent().size();i++){
@@ -94,7 +105,7 @@ public class FmFeedBackOverAdpater extends BaseQuickAdapter<FmFeedbackbBena.Data
                         LogUtil.e("content>>>",couponId);
                         tvUser.setText(couponId);
                     }
-                    tvContext.setText(Html.fromHtml("回复:<font color=\"#31A0FF\">@"+item.getSub().getUsername()+"</font>"+item.getContent()));
+                    tvContext.setText(Html.fromHtml("回复:<font color=\"#31A0FF\">@"+TextUtils.htmlEncode(String.valueOf(item.getSub().getUsername()))+"</font>"+TextUtils.htmlEncode(String.valueOf(item.getContent()))));
                 }else {
                     tvContext.setText(item.getContent());
                     tvUser.setVisibility(View.GONE);
