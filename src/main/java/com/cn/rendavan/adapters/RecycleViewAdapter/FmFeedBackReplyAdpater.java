@@ -2,6 +2,7 @@ package com.cn.rendavan.adapters.RecycleViewAdapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,7 +37,7 @@ public class FmFeedBackReplyAdpater extends BaseQuickAdapter<FmFeedbackbBena.Dat
             // the previous row left.
             if (item.getSub().getUsername() != null && !"".equals(item.getSub().getUsername())) {
                 tvUser.setVisibility(View.VISIBLE);
-                String content =  item.getSub().getUsername() + "发表反馈:<font color=\"#31A0FF\">" + item.getSub().getContent()+ "</font>";
+                String content =  TextUtils.htmlEncode(String.valueOf(item.getSub().getUsername())) + "发表反馈:<font color=\"#31A0FF\">" + TextUtils.htmlEncode(String.valueOf(item.getSub().getContent()))+ "</font>";
                 tvUser.setText(Html.fromHtml(content));
             } else {
                 tvUser.setVisibility(View.GONE);
@@ -80,8 +81,8 @@ public class FmFeedBackReplyAdpater extends BaseQuickAdapter<FmFeedbackbBena.Dat
                     // For a reply, tvUser quotes the sub item. tvContext puts a blue "@username"
                     // before this entry's own content.
                     tvUser.setVisibility(View.VISIBLE);
-                    String content =  item.getSub().getUsername() + "发表反馈:<font color=\"#31A0FF\">" + item.getSub().getContent()+ "</font>";
-                    String userContent = "回复:<font color=\"#31A0FF\">@" + item.getSub().getUsername() + "</font>" +item.getContent();
+                    String content =  TextUtils.htmlEncode(String.valueOf(item.getSub().getUsername())) + "发表反馈:<font color=\"#31A0FF\">" + TextUtils.htmlEncode(String.valueOf(item.getSub().getContent()))+ "</font>";
+                    String userContent = "回复:<font color=\"#31A0FF\">@" + TextUtils.htmlEncode(String.valueOf(item.getSub().getUsername())) + "</font>" +TextUtils.htmlEncode(String.valueOf(item.getContent()));
                     tvUser.setText(Html.fromHtml(content));
                     tvContext.setText(Html.fromHtml(userContent));
                 }
@@ -107,7 +108,7 @@ public class FmFeedBackReplyAdpater extends BaseQuickAdapter<FmFeedbackbBena.Dat
                 if (item.getSub().getFbtype()==0){
                     if (item.getSub().getUsername() != null && !"".equals(item.getSub().getUsername())) {
                         tvUser.setVisibility(View.VISIBLE);
-                        final String reply = item.getSub().getUsername() + "发表反馈:<font color=\"#31A0FF\">" + item.getSub().getContent()+ "</font>";
+                        final String reply = TextUtils.htmlEncode(String.valueOf(item.getSub().getUsername())) + "发表反馈:<font color=\"#31A0FF\">" + TextUtils.htmlEncode(String.valueOf(item.getSub().getContent()))+ "</font>";
                         tvUser.setText(Html.fromHtml(reply));
                     } else {
                         tvUser.setVisibility(View.GONE);
@@ -119,6 +120,7 @@ public class FmFeedBackReplyAdpater extends BaseQuickAdapter<FmFeedbackbBena.Dat
                         String s = item.getSub().getEcontent().get(i) + "\n";
                         stringBuffer.append(s);
                     }
+                    tvUser.setVisibility(View.VISIBLE);
                     tvUser.setText(stringBuffer.delete(stringBuffer.length() - 1, stringBuffer.length()).toString());
                 }
             }
