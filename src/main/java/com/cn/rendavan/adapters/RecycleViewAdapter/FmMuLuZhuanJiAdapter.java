@@ -148,6 +148,8 @@ public class FmMuLuZhuanJiAdapter extends BaseQuickAdapter<ZhuanJiMuLuBean.DataB
                         yinpinStatus.setImageResource(R.mipmap.fmxiazailoading);
                     }
                 }
+            } else {
+                yinpinStatus.setVisibility(View.INVISIBLE);
             }
         } else {
             // Without isImage, only entries with isbuy "1" get a download state. All others show
@@ -165,6 +167,8 @@ public class FmMuLuZhuanJiAdapter extends BaseQuickAdapter<ZhuanJiMuLuBean.DataB
                             yinpinStatus.setImageResource(R.mipmap.fmxiazailoading);
                         }
                     }
+                } else {
+                    yinpinStatus.setVisibility(View.INVISIBLE);
                 }
             } else {
                 //未购买锁
@@ -279,8 +283,8 @@ public class FmMuLuZhuanJiAdapter extends BaseQuickAdapter<ZhuanJiMuLuBean.DataB
 
             }
         } else {
+            ivTag.setVisibility(View.GONE);
             if (FmVideoMainActivity.videoView != null) {
-                ivTag.setVisibility(View.GONE);
                 if (!"0".equals(item.getPlayprogess())) {
                     name.setTextColor(context.getResources().getColor(R.color.yibofangguocolor));
                 } else {
