@@ -138,6 +138,9 @@ public class FmNewAdapter extends BaseQuickAdapter<FmShouYeTuiJianVo.DataBean.Re
                         yinping.add(entity);
                     }
                 }
+                final List<FmShouYeTuiJianVo.DataBean.RecommendList.ContentList> origin = new ArrayList<>();
+                for (FmShouYeTuiJianVo.DataBean.RecommendList.ContentList c : item.getContentlist()) if (!"1".equals(c.getResourcetype())) origin.add(c);
+                for (FmShouYeTuiJianVo.DataBean.RecommendList.ContentList c : item.getContentlist()) if ("1".equals(c.getResourcetype())) origin.add(c);
                 if (yinping.size()>0){
                     for (int i=0;i < yinping.size();i++){
                         //判断是否被能被2整除
@@ -283,7 +286,7 @@ public class FmNewAdapter extends BaseQuickAdapter<FmShouYeTuiJianVo.DataBean.Re
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("id", item.getContentlist().get(position).getAlbumid());
+                        bundle.putString("id", origin.get(position).getAlbumid());
                         PassagewayHandler.jumpActivity(context, FmZhuanJiActivity.class, bundle);
 
                     }
@@ -330,6 +333,10 @@ public class FmNewAdapter extends BaseQuickAdapter<FmShouYeTuiJianVo.DataBean.Re
                 fmTuiJianLeiBiaoYinPinAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        if (item.getContentlist().get(position).getFileinfo().size() == 0) {
+                            ToastUtil.showShort(context, "无法播放");
+                            return;
+                        }
                         Bundle bundle = new Bundle();
                         bundle.putString("key", item.getContentlist().get(position).getFileinfo().get(0).getAudiokey());
                         bundle.putString("data", "");
@@ -386,7 +393,7 @@ public class FmNewAdapter extends BaseQuickAdapter<FmShouYeTuiJianVo.DataBean.Re
                 ms = new LinearLayoutManager(context);
                 ms.setOrientation(LinearLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(ms);
-                lists.clear();
+                lists = new ArrayList<>();
                 for (int k = 0; k < item.getContentlist().size(); k++) {
 
                     if ("2".equals(item.getContentlist().get(k).getResourcetype())) {
@@ -715,6 +722,7 @@ public class FmNewAdapter extends BaseQuickAdapter<FmShouYeTuiJianVo.DataBean.Re
 
     //关注主播
     private void onGuanZhu(String anchorid) {
+        final FmShouYeTuiJianVo.DataBean.RecommendList.ContentList target = entity;
         String json = null;
         Map<String, String> map = new HashMap<>();
         try {
@@ -729,7 +737,7 @@ public class FmNewAdapter extends BaseQuickAdapter<FmShouYeTuiJianVo.DataBean.Re
             @Override
             public void onSuccess(BaseMessExtend data) {
                 Toast.makeText(context, data.getMsg(), Toast.LENGTH_SHORT).show();
-                entity.setIsfollow("1");
+                target.setIsfollow("1");
                 madapter.notifyDataSetChanged();
             }
 
@@ -743,6 +751,7 @@ public class FmNewAdapter extends BaseQuickAdapter<FmShouYeTuiJianVo.DataBean.Re
 
     //请求接口取消关注
     private void UnGuanZhu(String anchorid) {
+        final FmShouYeTuiJianVo.DataBean.RecommendList.ContentList target = entity;
         String json = null;
         Map<String, String> map = new HashMap<>();
         try {
@@ -756,7 +765,7 @@ public class FmNewAdapter extends BaseQuickAdapter<FmShouYeTuiJianVo.DataBean.Re
             @Override
             public void onSuccess(BaseMessExtend data) {
                 Toast.makeText(context, data.getMsg(), Toast.LENGTH_SHORT).show();
-                entity.setIsfollow("0");
+                target.setIsfollow("0");
                 madapter.notifyDataSetChanged();
             }
 
