@@ -46,9 +46,12 @@ public class FmNewUpdateAdapter extends BaseQuickAdapter<FmNewUpdateBean.DataBea
         fmNewUpdateListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Each entry needs at least one fileinfo, because get(0) throws on an empty list.
+                // An entry without any fileinfo is ignored on click.
                 // The player screen receives the audiokey under "key" and an empty "data".
                 FmNewUpdateBean.DataBean.ListBean.ContentlistBean data = (FmNewUpdateBean.DataBean.ListBean.ContentlistBean) adapter.getData().get(position);
+                if (data.getFileinfo().isEmpty()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("key", data.getFileinfo().get(0).getAudiokey());
                 bundle.putString("data", "");
