@@ -54,6 +54,8 @@ public class FmNewUpdateListAdapter extends BaseQuickAdapter<FmNewUpdateBean.Dat
             } else {
                 yinpinStatus.setImageResource(R.mipmap.fmxiazaiiconnew);
             }
+        } else {
+            yinpinStatus.setImageResource(R.mipmap.fmxiazaiiconnew);
         }
     }
 
