@@ -177,14 +177,15 @@ public class FmPlayerListAdapter extends BaseQuickAdapter<ZhuanJiMuLuBean.DataBe
                                 return;
                             }
                         }
-                        downloadSQLiteBean.save();
-                        // The row is already saved here, whatever code the server returned; only
-                        // with code "10000" and an empty fileurl is the toast shown.
+                        // The row is saved only with code "10000" and a non-empty fileurl; with
+                        // code "10000" and an empty fileurl the toast is shown instead.
                         if (!downloadingBean.getCode().equals("10000")) {
 
                         } else {
                             if (downloadingBean.getData().getFileurl().isEmpty()) {
                                 Toast.makeText(context, "连接异常", Toast.LENGTH_SHORT).show();
+                            } else {
+                                downloadSQLiteBean.save();
                             }
                         }
                     }
