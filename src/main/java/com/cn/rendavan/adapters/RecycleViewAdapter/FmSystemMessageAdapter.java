@@ -86,6 +86,8 @@ public class FmSystemMessageAdapter extends BaseQuickAdapter<FmSyStemMessageBean
                        tvMess.setText(Html.fromHtml(item.getContent() + "<font color='#FF786E'> 查看详情>></font>"));
                        break;
                    case "5":
+                   default:
+                       tvMess.setText(item.getContent());
                        break;
                }
                 break;
