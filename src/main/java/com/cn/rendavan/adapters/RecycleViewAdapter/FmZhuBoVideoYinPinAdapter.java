@@ -64,6 +64,7 @@ public class FmZhuBoVideoYinPinAdapter extends BaseQuickAdapter<ZhuBoInfoVo.Data
         helper.setText(R.id.tvName, item.getName());
         helper.setText(R.id.tvTime, item.getPlaytime());
         helper.setText(R.id.datatime, item.getUploadtime());
+        downlodaudio.setEnabled(true);
         if ("1".equals(item.getIsbuy())) {
             FileDownloadEntity fileor = DataBaseUtil.loadDownloadDataByKey((item.getFileinfo().get(0)).getAudiokey());
 
