@@ -69,6 +69,7 @@ public class FmZhuBovVideoYinPinAdapter extends BaseQuickAdapter<FmZhuBoMoreYinP
 
         // For a purchased item, fileinfo must hold at least one entry, because the audiokey of
         // entry 0 is read twice here.
+        downlodaudio.setEnabled(true);
         if ("1".equals(item.getIsbuy())) {    //0未购买 1已购买
             FileDownloadEntity fileDownloadEntity = DataBaseUtil.loadDownloadDataByKey(item.getFileinfo().get(0).getAudiokey());// 判断本地数据库是否已经存在此音频
             // The item counts as downloaded only when a local record exists and its file name
