@@ -81,6 +81,6 @@ public class MyClassLuboAdapter extends BaseQuickAdapter<GetVedioListBean.DataBe
         }
         tvRighBottom.setText(item.getOriginal());
         // The original price is struck through.
-        tvRighBottom.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//删除线
+        tvRighBottom.getPaint().setFlags(tvRighBottom.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//删除线
     }
 }
