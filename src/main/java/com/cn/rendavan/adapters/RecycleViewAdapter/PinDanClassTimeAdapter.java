@@ -9,6 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -57,10 +59,11 @@ public class PinDanClassTimeAdapter extends BaseQuickAdapter<PinDanInfVo.DataBea
     RequestOptions options = new RequestOptions()
         .centerCrop()
         .placeholder(R.mipmap.lodingimage);
-    // Only the 4 px rounded-corner transform is applied to the cover.
-    RequestOptions options1 = RequestOptions.bitmapTransform(new RoundedCorners(4));
+    // The placeholder, then the cover cropped with 4 px rounded corners.
+    RequestOptions options1 = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(4)));
     Glide.with(context)
         .load(item.getImages())
+        .apply(options)
         .apply(options1)
         .into(imageView);
     name.setText(item.getTitle());
@@ -69,7 +72,7 @@ public class PinDanClassTimeAdapter extends BaseQuickAdapter<PinDanInfVo.DataBea
     date.setText("开班时间:"+TorlevoTimeUtils.parseDate2(Long.parseLong(item.getKktime())*1000));
     zongtime.setText("总课时:"+item.getShichang()+"节");
     yuanjia.setText("原价¥"+item.getYuanjia());
-    yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    yuanjia.getPaint().setFlags(yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     //时间
     long time1=Long.parseLong(item.getTime())*1000;
@@ -93,6 +96,7 @@ public class PinDanClassTimeAdapter extends BaseQuickAdapter<PinDanInfVo.DataBea
     }
     // "1" means group-buy pricing is active. Any other value shows the plain sale price in red
     // with a buy button.
+    tvOver.setVisibility(View.GONE);
     if ("1".equals(item.getPindanopen())){
      //拼团开启状况
       jiage.setTextColor(context.getResources().getColor(R.color.top_text_color_black));
