@@ -38,10 +38,16 @@ public class ShequAllUserAdapter extends BaseQuickAdapter<GetCommunityColumnAuth
         helper.setText(R.id.tvName, item.getName());
         // The badge images load only when their URL string is non-empty.
         if (!StringUtils.isEmpty(item.getVipimage())) {
+            ivVip.setVisibility(View.VISIBLE);
             Glide.with(context).load(item.getVipimage()).into(ivVip);
+        } else {
+            ivVip.setVisibility(View.GONE);
         }
         if (!StringUtils.isEmpty(item.getRolephoto())) {
+            ivTag.setVisibility(View.VISIBLE);
             Glide.with(context).load(item.getRolephoto()).into(ivTag);
+        } else {
+            ivTag.setVisibility(View.GONE);
         }
 
         // "1" shows the male icon and "2" the female icon. Any other value, including null, hides
