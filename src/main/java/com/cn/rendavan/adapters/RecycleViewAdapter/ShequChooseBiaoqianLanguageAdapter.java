@@ -26,11 +26,6 @@ public class ShequChooseBiaoqianLanguageAdapter extends BaseQuickAdapter<Checkin
     protected void convert(BaseViewHolder helper, CheckindexsubjectsetBean.DataBean.SubjectdataBean.ListBean item) {
         TextView tvName = helper.getView(R.id.tvName);
         tvName.setText(item.getName());
-        if ("1".equals(item.getIsselected())) {
-            item.setIsselected("0");
-        } else {
-            item.setIsselected("1");
-        }
         // Black when isSelect() is true, grey color_898989 otherwise.
         helper.setTextColor(R.id.tvName, item.isSelect() ? context.getResources().getColor(R.color.black) : context.getResources().getColor(R.color.color_898989));
 
