@@ -63,6 +63,10 @@ public class ShequCommentAdapter extends BaseQuickAdapter<GetCommunityIndexListB
      * One player serves the whole adapter, so every audio clip in every row shares this instance.
      */
     MediaPlayer mediaPlayer;
+    /**
+     * Icon of the row whose clip the shared player last started.
+     */
+    private ImageView playingTag;
 
     public ShequCommentAdapter(Context context) {
         super(R.layout.item_shequ_comment);
@@ -90,6 +94,7 @@ public class ShequCommentAdapter extends BaseQuickAdapter<GetCommunityIndexListB
         // Hidden for both kinds of comment.
         ivMore.setVisibility(View.GONE);
         if ("1".equals(item.getIscomment())) {//老师
+            rlTeach.setVisibility(View.VISIBLE);
             tvStudent.setVisibility(View.GONE);
             ivTeachTag.setVisibility(View.VISIBLE);
             tvTeacherName.setVisibility(View.VISIBLE);
@@ -98,6 +103,11 @@ public class ShequCommentAdapter extends BaseQuickAdapter<GetCommunityIndexListB
             lldP.setVisibility(View.VISIBLE);
             helper.setText(R.id.tvDp, item.getTxt());
             //处理星
+            iv1.setVisibility(View.GONE);
+            iv2.setVisibility(View.GONE);
+            iv3.setVisibility(View.GONE);
+            iv4.setVisibility(View.GONE);
+            iv5.setVisibility(View.GONE);
             switch (item.getPinfen()) {
                 case "1":
                     iv1.setVisibility(View.VISIBLE);
@@ -204,8 +214,8 @@ public class ShequCommentAdapter extends BaseQuickAdapter<GetCommunityIndexListB
                                 @Override
                                 protected void completed(BaseDownloadTask task) {
                                     Log.e("下载完成", ">>>");
-                                    // The reader opens only after a completed download; pause,
-                                    // error and warn only log.
+                                    // The reader opens only after a completed download; pause
+                                    // and warn only log, and an error also shows a toast.
                                     Bundle bundle = new Bundle();
                                     bundle.putString("url", context.getExternalFilesDir("Tjhd").getAbsolutePath() + "/AiXiyu/File/" + dataBean.getName() + dataBean.getFormat());
                                     bundle.putString("fileName", dataBean.getName());
@@ -223,6 +233,7 @@ public class ShequCommentAdapter extends BaseQuickAdapter<GetCommunityIndexListB
                                 @Override
                                 protected void error(BaseDownloadTask task, Throwable e) {
                                     Log.e("下载失败", ">>>");
+                                    Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
@@ -242,8 +253,8 @@ public class ShequCommentAdapter extends BaseQuickAdapter<GetCommunityIndexListB
             audioAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                    // ivTag is looked up in the clicked row, so the play and stop icons change
-                    // only there.
+                    // ivTag is looked up in the clicked row; the icon of the row that started
+                    // the current clip is kept in playingTag.
                     ImageView ivTag = view.findViewById(R.id.ivTag);
                     GetCommunityIndexListBean.DataBean.ListBean.CommentlistBean.AudioBean dataBean = (GetCommunityIndexListBean.DataBean.ListBean.CommentlistBean.AudioBean) baseQuickAdapter.getItem(i);
                     if (mediaPlayer != null) {//开始停止
@@ -251,7 +262,7 @@ public class ShequCommentAdapter extends BaseQuickAdapter<GetCommunityIndexListB
                         // it; otherwise this row's clip starts.
                         if (mediaPlayer.isPlaying()) {
                             mediaPlayer.stop();
-                            Glide.with(context).load(R.drawable.yinpinjiexibofang).into(ivTag);
+                            Glide.with(context).load(R.drawable.yinpinjiexibofang).into(playingTag != null ? playingTag : ivTag);
                         } else {
                             try {
                                 // reset puts the player back to idle, which setDataSource requires
@@ -285,6 +296,7 @@ public class ShequCommentAdapter extends BaseQuickAdapter<GetCommunityIndexListB
                                         return false;
                                     }
                                 }).into(ivTag);
+                                playingTag = ivTag;
                                 // On completion the icon returns to the idle drawable; a manual
                                 // stop sets it in the branch above.
                                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -295,6 +307,7 @@ public class ShequCommentAdapter extends BaseQuickAdapter<GetCommunityIndexListB
                                 });
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(context, "音频无法播放", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -341,9 +354,9 @@ public class ShequCommentAdapter extends BaseQuickAdapter<GetCommunityIndexListB
             @Override
             public boolean onLongClick(View v) {
                 showPopWindows(tvStudent, item.getTxt());
-                // Returns false, so the long press is not consumed and the tvStudent click can
-                // still be delivered on release.
-                return false;
+                // Returns true, so the long press is consumed and the tvStudent click is not
+                // delivered on release.
+                return true;
             }
         });
         // Both clicks are routed to the item-child click listener that the owner sets on this
