@@ -50,9 +50,9 @@ public class ShequCommentChildsAdapter extends BaseQuickAdapter<GetCommunityInde
             @Override
             public boolean onLongClick(View v) {
                 showPopWindows(textView, data.getTxt());
-                // Returning false leaves the long press unconsumed, so the click listener below
-                // can still run when the finger is released.
-                return false;
+                // Returning true consumes the long press, so the click listener below
+                // does not run when the finger is released.
+                return true;
             }
         });
         llView.setOnClickListener(new View.OnClickListener() {
