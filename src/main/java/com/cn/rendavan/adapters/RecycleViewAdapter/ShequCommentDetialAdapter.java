@@ -60,6 +60,7 @@ public class ShequCommentDetialAdapter extends BaseQuickAdapter<GetCommunityInde
     ShequAudioCommentAdapter shequAudioCommentAdapter;
     ShequFileCommentAdapter shequFileCommentAdapter;
     MediaPlayer mediaPlayer;
+    ImageView playingTag;
     String dynamicstype;
     /**
      * This value is forwarded to ShequCommentListActivity by every click in this adapter, so set
@@ -70,8 +71,8 @@ public class ShequCommentDetialAdapter extends BaseQuickAdapter<GetCommunityInde
     }
 
     /**
-     * One MediaPlayer and one audio and file adapter are created per comment adapter and shared by
-     * every row. Each bind gives them that row's data and listeners.
+     * One MediaPlayer is created per comment adapter and shared by every row. Each bind gives the
+     * row its own audio and file adapters with that row's data and listeners.
      */
     public ShequCommentDetialAdapter(Context context) {
         super(R.layout.item_comment_detial);
@@ -103,17 +104,22 @@ public class ShequCommentDetialAdapter extends BaseQuickAdapter<GetCommunityInde
         NumImageView multiImagView = baseViewHolder.getView(R.id.multiImagView);
         LinearLayout llCommon = baseViewHolder.getView(R.id.llCommon);
         RecyclerView recyclerViewCommon = baseViewHolder.getView(R.id.recyclerCommon);
+        ShequAudioCommentAdapter shequAudioCommentAdapter = new ShequAudioCommentAdapter();
+        ShequFileCommentAdapter shequFileCommentAdapter = new ShequFileCommentAdapter();
         shequAudioCommentAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ImageView ivTag = view.findViewById(R.id.ivTag);
                 GetCommunityIndexCommentListBean.DataBean.ListBean.AudioBean audioBean = (GetCommunityIndexCommentListBean.DataBean.ListBean.AudioBean) adapter.getItem(position);
-                // While anything is playing, a tap stops it and resets the icon instead of
+                // While anything is playing, a tap stops it and resets the icons instead of
                 // starting the tapped clip.
                 if (mediaPlayer != null) {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
                         Glide.with(context).load(R.drawable.yinpinjiexibofang).into(ivTag);
+                        if (playingTag != null && playingTag != ivTag) {
+                            Glide.with(context).load(R.drawable.yinpinjiexibofang).into(playingTag);
+                        }
                     } else {
                         try {
                             // reset returns the player to the idle state. setDataSource is only
@@ -125,6 +131,7 @@ public class ShequCommentDetialAdapter extends BaseQuickAdapter<GetCommunityInde
                             mediaPlayer.setDataSource(url);
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             mediaPlayer.prepareAsync();
+                            playingTag = ivTag;
                             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                 @Override
                                 public void onPrepared(MediaPlayer mp) {
@@ -154,6 +161,7 @@ public class ShequCommentDetialAdapter extends BaseQuickAdapter<GetCommunityInde
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(context, "音频无法播放", Toast.LENGTH_SHORT).show();
                         }
 
 
@@ -183,8 +191,8 @@ public class ShequCommentDetialAdapter extends BaseQuickAdapter<GetCommunityInde
                 // An existing local copy is opened straight away. Otherwise the file is downloaded
                 // first and opened only from the completed callback.
                 if (!path.exists()) {
-                    path.mkdirs();
-                    Log.d("dev", "path1 create:" + path.mkdirs());
+                    baseDir.mkdirs();
+                    Log.d("dev", "path1 create:" + baseDir.mkdirs());
 
                     // setup must run before getImpl is used.
                     FileDownloader.setup(context);
@@ -228,6 +236,7 @@ public class ShequCommentDetialAdapter extends BaseQuickAdapter<GetCommunityInde
                                 @Override
                                 protected void error(BaseDownloadTask task, Throwable e) {
                                     Log.e("下载失败", ">>>");
+                                    Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
@@ -267,10 +276,16 @@ public class ShequCommentDetialAdapter extends BaseQuickAdapter<GetCommunityInde
         recyclerViewCommon.setLayoutManager(mLinearLayoutManager2);
 
         if (!StringUtils.isEmpty(item.getVipimage())) {
+            ivVipIp.setVisibility(View.VISIBLE);
             Glide.with(context).load(item.getVipimage()).into(ivVipIp);
+        } else {
+            ivVipIp.setVisibility(View.GONE);
         }
         if (!StringUtils.isEmpty(item.getRolephoto())) {
+            iv_tag.setVisibility(View.VISIBLE);
             Glide.with(context).load(item.getRolephoto()).into(iv_tag);
+        } else {
+            iv_tag.setVisibility(View.GONE);
         }
 
         // Sex "1" and "2" pick an icon, and any other value, including null, hides it.
@@ -359,6 +374,10 @@ public class ShequCommentDetialAdapter extends BaseQuickAdapter<GetCommunityInde
             llPf.setVisibility(View.VISIBLE);
             tvdianping.setVisibility(View.VISIBLE);
             // 按评分显示对应数量的星星
+            iv_2.setVisibility(View.GONE);
+            iv_3.setVisibility(View.GONE);
+            iv_4.setVisibility(View.GONE);
+            iv_5.setVisibility(View.GONE);
             switch (item.getPinfen()) {
                 case "1":
                     iv_1.setVisibility(View.VISIBLE);
@@ -403,6 +422,7 @@ public class ShequCommentDetialAdapter extends BaseQuickAdapter<GetCommunityInde
                     info.setUrl(pic);
                     photoInfoList.add(info);
                 }
+                multiImagView.setVisibility(View.VISIBLE);
                 multiImagView.setList(photoInfoList);
                 multiImagView.setOnItemClickListener(new NumImageView.OnItemClickListener() {
                     @Override
@@ -415,12 +435,15 @@ public class ShequCommentDetialAdapter extends BaseQuickAdapter<GetCommunityInde
                                 position);
                     }
                 });
+            } else {
+                multiImagView.setVisibility(View.GONE);
             }
 
         } else {
             ivTag.setVisibility(View.GONE);
             llPf.setVisibility(View.GONE);
             tvdianping.setVisibility(View.GONE);
+            multiImagView.setVisibility(View.GONE);
         }
 
         // These ids are routed to the adapter's item-child click listener rather than handled
@@ -471,8 +494,8 @@ public class ShequCommentDetialAdapter extends BaseQuickAdapter<GetCommunityInde
             @Override
             public boolean onLongClick(View v) {
                 showPopWindows(tvDp, item.getTxt());
-                // Returning false leaves the long click unconsumed.
-                return false;
+                // Returning true consumes the long click, so the tvDp click does not follow.
+                return true;
             }
         });
 
