@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,6 +57,7 @@ public class ShequCommentDynamicsAdapter extends BaseQuickAdapter<GetMyCommunity
      * whatever another row had loaded.
      */
     MediaPlayer mediaPlayer;
+    private ImageView playingTag;
 
     public ShequCommentDynamicsAdapter(Context context) {
         super(R.layout.item_shequ_comment);
@@ -87,6 +89,7 @@ public class ShequCommentDynamicsAdapter extends BaseQuickAdapter<GetMyCommunity
         if ("1".equals(bean.getIscomment())) {//老师
 
             iv_more.setVisibility(View.VISIBLE);
+            rlTeach.setVisibility(View.VISIBLE);
 
             tvStudent.setVisibility(View.GONE);
             ivTeachTag.setVisibility(View.VISIBLE);
@@ -98,6 +101,11 @@ public class ShequCommentDynamicsAdapter extends BaseQuickAdapter<GetMyCommunity
             // pinfen "1" to "5" shows that many stars, counting up from iv1. Any other value hides
             // the score row and all five stars. A null pinfen throws here, because a String switch
             // calls hashCode.
+            iv1.setVisibility(View.GONE);
+            iv2.setVisibility(View.GONE);
+            iv3.setVisibility(View.GONE);
+            iv4.setVisibility(View.GONE);
+            iv5.setVisibility(View.GONE);
             switch (bean.getPinfen()) {
                 case "1":
                     iv1.setVisibility(View.VISIBLE);
@@ -203,6 +211,7 @@ public class ShequCommentDynamicsAdapter extends BaseQuickAdapter<GetMyCommunity
                                     @Override
                                     protected void error(BaseDownloadTask task, Throwable e) {
                                         Log.e("下载失败", ">>>");
+                                        Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
@@ -239,7 +248,7 @@ public class ShequCommentDynamicsAdapter extends BaseQuickAdapter<GetMyCommunity
                     if (mediaPlayer != null) {
                         if (mediaPlayer.isPlaying()) {
                             mediaPlayer.stop();
-                            Glide.with(context).load(R.drawable.yinpinjiexibofang).into(ivTag);
+                            Glide.with(context).load(R.drawable.yinpinjiexibofang).into(playingTag != null ? playingTag : ivTag);
                         } else {
                             try {
                                 // reset returns the player to idle, which setDataSource requires
@@ -252,6 +261,7 @@ public class ShequCommentDynamicsAdapter extends BaseQuickAdapter<GetMyCommunity
                                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                 //准备流媒体播放资源，异步加载时，需要监听OnPreparedListener（）方法
                                 mediaPlayer.prepareAsync();
+                                playingTag = ivTag;
 
                                 // Playback starts only in onPrepared. The icon below switches to
                                 // "playing" right away, before the audio is ready.
@@ -282,6 +292,7 @@ public class ShequCommentDynamicsAdapter extends BaseQuickAdapter<GetMyCommunity
                                 });
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(context, "音频无法播放", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
