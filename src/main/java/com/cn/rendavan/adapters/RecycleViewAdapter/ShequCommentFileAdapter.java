@@ -1,5 +1,6 @@
 package com.cn.rendavan.adapters.RecycleViewAdapter;
 
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -32,14 +33,21 @@ public class ShequCommentFileAdapter extends BaseQuickAdapter<GetCommunityIndexL
         holder.setText(R.id.tvWord, bean.getName());
         LinearLayout llView = holder.getView(R.id.llView);
         ImageView ivTag = holder.getView(R.id.ivTag);
-        // Formats are matched exactly and case-sensitively. ".xlsx" and unlisted formats leave
-        // ivTag untouched.
+        // Formats are matched exactly and case-sensitively. ".xlsx" and unlisted formats show
+        // the layout's default icon.
+        Drawable[] defaultIcon = (Drawable[]) ivTag.getTag(R.id.ivTag);
+        if (defaultIcon == null) {
+            defaultIcon = new Drawable[]{ivTag.getDrawable()};
+            ivTag.setTag(R.id.ivTag, defaultIcon);
+        }
         if (".pdf".equals(bean.getFormat())) {
             ivTag.setImageResource(R.mipmap.icon_shequ_pdf);
         } else if (".xlsx".equals(bean.getFormat())) {
-
+            ivTag.setImageDrawable(defaultIcon[0]);
         } else if (".doc".equals(bean.getFormat()) || ".docx".equals(bean.getFormat())) {
             ivTag.setImageResource(R.mipmap.icon_pinlun_word);
+        } else {
+            ivTag.setImageDrawable(defaultIcon[0]);
         }
 
         // true gives a white background, false gives white_smoke.
