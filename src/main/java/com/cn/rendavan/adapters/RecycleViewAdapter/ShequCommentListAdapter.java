@@ -57,10 +57,16 @@ public class ShequCommentListAdapter extends BaseQuickAdapter<CommunityIndexComm
         }
         // Badge images load only when a URL is present.
         if (!StringUtils.isEmpty(bean.getVipimage())) {
+            ivUserVip.setVisibility(View.VISIBLE);
             Glide.with(context).load(bean.getVipimage()).into(ivUserVip);
+        } else {
+            ivUserVip.setVisibility(View.GONE);
         }
         if (!StringUtils.isEmpty(bean.getRolephoto())) {
+            ivUserTag.setVisibility(View.VISIBLE);
             Glide.with(context).load(bean.getRolephoto()).into(ivUserTag);
+        } else {
+            ivUserTag.setVisibility(View.GONE);
         }
         if ("1".equals(bean.getSex())) {
             ivUserSex.setVisibility(View.VISIBLE);
