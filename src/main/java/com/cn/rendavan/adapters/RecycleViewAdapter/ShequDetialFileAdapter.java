@@ -20,13 +20,15 @@ public class ShequDetialFileAdapter extends BaseQuickAdapter<GetCommunityDynamic
         holder.setText(R.id.tvWord, bean.getName());
         ImageView ivTag = holder.getView(R.id.ivTag);
         // Formats are matched exactly, including the dot and case. ".PDF", ".xlsx" and unlisted
-        // formats leave ivTag as it is.
+        // formats clear ivTag.
         if (".pdf".equals(bean.getFormat())) {
             ivTag.setImageResource(R.mipmap.icon_shequ_pdf);
         } else if (".xlsx".equals(bean.getFormat())) {
-
+            ivTag.setImageDrawable(null);
         } else if (".doc".equals(bean.getFormat()) || ".docx".equals(bean.getFormat())) {
             ivTag.setImageResource(R.mipmap.icon_pinlun_word);
+        } else {
+            ivTag.setImageDrawable(null);
         }
     }
 }
