@@ -42,9 +42,13 @@ public class ShequDianzanListAdapter extends BaseQuickAdapter<GetCommunityConten
         if (!StringUtils.isEmpty(item.getVipimage())) {
             Glide.with(context).load(item.getVipimage()).into(ivVip);
 
+        } else {
+            Glide.with(context).load((String) null).into(ivVip);
         }
         if (!StringUtils.isEmpty(item.getRolephoto())) {
             Glide.with(context).load(item.getRolephoto()).into(ivTag);
+        } else {
+            Glide.with(context).load((String) null).into(ivTag);
         }
         // Sex "1" shows the male icon and "2" the female one. Any other value, null included,
         // hides the icon.
