@@ -67,7 +67,7 @@ public class ShequDynamicsCommentChildsAdapter extends BaseQuickAdapter<GetMyCom
             @Override
             public boolean onLongClick(View view) {
                 showPopWindows(tvOne, item.getTxt());
-                return false;
+                return true;
             }
         });
         view.setOnClickListener(new View.OnClickListener() {
