@@ -1,5 +1,6 @@
 package com.cn.rendavan.adapters.RecycleViewAdapter;
 
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,12 +23,16 @@ public class ShequFileAdapter extends BaseQuickAdapter<GetCommunityIndexListBean
 
         helper.setText(R.id.tvWord, item.getName());
         ImageView ivTag = helper.getView(R.id.ivTag);
+        if (ivTag.getTag(R.id.ivTag) == null) {
+            ivTag.setTag(R.id.ivTag, new Drawable[]{ivTag.getDrawable()});
+        }
         // Matching is exact and case-sensitive. For ".PDF" or any other unlisted format, no icon
         // is set here.
         if (".pdf".equals(item.getFormat())) {
             ivTag.setImageResource(R.mipmap.icon_shequ_pdf);
         } else if (".xlsx".equals(item.getFormat())) {
-            // Excel files keep the layout's default icon
+            // Excel files show the layout's default icon
+            ivTag.setImageDrawable(((Drawable[]) ivTag.getTag(R.id.ivTag))[0]);
         } else if (".doc".equals(item.getFormat()) || ".docx".equals(item.getFormat())) {
             ivTag.setImageResource(R.mipmap.icon_pinlun_word);
         }
