@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +50,7 @@ public class ShequHuatiCommentAdapter extends BaseQuickAdapter<GetCommunityDynam
     Context context;
     String id;
     MediaPlayer mediaPlayer;
+    ImageView playingTag;
 
     public ShequHuatiCommentAdapter(Context context, String id) {
         super(R.layout.item_shequ_comment);
@@ -75,6 +77,7 @@ public class ShequHuatiCommentAdapter extends BaseQuickAdapter<GetCommunityDynam
         ImageView iv4 = helper.getView(R.id.iv4);
         ImageView iv5 = helper.getView(R.id.iv5);
         if ("1".equals(item.getIscomment())) {
+            rlTeach.setVisibility(View.VISIBLE);
             iv_more.setVisibility(View.VISIBLE);
             tvStudent.setVisibility(View.GONE);
             ivTeachTag.setVisibility(View.VISIBLE);
@@ -83,6 +86,11 @@ public class ShequHuatiCommentAdapter extends BaseQuickAdapter<GetCommunityDynam
             llPf.setVisibility(View.VISIBLE);
             lldP.setVisibility(View.VISIBLE);
             helper.setText(R.id.tvDp, item.getTxt());
+            iv1.setVisibility(View.GONE);
+            iv2.setVisibility(View.GONE);
+            iv3.setVisibility(View.GONE);
+            iv4.setVisibility(View.GONE);
+            iv5.setVisibility(View.GONE);
             switch (item.getPinfen()) {
                 case "5":
                     iv1.setVisibility(View.VISIBLE);
@@ -188,7 +196,8 @@ public class ShequHuatiCommentAdapter extends BaseQuickAdapter<GetCommunityDynam
 
                                     @Override
                                     protected void error(BaseDownloadTask task, Throwable e) {
-                                        Log.e("下载失败", ">>>");
+                                        Log.e("下载失败", ">>>", e);
+                                        Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
@@ -221,10 +230,13 @@ public class ShequHuatiCommentAdapter extends BaseQuickAdapter<GetCommunityDynam
                     ImageView ivTag = view.findViewById(R.id.ivTag);
                     GetCommunityDynamicsListBean.DataBean.ListBean.CommentlistBean.AudioBean itemByPosition = (GetCommunityDynamicsListBean.DataBean.ListBean.CommentlistBean.AudioBean) adapter.getItem(position);
                     if (mediaPlayer != null) {
-                        if (mediaPlayer.isPlaying()) {
+                        boolean wasPlaying = mediaPlayer.isPlaying();
+                        if (wasPlaying) {
                             mediaPlayer.stop();
-                            Glide.with(context).load(R.drawable.yinpinjiexibofang).into(ivTag);
-                        } else {
+                            Glide.with(context).load(R.drawable.yinpinjiexibofang).into(playingTag);
+                        }
+                        if (!wasPlaying || playingTag != ivTag) {
+                            playingTag = ivTag;
                             try {
                                 mediaPlayer.reset();
                                 String mp3Url = itemByPosition.getUrl().replace(" ", "%20");
