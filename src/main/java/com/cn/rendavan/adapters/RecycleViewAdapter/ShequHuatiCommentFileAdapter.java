@@ -1,5 +1,6 @@
 package com.cn.rendavan.adapters.RecycleViewAdapter;
 
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -25,12 +26,18 @@ public class ShequHuatiCommentFileAdapter extends BaseQuickAdapter<GetCommunityD
         helper.setText(R.id.tvWord, item.getName());
         LinearLayout llView = helper.getView(R.id.llView);
         ImageView ivTag = helper.getView(R.id.ivTag);
+        if (ivTag.getTag(R.id.ivTag) == null) {
+            ivTag.setTag(R.id.ivTag, new Drawable[]{ivTag.getDrawable()});
+        }
         if (".pdf".equals(item.getFormat())) {
             ivTag.setImageResource(R.mipmap.icon_shequ_pdf);
         } else if (".xlsx".equals(item.getFormat())) {
             // xlsx keeps the default icon
+            ivTag.setImageDrawable(((Drawable[]) ivTag.getTag(R.id.ivTag))[0]);
         } else if (".doc".equals(item.getFormat()) || ".docx".equals(item.getFormat())) {
             ivTag.setImageResource(R.mipmap.icon_pinlun_word);
+        } else {
+            ivTag.setImageDrawable(((Drawable[]) ivTag.getTag(R.id.ivTag))[0]);
         }
 
         if (isShow){
