@@ -72,6 +72,7 @@ import java.util.List;
 
 public class ShequHuatiDetialAdapter extends BaseQuickAdapter<GetCommunityDynamicsListBean.DataBean.ListBean, BaseViewHolder> {
     MediaPlayer mediaPlayer;
+    ImageView playingIcon;
     setCallBack setCallBack;
     Context context;
 
@@ -293,6 +294,7 @@ public class ShequHuatiDetialAdapter extends BaseQuickAdapter<GetCommunityDynami
 
         // Visibility is restored from the item, not from the view, because the holder may have
         // shown another item before.
+        tvChain.setTag(item);
         if (item.isIsshowFanyi()) {
             rlFanyiBox.setVisibility(View.VISIBLE);
             tvChain.setVisibility(View.VISIBLE);
@@ -330,11 +332,14 @@ public class ShequHuatiDetialAdapter extends BaseQuickAdapter<GetCommunityDynami
         //标题
         tvHuatiShow.setText(item.getContentname());
 
-        // Anonymous posts show a fixed name and default head, and leave the sex, VIP and role
-        // views as they were.
+        // Anonymous posts show a fixed name and default head, and hide the sex, VIP and role
+        // views.
         if ("1".equals(item.getIspublic())) {
             tvName.setText("匿名学员");
             GlideUtil.showHead(ivImage);
+            tag.setVisibility(View.GONE);
+            iVip.setVisibility(View.GONE);
+            iTag.setVisibility(View.GONE);
         } else {
             tvName.setText(item.getMemname());
             GlideUtil.showHead(item.getMemportrait(), ivImage, R.mipmap.ic_launcher);
@@ -376,6 +381,10 @@ public class ShequHuatiDetialAdapter extends BaseQuickAdapter<GetCommunityDynami
         }
 
 
+        // A holder expanded before (a height limit, no line limit) goes back to six lines.
+        if (expandTextView.getMaxLines() < 0) {
+            expandTextView.setMaxLines(6);
+        }
         expandTextView.setText(item.getTxt());
         // Posted so that it runs after layout, when getLayout is no longer null. A positive
         // ellipsis count on the last line means the text is truncated. Without ellipsizing, the
@@ -426,7 +435,7 @@ public class ShequHuatiDetialAdapter extends BaseQuickAdapter<GetCommunityDynami
             @Override
             public boolean onLongClick(View v) {
                 showPopWindows(expandTextView);
-                return false;
+                return true;
             }
         });
         expandTextView.setOnClickListener(new View.OnClickListener() {
@@ -536,7 +545,8 @@ public class ShequHuatiDetialAdapter extends BaseQuickAdapter<GetCommunityDynami
 
                                 @Override
                                 protected void error(BaseDownloadTask task, Throwable e) {
-                                    Log.e("下载失败", ">>>");
+                                    Log.e("下载失败", ">>>", e);
+                                    Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
@@ -577,7 +587,9 @@ public class ShequHuatiDetialAdapter extends BaseQuickAdapter<GetCommunityDynami
                 if (mediaPlayer != null) {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
-                        Glide.with(context).load(R.drawable.yinpinjiexibofang).into(ivyingping);
+                        if (playingIcon != null) {
+                            Glide.with(context).load(R.drawable.yinpinjiexibofang).into(playingIcon);
+                        }
                     } else {
                         try {
                             // reset returns the player to the idle state, which setDataSource
@@ -610,6 +622,7 @@ public class ShequHuatiDetialAdapter extends BaseQuickAdapter<GetCommunityDynami
                                     return false;
                                 }
                             }).into(ivyingping);
+                            playingIcon = ivyingping;
                             // Restores the idle icon of the row that was tapped when its clip
                             // ends.
                             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -763,7 +776,6 @@ public class ShequHuatiDetialAdapter extends BaseQuickAdapter<GetCommunityDynami
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        tvStatus.setText("原文翻译");
                         TranslateData data = new TranslateData(System.currentTimeMillis(), result);
                         // Prefers the sentence translation and falls back to the dictionary
                         // meanings when it is empty.
@@ -771,7 +783,10 @@ public class ShequHuatiDetialAdapter extends BaseQuickAdapter<GetCommunityDynami
                         // Stored on the item so that a later bind can show it at the translation
                         // box without another query.
                         item.setTextFanyi(content);
-                        textView.setText(content);
+                        tvStatus.setText("原文翻译");
+                        if (textView.getTag() == item) {
+                            textView.setText(content);
+                        }
                     }
                 });
             }
