@@ -1,5 +1,6 @@
 package com.cn.rendavan.adapters.RecycleViewAdapter;
 
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,6 +19,10 @@ public class ShequHuatiFileAdapter extends BaseQuickAdapter<GetCommunityDynamics
     protected void convert(BaseViewHolder helper, GetCommunityDynamicsListBean.DataBean.ListBean.FileBean item) {
         helper.setText(R.id.tvWord, item.getName());
         ImageView ivTag = helper.getView(R.id.ivTag);
+        if (ivTag.getTag(R.id.ivTag) == null) {
+            ivTag.setTag(R.id.ivTag, new Drawable[]{ivTag.getDrawable()});
+        }
+        ivTag.setImageDrawable(((Drawable[]) ivTag.getTag(R.id.ivTag))[0]);
         if (".pdf".equals(item.getFormat())) {
             ivTag.setImageResource(R.mipmap.icon_shequ_pdf);
         } else if (".xlsx".equals(item.getFormat())) {
