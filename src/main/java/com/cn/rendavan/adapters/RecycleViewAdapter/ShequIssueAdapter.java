@@ -68,7 +68,7 @@ public class ShequIssueAdapter extends BaseQuickAdapter<GetCommunityMessageNotic
                 if (StringUtils.isEmpty(item.getOriginalcontent())) {
                     tvPinglun.setVisibility(View.GONE);
                     tvText.setText(item.getTxt());
-                    tvDtTitle.setBackgroundColor(0xf6f6f6);
+                    tvDtTitle.setBackgroundColor(0xfff6f6f6);
                 } else {
                     tvDtTitle.setBackgroundColor(0xffffffff);
                     tvPinglun.setVisibility(View.VISIBLE);
@@ -93,7 +93,7 @@ public class ShequIssueAdapter extends BaseQuickAdapter<GetCommunityMessageNotic
                 if (StringUtils.isEmpty(item.getOriginalcontent())) {
                     tvWenzhang.setVisibility(View.GONE);
                     tvText.setText(item.getTxt());
-                    llView.setBackgroundColor(0xf6f6f6);
+                    llView.setBackgroundColor(0xfff6f6f6);
                 } else {
                     llView.setBackgroundColor(0xffffffff);
                     tvWenzhang.setVisibility(View.VISIBLE);
@@ -124,10 +124,16 @@ public class ShequIssueAdapter extends BaseQuickAdapter<GetCommunityMessageNotic
                 helper.setText(R.id.tvDianzan, item.getContentsendername() + "\t" + item.getContentlike() + "人赞\t" + item.getContentcomment() + "回复");
                 break;
             case "3":
+                llWenzhang.setVisibility(View.GONE);
+                llDongtai.setVisibility(View.GONE);
                 break;
             case "4":
+                llWenzhang.setVisibility(View.GONE);
+                llDongtai.setVisibility(View.GONE);
                 break;
             case "5":
+                llWenzhang.setVisibility(View.GONE);
+                llDongtai.setVisibility(View.GONE);
                 break;
         }
     }
