@@ -63,6 +63,23 @@ public class ShequPunchCardAdapter extends BaseQuickAdapter<GetCommunityIndexLis
         mediaPlayer = new MediaPlayer();
     }
 
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (mediaPlayer == null) {
+            mediaPlayer = new MediaPlayer();
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
 
     public void setCallBack(ShequPunchCardAdapter.setCallBack callBack) {
         this.setCallBack = callBack;
@@ -195,6 +212,10 @@ public class ShequPunchCardAdapter extends BaseQuickAdapter<GetCommunityIndexLis
 
         String txt = item.getTxt();
 
+        // A holder expanded before (a height limit, no line limit) goes back to six lines.
+        if (expandTextView.getMaxLines() < 0) {
+            expandTextView.setMaxLines(6);
+        }
         expandTextView.setText(txt);
         // Posted so it runs after the TextView is laid out; before that getLayout() can return
         // null.
@@ -344,8 +365,9 @@ public class ShequPunchCardAdapter extends BaseQuickAdapter<GetCommunityIndexLis
                                 }
                             });
                         } catch (IOException e) {
-                            // If setDataSource fails, audioBean stays marked clicked and setPlay
-                            // below still receives true.
+                            // If setDataSource fails, audioBean is unmarked so setPlay below
+                            // receives false.
+                            audioBean.setClick(false);
                             e.printStackTrace();
                         }
                     }
