@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,6 +68,7 @@ public class ShequReceivedAdapter extends BaseQuickAdapter<GetCommunityMessageNo
         mediaPlayer = new MediaPlayer();
     }
     public MediaPlayer mediaPlayer;
+    ImageView playingIcon;
     @Override
     protected void convert(BaseViewHolder helper, GetCommunityMessageNoticeListBean.DataBean.ListBean item) {
         LinearLayout llWenzhang= helper.getView(R.id.llWenzhang);
@@ -152,7 +154,7 @@ public class ShequReceivedAdapter extends BaseQuickAdapter<GetCommunityMessageNo
                 // The quoted "我的评论" line appears only when there is original comment text;
                 // otherwise it is hidden.
                 if(StringUtils.isEmpty(item.getOriginalcontent())){
-                    llView.setBackgroundColor(0xf6f6f6);
+                    llView.setBackgroundColor(0xfff6f6f6);
                     tvPinglun.setVisibility(View.GONE);
                 }else{
                     llView.setBackgroundColor(Color.WHITE);
@@ -186,6 +188,12 @@ public class ShequReceivedAdapter extends BaseQuickAdapter<GetCommunityMessageNo
                 tvDp.setText(item.getTxt());//评分文字
 
                 //评分
+                llPf.setVisibility(View.VISIBLE);
+                iv1.setVisibility(View.GONE);
+                iv2.setVisibility(View.GONE);
+                iv3.setVisibility(View.GONE);
+                iv4.setVisibility(View.GONE);
+                iv5.setVisibility(View.GONE);
                 switch (item.getPinfen()){
                     case "1":
                         iv1.setVisibility(View.VISIBLE);
@@ -308,7 +316,8 @@ public class ShequReceivedAdapter extends BaseQuickAdapter<GetCommunityMessageNo
 
                                         @Override
                                         protected void error(BaseDownloadTask baseDownloadTask, Throwable throwable) {
-                                            Log.e("下载失败", ">>>");
+                                            Log.e("下载失败", ">>>", throwable);
+                                            Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
                                         }
 
                                         @Override
@@ -342,12 +351,12 @@ public class ShequReceivedAdapter extends BaseQuickAdapter<GetCommunityMessageNo
                         final GetCommunityMessageNoticeListBean.DataBean.ListBean.AudioBean bean = (GetCommunityMessageNoticeListBean.DataBean.ListBean.AudioBean) adapter.getItem(position);
                         final String url = bean.getUrl();
                         // Tapping acts as a toggle on the shared player. While anything is
-                        // playing, a tap on any audio row only stops it and resets that row's
-                        // icon. The next tap starts the clip that was tapped.
+                        // playing, a tap on any audio row only stops it and resets the playing
+                        // row's icon. The next tap starts the clip that was tapped.
                         if (mediaPlayer != null) {
                             if (mediaPlayer.isPlaying()) {
                                 mediaPlayer.stop();
-                                Glide.with(context).load(R.drawable.yinpinjiexibofang).into(ivTag);
+                                Glide.with(context).load(R.drawable.yinpinjiexibofang).into(playingIcon);
                             } else {
                                 try {
                                     // reset() returns the player to Idle, the only state where
@@ -384,6 +393,7 @@ public class ShequReceivedAdapter extends BaseQuickAdapter<GetCommunityMessageNo
                                                     return false;
                                                 }
                                             }).into(ivTag);
+                                    playingIcon = ivTag;
 
                                     // On completion, the icon is restored on the ivTag of the row
                                     // that was tapped last.
@@ -433,6 +443,7 @@ public class ShequReceivedAdapter extends BaseQuickAdapter<GetCommunityMessageNo
                 tvTitle.setText(item.getContenttitle());
 
                 tvText.setText("点赞了我的文章");
+                tvPinglun.setVisibility(View.GONE);
 
                 if(StringUtils.isEmpty(item.getContentphoto())){
                     ivLogo.setVisibility(View.GONE);
@@ -450,6 +461,7 @@ public class ShequReceivedAdapter extends BaseQuickAdapter<GetCommunityMessageNo
 
                 tvReceived.setVisibility(View.GONE);
                 tvText.setText("点赞了我的动态");
+                tvDongtai.setVisibility(View.GONE);
                 llWenzhang.setVisibility(View.GONE);
                 llDongtai.setVisibility(View.VISIBLE);
                 tvDtTitle.setText(item.getContenttitle());
@@ -480,7 +492,7 @@ public class ShequReceivedAdapter extends BaseQuickAdapter<GetCommunityMessageNo
                 }
 
                 if(StringUtils.isEmpty(item.getOriginalcontent())){
-                    tvDtTitle.setBackgroundColor(0xf6f6f6);
+                    tvDtTitle.setBackgroundColor(0xfff6f6f6);
                     tvDongtai.setVisibility(View.GONE);
                 }else{
                     tvDtTitle.setBackgroundColor(Color.WHITE);
