@@ -1,5 +1,6 @@
 package com.cn.rendavan.adapters.RecycleViewAdapter;
 
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -33,8 +34,12 @@ public class ShequReceivedFileAdapter extends BaseQuickAdapter<GetCommunityMessa
         LinearLayout llView= helper.getView(R.id.llView);
 
         ImageView ivTag= helper.getView(R.id.ivTag);
+        if(ivTag.getTag(R.id.ivTag) == null){
+            ivTag.setTag(R.id.ivTag, new Drawable[]{ivTag.getDrawable()});
+        }
+        ivTag.setImageDrawable(((Drawable[]) ivTag.getTag(R.id.ivTag))[0]);
         // The format is compared exactly, with its leading dot and letter case. ".PDF" or "pdf"
-        // matches no branch and sets no icon.
+        // matches no branch and shows the default icon.
         if(".pdf".equals(item.getFormat())){
             ivTag.setImageResource(R.mipmap.icon_shequ_pdf);
         }else if(".xlsx".equals(item.getFormat())){
