@@ -889,6 +889,7 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
                     tvChain.setVisibility(View.GONE);
                 }
 
+                tvChain.setTag(item);
                 if (item.isIsshowFanyi()){
                     rlFanyi.setVisibility(View.VISIBLE);
                     tvChain.setVisibility(View.VISIBLE);
@@ -928,6 +929,9 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
                 if ("1".equals(item.getIspublic())){
                     tvName.setText("匿名学员");
                     GlideUtil.showHead(ivImage);
+                    ivSex.setVisibility(View.GONE);
+                    ivVip.setVisibility(View.GONE);
+                    ivTag.setVisibility(View.GONE);
                 }else {
                     tvName.setText(item.getMemname());
                     GlideUtil.showHead(item.getMemportrait(),ivImage,R.mipmap.ic_launcher);
@@ -970,6 +974,9 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
                 }else {
                     tvHuati.setVisibility(View.VISIBLE);
                     tvHuati.setText(item.getTags());
+                }
+                if (expandTextViewView.getMaxLines() < 0) {
+                    expandTextViewView.setMaxLines(6);
                 }
                 expandTextViewView.setText(item.getTxt());
                 expandTextViewView.post(new Runnable() {
@@ -1019,7 +1026,7 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
                     @Override
                     public boolean onLongClick(View v) {
                         showPopWindows(expandTextViewView);
-                        return false;
+                        return true;
                     }
                 });
                 expandTextViewView.setOnClickListener(new OnClickListener() {
@@ -1112,7 +1119,8 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
 
                                         @Override
                                         protected void error(BaseDownloadTask task, Throwable e) {
-                                            Log.e("下载失败", ">>>");
+                                            Log.e("下载失败", ">>>", e);
+                                            Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
                                         }
 
                                         @Override
@@ -1138,6 +1146,7 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
                 LinearLayoutManager layoutManager1 = new LinearLayoutManager(context);
                 layoutManager1.setOrientation(RecyclerView.VERTICAL);
                 recyclerAudio.setLayoutManager(layoutManager1);
+                ShequAudioAdapter shequAudioAdapter = new ShequAudioAdapter(context);
                 recyclerAudio.setAdapter(shequAudioAdapter);
                 shequAudioAdapter.setNewData(item.getAudio());
                 shequAudioAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -1270,6 +1279,7 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                 layoutManager.setOrientation(RecyclerView.VERTICAL);
                 voteView = helper.getView(R.id.voteView);
+                VoteView rowVoteView = voteView;
                 if (StringUtils.isEmpty(item.getArticletitle())){
                     rlViewQ.setVisibility(View.GONE);
                 }else {
@@ -1283,6 +1293,7 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
                 questionAdapter = new ShequQuestionAdapter(context,item.getIsanswer());
                 recyclerviewQuestion.setAdapter(questionAdapter);
                 questionAdapter.setNewData(item.getQuestionitem());
+                tvDetial.setVisibility(View.GONE);
                 for (int i=0;i<item.getQuestionitem().size();i++) {
                     if (1 == item.getQuestionitem().get(i).getIsselected()) {
                         questionAdapter.setChoose(i);
@@ -1312,10 +1323,10 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
                         if (!User.isLogin(context)){
                             PassagewayHandler.jumpActivity(context,PhoneLoginActivity.class,12002);
                         }else {
-                            questionAdapter.setChoose(position);
+                            ((ShequQuestionAdapter) adapter).setChoose(position);
                             item.getQuestionitem().get(position).setIsselected(1);
                             item.setIsanswer("1");
-                            questionAdapter.setIsanswer("1");
+                            ((ShequQuestionAdapter) adapter).setIsanswer("1");
                             tvDetial.setVisibility(View.VISIBLE);
                             for (int i=0;i<item.getQuestionitem().size();i++) {
                                 if (1 == item.getQuestionitem().get(i).getIsright()) {
@@ -1354,7 +1365,7 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
                             }else {
                                 if (isLongClick) {
                                     setCommunityQuestionAnswer(item.getId(),item.getQuestionitem().get(position).getChoice(),position);
-                                    voteView.notifyUpdateChildren(position, true, false);//更新某个item
+                                    rowVoteView.notifyUpdateChildren(position, true, false);//更新某个item
                                     notifyDataSetChanged();
                                     item.getQuestionitem().get(position).setIsselected(1);
                                     item.getQuestionitem().get(position).setAnswercount(item.getQuestionitem().get(position).getAnswercount()+1);
@@ -1396,6 +1407,9 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
                 if ("1".equals(item.getIspublic())){
                     tvNameQ.setText("匿名学员");
                     GlideUtil.showHead(ivImageQ);
+                    ivSexQ.setVisibility(View.GONE);
+                    ivVipQ.setVisibility(View.GONE);
+                    ivTagQ.setVisibility(View.GONE);
                 }else {
                     tvNameQ.setText(item.getMemname());
                     GlideUtil.showHead(item.getMemportrait(),ivImageQ,R.mipmap.ic_launcher);
@@ -1513,6 +1527,9 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
                 if ("1".equals(item.getIspublic())){
                     tvNamepl.setText("匿名学员");
                     GlideUtil.showHead(ivImagepl);
+                    ivSexpl.setVisibility(View.GONE);
+                    ivVippl.setVisibility(View.GONE);
+                    ivTagpl.setVisibility(View.GONE);
                 }else {
                     tvNamepl.setText(item.getMemname());
                     GlideUtil.showHead(item.getMemportrait(), ivImagepl, R.mipmap.ic_launcher);
@@ -1551,6 +1568,9 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
 
                 String wzContext= item.getTxt();
                 TextView tvpl = tvplView;
+                if (tvpl.getMaxLines() < 0) {
+                    tvpl.setMaxLines(6);
+                }
                 tvpl.setText(wzContext);
                 tvpl.post(new Runnable() {
                     @Override
@@ -1581,7 +1601,7 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
                     @Override
                     public boolean onLongClick(View v) {
                         showPopWindows(tvpl);
-                        return false;
+                        return true;
                     }
                 });
                 tvpl.setOnClickListener(new OnClickListener() {
@@ -1710,6 +1730,9 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
 
                 String wzContextpc= item.getTxt();
                 TextView expandTextViewpc= expandTextViewViewpc;
+                if (expandTextViewpc.getMaxLines() < 0) {
+                    expandTextViewpc.setMaxLines(6);
+                }
                 expandTextViewpc.setText(wzContextpc);
                 expandTextViewpc.post(new Runnable() {
                     @Override
@@ -1766,6 +1789,7 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
 
                 //语音
                 recyclerAudiopc.setLayoutManager(layoutManagerpc);
+                ShequAudioAdapter shequAudioAdapterpc = new ShequAudioAdapter(context);
                 recyclerAudiopc.setAdapter(shequAudioAdapterpc);
                 if (item.getAudio()!=null && item.getAudio().size()>0) {
                     recyclerAudiopc.setVisibility(View.VISIBLE);
@@ -2659,7 +2683,9 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
                             str=data.translates();
                         }
                         item.setTextFanyi(str);
-                        tvChain.setText(str);
+                        if (tvChain.getTag() == item) {
+                            tvChain.setText(str);
+                        }
 
                     }
                 });
