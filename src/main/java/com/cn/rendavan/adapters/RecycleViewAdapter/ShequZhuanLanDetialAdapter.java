@@ -55,8 +55,8 @@ public class ShequZhuanLanDetialAdapter extends BaseQuickAdapter<GetCommunityCol
     Context context;
     View footView;
     /**
-     * Overwritten on every bind and read only when a repost button is clicked, so it holds the
-     * image of the row bound last.
+     * Overwritten on every bind, so it holds the image of the row bound last. Each row's repost
+     * button uses a copy taken when that row is bound.
      */
     String imageUrl="";
     /**
@@ -149,6 +149,7 @@ public class ShequZhuanLanDetialAdapter extends BaseQuickAdapter<GetCommunityCol
         }else {
             ivTagwz.setVisibility(View.GONE);
         }
+        tvStauswz.setText("");
         if ("4".equals(item.getIntroduce())) {
             if ("2".equals(item.getMtaudit())) {
                 tvStauswz.setText("该内容审核不通过");
@@ -359,6 +360,7 @@ public class ShequZhuanLanDetialAdapter extends BaseQuickAdapter<GetCommunityCol
             imageUrl = "http://static.learnapp.example/fmalbumsingle/icon.jpeg";
             rlImage.setVisibility(View.GONE);
         }
+        final String rowImageUrl = imageUrl;
         tvwzTitle.setText(item.getColumninfotitle());
         // Reads as "共收入文章N篇" with the column's article count.
         tvContext.setText("共收入文章" + item.getColumninfocount()+"篇");
@@ -393,7 +395,7 @@ public class ShequZhuanLanDetialAdapter extends BaseQuickAdapter<GetCommunityCol
             @Override
             public void onClick(View view) {
                 // The share link is built from contentid, while the other arguments use id.
-                setCallBack.setOnClickListenerZf(item.getId(),"2",helper.getLayoutPosition(),item.getName(),item.getIntroduce(),imageUrl,"http://www.learnapp.example/fm/index/Punch/communityarticle.html?id="+item.getContentid());
+                setCallBack.setOnClickListenerZf(item.getId(),"2",helper.getLayoutPosition(),item.getName(),item.getIntroduce(),rowImageUrl,"http://www.learnapp.example/fm/index/Punch/communityarticle.html?id="+item.getContentid());
             }
         });
         //评论中文档与音频的点击事件
@@ -405,8 +407,8 @@ public class ShequZhuanLanDetialAdapter extends BaseQuickAdapter<GetCommunityCol
                 switch (view.getId()) {
                     case R.id.llword://文档
                         Intent intent = new Intent(context, WebContentActivity.class);
-                        intent.putExtra("title", commentlistBean.getFile().get(position).getName());
-                        intent.putExtra("URL", commentlistBean.getFile().get(position).getUrl());
+                        intent.putExtra("title", commentlistBean.getFile().get(0).getName());
+                        intent.putExtra("URL", commentlistBean.getFile().get(0).getUrl());
                         context.startActivity(intent);
                         break;
                     case R.id.llPlay://音频
@@ -420,7 +422,7 @@ public class ShequZhuanLanDetialAdapter extends BaseQuickAdapter<GetCommunityCol
                                 try {
                                     // Spaces are escaped as %20 so the URL can be used as a data
                                     // source.
-                                    String replace = commentlistBean.getAudio().get(position).getUrl().replace(" ", "%20");
+                                    String replace = commentlistBean.getAudio().get(0).getUrl().replace(" ", "%20");
                                     // reset() returns the player to the idle state, the only state
                                     // in which setDataSource is accepted, including after stop()
                                     // or a finished track.
