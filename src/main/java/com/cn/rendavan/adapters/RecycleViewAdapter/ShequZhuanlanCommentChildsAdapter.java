@@ -54,7 +54,7 @@ public class ShequZhuanlanCommentChildsAdapter extends BaseQuickAdapter<GetCommu
             public boolean onLongClick(View view) {
                 // The popup copies only the reply text, not the "name：" prefix shown in the row.
                 showPopWindows(tvOne,item.getTxt());
-                return false;
+                return true;
             }
         });
         // Tapping any reply opens the article it belongs to, passed under the "id" extra.
@@ -96,7 +96,7 @@ public class ShequZhuanlanCommentChildsAdapter extends BaseQuickAdapter<GetCommu
         // centered on the text horizontally: a view at x=100, 400 wide, with a popup 200 wide
         // gives 100+200-100=200.
         mPopWindow.showAtLocation(view, 0, location[0] + view.getWidth() / 2 - mPopWindowWidth / 2,
-                location[1] + mPopWindowHeight / 2);
+                location[1] - mPopWindowHeight);
 
         mPopWindow.update();//重新绘制View
 
