@@ -30,10 +30,15 @@ public class TaskListAdapter extends BaseQuickAdapter<QdSigninBean.DataBean.Miss
         // them apart by view id.
         helper.addOnClickListener(R.id.ll_get);
         helper.addOnClickListener(R.id.ll_top);
-        // Only mission type 1 changes the button text to "去邀请". Other types leave the text as it
-        // is.
+        // Only mission type 1 changes the button text to "去邀请". Other types show the layout's
+        // original text.
+        if(tvGet.getTag(R.id.tv_get)==null){
+            tvGet.setTag(R.id.tv_get, tvGet.getText());
+        }
         if(1==item.getMtype()){
             tvGet.setText("去邀请");
+        } else {
+            tvGet.setText((CharSequence) tvGet.getTag(R.id.tv_get));
         }
 
     }
