@@ -49,7 +49,7 @@ public class RemenAdapter extends BaseAdapter {
     @Override
     public int getCount() {
 
-        return 6;
+        return Math.min(6, itemList.size());
 
     }
 
@@ -95,14 +95,14 @@ public class RemenAdapter extends BaseAdapter {
         holder.name.setText(itemList.get(i).getName());
         holder.jiage.setText("¥" + itemList.get(i).getPrice());
         holder.yuanjia.setText(itemList.get(i).getOriginal());
-        holder.yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.yuanjia.getPaint().setFlags(holder.yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.shuoming.setText(itemList.get(i).getNum() + "人在学");
 
         String pic = "";
         if (itemList.get(i).getImages().indexOf("http://www.courses.example/") == -1) {
             pic = "http://www.courses.example" + itemList.get(i).getImages();
         } else if (itemList.get(i).getImages().indexOf("http://www.courses.example/Public/Uploads/") == -1) {
-            pic = "http://www.courses.example/Public/Uploads/" + itemList.get(i).getImages();
+            pic = itemList.get(i).getImages();
         } else {
             pic = itemList.get(i).getImages();
         }
