@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.cn.rendavan.R;
@@ -96,9 +98,9 @@ public class TuiJianZiLiaoBaoAdapter extends BaseAdapter {
                 .centerCrop()
 
                 .placeholder(R.mipmap.app_logo);
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(10)));
 
-        Glide.with(context).load( itemList.get(position).getImages()).apply(requestOptions).into(iv_image
+        Glide.with(context).load( itemList.get(position).getImages()).apply(options).apply(requestOptions).into(iv_image
         );
 
         tv_title.setText(itemList.get(position).getName());
@@ -125,6 +127,7 @@ public class TuiJianZiLiaoBaoAdapter extends BaseAdapter {
 
         // Tag priority is VIP first, then price, then gold. getSetprice() and getSetgold() are
         // read only when the earlier checks fail, and they must be non-null then.
+        tv_free.setText("");
         if (1 == itemList.get(position).getIsvip()) {
             imageTag.setVisibility(View.VISIBLE);
             imageTag.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_left_vip));
