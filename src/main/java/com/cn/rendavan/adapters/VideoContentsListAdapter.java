@@ -99,7 +99,7 @@ public class VideoContentsListAdapter extends BaseExpandableListAdapter {
             convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.contents_list_father, null);
             lmap.put(groupPosition, convertView);
         } else {
-            convertView = lmap.get(groupPosition);
+            lmap.put(groupPosition, convertView);
         }
         TextView orderText = (TextView) convertView.findViewById(R.id.tvNum);
         TextView videoText = (TextView) convertView.findViewById(R.id.tvName);
@@ -192,6 +192,9 @@ public class VideoContentsListAdapter extends BaseExpandableListAdapter {
                     //有时间 文字灰色 显示空心三角
                     holder.titleText.setTextColor(ColorHandle.getColorForID(context, R.color.gray_text_90));
                     holder.shiting.setImageResource(R.drawable.sanjiaoxing);
+                    } else {
+                        holder.titleText.setTextColor(ColorHandle.getColorForID(context, R.color.gray_text_90));
+                        holder.shiting.setImageResource(R.drawable.sanjiaoxing);
                     }
                 } else {
                     // The vid length decides the kind: under 20 characters is a live lesson (no
