@@ -110,11 +110,11 @@ public class VideoDownLodtAdapter extends BaseExpandableListAdapter {
             view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout
                     .contents_list_father, null);
 
-            // Caches the inflated group view by position. When convertView is recycled, the cached
-            // view for this position is returned instead of convertView.
+            // Caches the inflated group view by position. When convertView is recycled, it is
+            // reused and rebound for this position.
             lmap.put(groupPosition, view);
         } else {
-            view = lmap.get(groupPosition);
+            view = convertView;
         }
         TextView tvNum = (TextView) view.findViewById(R.id.tvNum);
         TextView tvName = (TextView) view.findViewById(R.id.tvName);
@@ -205,6 +205,7 @@ public class VideoDownLodtAdapter extends BaseExpandableListAdapter {
             if (videoitem.getVid().length() > 20) {
                 holder.iv_image.setVisibility(View.VISIBLE);
                 holder.iv_image.setImageResource(R.drawable.xiazaixuanzhongnew);
+                holder.infoText.setTextColor(context.getResources().getColor(R.color.lanseziti));
             } else {
                 holder.iv_image.setVisibility(View.GONE);
                 holder.infoText.setTextColor(context.getResources().getColor(R.color.black_88));
