@@ -1,6 +1,7 @@
 package com.cn.rendavan.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -89,6 +90,10 @@ public class VipBeiDanCiBookAdapter extends BaseAdapter {
         holder.num.setText(itemList.get(position).getStudynum() + "人在学");
         holder.shuoming.setText(itemList.get(position).getDesc());
         Glide.with(context).load(itemList.get(position).getCover()).into(holder.bj);
+        holder.status.setText(holder.statusText);
+        holder.status.setBackgroundDrawable(holder.statusBg);
+        holder.show.setText(holder.showText);
+        holder.show.setBackgroundDrawable(holder.showBg);
         // getType() must not be null, because equals is called on it. Types "1" and "4" set
         // neither status nor show here.
         if (itemList.get(position).getType().equals("1")) {
@@ -176,6 +181,10 @@ public class VipBeiDanCiBookAdapter extends BaseAdapter {
         TextView shuoming;
         RadioButton clickRadio;
         ImageView bj;//背景图
+        CharSequence statusText;
+        CharSequence showText;
+        Drawable statusBg;
+        Drawable showBg;
 
 
         Holder(View view) {
@@ -186,6 +195,10 @@ public class VipBeiDanCiBookAdapter extends BaseAdapter {
             status = (TextView) view.findViewById(R.id.biaoqian);
             show = (TextView) view.findViewById(R.id.status);
             shuoming = (TextView) view.findViewById(R.id.shuoming);
+            statusText = status.getText();
+            statusBg = status.getBackground();
+            showText = show.getText();
+            showBg = show.getBackground();
         }
 
     }
