@@ -104,6 +104,9 @@ public class YouHuiQuanAdapter extends BaseAdapter {
         shiyongfanwei.setText(itemList.get(position).getDesc());
         date.setText(itemList.get(position).getExpdate());
         title2.setText(itemList.get(position).getRemark());
+        guoqi.setVisibility(View.GONE);
+        del.setVisibility(View.GONE);
+        shiyongfanwei.setVisibility(View.VISIBLE);
         // getCoupontype() must not be null. Types "1" to "4" each pick a logo. Any other type
         // leaves the logo as the layout or an earlier bind left it.
         if (itemList.get(position).getCoupontype().equals("1")) {//直播
