@@ -43,12 +43,14 @@ public class DownloadingAdapter extends BaseQuickAdapter<FileDownloadEntity, Bas
             iv_start.setImageResource(R.mipmap.icon_downing_play);
         }
 
-        // Progress comes from Aria's entity for this file URL. If none is found, the bar is left
-        // unchanged.
+        // Progress comes from Aria's entity for this file URL. If none is found, the bar is reset
+        // to zero.
         DownloadEntity downloadEntity = AriaDownloadUtils.getUtils().getDownloadEntityByUrl(item.getFileUrl());
         if (downloadEntity != null) {
             ArcProgressBar pb_progress2 = (ArcProgressBar) helper.getView(R.id.pb_progress2);
             pb_progress2.setProgress(downloadEntity.getPercent());
+        } else {
+            ((ArcProgressBar) helper.getView(R.id.pb_progress2)).setProgress(0);
         }
 
     }
