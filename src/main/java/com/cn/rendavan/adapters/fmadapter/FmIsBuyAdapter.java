@@ -184,6 +184,7 @@ public class FmIsBuyAdapter extends BaseAdapter {
                 holder.tv_tuiing.setVisibility(View.VISIBLE);
                 holder.iv_more.setVisibility(View.VISIBLE);
                 holder.iv_icon.setVisibility(View.GONE);
+                holder.iv_detial.setVisibility(View.GONE);
                 break;
             case 9:
                 holder.iv_detial.setVisibility(View.VISIBLE);
