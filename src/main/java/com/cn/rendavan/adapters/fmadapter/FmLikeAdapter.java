@@ -139,6 +139,7 @@ public class FmLikeAdapter extends BaseAdapter {
 
     private void getUnSaveLike(final int i, String audioid) {
 
+        final FmLikeBean.DataBean.ListBean removeItem = itemList.get(i);
         Map<String, String> requestMap = new HashMap<>();
         String jsonstr = null;
         try {
@@ -160,7 +161,7 @@ public class FmLikeAdapter extends BaseAdapter {
                     @Override
                     public void onSuccess(BaseMessExtend data) {
                         if (data.getCode().equals("10000")) {
-                            itemList.remove(i);
+                            itemList.remove(removeItem);
                             notifyDataSetChanged();
                         }
                     }
