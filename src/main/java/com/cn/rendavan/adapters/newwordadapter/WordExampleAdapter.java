@@ -145,19 +145,29 @@ public class WordExampleAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     public StringBuilder maxUtil2(final String str1, final String str2) {
         char[] chars1 = str1.toCharArray();
         char[] chars2 = str2.toCharArray();
+        if (chars1.length == 0 || chars2.length == 0) {
+            return new StringBuilder();
+        }
 
         int arr[][] = new int[chars1.length][chars2.length];
+        int len=0,index=0;
         //赋初值：先给出首行和首列的值
         for(int i =0;i<chars2.length;i++){
             arr[0][i] = chars1[0] == chars2[i]?1:0;
+            if(arr[0][i] == 1 && len == 0){
+                len = 1;
+                index = i;
+            }
         }
 
         for(int i =0;i<chars1.length;i++){
             arr[i][0] = chars2[0] == chars1[i]?1:0;
+            if(arr[i][0] == 1 && len == 0){
+                len = 1;
+                index = 0;
+            }
         }
 
-
-        int len=0,index=0;
         for(int i = 1;i<chars1.length;i++){
             for(int j = 1 ; j < chars2.length ;j++) {
                 if (chars1[i] == chars2[j]) {
