@@ -30,7 +30,8 @@ public class WordFinishAdapter extends BaseQuickAdapter<WordDrillBean.DataBean, 
         // Both the play icon and the whole row report through the child-click listener.
         holder.addOnClickListener(R.id.iv_play, R.id.cl_view);
         tv_word.setText(item.wordname);
-        // Only the first meaning is shown. With a null or empty list, tv_word_zh is not touched.
+        // Only the first meaning is shown. With a null or empty list, tv_word_zh is cleared.
+        tv_word_zh.setText("");
         if (item.meaning != null) {
             if (item.meaning.size() > 0) {
                 tv_word_zh.setText(item.meaning.get(0));
