@@ -58,6 +58,8 @@ public class WordLookBackAdapter extends BaseQuickAdapter<WordLookBean.DataBean.
         ImageView iv_plays = holder.itemView.findViewById(R.id.iv_plays);
         tv_word.setText(item.wordname);
         tv_words.setText(item.wordname);
+        tv_word_name.setText("");
+        tv_word_names.setText("");
         if (item.meaning != null) {
             if (item.meaning.size() > 0) {
                 tv_word_name.setText(item.meaning.get(0));
