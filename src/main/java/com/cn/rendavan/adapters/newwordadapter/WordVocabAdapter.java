@@ -104,6 +104,10 @@ public class WordVocabAdapter extends BaseQuickAdapter<WordVocabWrongBean.DataBe
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         // wordaudio must not be null. "-1" and strings of two characters or fewer count as having
         // no audio.
         if (!wordaudio.equals("") && !wordaudio.equals("-1") && wordaudio.length() > 2) {
@@ -127,7 +131,10 @@ public class WordVocabAdapter extends BaseQuickAdapter<WordVocabWrongBean.DataBe
                     public boolean onError(MediaPlayer mp, int what, int extra) {
                         // Returning true tells MediaPlayer the error is handled, so the completion
                         // listener is not called afterwards.
-                        ReleasePlayer();
+                        mp.release();
+                        if (mp == mediaPlayer) {
+                            mediaPlayer = null;
+                        }
                         return true;
                     }
 
@@ -226,6 +233,9 @@ public class WordVocabAdapter extends BaseQuickAdapter<WordVocabWrongBean.DataBe
                     public void run() {
                         GlideLoadUtils.getInstance().glideLoadasGif(context, R.drawable.bofangdanci, mImageView, R.drawable.beidancilabanew);
                         mImageView.setColorFilter(Color.BLACK);
+                        if (mediaPlayer != null) {
+                            mediaPlayer.release();
+                        }
                         mediaPlayer = new MediaPlayer();
                         String url = result.getSpeakUrl().replace(" ", "%20");
                         mediaPlayer.reset();
@@ -235,7 +245,10 @@ public class WordVocabAdapter extends BaseQuickAdapter<WordVocabWrongBean.DataBe
 
                                 @Override
                                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                                    ReleasePlayer();
+                                    mp.release();
+                                    if (mp == mediaPlayer) {
+                                        mediaPlayer = null;
+                                    }
                                     return true;
                                 }
 
@@ -275,6 +288,10 @@ public class WordVocabAdapter extends BaseQuickAdapter<WordVocabWrongBean.DataBe
                             });
                         } catch (IOException e) {
                             e.printStackTrace();
+                            GlideLoadUtils.getInstance().glideLoad(context, R.drawable.beidancilabanew, mImageView, R.drawable.beidancilabanew);
+                            mImageView.setColorFilter(Color.BLACK);
+                            mediaPlayer.release();
+                            mediaPlayer = null;
                         }
 
 
