@@ -58,10 +58,13 @@ public class WordVocabItemAdapter extends BaseQuickAdapter<WordVocabWrongBean.Da
         ImageView iv_plays = helper.itemView.findViewById(R.id.iv_plays);
         tv_word.setText(item.wordname);
         tv_words.setText(item.wordname);
-        // Only the first meaning is shown; with none, the meaning views are left as they were.
+        // Only the first meaning is shown; with none, the meaning views are cleared.
         if (item.meaning != null && item.meaning.size() > 0) {
             tv_word_name.setText(item.meaning.get(0));
             tv_word_names.setText(item.meaning.get(0));
+        } else {
+            tv_word_name.setText("");
+            tv_word_names.setText("");
         }
         // Play icon taps go to the item-child listener that WordVocabAdapter sets.
         helper.addOnClickListener(R.id.iv_play, R.id.iv_plays);
