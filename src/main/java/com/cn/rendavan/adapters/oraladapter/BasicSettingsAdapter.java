@@ -55,6 +55,14 @@ public class BasicSettingsAdapter extends BaseQuickAdapter<OralBaseSettingBean.D
                         tv_text.setTextColor(UiUtil.getColor(R.color.black));
                     }
                 }
+            }else {
+                if (SpUtil.isDarkModeUi()){
+                    tv_text.setBackgroundResource(R.drawable.bg_ai_home_four);
+                    tv_text.setTextColor(UiUtil.getColor(R.color.white));
+                }else {
+                    tv_text.setBackgroundResource(R.drawable.bg_f250_view);
+                    tv_text.setTextColor(UiUtil.getColor(R.color.black));
+                }
             }
         }else {
             if (SpUtil.isDarkModeUi()){
