@@ -134,12 +134,15 @@ public class EssayCorrectionAdapter extends BaseMultiItemQuickAdapter<OralLangua
                 if (item.content == null || "".equals(item.content)) {
                     tv_me_loading.setVisibility(View.VISIBLE);
                     tvLoading = tv_me_loading;
-                    mHandler = new Handler(Looper.getMainLooper());
+                    if (mHandler == null) {
+                        mHandler = new Handler(Looper.getMainLooper());
+                    }
+                    mHandler.removeCallbacks(mDotAnimRunable);
                     mHandler.post(mDotAnimRunable);
                 } else {
                     tv_me_loading.setVisibility(View.GONE);
-                    // This only removes callbacks from the handler currently stored in mHandler.
-                    if (mHandler != null) {
+                    // Stops the dots only when this label is the one they run on.
+                    if (mHandler != null && tvLoading == tv_me_loading) {
                         mHandler.removeCallbacks(mDotAnimRunable);
                     }
                 }
@@ -164,11 +167,14 @@ public class EssayCorrectionAdapter extends BaseMultiItemQuickAdapter<OralLangua
                 if (item.content == null || "".equals(item.content)) {
                     tv_loading.setVisibility(View.VISIBLE);
                     tvLoading = tv_loading;
-                    mHandler = new Handler(Looper.getMainLooper());
+                    if (mHandler == null) {
+                        mHandler = new Handler(Looper.getMainLooper());
+                    }
+                    mHandler.removeCallbacks(mDotAnimRunable);
                     mHandler.post(mDotAnimRunable);
                 } else {
                     tv_loading.setVisibility(View.GONE);
-                    if (mHandler != null) {
+                    if (mHandler != null && tvLoading == tv_loading) {
                         mHandler.removeCallbacks(mDotAnimRunable);
                     }
                 }
