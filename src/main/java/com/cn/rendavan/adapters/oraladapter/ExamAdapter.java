@@ -1,6 +1,8 @@
 package com.cn.rendavan.adapters.oraladapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,6 +42,14 @@ public class ExamAdapter extends BaseQuickAdapter<ExamListBean.DataBean.ListBean
         ImageView ivRightMore = helper.getView(R.id.iv_right_more);
         ImageView ivRightMoreBlack = helper.getView(R.id.iv_right_more_black);
 
+        // The layout's own row background and text colours, captured once per row before any bind
+        // changes them, are what the dark branch shows.
+        if (clExam.getTag(R.id.cl_exam) == null)
+        {
+            clExam.setTag(R.id.cl_exam, new Object[]{clExam.getBackground(), tv_en_content.getTextColors(), tv_zh_content.getTextColors()});
+        }
+        Object[] layoutDefaults = (Object[]) clExam.getTag(R.id.cl_exam);
+
         tv_grade_type.setText(item.type_name);
 
         helper.setText(R.id.tv_en_content,item.en_title);
@@ -52,6 +62,9 @@ public class ExamAdapter extends BaseQuickAdapter<ExamListBean.DataBean.ListBean
             // space, so the row does not shift between modes.
             ivRightMore.setVisibility(View.VISIBLE);
             ivRightMoreBlack.setVisibility(View.INVISIBLE);
+            clExam.setBackground((Drawable) layoutDefaults[0]);
+            tv_en_content.setTextColor((ColorStateList) layoutDefaults[1]);
+            tv_zh_content.setTextColor((ColorStateList) layoutDefaults[2]);
             // Types 1, 2 and 3 each get their own badge. Any other value, such as 0, falls back to
             // the type 2 drawable.
             if(item.type == 1) tv_grade_type.setBackground(context.getDrawable(R.drawable.bg_ai_grade_two_black));
