@@ -191,19 +191,21 @@ public class OralLanguageAdapter extends BaseMultiItemQuickAdapter<OralLanguageB
                         aiSelectableTextHelper.reset();
                     }
                 });
-                // Empty content means the reply is still pending. Each bind of such a row creates
-                // a new Handler, re-points tvLoading at this row's label and starts the dot
-                // runnable. Only callbacks on the handler currently held in mHandler are removed
-                // when content arrives.
+                // Empty content means the reply is still pending. Each bind of such a row re-points
+                // tvLoading at this row's label and restarts the dot runnable on the one handler.
+                // A row with content stops it only when it reuses that label.
                 if (item.content == null || "".equals(item.content)) {
                     tvLoading.setVisibility(View.VISIBLE);
                     LogUtil.e("创建mHandler================");
                     this.tvLoading = tvLoading;
-                    mHandler = new Handler(Looper.getMainLooper());
+                    if (mHandler == null) {
+                        mHandler = new Handler(Looper.getMainLooper());
+                    }
+                    mHandler.removeCallbacks(mDotAnimRunable);
                     mHandler.post(mDotAnimRunable);
                 } else {
                     tvLoading.setVisibility(View.GONE);
-                    if (mHandler != null) {
+                    if (mHandler != null && this.tvLoading == tvLoading) {
                         LogUtil.e("销毁mHandler================");
                         mHandler.removeCallbacks(mDotAnimRunable);
                     }
@@ -383,11 +385,14 @@ public class OralLanguageAdapter extends BaseMultiItemQuickAdapter<OralLanguageB
                     tv_me_loading.setVisibility(View.VISIBLE);
                     LogUtil.e("创建mHandler================");
                     this.tvLoading = tv_me_loading;
-                    mHandler = new Handler(Looper.getMainLooper());
+                    if (mHandler == null) {
+                        mHandler = new Handler(Looper.getMainLooper());
+                    }
+                    mHandler.removeCallbacks(mDotAnimRunable);
                     mHandler.post(mDotAnimRunable);
                 } else {
                     tv_me_loading.setVisibility(View.GONE);
-                    if (mHandler != null) {
+                    if (mHandler != null && this.tvLoading == tv_me_loading) {
                         LogUtil.e("销毁mHandler================");
                         mHandler.removeCallbacks(mDotAnimRunable);
                     }
