@@ -76,6 +76,7 @@ import java.util.List;
  */
 public class ShequDynamicsAdapter extends BaseQuickAdapter<GetCommunitySearchListBean.DataBean.DynamicsBean, BaseViewHolder> {
     MediaPlayer mediaPlayer;
+    ImageView playingTag;
     setCallBack setCallBack;
     Context context;
     Handler handler = new Handler();
@@ -180,7 +181,7 @@ public class ShequDynamicsAdapter extends BaseQuickAdapter<GetCommunitySearchLis
         ShequSearchCommentAdapter commentAdapter = new ShequSearchCommentAdapter(context);
         // The "view all" footer shows only for more than two comments. For example, "5" gives
         // "查看全部评论.5>".
-        if (Integer.parseInt(item.getCommentcount()) > 2) {
+        if (!StringUtils.isEmpty(item.getCommentcount()) && Integer.parseInt(item.getCommentcount()) > 2) {
             tvNum.setVisibility(View.VISIBLE);
             tvNum.setText("查看全部评论." + item.getCommentcount() + ">");
         } else {
@@ -223,7 +224,7 @@ public class ShequDynamicsAdapter extends BaseQuickAdapter<GetCommunitySearchLis
                                     // reset() returns the shared player to idle, which
                                     // setDataSource requires after an earlier clip. Spaces in the
                                     // URL are encoded as %20 first.
-                                    String url = commentlistBean.getAudio().get(position).getUrl().replace(" ", "%20");
+                                    String url = commentlistBean.getAudio().get(0).getUrl().replace(" ", "%20");
                                     mediaPlayer.setDataSource(url);
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                     // prepareAsync returns before the source is ready, so start()
@@ -245,14 +246,15 @@ public class ShequDynamicsAdapter extends BaseQuickAdapter<GetCommunitySearchLis
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    ToastUtil.show(context, "音频无法播放");
                                 }
                             }
                         }
                         break;
                     case R.id.llword:
                         Intent intent2 = new Intent(context, WebContentActivity.class);
-                        intent2.putExtra("title", commentlistBean.getFile().get(position).getName());
-                        intent2.putExtra("URL", commentlistBean.getFile().get(position).getUrl());
+                        intent2.putExtra("title", commentlistBean.getFile().get(0).getName());
+                        intent2.putExtra("URL", commentlistBean.getFile().get(0).getUrl());
                         context.startActivity(intent2);
                         break;
                 }
@@ -337,11 +339,14 @@ public class ShequDynamicsAdapter extends BaseQuickAdapter<GetCommunitySearchLis
             llHuati.setVisibility(View.GONE);
         }
 
-        // The anonymous branch shows a fixed name and the default head, and does not touch the
-        // sex, VIP or tag icons.
+        // The anonymous branch shows a fixed name and the default head, and hides the sex, VIP
+        // and tag icons.
         if ("1".equals(item.getIspublic())) {
             tvName.setText("匿名学员");
             GlideUtil.showHead(ivImage);
+            ivSex.setVisibility(View.GONE);
+            ivVIp.setVisibility(View.GONE);
+            ivTag.setVisibility(View.GONE);
         } else {
             tvName.setText(item.getMemname());
             GlideUtil.showHead(item.getMemportrait(), ivImage, R.mipmap.ic_launcher);
@@ -437,9 +442,9 @@ public class ShequDynamicsAdapter extends BaseQuickAdapter<GetCommunitySearchLis
             @Override
             public boolean onLongClick(View v) {
                 showPopWindows(expandTextView);
-                // Returning false leaves the long press unconsumed, so the click listener set
-                // below may also fire when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so the click listener set below does
+                // not fire when the finger lifts.
+                return true;
             }
         });
         //跳详情
@@ -552,6 +557,7 @@ public class ShequDynamicsAdapter extends BaseQuickAdapter<GetCommunitySearchLis
                                 @Override
                                 protected void error(BaseDownloadTask task, Throwable e) {
                                     Log.e("下载失败", ">>>");
+                                    ToastUtil.show(context, "下载失败");
                                 }
 
                                 @Override
@@ -584,13 +590,13 @@ public class ShequDynamicsAdapter extends BaseQuickAdapter<GetCommunitySearchLis
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 final GetCommunitySearchListBean.DataBean.DynamicsBean.AudioBean audioBean = (GetCommunitySearchListBean.DataBean.DynamicsBean.AudioBean) adapter.getItem(position);
                 // This ivTag is the play icon inside the tapped audio row, not the row header's
-                // tag image. Stopping or completing shows the static icon, and starting shows the
-                // playing one.
+                // tag image. Stopping shows the static icon on the row that started the clip,
+                // completing shows it on this row, and starting shows the playing one.
                 ImageView ivTag = view.findViewById(R.id.ivTag);
                 if (mediaPlayer != null) {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
-                        Glide.with(context).load(R.drawable.yinpinjiexibofang).into(ivTag);
+                        Glide.with(context).load(R.drawable.yinpinjiexibofang).into(playingTag != null ? playingTag : ivTag);
                     } else {
                         try {
                             mediaPlayer.reset();
@@ -598,6 +604,7 @@ public class ShequDynamicsAdapter extends BaseQuickAdapter<GetCommunitySearchLis
                             mediaPlayer.setDataSource(url);
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             mediaPlayer.prepareAsync();
+                            playingTag = ivTag;
                             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                 @Override
                                 public void onPrepared(MediaPlayer mp) {
@@ -626,6 +633,7 @@ public class ShequDynamicsAdapter extends BaseQuickAdapter<GetCommunitySearchLis
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtil.show(context, "音频无法播放");
                         }
                     }
                 }
