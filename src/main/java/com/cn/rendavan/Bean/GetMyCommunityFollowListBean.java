@@ -401,6 +401,10 @@ public class GetMyCommunityFollowListBean {
                 return textFanyi;
             }
 
+            public void setTextFanyi(String textFanyi) {
+                this.textFanyi = textFanyi;
+            }
+
             public String getTime() {
                 return time;
             }

@@ -103,12 +103,13 @@ public class ShequDynamicsFaceAdapter extends BaseMultiItemQuickAdapter<GetMyCom
      * whatever was playing before.
      */
     MediaPlayer mediaPlayer;
+    ImageView playingTag;
     setCallBack setCallBack;
     Context context;
     private View footView;
     /**
-     * Share image for type-1 rows. Each type-1 bind overwrites it, and the forward listener reads
-     * it when clicked.
+     * Share image for type-1 rows. Each type-1 bind overwrites it, and the forward listener keeps
+     * the value from its own bind.
      */
     String iamgUrl = "";
     Translator translator;
@@ -423,14 +424,15 @@ public class ShequDynamicsFaceAdapter extends BaseMultiItemQuickAdapter<GetMyCom
                         setCallBack.setOnClickListenerPl(item.getId(), "2", helper.getLayoutPosition());
                     }
                 });
+                final String shareImgUrl = iamgUrl;
                 llZhaunfawz.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        setCallBack.setOnClickListenerZf(item.getId(), "2", helper.getLayoutPosition(), item.getName(), item.getIntroduce(), iamgUrl, "http://share.example/fm/index/Punch/communityarticle.html?id=" + item.getContentid());
+                        setCallBack.setOnClickListenerZf(item.getId(), "2", helper.getLayoutPosition(), item.getName(), item.getIntroduce(), shareImgUrl, "http://share.example/fm/index/Punch/communityarticle.html?id=" + item.getContentid());
                     }
                 });
-                // position is the comment's index in this preview list. The same index is also
-                // used to pick from that comment's audio and file lists.
+                // position is the comment's index in this preview list. Play and file use that
+                // comment's first audio clip and first file.
                 shequDynamicsCommentChildsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -449,7 +451,7 @@ public class ShequDynamicsFaceAdapter extends BaseMultiItemQuickAdapter<GetMyCom
                                             mediaPlayer.reset();
                                             // Spaces are escaped so the URL parses. No other
                                             // characters are encoded.
-                                            String url = commentBean.getAudio().get(position).getUrl().replace(" ", "%20");
+                                            String url = commentBean.getAudio().get(0).getUrl().replace(" ", "%20");
                                             mediaPlayer.setDataSource(url);
                                             // The stream type must be set before prepare, which is
                                             // why it sits between setDataSource and prepareAsync.
@@ -470,14 +472,15 @@ public class ShequDynamicsFaceAdapter extends BaseMultiItemQuickAdapter<GetMyCom
                                             });
                                         } catch (IOException e) {
                                             e.printStackTrace();
+                                            ToastUtil.show(context, "音频无法播放");
                                         }
                                     }
                                 }
                                 break;
                             case R.id.llword:
                                 Intent intent = new Intent(context, WebContentActivity.class);
-                                intent.putExtra("title", commentBean.getFile().get(position).getName());
-                                intent.putExtra("URL", commentBean.getFile().get(position).getUrl());
+                                intent.putExtra("title", commentBean.getFile().get(0).getName());
+                                intent.putExtra("URL", commentBean.getFile().get(0).getUrl());
                                 context.startActivity(intent);
                                 break;
                         }
@@ -588,7 +591,7 @@ public class ShequDynamicsFaceAdapter extends BaseMultiItemQuickAdapter<GetMyCom
                                     } else {
                                         try {
                                             mediaPlayer.reset();
-                                            String url = commentBean.getAudio().get(position).getUrl().replace(" ", "%20");
+                                            String url = commentBean.getAudio().get(0).getUrl().replace(" ", "%20");
                                             mediaPlayer.setDataSource(url);
                                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                             mediaPlayer.prepareAsync();
@@ -605,14 +608,15 @@ public class ShequDynamicsFaceAdapter extends BaseMultiItemQuickAdapter<GetMyCom
                                             });
                                         } catch (IOException e) {
                                             e.printStackTrace();
+                                            ToastUtil.show(context, "音频无法播放");
                                         }
                                     }
                                 }
                                 break;
                             case R.id.llword:
                                 Intent intent = new Intent(context, WebContentActivity.class);
-                                intent.putExtra("title", commentBean.getFile().get(position).getName());
-                                intent.putExtra("URL", commentBean.getFile().get(position).getUrl());
+                                intent.putExtra("title", commentBean.getFile().get(0).getName());
+                                intent.putExtra("URL", commentBean.getFile().get(0).getUrl());
                                 context.startActivity(intent);
                                 break;
                         }
@@ -742,9 +746,9 @@ public class ShequDynamicsFaceAdapter extends BaseMultiItemQuickAdapter<GetMyCom
                     @Override
                     public boolean onLongClick(View v) {
                         showPopWindows(expandTextView);
-                        // Returning false leaves the long press unconsumed, so releasing it can
-                        // still fire the click listener below.
-                        return false;
+                        // Returning true consumes the long press, so releasing it does not fire
+                        // the click listener below.
+                        return true;
                     }
                 });
                 expandTextView.setOnClickListener(new View.OnClickListener() {
@@ -755,10 +759,13 @@ public class ShequDynamicsFaceAdapter extends BaseMultiItemQuickAdapter<GetMyCom
                 });
 
                 // Anonymous posts get a fixed name and the default head. The sex, VIP and tag
-                // icons are set only in the named branch.
+                // icons are hidden for them.
                 if ("1".equals(item.getIspublic())) {
                     tvName2.setText("匿名学员");
                     GlideUtil.showHead(ivHead);
+                    ivSex.setVisibility(View.GONE);
+                    ivVIp.setVisibility(View.GONE);
+                    ivTag.setVisibility(View.GONE);
                 } else {
                     tvName2.setText(item.getMemname());
                     GlideUtil.showHead(item.getMemportrait(), ivHead, R.mipmap.ic_launcher);
@@ -834,8 +841,8 @@ public class ShequDynamicsFaceAdapter extends BaseMultiItemQuickAdapter<GetMyCom
                         }
                         // An existing path opens straight in the reader without a download.
                         if (!path1.exists()) {
-                            path1.mkdirs();
-                            Log.d("FileDownload", "path1 create:" + path1.mkdirs());
+                            fileDir.mkdirs();
+                            Log.d("FileDownload", "path1 create:" + fileDir.mkdirs());
                             // FileDownloader.setup must run before getImpl.
                             FileDownloader.setup(context);
                             FileDownloader.getImpl().create(fileBean.getUrl())
@@ -876,6 +883,7 @@ public class ShequDynamicsFaceAdapter extends BaseMultiItemQuickAdapter<GetMyCom
                                         @Override
                                         protected void error(BaseDownloadTask task, Throwable e) {
                                             Log.e("下载失败", ">>>");
+                                            ToastUtil.show(context, "下载失败");
                                         }
 
                                         @Override
@@ -911,11 +919,10 @@ public class ShequDynamicsFaceAdapter extends BaseMultiItemQuickAdapter<GetMyCom
                         ImageView ivplaygif = view.findViewById(R.id.ivTag);
                         GetMyCommunityFollowListBean.DataBean.ListBean.AudioBean assessBean = (GetMyCommunityFollowListBean.DataBean.ListBean.AudioBean) adapter.getItem(position);
                         if (mediaPlayer != null) {
-                            // Stopping resets this row's icon. Any other row that showed the
-                            // playing icon keeps it.
+                            // Stopping resets the icon of the row that started the clip.
                             if (mediaPlayer.isPlaying()) {
                                 mediaPlayer.stop();
-                                Glide.with(context).load(R.drawable.yinpinjiexibofang).into(ivplaygif);
+                                Glide.with(context).load(R.drawable.yinpinjiexibofang).into(playingTag != null ? playingTag : ivplaygif);
                             } else {
 
                                 try {
@@ -924,6 +931,7 @@ public class ShequDynamicsFaceAdapter extends BaseMultiItemQuickAdapter<GetMyCom
                                     mediaPlayer.setDataSource(url);
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                     mediaPlayer.prepareAsync();
+                                    playingTag = ivplaygif;
                                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                         @Override
                                         public void onPrepared(MediaPlayer mediaPlayer) {
@@ -951,6 +959,7 @@ public class ShequDynamicsFaceAdapter extends BaseMultiItemQuickAdapter<GetMyCom
                                     });
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    ToastUtil.show(context, "音频无法播放");
                                 }
                             }
                         }
@@ -1092,6 +1101,7 @@ public class ShequDynamicsFaceAdapter extends BaseMultiItemQuickAdapter<GetMyCom
                         // meanings.
                         String rt = TextUtils.isEmpty(info.translates()) ? info.means() : info.translates();
 
+                        hotBean.setTextFanyi(rt);
                         textView.setText(rt);
                     }
                 });
