@@ -60,7 +60,7 @@ public class ShequListMemberAdapter extends BaseQuickAdapter<GetCommunitySearchM
         if ("1".equals(item.getSex())) {
             ivSex.setVisibility(View.VISIBLE);
             ivSex.setImageResource(R.mipmap.icon_sex_man);
-        } else if ("2".equals(item.getMemsex())) {
+        } else if ("2".equals(item.getSex())) {
             ivSex.setVisibility(View.VISIBLE);
             ivSex.setImageResource(R.mipmap.icon_sex_woman);
         } else {
