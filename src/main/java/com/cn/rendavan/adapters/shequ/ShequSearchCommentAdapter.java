@@ -64,6 +64,7 @@ public class ShequSearchCommentAdapter extends BaseQuickAdapter<GetCommunitySear
      * playing.
      */
     MediaPlayer mediaPlayer;
+    ImageView playingTag;
 
     public ShequSearchCommentAdapter(Context context) {
         super(R.layout.item_shequ_comment);
@@ -92,6 +93,7 @@ public class ShequSearchCommentAdapter extends BaseQuickAdapter<GetCommunitySear
         ivMore.setVisibility(View.GONE);
         if ("1".equals(item.getIscomment())) {
             tvStudent.setVisibility(View.GONE);
+            rlTeach.setVisibility(View.VISIBLE);
             ivTeachTag.setVisibility(View.VISIBLE);
             tvTeacherName.setVisibility(View.VISIBLE);
             tvTeacherName.setText(item.getName());
@@ -101,6 +103,11 @@ public class ShequSearchCommentAdapter extends BaseQuickAdapter<GetCommunitySear
             // Pinfen "1" to "5" shows that many stars. Any other value hides the rating row and
             // all five stars. The value must not be null, because a switch on a null String
             // throws.
+            iv1.setVisibility(View.GONE);
+            iv2.setVisibility(View.GONE);
+            iv3.setVisibility(View.GONE);
+            iv4.setVisibility(View.GONE);
+            iv5.setVisibility(View.GONE);
             switch (item.getPinfen()) {
                 case "1":
                     iv1.setVisibility(View.VISIBLE);
@@ -216,7 +223,8 @@ public class ShequSearchCommentAdapter extends BaseQuickAdapter<GetCommunitySear
 
                                     @Override
                                     protected void error(BaseDownloadTask task, Throwable e) {
-                                        Log.e("下载失败", ">>>");
+                                        Log.e("下载失败", ">>>", e);
+                                        Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
@@ -256,13 +264,14 @@ public class ShequSearchCommentAdapter extends BaseQuickAdapter<GetCommunitySear
                         // tapped item.
                         if (mediaPlayer.isPlaying()) {
                             mediaPlayer.stop();
-                            Glide.with(context).load(R.drawable.yinpinjiexibofang).into(ivTag);
+                            Glide.with(context).load(R.drawable.yinpinjiexibofang).into(playingTag != null ? playingTag : ivTag);
                         } else {
                             try {
                                 // reset() returns the player to Idle, the only state in which
                                 // setDataSource() is accepted, whether it was stopped, completed
                                 // or never used.
                                 mediaPlayer.reset();
+                                playingTag = ivTag;
                                 // Only spaces are escaped. For example, "a b.mp3" becomes
                                 // "a%20b.mp3"; other characters are passed unchanged.
                                 String url = audioBean.getUrl().replace(" ", "%20");
@@ -345,13 +354,13 @@ public class ShequSearchCommentAdapter extends BaseQuickAdapter<GetCommunitySear
             tvStudent.setText(spanableInfo);
             tvStudent.setMovementMethod(LinkMovementMethod.getInstance());
         }
-        // Returning false leaves the long press unhandled, so the view's click can still fire on
+        // Returning true consumes the long press, so the view's click does not also fire on
         // release.
         tvStudent.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 showPopWindows(tvStudent, item.getTxt());
-                return false;
+                return true;
             }
         });
         // These child clicks reach whichever item-child click listener the owner registers on this
