@@ -49,6 +49,7 @@ public class AiCopyTranslateDialog extends BaseDialog {
     private ConstraintLayout cl_ai_voice;
     private SpeechSynthesizer synthesizer;
     private String microsoft_audio_url;
+    private volatile boolean isSynthesizing = false;
     private String Target="zh";
     private String Source="auto";
     private String content;
@@ -97,6 +98,10 @@ public class AiCopyTranslateDialog extends BaseDialog {
                 ToastUtil.showCenterShort(context, "未发现翻译内容~");
             } else {
                 if (microsoft_audio_url == null || "".equals(microsoft_audio_url)) {
+                    if (isSynthesizing) {
+                        return;
+                    }
+                    isSynthesizing = true;
                     GlideLoadUtils.getInstance().glideLoadasGif(context, R.mipmap.icon_aigif_voice, iv_ai_voice, R.mipmap.icon_ai_voice);
                     UiUtil.postThread(new Runnable() {
                         @Override
@@ -138,16 +143,35 @@ public class AiCopyTranslateDialog extends BaseDialog {
                 });
                 //保存缓存
                 AudioDataStream stream = AudioDataStream.fromResult(result);
-                microsoft_audio_url = FileUtils.getDownloadFile(System.currentTimeMillis() + "recorder.wav");
-                stream.saveToWavFile(microsoft_audio_url);
+                String audio_url = FileUtils.getDownloadFile(System.currentTimeMillis() + "recorder.wav");
+                try {
+                    stream.saveToWavFile(audio_url);
+                } finally {
+                    stream.close();
+                }
+                microsoft_audio_url = audio_url;
                 LogUtil.e(microsoft_audio_url + "=================112");
             } else if (result.getReason() == ResultReason.Canceled) {
+                showSpeechError();
             }
 
             result.close();
         } catch (Exception ex) {
             LogUtil.e("SpeechSDKDemo", "unexpected " + ex.getMessage());
+            showSpeechError();
+        } finally {
+            isSynthesizing = false;
         }
+    }
+
+    private void showSpeechError() {
+        UiUtil.post(new Runnable() {
+            @Override
+            public void run() {
+                iv_ai_voice.setImageResource(R.mipmap.icon_ai_voice);
+                ToastUtil.showCenterShort(context, "语音合成失败，请稍后重试~");
+            }
+        });
     }
 
     private void setPlayVoices(final int adapterPosition, String microsoft_audio_url) {
