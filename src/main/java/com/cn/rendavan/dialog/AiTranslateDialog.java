@@ -51,6 +51,7 @@ public class AiTranslateDialog extends BaseDialog {
     private String Target = "zh";
     private String Source = "auto";
     private String microsoft_audio_url;
+    private volatile boolean isSynthesizing = false;
     private String content;
 
     public AiTranslateDialog(Context context) {
@@ -115,6 +116,10 @@ public class AiTranslateDialog extends BaseDialog {
                 ToastUtil.showCenterShort(context,"未发现翻译内容~");
             }else {
                 if (microsoft_audio_url==null||"".equals(microsoft_audio_url)){
+                    if (isSynthesizing) {
+                        return;
+                    }
+                    isSynthesizing = true;
                     if (SpUtil.isDarkModeUi()){
                         GlideLoadUtils.getInstance().glideLoadasGif(context,R.mipmap.icon_aigif_voice,iv_ai_voice,R.mipmap.icon_ai_voice);
                     }else {
@@ -183,6 +188,7 @@ public class AiTranslateDialog extends BaseDialog {
             AnswerMsg = AnswerMsg.replace("】", " ");
             AnswerMsg = AnswerMsg.replace("”", " ");
             SpeechSynthesisResult result = synthesizer.SpeakText(AnswerMsg);  //合成
+            try {
             if (result.getReason() == ResultReason.SynthesizingAudioCompleted) {
                 UiUtil.post(new Runnable() {
                     @Override
@@ -198,20 +204,45 @@ public class AiTranslateDialog extends BaseDialog {
 
 
                 AudioDataStream stream = AudioDataStream.fromResult(result);
-                microsoft_audio_url = FileUtils.getDownloadFile(System.currentTimeMillis() + "recorder.wav");
-                stream.saveToWavFile(microsoft_audio_url);
+                String audio_url = FileUtils.getDownloadFile(System.currentTimeMillis() + "recorder.wav");
+                try {
+                    stream.saveToWavFile(audio_url);
+                } finally {
+                    stream.close();
+                }
+                microsoft_audio_url = audio_url;
                 LogUtil.e(microsoft_audio_url+"=================112");
 
 
             } else if (result.getReason() == ResultReason.Canceled) { //合成出错
+                onSpeechFailed();
             }
-            result.close();
+            } finally {
+                result.close();
+            }
         } catch (Exception e) {
             LogUtil.e("SpeechSDKDemo", "unexpected " + e.getMessage());
+            onSpeechFailed();
+        } finally {
+            isSynthesizing = false;
         }
     }
 
 
+
+    private void onSpeechFailed() {
+        UiUtil.post(new Runnable() {
+            @Override
+            public void run() {
+                if (SpUtil.isDarkModeUi()){
+                    iv_ai_voice.setImageResource(R.mipmap.icon_ai_voice);
+                }else {
+                    iv_ai_voice.setImageResource(R.mipmap.icon_ai_voices_light);
+                }
+                ToastUtil.showCenterShort(context,"语音合成失败，请重试~");
+            }
+        });
+    }
 
     private void setPlayVoices(final int i, final String voice_path) {
         LogUtil.e("播放缓存录音===========");
@@ -299,6 +330,9 @@ public class AiTranslateDialog extends BaseDialog {
     private void setTranslateContent(StreamProcessResultBean.DataBean data, int i) {
         cl_me_voice.setVisibility(View.VISIBLE);
         cl_ai_voice.setVisibility(View.VISIBLE);
+        if (microsoft_audio_url!=null&&!"".equals(microsoft_audio_url)){
+            DataBaseUtil.deleteFile(microsoft_audio_url);// 删除物理目录里面的音频
+        }
         microsoft_audio_url="";
         translate_content=data.content; //翻译内容
         tv_ai_content.setText(translate_content);
