@@ -24,6 +24,7 @@ public class CopyCodeDialog extends AlertDialog {
     }
 
     public void initdata(String title, String code, String tip) {
+        mTextTitle.setText(title);
         mess.setText(code);
         quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
