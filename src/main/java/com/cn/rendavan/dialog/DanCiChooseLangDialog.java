@@ -146,6 +146,7 @@ public class DanCiChooseLangDialog extends Dialog {
             mChooseid=mBeans.getData().getList().get(0).getId();
             mChooseName=mBeans.getData().getList().get(0).getName();
             mBeans.getData().getList().get(0).setStatus(true);
+            indexchoose=0;
             if(mAdapter==null){
                 mAdapter=new LangChooseAdapter(mContext,mBeans.getData().getList());
                 mListView.setAdapter(mAdapter);
@@ -155,7 +156,6 @@ public class DanCiChooseLangDialog extends Dialog {
         } else{
             int sss=-1;
             for (int k = 0; k < mBeans.getData().getList().size(); k++) {
-                for (int a = 0; a < mBeans.getData().getList().get(k).getChildren().size(); a++) {
                 if(mBeans.getData().getList().get(k).getId().equals(chooseid)){
                     LogUtil.e("dsadjslkajdlksajdklsajdlksj","1");
                     mChooseid=mBeans.getData().getList().get(k).getId();
@@ -165,12 +165,15 @@ public class DanCiChooseLangDialog extends Dialog {
                     LogUtil.e("dsadjslkajdlksajdklsajdlksj","2");
                     mBeans.getData().getList().get(k).setStatus(false);
                 }
-                }
             }
             if(sss==-1){
+                mChooseid=mBeans.getData().getList().get(0).getId();
+                mChooseName=mBeans.getData().getList().get(0).getName();
                 mBeans.getData().getList().get(0).setStatus(true);
+                indexchoose=0;
             }else {
                 mBeans.getData().getList().get(sss).setStatus(true);
+                indexchoose=sss;
             }
             if(mAdapter==null){
                 mAdapter=new LangChooseAdapter(mContext,mBeans.getData().getList());
