@@ -258,7 +258,7 @@ public class DialogAudioMp3 extends BaseDialog implements View.OnClickListener {
                                 }
                             }
                             mSuperMediaManager.startRecord(mAudioRecordFile.toString());
-                            mHander.post(mCounter);
+                            mHander.postDelayed(mCounter, 1000);
                         }
 
                         @Override
@@ -287,7 +287,7 @@ public class DialogAudioMp3 extends BaseDialog implements View.OnClickListener {
                         }
                     }
                     mSuperMediaManager.startRecord(mAudioRecordFile.toString());
-                    mHander.post(mCounter);
+                    mHander.postDelayed(mCounter, 1000);
                 }
                 break;
             case R.id.ivPlaying:
@@ -304,6 +304,8 @@ public class DialogAudioMp3 extends BaseDialog implements View.OnClickListener {
                 //播放录音
                 if (mIsPlaying) {
                     mIsPlaying = false;
+                    mSuperMediaManager.pause();
+                    Hander.removeCallbacks(playRun);
                     ivPlay.setImageResource(R.mipmap.icon_audio_play);
                 } else {
                     // playTime is reset only if the last preview ran to the end. Otherwise the
@@ -313,9 +315,13 @@ public class DialogAudioMp3 extends BaseDialog implements View.OnClickListener {
                     }
                     mIsPlaying = true;
                     ivPlay.setImageResource(R.mipmap.icon_audio_stop);
-                    mSuperMediaManager.play(mAudioRecordFile.toString());
+                    if (playTime == 0) {
+                        mSuperMediaManager.play(mAudioRecordFile.toString());
+                    } else {
+                        mSuperMediaManager.mMediaPlayer.start();
+                    }
 
-                    Hander.post(playRun);
+                    Hander.postDelayed(playRun, 1000);
                 }
                 break;
             case R.id.tvOnce:
@@ -349,7 +355,7 @@ public class DialogAudioMp3 extends BaseDialog implements View.OnClickListener {
                                 }
                             }
                             mSuperMediaManager.startRecord(mAudioRecordFile.toString());
-                            mHander.post(mCounter);
+                            mHander.postDelayed(mCounter, 1000);
                             dialog.dismiss();
                         } else {
                             dialog.dismiss();
