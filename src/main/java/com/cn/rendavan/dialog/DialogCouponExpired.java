@@ -133,7 +133,7 @@ public class DialogCouponExpired extends BaseDialog {
 
                 @Override
                 public void onFail(OkHttpException failuer) {
-
+                    ToastUtil.show(context, "获取客服信息失败，请检查网络后重试");
                 }
             });
         } catch (Exception e) {
