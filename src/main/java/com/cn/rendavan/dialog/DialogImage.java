@@ -102,8 +102,8 @@ public class DialogImage extends BaseDialog implements View.OnClickListener {
                 switch (tempInt) {
 
                     case 1:
-                        // The title extra here carries the type number as text, not a name.
-                        bundle.putString("title", String.valueOf(mVo.getData().get(tempindex).getType()));
+                        // The title extra here carries the item's name.
+                        bundle.putString("title", mVo.getData().get(tempindex).getName());
                         bundle.putString("courseId", mVo.getData().get(tempindex).getDumpid());
                         bundle.putString("image", mVo.getData().get(tempindex).getImg());
                         bundle.putString("from", "4");
