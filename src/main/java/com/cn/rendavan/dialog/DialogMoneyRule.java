@@ -100,7 +100,9 @@ public class DialogMoneyRule extends BaseDialog {
 
             @Override
             public void onFail(OkHttpException e) {
-
+                Toast.makeText(context, "网络请求失败，请稍后重试",
+                        Toast.LENGTH_SHORT
+                ).show();
             }
         });
     }
