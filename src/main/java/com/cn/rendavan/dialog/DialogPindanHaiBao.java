@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -218,8 +219,27 @@ public class DialogPindanHaiBao extends BaseDialog {
             @Override
             public void onClick(View v) {
                 // 分享到朋友圈
-                screenshot();
-                dismiss();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    Acp.getInstance(mContext).request(new AcpOptions.Builder()
+                                    .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                    .build(),
+                            new AcpListener() {
+                                @Override
+                                public void onGranted() {
+                                    screenshot();
+                                    dismiss();
+                                }
+
+                                @Override
+                                public void onDenied(List<String> permissions) {
+                                    ToastUtil.show(mContext, "拒绝权限会 导致部分功能无法使用!");
+                                    dismiss();
+                                }
+                            });
+                } else {
+                    screenshot();
+                    dismiss();
+                }
             }
         });
         Glide.with(mContext).load(pinDanInfVo.getData().getShareimage()).into(iv_show);
@@ -231,7 +251,7 @@ public class DialogPindanHaiBao extends BaseDialog {
         tv_end_time.setText("课程有效期：" + pinDanInfVo.getData().getUsetime());
         tv_join_time.setText("参团时间：" + pinDanInfVo.getData().getPindantime());
         // 填充拼团用户头像
-        if (pinDanInfVo.getData().getPindanuserlist().size() == 1) {
+        if (pinDanInfVo.getData().getPindanuserlist().size() == 0) {
 
         } else {
             if (pinDanInfVo.getData().getPindanuserlist().size() == 1) {
@@ -320,36 +340,41 @@ public class DialogPindanHaiBao extends BaseDialog {
     }
 
     private void saveImage() {
-        // Capture and file writing run off the main thread.
+        // Capture runs on the calling thread; file writing runs off the main thread.
+        final Bitmap shot = getScrollScreenShot(sv_view);
         new Thread(new Runnable() {
-            Bitmap bitmap = null;
+            Bitmap bitmap = shot;
 
             @Override
             public void run() {
 
                 try {
-                    bitmap = getScrollScreenShot(sv_view);
                     boolean isSuccess = ImgUtils.saveImageToGallery(mContext, bitmap);
                     if (isSuccess) {
-                        // A Toast needs a Looper on the calling thread, so one is prepared and
-                        // looped here.
-                        Looper.prepare();
-                        Toast.makeText(mContext, "保存图片成功", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        // Toasts are posted to the main thread.
+                        toastOnMain("保存图片成功");
                     } else {
-                        Looper.prepare();
-                        Toast.makeText(mContext, "保存图片失败，请稍后重试", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        toastOnMain("保存图片失败，请稍后重试");
                     }
                 } catch (Exception e) {
                     try {
                         e.printStackTrace();
+                        toastOnMain("保存图片失败，请稍后重试");
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
                 }
             }
         }).start();
+    }
+
+    private void toastOnMain(final String msg) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private void showQr() {
@@ -364,7 +389,7 @@ public class DialogPindanHaiBao extends BaseDialog {
 
     /**
      * Writes the poster as a PNG to the external storage root, then shares the in-memory bitmap to
-     * Moments. A null capture does nothing; other exceptions are swallowed.
+     * Moments. A null capture does nothing; other exceptions show a failure toast.
      */
     private void screenshot() {
         Bitmap bitmap = null;
@@ -380,9 +405,12 @@ public class DialogPindanHaiBao extends BaseDialog {
                 String pathNameTmp = "" + Environment.getExternalStorageDirectory().getPath() + File.separator + fileName;
                 File file = new File(pathNameTmp);
                 FileOutputStream out = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 long size = file.length();
                 // An empty file is treated as a failed capture and stops the share.
                 if (size <= 0) {
@@ -391,6 +419,7 @@ public class DialogPindanHaiBao extends BaseDialog {
                 }
                 ShareUtils.shareImage(mContext, bitmap, SHARE_MEDIA.WEIXIN_CIRCLE);
             } catch (Exception ex) {
+                Toast.makeText(mContext, "截图分享失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
