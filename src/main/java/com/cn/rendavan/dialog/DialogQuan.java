@@ -153,6 +153,14 @@ public class DialogQuan extends BaseDialog {
 
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
 
     //两位格式化
     public String formatTime(long msec) {
