@@ -51,6 +51,7 @@ public class DialogReward extends BaseDialog {
         edittextDialog.setOnDialogClickListener(new EdittextDialog.OnDialogClickListener() {
             @Override
             public void onCancel() {
+                moneyNum=null;
                 edittextDialog.dismiss();
             }
 
