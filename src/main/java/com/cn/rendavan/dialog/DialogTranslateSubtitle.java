@@ -113,6 +113,7 @@ public class DialogTranslateSubtitle extends BaseDialog implements View.OnClickL
                     dismiss();
                 }else{
                     postion--;
+                    tvDown.setText("下一行");
 
                     // The new line shows the translation already stored for it, or the hint when
                     // that is empty.
