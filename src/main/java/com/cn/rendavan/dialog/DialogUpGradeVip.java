@@ -152,13 +152,19 @@ public class DialogUpGradeVip extends BaseDialog {
         if (!time.isRun()){
             time.start();
         }
-        tvOriginal.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+        tvOriginal.getPaint().setFlags(tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvNum.setText("仅剩"+classvipBean.getData().getStock()+"个名额");
 
         // vipList was built by showChoose at line 115. When it is empty, no node is preselected
         // and money and money1 stay null.
         if (vipList.size()>0) {
             chooseVipTypeAdapter.setPostion(0);
+            isAll = vipList.get(0).getSelectsubjectnum() == 0;
+            if (isAll) {
+                tvAdd.setVisibility(View.INVISIBLE);
+                recyclerViewLanguage.setVisibility(View.GONE);
+                rlView.setVisibility(View.VISIBLE);
+            }
             selectsubjectnum = vipList.get(0).getSelectsubjectnum();
             // Free slots: a node allowing 3 subjects with 1 already selected gives num = 2.
             num = vipList.get(0).getSelectsubjectnum() - classvipBean.getData().getVipselectedsubject().size();
@@ -246,8 +252,8 @@ public class DialogUpGradeVip extends BaseDialog {
                     tvAdd.setText("可新增" + num + "个科目");
                 } else {
                     // With 2 free slots, the first two picks go through and leave num at 0; on a
-                    // third pick 2 > 0 holds, so it is refused.
-                    if (chosen - 1 > num) {
+                    // third pick num is 0, so it is refused.
+                    if (num <= 0) {
                         Toast.makeText(context, "最多选择" + selectsubjectnum + "门科目", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
