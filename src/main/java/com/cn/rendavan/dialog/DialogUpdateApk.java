@@ -34,6 +34,7 @@ public class DialogUpdateApk extends BaseDialog implements  View.OnClickListener
     TextView messshow,jujue,gengxin,zongsize,baifenbi,sudu,anzhuanmg;
     View view;
     public static Handler mHandler;
+    private Handler progressHandler;
     LinearLayout anniulayout;
     LinearLayout jindutiaolayout;
     ZzHorizontalProgressBar  pb;
@@ -75,7 +76,7 @@ public class DialogUpdateApk extends BaseDialog implements  View.OnClickListener
                 updateFile.delete();
             }
         }
-        mHandler = new Handler() {
+        progressHandler = new Handler() {
             @Override
             public void handleMessage(@androidx.annotation.NonNull Message msg) {
                 pb.setProgress(msg.what);
@@ -99,6 +100,7 @@ public class DialogUpdateApk extends BaseDialog implements  View.OnClickListener
                 super.handleMessage(msg);
             }
         };
+        mHandler = progressHandler;
         if (isUpadte){
             setCanceledOnTouchOutside(false);
             jujue.setVisibility(View.GONE);
@@ -156,6 +158,7 @@ public class DialogUpdateApk extends BaseDialog implements  View.OnClickListener
             return intent;
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "安装失败，请稍后重试", Toast.LENGTH_SHORT).show();
             return null;
         }
     }
@@ -200,6 +203,21 @@ public class DialogUpdateApk extends BaseDialog implements  View.OnClickListener
                 anzhuanmg.setBackground(context.getResources().getDrawable(R.drawable.shixiao));
                 anzhuanmg.setEnabled(false);
                 break;
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mHandler = progressHandler;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mHandler == progressHandler) {
+            progressHandler.removeCallbacksAndMessages(null);
+            mHandler = new Handler();
         }
     }
 
