@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.Html;
 import android.view.View;
@@ -226,25 +227,21 @@ public class DialogVideoClassHaiBao extends BaseDialog  {
     }
     private void saveImage() {
         Thread thread = new Thread(new Runnable() {
-            Bitmap bitmap = null;
+            Bitmap bitmap = getScrollScreenShot(sv_view);
 
             @Override
             public void run() {
                 try {
-                    bitmap = getScrollScreenShot(sv_view);
                     //保存到图库
                     if (ImgUtils.saveImageToGallery(context, bitmap)) {
-                        Looper.prepare();
-                        ToastUtil.showCenterShort(context, "保存图片成功");
-                        Looper.loop();
+                        showCenterShortOnMain("保存图片成功");
                     } else {
-                        Looper.prepare();
-                        ToastUtil.showCenterShort(context, "保存图片失败，请稍后重试");
-                        Looper.loop();
+                        showCenterShortOnMain("保存图片失败，请稍后重试");
                     }
                 } catch (Exception e) {
                     try {
                         e.printStackTrace();
+                        showCenterShortOnMain("保存图片失败，请稍后重试");
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -252,6 +249,15 @@ public class DialogVideoClassHaiBao extends BaseDialog  {
             }
         });
         thread.start();
+    }
+
+    private void showCenterShortOnMain(final String msg) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.showCenterShort(context, msg);
+            }
+        });
     }
 
     //展示二维码
