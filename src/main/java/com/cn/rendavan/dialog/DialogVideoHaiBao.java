@@ -217,19 +217,14 @@ public class DialogVideoHaiBao extends BaseDialog {
 
     private void saveImage() {
         new Thread(new Runnable() {
-            Bitmap bitmap = null;
+            Bitmap bitmap = getScrollScreenShot(sv_view);
 
             public void run() {
                 try {
-                    bitmap = getScrollScreenShot(sv_view);
                     if (ImgUtils.saveImageToGallery(context, bitmap)) {
-                        Looper.prepare();
-                        Toast.makeText(context, "保存图片成功", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        showToast("保存图片成功");
                     } else {
-                        Looper.prepare();
-                        Toast.makeText(context, "保存图片失败，请稍后重试", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        showToast("保存图片失败，请稍后重试");
                     }
                 } catch (Exception e) {
                     try {
@@ -237,9 +232,19 @@ public class DialogVideoHaiBao extends BaseDialog {
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }
+                    showToast("保存图片失败，请稍后重试");
                 }
             }
         }).start();
+    }
+
+    private void showToast(final String msg) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /**
