@@ -246,30 +246,43 @@ public class DialogZhuanJiHaiBao extends BaseDialog {
         }
     }
     /**
-     * Capture and gallery write run on a new thread. Looper.prepare lets that thread create a
-     * Toast, and Looper.loop then blocks, so nothing after the toast runs on this thread.
+     * Capture runs on the calling UI thread and the gallery write runs on a new thread. The
+     * result toast is posted back to the main thread.
      */
     private void saveImage() {
+        final Bitmap shot;
+        try{
+            shot = getScrollScreenShot(sv_view);
+        }catch (java.lang.Exception e){
+            e.printStackTrace();
+            Toast.makeText(context, "保存图片失败，请稍后重试", Toast.LENGTH_SHORT).show();
+            return;
+        }
         new Thread(new Runnable() {
-            Bitmap bitmap = null;
+            Bitmap bitmap = shot;
             @Override
             public void run() {
                 try{
-                    bitmap = getScrollScreenShot(sv_view);
                     if (ImgUtils.saveImageToGallery(context, bitmap)) {
-                        Looper.prepare();
-                        Toast.makeText(context, "保存图片成功", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        showToastOnMain("保存图片成功");
                     } else {
-                        Looper.prepare();
-                        Toast.makeText(context, "保存图片失败，请稍后重试", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        showToastOnMain("保存图片失败，请稍后重试");
                     }
                 }catch (java.lang.Exception e){
                     try{e.printStackTrace();}catch(java.lang.Exception ee){ee.printStackTrace();}
+                    showToastOnMain("保存图片失败，请稍后重试");
                 }
             }
         }).start();
+    }
+
+    private void showToastOnMain(final String msg) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
     /**
      * Renders the whole scroll content, not just the visible window. Returns null for a null view
@@ -294,7 +307,7 @@ public class DialogZhuanJiHaiBao extends BaseDialog {
                 // posters can run out of memory here.
                 Bitmap bitmap = Bitmap.createBitmap(scrollView.getWidth(), h, Bitmap.Config.RGB_565);
                 Canvas canvas = new Canvas(bitmap);
-                canvas.drawColor(R.color.transparent);
+                canvas.drawColor(Color.TRANSPARENT);
                 scrollView.getChildAt(0).draw(canvas);
                 return bitmap;
             }
