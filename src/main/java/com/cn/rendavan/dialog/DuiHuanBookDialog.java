@@ -68,6 +68,10 @@ public class DuiHuanBookDialog extends android.app.AlertDialog {
             @Override
             public void onClick(View v) {
                 if(User.isLogin(context)){
+                    if (mUser == null || mUser.getData() == null) {
+                        download();
+                        return;
+                    }
                     if (Integer.parseInt(mUser.getData().getGold()) >= Integer.parseInt(mNeedGold)) {
                         try {
                             getbook();
