@@ -182,26 +182,24 @@ public class HaiBaoDialog extends BaseDialog {
     }
 
     private void saveImage() {
+        final Bitmap shot = getScrollScreenShot(sv_view);
         new Thread(new Runnable() {
             Bitmap screenShot = null;
 
             public void run() {
                 try {
                     //屏幕截图
-                    screenShot = getScrollScreenShot(sv_view);
+                    screenShot = shot;
                     //截图保存到相册
                     if(ImgUtils.saveImageToGallery(context,screenShot)){
-                        Looper.prepare();
-                        Toast.makeText(context, "保存图片成功", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        showToastOnMain("保存图片成功");
                     }else{
-                        Looper.prepare();
-                        Toast.makeText(context,"保存图片失败，请稍后重试", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        showToastOnMain("保存图片失败，请稍后重试");
                     }
                 } catch (Exception e) {
                     try {
                         e.printStackTrace();
+                        showToastOnMain("保存图片失败，请稍后重试");
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -209,6 +207,15 @@ public class HaiBaoDialog extends BaseDialog {
             }
         }).start();
 
+    }
+
+    private void showToastOnMain(final String msg) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
     private void getaudioshareqrcodeurl(String sha1id) {
         Map<String, String> map = new HashMap<>();
@@ -295,7 +302,8 @@ public class HaiBaoDialog extends BaseDialog {
                 }
                 ShareUtils.shareImage(context, screenShot, media);
             } catch (Exception ex) {
-
+                ex.printStackTrace();
+                Toast.makeText(context, "截图分享失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
