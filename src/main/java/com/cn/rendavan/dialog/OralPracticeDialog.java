@@ -34,11 +34,12 @@ public class OralPracticeDialog extends BaseDialog {
     View view;
     private String content;
     private int sum_free_time, lang_id, is_vip;
+    private boolean homeLoaded;
     private RecyclerView recyclerView;
     private ScreenDetailAdapter adapter;
     private LinearLayoutManager layoutManager;
     RelativeLayout rlView;
-    private ScreenDetailBean.DataBean dataBean = new ScreenDetailBean.DataBean();
+    private ScreenDetailBean.DataBean dataBean;
 
     public OralPracticeDialog(Context context) {
         super(context);
@@ -76,6 +77,10 @@ public class OralPracticeDialog extends BaseDialog {
             dismiss();
         });
         tv_start_read.setOnClickListener(view -> {
+            if (!homeLoaded) {
+                getHomeData();
+                return;
+            }
             if (is_vip == 1) {
                 if (dataBean != null) {
                     setCommunityContentRepost.setOnCommunityContentRepost(dataBean);
@@ -120,6 +125,7 @@ public class OralPracticeDialog extends BaseDialog {
             public void onSuccess(AiHomeindexBean data) {
                 if (data.getCode().equals("10000")) {
                     if (data.data != null) {
+                        homeLoaded = true;
                         sum_free_time = data.data.sum_free_time;
                         lang_id = data.data.base_id;
                         is_vip = data.data.is_vip;
