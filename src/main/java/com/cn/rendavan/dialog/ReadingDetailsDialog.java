@@ -41,7 +41,7 @@ public class ReadingDetailsDialog extends BaseDialog {
 
     private LinearLayoutManager layoutManager;
 
-    private ExamDetailBean.DataBean dataBean = new ExamDetailBean.DataBean();
+    private ExamDetailBean.DataBean dataBean;
 
     public interface setCommunityContentRepost {
         void setOnCommunityContentRepost(ExamDetailBean.DataBean dataBean);
