@@ -79,6 +79,7 @@ public class UpReadingDialog extends BaseDialog {
     private int type_view;
     private SpeechSynthesizer synthesizer;
     private String microsoft_audio_url;
+    private volatile boolean isSynthesizing = false;
     private boolean isEngins;
     private EngineSetting setting;
     String mTestContent = "";
@@ -151,6 +152,10 @@ public class UpReadingDialog extends BaseDialog {
         });
         // Returns to the microphone state. Previous scores and isclick stay until the next result.
         tv_once_more.setOnClickListener(v -> {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
             ll_play_sound.setVisibility(View.GONE);
             iv_microphones.setVisibility(View.VISIBLE);
             cl_pronunciation.setVisibility(View.GONE);
@@ -168,6 +173,10 @@ public class UpReadingDialog extends BaseDialog {
             if (microsoft_audio_url != null && !"".equals(microsoft_audio_url)) {
                 setPlayVoices(0, microsoft_audio_url);
             } else {
+                if (isSynthesizing) {
+                    return;
+                }
+                isSynthesizing = true;
                 if (SpUtil.isDarkModeUi()) {
                     GlideLoadUtils.getInstance().glideLoadasGif(context, R.mipmap.icon_aigif_voice, iv_ai_voice, R.mipmap.icon_ai_voice);
                 } else {
@@ -598,21 +607,26 @@ public class UpReadingDialog extends BaseDialog {
                     String sentence = sentencesJsonObject.getString("sentence");
                     JSONArray jsDetails = sentencesJsonObject.getJSONArray("details");
                     SpannableStringBuilder builder = new SpannableStringBuilder(sentence);
+                    int from = 0;
                     for (int k = 0; k < jsDetails.length(); k++) {
                         JSONObject jsonSubScores = jsDetails.getJSONObject(k);
                         String word = jsonSubScores.getString("word");
                         int totalScore = jsonSubScores.getInt("overall");
+                        int start = sentence.indexOf(word, from);
+                        if (start != -1) {
+                            from = start + word.length();
+                        }
                         if (totalScore < 60) {
-                            if (sentence.indexOf(word, k) != -1) {
-                                builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_FF986A)), sentence.indexOf(word, k), sentence.indexOf(word, k) + word.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            if (start != -1) {
+                                builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_FF986A)), start, start + word.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                         } else if (totalScore < 85) {
-                            if (sentence.indexOf(word, k) != -1) {
-                                builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.c_dacfff)), sentence.indexOf(word, k), sentence.indexOf(word, k) + word.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            if (start != -1) {
+                                builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.c_dacfff)), start, start + word.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                         } else {
-                            if (sentence.indexOf(word, k) != -1) {
-                                builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_2bd7a5)), sentence.indexOf(word, k), sentence.indexOf(word, k) + word.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            if (start != -1) {
+                                builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_2bd7a5)), start, start + word.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                         }
 
@@ -662,6 +676,7 @@ public class UpReadingDialog extends BaseDialog {
 
                 @Override
                 public void onFinish() {
+                    countDownTimer = null;
                     SkEgnManager.getInstance(context).stopRecord();
                     setViewVisible();
                 }
@@ -752,26 +767,48 @@ public class UpReadingDialog extends BaseDialog {
                     replace("|", " ").replace("_", " ").replace("-", " ").replace("\"", " ").replace("'", " ").
                     replace("“", " ").replace("【", " ").replace("】", " ").replace("”", " ");
             SpeechSynthesisResult result = synthesizer.SpeakText(text);
-            if (result.getReason() == ResultReason.SynthesizingAudioCompleted) {
-                UiUtil.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        iv_ai_voice.setImageResource(R.mipmap.icon_ai_voice);
+            try {
+                if (result.getReason() == ResultReason.SynthesizingAudioCompleted) {
+                    UiUtil.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            iv_ai_voice.setImageResource(R.mipmap.icon_ai_voice);
+                        }
+                    });
+                    AudioDataStream stream = AudioDataStream.fromResult(result);
+                    // The wav path replaces microsoft_audio_url once the file is written, so the next
+                    // tap on cl_ai_voice plays this file instead of synthesizing again, and dismiss
+                    // deletes it. If synthesis is cancelled, no file is written and the URL is unchanged.
+                    String audio_url = FileUtils.getDownloadFile(System.currentTimeMillis() + "recorder.wav");
+                    try {
+                        stream.saveToWavFile(audio_url);
+                    } finally {
+                        stream.close();
                     }
-                });
-                AudioDataStream stream = AudioDataStream.fromResult(result);
-                // The wav path replaces microsoft_audio_url, so the next tap on cl_ai_voice plays
-                // this file instead of synthesizing again, and dismiss deletes it. If synthesis is
-                // cancelled, no file is written and the URL is unchanged.
-                microsoft_audio_url = FileUtils.getDownloadFile(System.currentTimeMillis() + "recorder.wav");
-                stream.saveToWavFile(microsoft_audio_url);
-                LogUtil.e(microsoft_audio_url + "=================112");
-            } else if (result.getReason() == ResultReason.Canceled) {
+                    microsoft_audio_url = audio_url;
+                    LogUtil.e(microsoft_audio_url + "=================112");
+                } else if (result.getReason() == ResultReason.Canceled) {
+                    onSpeechFailed();
+                }
+            } finally {
+                result.close();
             }
-            result.close();
         } catch (Exception ex) {
             LogUtil.e("SpeechSDKDemo", "unexpected " + ex.getMessage());
+            onSpeechFailed();
+        } finally {
+            isSynthesizing = false;
         }
+    }
+
+    private void onSpeechFailed() {
+        UiUtil.post(new Runnable() {
+            @Override
+            public void run() {
+                iv_ai_voice.setImageResource(R.mipmap.icon_ai_voice);
+                ToastUtil.showCenterShort(context, "语音合成失败，请重试~");
+            }
+        });
     }
 
     private void setPlayVoices(int url, String audio_url) {
