@@ -205,30 +205,35 @@ public class VideoHaiBaoDialog extends BaseDialog {
     private void saveImage() {
 
         new Thread(new Runnable() {
-            Bitmap bitmap = null;
+            Bitmap bitmap = VideoHaiBaoDialog.getScrollScreenShot(sv_view);
 
             @Override
             public void run() {
                 try {
-                    bitmap = VideoHaiBaoDialog.getScrollScreenShot(sv_view);
                     if (ImgUtils.saveImageToGallery(context, bitmap)) {
-                        Looper.prepare();
-                        Toast.makeText(context, "保存图片成功", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        toastOnUi("保存图片成功");
                     } else {
-                        Looper.prepare();
-                        Toast.makeText(context, "保存图片失败，请稍后重试", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        toastOnUi("保存图片失败，请稍后重试");
                     }
                 } catch (Exception e) {
                     try {
                         e.printStackTrace();
+                        toastOnUi("保存图片失败，请稍后重试");
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }
                 }
             }
         }).start();
+    }
+
+    private void toastOnUi(final String msg) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /**
@@ -329,6 +334,7 @@ public class VideoHaiBaoDialog extends BaseDialog {
                     ShareUtils.shareImage(context, bitmap, share_media);
                 }
             } catch (Exception e) {
+                Toast.makeText(context, "截图分享失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
