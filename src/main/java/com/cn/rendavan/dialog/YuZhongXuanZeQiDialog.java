@@ -93,7 +93,7 @@ public class YuZhongXuanZeQiDialog extends AlertDialog {
                 for (int i=0;i<mDataList.size();i++){
                     if (mDataList.get(i).getName().equals(mDataList.get(groupPosition).getName())){
                         mDataList.get(i).setChoosestatus(true);
-                        if (mDataList.get(i).getList().size() >0){
+                        if (mDataList.get(i).getList().size() >0 && !hasChosenChild(mDataList.get(i))){
                             mDataList.get(i).getList().get(0).setStatus(true);
                         }
                     }else{
@@ -123,6 +123,15 @@ public class YuZhongXuanZeQiDialog extends AlertDialog {
             }
         });
 
+    }
+
+    private boolean hasChosenChild(NewbacklanguageBean.DataBean.LanguageBean.ListBean group) {
+        for (int j = 0; j < group.getList().size(); j++) {
+            if (group.getList().get(j).isStatus()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void setListViewHeight(ExpandableListView listView) {
@@ -208,7 +217,7 @@ public class YuZhongXuanZeQiDialog extends AlertDialog {
                 }
                 if (mDataList.get(groupPosition).isChoosestatus()){
                     convertView.setBackgroundColor(context.getResources().getColor(R.color.xinbanbenlan));
-                    id = mDataList.get(groupPosition).getList().get(0).getId();
+                    id = mDataList.get(groupPosition).getId();
                 }else{
                     convertView.setBackgroundColor(context.getResources().getColor(R.color.white));
                 }
@@ -218,6 +227,7 @@ public class YuZhongXuanZeQiDialog extends AlertDialog {
                     convertView.setBackgroundColor(context.getResources().getColor(R.color.xinbanbenlan));
                     id = mDataList.get(groupPosition).getId();
                     titlename = mDataList.get(groupPosition).getName();
+                    cid = "";
                     num = mDataList.get(groupPosition).getCount();
                 }else{
                     convertView.setBackgroundColor(context.getResources().getColor(R.color.white));
