@@ -62,6 +62,7 @@ public class DialogFmDetail extends BaseDialog implements View.OnClickListener {
         }else {
             end = "视频";
         }
+        tvExplain.setText("确定删除这个" + end + "的" + start + "任务吗？");
 
         //添加界面
         this.addContentView(view, params);
