@@ -34,6 +34,8 @@ public class DownloadTask {
     /** 所有线程已下载的总字节数 */
     private long mFinished;
     private long mLastUpdate;
+    /** 每次 download() 加一，旧一轮的线程据此停下 */
+    private int mGeneration;
 
     public volatile boolean mIsPause = false;
 
@@ -54,6 +56,9 @@ public class DownloadTask {
                 int end = i == mThreadCount - 1 ? length - 1 : (i + 1) * block - 1;
                 mThreadInfos.add(new ThreadInfo(i, mFileInfo.getUrl(), start, end, 0));
             }
+        }
+        synchronized (this) {
+            mGeneration++;
         }
         mThreads.clear();
         for (ThreadInfo info : mThreadInfos) {
@@ -106,6 +111,7 @@ public class DownloadTask {
     class DownloadThread extends Thread {
         private final ThreadInfo mThreadInfo;
         volatile boolean isFinished = false;
+        private final int mGen = mGeneration;
 
         DownloadThread(ThreadInfo threadInfo) {
             this.mThreadInfo = threadInfo;
@@ -135,14 +141,23 @@ public class DownloadTask {
                     int len;
                     while ((len = input.read(buffer)) != -1) {
                         raf.write(buffer, 0, len);
-                        mThreadInfo.setFinished(mThreadInfo.getFinished() + len);
-                        addFinished(len);
+                        synchronized (DownloadTask.this) {
+                            if (mGen != mGeneration) {
+                                return;
+                            }
+                            mThreadInfo.setFinished(mThreadInfo.getFinished() + len);
+                            addFinished(len);
+                        }
                         if (mIsPause) {
                             return;
                         }
                     }
-                    isFinished = true;
-                    checkAllFinished();
+                    synchronized (DownloadTask.this) {
+                        if (mGen == mGeneration) {
+                            isFinished = true;
+                            checkAllFinished();
+                        }
+                    }
                 } else {
                     LogUtil.e(TAG, "download " + mThreadInfo.getUrl() + " got HTTP " + code);
                 }
