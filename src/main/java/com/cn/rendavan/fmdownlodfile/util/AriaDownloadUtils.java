@@ -17,6 +17,8 @@ import com.cn.rendavan.util.LogUtil;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -222,11 +224,16 @@ public class AriaDownloadUtils {
         @Override
         public List<String> convert(String m3u8Url, List<String> tsUrls) {
             //取m3u8Url的host
-            String host = "http://" + Uri.parse(m3u8Url).getHost();
+            Uri uri = Uri.parse(m3u8Url);
+            String host = uri.getScheme() + "://" + uri.getEncodedAuthority();
             List<String> temp = new ArrayList<>();
             for (String ts : tsUrls) {
                 //将相对路径转换成绝对路径
-                temp.add((host + ts));
+                try {
+                    temp.add(new URL(new URL(m3u8Url), ts).toString());
+                } catch (MalformedURLException e) {
+                    temp.add((host + ts));
+                }
             }
             return temp;
         }
