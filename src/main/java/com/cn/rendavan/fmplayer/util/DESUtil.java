@@ -34,32 +34,44 @@ public class DESUtil {
         Cipher cipher = Cipher.getInstance("DES");
         cipher.init(Cipher.ENCRYPT_MODE, key);
         InputStream is = new FileInputStream(src);
-        OutputStream out = new FileOutputStream(dest);
-        CipherInputStream cis = new CipherInputStream(is, cipher);
-        byte[] buffer = new byte[1024];
-        int r;
-        while ((r = cis.read(buffer)) > 0) {
-            out.write(buffer, 0, r);
+        try {
+            OutputStream out = new FileOutputStream(dest);
+            try {
+                CipherInputStream cis = new CipherInputStream(is, cipher);
+                byte[] buffer = new byte[1024];
+                int r;
+                while ((r = cis.read(buffer)) > 0) {
+                    out.write(buffer, 0, r);
+                }
+                cis.close();
+            } finally {
+                out.close();
+            }
+        } finally {
+            is.close();
         }
-        cis.close();
-        is.close();
-        out.close();
     }
 
     public void decrypt(String src, String dest) throws Exception {
         Cipher cipher = Cipher.getInstance("DES");
         cipher.init(Cipher.DECRYPT_MODE, key);
         InputStream is = new FileInputStream(src);
-        OutputStream out = new FileOutputStream(dest);
-        CipherOutputStream cos = new CipherOutputStream(out, cipher);
-        byte[] buffer = new byte[1024];
-        int r;
-        while ((r = is.read(buffer)) >= 0) {
-            System.out.println();
-            cos.write(buffer, 0, r);
+        try {
+            OutputStream out = new FileOutputStream(dest);
+            try {
+                CipherOutputStream cos = new CipherOutputStream(out, cipher);
+                byte[] buffer = new byte[1024];
+                int r;
+                while ((r = is.read(buffer)) >= 0) {
+                    System.out.println();
+                    cos.write(buffer, 0, r);
+                }
+                cos.close();
+            } finally {
+                out.close();
+            }
+        } finally {
+            is.close();
         }
-        cos.close();
-        out.close();
-        is.close();
     }
 }
