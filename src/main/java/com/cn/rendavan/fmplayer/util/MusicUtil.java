@@ -3,6 +3,7 @@ package com.cn.rendavan.fmplayer.util;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.cn.rendavan.Bean.EventTimeBean;
 import com.cn.rendavan.Bean.TickBean;
@@ -236,7 +237,8 @@ public class MusicUtil implements PlaybackInfoListener {
              */
             @Override
             public void onFail(OkHttpException e) {
-
+                LogUtil.e("setPayAudio onFail==============");
+                Toast.makeText(mContext, "音频加载失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
