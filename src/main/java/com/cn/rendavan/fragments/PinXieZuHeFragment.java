@@ -168,6 +168,11 @@ public class PinXieZuHeFragment extends Fragment {
             LinearLayout weizhichengyuanans = (LinearLayout) ss.findViewById(R.id.plauout);
             ViewGroup.LayoutParams parmas2 = weizhichengyuanans.getLayoutParams();
             mViewList.clear();
+            if (mChooseData.size() <= 0) {
+                datasub = "";
+                choosechang = -1;
+                datalist.clear();
+            }
             for (int i = 0; i < chishu; i++) {
 
                 if (mChooseData.size() > 0) {
@@ -300,6 +305,10 @@ public class PinXieZuHeFragment extends Fragment {
                                     }
                                     mAdapter.dataupdate(datalist);
                                     viewByIds.setText(mDataBean.getData().getWordsublist().get(myIndex).getTypefour().getBottom().get(position));
+                                    datasub = "";
+                                    for (int k = 0; k < mViewList.size(); k++) {
+                                        datasub = datasub + mViewList.get(k).getText().toString().trim();
+                                    }
 
 
                                     for (int j = 0; j < datalist.size(); j++) {
@@ -447,11 +456,15 @@ public class PinXieZuHeFragment extends Fragment {
 
     private void playRing(int ring) {
         try {
+            if (player != null) {
+                player.release();
+            }
             player = MediaPlayer.create(getActivity(), ring);
             player.start();
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
+                    mChooseData.clear();
                     for (int i = 0; i < mViewList.size(); i++) {
                         TextView textView = mViewList.get(i);
                         mChooseData.add(textView.getText().toString());
@@ -550,6 +563,9 @@ public class PinXieZuHeFragment extends Fragment {
             GlideLoadUtils.getInstance().glideLoadasGif(getActivity(), R.drawable.bofangdanci, mPlayWord, R.drawable.beidancilabanew);
 
             mPayNum = 0;
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             String URL = mDataBean.getData().getWordsublist().get(myIndex).getWordaudio().replace(" ", "%20");
             try {
@@ -665,6 +681,9 @@ public class PinXieZuHeFragment extends Fragment {
                     @Override
                     public void run() {
                         GlideLoadUtils.getInstance().glideLoadasGif(getActivity(), R.drawable.bofangdanci, mPlayWord, R.drawable.beidancilabanew);
+                        if (mediaPlayer != null) {
+                            mediaPlayer.release();
+                        }
                         mediaPlayer = new MediaPlayer();
                         String URL = result.getSpeakUrl().replace(" ", "%20");
                         try {
