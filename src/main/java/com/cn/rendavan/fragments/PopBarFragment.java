@@ -112,7 +112,9 @@ public class PopBarFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pop_music, container, false);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         showUI();
 
         return view;
@@ -288,6 +290,9 @@ public class PopBarFragment extends Fragment {
      * 视频已显示列表
      */
     private void showPopupWindowVideoLayout() {
+        if (mDataVo == null) {
+            return;
+        }
         setBackgroundAlpha(getActivity(), 0.5f);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_palylist_layout, null);
         popupWindowVideo = new PopupWindow(view,
@@ -314,7 +319,6 @@ public class PopBarFragment extends Fragment {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        subPage = 1;
                         subDate();
 
                     }
@@ -367,7 +371,6 @@ public class PopBarFragment extends Fragment {
                             if (listBean.getFileinfo().get(0).getAudiokey().equals(SpUtil.getKey())) {
                                 Toast.makeText(getActivity(), "当前正在播放", Toast.LENGTH_SHORT).show();
                             } else {
-                                FmVideoMainActivity.videoView.setVideoPath(mDataVo.getData().getAudiodata().getFileurl());
                                 getvideodata(listBean.getFileinfo().get(0).getAudiokey());
                                 fmPlayPopListAdapter.setKey(listBean.getFileinfo().get(0).getAudiokey(), true);
                             }
@@ -376,14 +379,13 @@ public class PopBarFragment extends Fragment {
                         Toast.makeText(getActivity(), "该音频为付费音频，请先购买", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    if (MusicServer.musicUtil != null) {
+                    if (FmVideoMainActivity.videoView != null) {
                         //在切换时记录一下
                         double playprogess = ((double) FmVideoMainActivity.videoView.getCurrentPosition() / FmVideoMainActivity.videoView.getDuration()) * 100;
                         recorduserplayprogess(String.valueOf(Math.round(playprogess)));
                         if (listBean.getFileinfo().get(0).getAudiokey().equals(SpUtil.getKey())) {
                             Toast.makeText(getActivity(), "当前正在播放", Toast.LENGTH_SHORT).show();
                         } else {
-                            FmVideoMainActivity.videoView.setVideoPath(mDataVo.getData().getAudiodata().getFileurl());
                             getvideodata(listBean.getFileinfo().get(0).getAudiokey());
                             fmPlayPopListAdapter.setKey(listBean.getFileinfo().get(0).getAudiokey(), true);
                         }
@@ -434,7 +436,7 @@ public class PopBarFragment extends Fragment {
                 popupWindowVideo.dismiss();
             }
         });
-        String playStatus = (String) AppsLocalConfig.readConfig(getActivity(), "PLAYSTATUS", "PLAYSTATUS", "", 5);
+        String playStatus = (String) AppsLocalConfig.readConfig(getActivity(), "VIDEOSTATUS", "VIDEOSTATUS", "", 5);
         if (playStatus.equals("1")) {
             AppsLocalConfig.saveConfig(getActivity(), "PLAYSTATUS", "PLAYSTATUS", "1", 5, true);
             ivPlayStatus.setImageResource(R.drawable.fmxunhuanbofanghui);
@@ -506,6 +508,9 @@ public class PopBarFragment extends Fragment {
             @Override
             public void onSuccess(FmMainPlayVo fmMainPlayVo) {
                 SpUtil.setPlayData(new Gson().toJson(fmMainPlayVo));
+                if (FmVideoMainActivity.videoView != null) {
+                    FmVideoMainActivity.videoView.setVideoPath(fmMainPlayVo.getData().getAudiodata().getFileurl());
+                }
                 notifyUi();
 
             }
@@ -881,6 +886,9 @@ public class PopBarFragment extends Fragment {
             refreshLayout.setRefreshing(false);
         }
         if (PAIXUSTATUS == 0) {//升序
+            if (subPage <= 1) {
+                return;
+            }
             --subPage;
             Map<String, String> datas = new HashMap<>();
             String info = null;
@@ -1001,7 +1009,8 @@ public class PopBarFragment extends Fragment {
 
                             @Override
                             public void onFail(OkHttpException e) {
-
+                                --addPage;
+                                fmPlayPopListAdapter.loadMoreFail();
                             }
                         });
                     }
@@ -1043,7 +1052,8 @@ public class PopBarFragment extends Fragment {
 
                             @Override
                             public void onFail(OkHttpException e) {
-
+                                ++addPage;
+                                fmPlayPopListAdapter.loadMoreFail();
                             }
                         });
                     }
