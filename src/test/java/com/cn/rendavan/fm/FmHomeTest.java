@@ -1,6 +1,7 @@
 package com.cn.rendavan.fm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.MainActivity;
+import com.cn.rendavan.activitys.fm.FmMainActivity;
 import com.cn.rendavan.activitys.fm.FmZhuanJiActivity;
 import com.cn.rendavan.activitys.fm.newUI.FmLanguageActivity;
 import com.cn.rendavan.activitys.fmVideo.FmVideoMainActivity;
@@ -94,6 +96,29 @@ public class FmHomeTest extends FmTestBase {
 
         Host.tap(fm.getView().findViewById(R.id.imageplay));
         assertEquals("暂无音频播放，请添加", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The 考试 feed: a grid of audio and video albums opens the album tapped; a track with no file yet is not played. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void examFeedOpensTheTappedAlbumAndNotATrackWithoutFile() {
+        FmHomeNewFragment fm = fmSection(openMain());
+        View home = fm.getView();
+        Host.waitUntil("the categories", () -> Host.shows(home, "考试"));
+        Fm.tab(home.findViewById(R.id.xTablayout), "考试", home.findViewById(R.id.viewpage));
+        Host.waitUntil("the 考试 feed", () -> Host.shows(home, "考试视听"));
+        View title = Host.shownText(home, "考试视听");
+        while (!(title instanceof RecyclerView)) {
+            title = (View) title.getParent();   // up to the feed's list
+        }
+        RecyclerView list = (RecyclerView) title;
+
+        Fm.tapText(Host.row(list, "考试视听"), "四级听力真题精听");   // the audio album, after the video one in the grid
+        assertEquals("605", Host.startedScreen(FmZhuanJiActivity.class).getStringExtra("id"));
+
+        Fm.tapText(Host.row(list, "新上音频"), "音频上传中");
+        assertEquals("无法播放", ShadowToast.getTextOfLatestToast());
+        assertNull(Host.startedScreen(FmMainActivity.class));
     }
 
     static MainActivity openMain() {
