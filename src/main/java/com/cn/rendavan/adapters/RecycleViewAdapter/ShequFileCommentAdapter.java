@@ -23,14 +23,16 @@ public class ShequFileCommentAdapter extends BaseQuickAdapter<GetCommunityIndexC
         helper.setText(R.id.tvWord, item.getName());
 
         ImageView ivTag = helper.getView(R.id.ivTag);
-        // The format must match exactly, dot included. For any other value no branch runs, and
-        // ivTag keeps its current image.
+        // The format must match exactly, dot included. Any other value shows no icon, as the
+        // layout gives none.
         if (".pdf".equals(item.getFormat())) {
             ivTag.setImageResource(R.mipmap.icon_shequ_pdf);
         } else if (".xlsx".equals(item.getFormat())) {
             ivTag.setImageResource(R.mipmap.ic_excel);
         } else if (".doc".equals(item.getFormat()) || ".docx".equals(item.getFormat())) {
             ivTag.setImageResource(R.mipmap.icon_pinlun_word);
+        } else {
+            ivTag.setImageDrawable(null);
         }
     }
 }
