@@ -157,6 +157,7 @@ public class BeiDanCiYIShouChangAdapter extends BaseAdapter {
 	 */
 	private void deleteitem(final View view, final int position)
 	{
+		final DanCiShouCangBean.WordsublistBean removeItem = itemList.get(position);
 		Map<String, String> listmap = new HashMap<String, String>();
 		String jsonmap=null;//一级数据
 		try {
@@ -191,10 +192,10 @@ public class BeiDanCiYIShouChangAdapter extends BaseAdapter {
 						}
 						@Override
 						public void onAnimationEnd(Animation animation) {
-							// The item is removed only after the slide ends, by the position
-							// captured at bind time, so the list must not change during those 500
-							// ms. The global flag is set to "1" after every successful delete.
-							itemList.remove(position);
+							// The item is removed only after the slide ends: the one the delete
+							// was asked for, wherever it now is. The global flag is set to "1"
+							// after every successful delete.
+							itemList.remove(removeItem);
 							notifyDataSetChanged();
 							RendaVanApplication.beifdancigenghuandianciben="1";
 						}
