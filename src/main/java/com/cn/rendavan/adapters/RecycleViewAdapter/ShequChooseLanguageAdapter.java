@@ -25,11 +25,6 @@ public class ShequChooseLanguageAdapter extends BaseQuickAdapter<DataBeanSon, Ba
     protected void convert(BaseViewHolder helper, DataBeanSon item) {
         TextView tvName = helper.getView(R.id.tvName);
         tvName.setText(item.getName());
-        if ("1".equals(item.getIsselected())) {
-            item.setIsselected("0");
-        } else {
-            item.setIsselected("1");
-        }
         // Black for items where isSelect() is true, grey otherwise.
         helper.setTextColor(R.id.tvName, item.isSelect() ? context.getResources().getColor(R.color.black) : context.getResources().getColor(R.color.color_898989));
 
