@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.shequ.ShequListActivity;
@@ -56,5 +59,25 @@ public class SearchTest extends TalkTest {
         Host.tap(again.findViewById(R.id.iv_detial));
         Host.tap(Host.shownDialog(DialogDetial.class).findViewById(R.id.tv_shore));
         assertEquals(View.GONE, again.findViewById(R.id.rlSearch).getVisibility());
+    }
+
+    /** The related users of a search: a woman (sex "2") shows the woman's icon, a man the man's. */
+    @Test
+    public void relatedUsersShowTheirSex() throws Exception {
+        ShequHomeFragment hub = hub();
+        Host.waitUntil("the hub's language", () -> Host.shows(hub.getView().findViewById(R.id.historydata), "英语"));
+        Host.tap(hub.getView().findViewById(R.id.ll_search));
+        ShequSearchActivity search = Host.follow(ShequSearchActivity.class);
+        EditText words = search.findViewById(R.id.title_titleText);
+        words.setText("王");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.waitUntil("the related users", () -> search.findViewById(R.id.llUser).getVisibility() == View.VISIBLE);
+        Host.tap(search.findViewById(R.id.rlUser));
+        ShequListActivity users = Host.follow(ShequListActivity.class);
+        ImageView woman = Host.row(users.findViewById(R.id.recyclerview), "王可欣").findViewById(R.id.ivSex);
+        ImageView man = Host.row(users.findViewById(R.id.recyclerview), "王浩然").findViewById(R.id.ivSex);
+        assertEquals(View.VISIBLE, woman.getVisibility());
+        assertEquals(R.mipmap.icon_sex_woman, shadowOf(woman.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.icon_sex_man, shadowOf(man.getDrawable()).getCreatedFromResId());
     }
 }
