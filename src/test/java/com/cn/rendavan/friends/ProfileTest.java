@@ -93,6 +93,24 @@ public class ProfileTest extends CommunityPages {
         Host.waitUntil("unfollowed", () -> server.records("memberfollows").size() == follows - 1);
     }
 
+    /** A long press on a followed post's text offers to copy it; lifting the finger doesn't open the post. */
+    @Test
+    public void aLongPressOnAFollowedPostOffersTheCopyOnly() throws Exception {
+        Host.returningUser();
+        HomePagePersonalActivity page = MyTabTest.openFromMyTab(R.id.rlFace, HomePagePersonalActivity.class);
+        View text = Host.row(list(page(page, ShequDynamicFaceFragment.class)), "商务邮件常用表达整理好了").findViewById(R.id.expandTextView);
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        float x = at[0] + text.getWidth() / 2f;
+        float y = at[1] + text.getHeight() / 2f;
+        Host.touch(page, android.view.MotionEvent.ACTION_DOWN, x, y);
+        Host.runFor(java.time.Duration.ofSeconds(1));
+        Host.touch(page, android.view.MotionEvent.ACTION_UP, x, y);
+        android.widget.PopupWindow copy = org.robolectric.Shadows.shadowOf(Host.app()).getLatestPopupWindow();
+        assertTrue("the copy popup", copy != null && copy.isShowing());
+        assertEquals(null, Host.startedScreen(com.cn.rendavan.activitys.shequ.ShequDynamicDetialActivity.class));
+    }
+
     @Test
     public void aFollowedTopicShowsAmongWhatIFollow() throws Exception {
         Host.returningUser();
