@@ -84,8 +84,8 @@ public class ZHiBoYouHuiQuanAdapter extends BaseAdapter {
         CheckBox cb = view.findViewById(R.id.playOrder_confirm_zhifubaoRadio);
         jine.setText(itemList.get(position).getCouponvalue());
         date.setText(itemList.get(position).getExpdate());
-        // On a cached row the listener from the previous bind is still attached at this point. If
-        // the state differs, setChecked fires it.
+        // The listener from the previous bind is removed first, so restoring the state fires nothing.
+        cb.setOnCheckedChangeListener(null);
         if (itemList.get(position).isChoosed()) {
             cb.setChecked(true);
         } else {
