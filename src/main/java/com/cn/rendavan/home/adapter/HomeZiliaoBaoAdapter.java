@@ -46,6 +46,7 @@ public class HomeZiliaoBaoAdapter extends BaseQuickAdapter<GetIndexRecommendCont
         tvNum.setText(item.getNum() + "套题 | " + item.getViewnum() + "人在学习");
         // The tags take precedence in order: VIP first, then paid price, then gold, and only the
         // first match is shown. setprice and setgold must be non-null whenever isvip is not "1".
+        tvFree.setText("");
         if ("1".equals(item.getIsvip())) {
             imageTag.setVisibility(View.VISIBLE);
             imageTag.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_left_vip));
