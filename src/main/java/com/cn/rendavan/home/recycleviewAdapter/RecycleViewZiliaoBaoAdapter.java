@@ -50,6 +50,7 @@ public class RecycleViewZiliaoBaoAdapter extends BaseQuickAdapter<IndexRecommend
         // The corner tag goes by priority: VIP first, then setprice, then setgold. Only the first
         // matching flag sets the icon. setprice and setgold are read with equals on the field
         // itself, so they must not be null.
+        tv_freetext.setText("");
         if ( 1 == item.getIsvip()){
             imageTag.setVisibility(View.VISIBLE);
             imageTag.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_left_vip));
