@@ -46,6 +46,7 @@ public class HomeSearchZiliaoBaoAdapter extends BaseQuickAdapter<IndexsearchList
         // For example, num 12 and viewnum 300 give "12套题 | 300人在学习".
         tv_num.setText(item.getNum()+ "套题 | " +item.getViewnum()+ "人在学习");
         // Here isvip is compared as an int, not a string. Vip wins over both price flags.
+        tv_free.setText("");
         if (1 == item.getIsvip()) {
             imageTag.setVisibility(View.VISIBLE);
             imageTag.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_left_vip));
