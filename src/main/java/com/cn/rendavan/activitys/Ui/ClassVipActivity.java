@@ -124,7 +124,7 @@ public class ClassVipActivity extends BaseActivity {
         this.from = getIntent().getIntExtra("from", 0);
         fragmentManager = getSupportFragmentManager();
         fragmentArrayList = new ArrayList<>();
-        tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginal.getPaint().setFlags(tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         classvip();
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
