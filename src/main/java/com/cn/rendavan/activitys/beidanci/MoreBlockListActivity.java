@@ -480,7 +480,7 @@ public class MoreBlockListActivity extends BaseActivity
                 infoText.setText("共"+mMap.get("count")+"节课程");
                 jiageText.setText("¥"+mMap.get("jiage"));
                 yuanjiaText.setText(mMap.get("yuanjia"));
-                yuanjiaText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
+                yuanjiaText.getPaint().setFlags(yuanjiaText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
                 persionText.setText(mMap.get("num")+"人学习");
                 double mWidth = ((double) WinHandler.getWinWidth(MoreBlockListActivity.this)
                         - WinHandler.dipToPx(MoreBlockListActivity.this, 30.0F)) / 2.0;
