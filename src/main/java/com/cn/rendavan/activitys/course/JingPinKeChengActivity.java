@@ -1820,7 +1820,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                         }
                         playMoneyText.setText("¥" + mLiveInfVo.getData().getLiveinfo().getPricePreferential());
                         mStudyNum.setText("¥" + mLiveInfVo.getData().getLiveinfo().getPriceoriginal());
-                        mStudyNum.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        mStudyNum.getPaint().setFlags(mStudyNum.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         mSocket.off("pushmessage", onLogin);
                         mSocket.on("pushmessage", onLogin);
                         fenxiaoSocket.off("pushmsg", onFenxiao);
