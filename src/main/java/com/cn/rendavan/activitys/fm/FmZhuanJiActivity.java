@@ -215,7 +215,7 @@ public class FmZhuanJiActivity extends BaseActivity implements DialogMoneyRule.s
         expandTextView.initWidth(this.getWindowManager().getDefaultDisplay().getWidth());
         albumid = getIntent().getStringExtra("id");
         initUi();
-        tvVipOrigina.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvVipOrigina.getPaint().setFlags(tvVipOrigina.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
         //分销监听
