@@ -407,7 +407,7 @@ public class DingZHiKeChengZhiFuGouMaiActivity extends BaseActivity {
             holder .youxiaoqi.setText("(有效期"+mLiveInfVo.getData().getLiveinfo().getTaocanlist().get(position).getExpirydate()+")");
             holder .yuanjia.setText("¥"+mLiveInfVo.getData().getLiveinfo().getTaocanlist().get(position).getOriginal());
             holder. jiage.setText("¥"+mLiveInfVo.getData().getLiveinfo().getTaocanlist().get(position).getPreferential());
-            holder.yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中途横线
+            holder.yuanjia.getPaint().setFlags(holder.yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中途横线
             if(mLiveInfVo.getData().getLiveinfo().getTaocanlist().get(position).getDiscount()==null||mLiveInfVo.getData().getLiveinfo().getTaocanlist().get(position).getDiscount().isEmpty()){
                 holder.qipao.setVisibility(View.GONE);
             }else{
