@@ -102,7 +102,7 @@ public class SeachBlockListAdapter extends BaseAdapter {
         holder.blockInfoText.setText("共" + indexBlock.getSplist() + "课程");
         holder.priceText.setText("¥"+indexBlock.getPrice());
         holder.originalText.setText(indexBlock.getOriginal());
-        holder.originalText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.originalText.getPaint().setFlags(holder.originalText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.pernum.setText(indexBlock.getSplist());
         holder.pernum.setText(indexBlock.getNum()+"人学习");
     }
