@@ -90,7 +90,7 @@ public class ShouCangLuBoListAdapter extends BaseAdapter {
         holder.blockInfoText.setText("共" + indexBlock.getSplist() + "课程");
         holder.priceText.setText("¥" + indexBlock.getPrice());
         holder.originalText.setText(indexBlock.getOriginal());
-        holder.originalText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.originalText.getPaint().setFlags(holder.originalText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     private void setBlockPic(ImageView blockPic, String images) {
