@@ -115,7 +115,7 @@ public class ShouCangZhiBoListAdapter extends BaseAdapter {
         setBlockPic(holder.blockPic, daTaBean.getImages());
         holder.titleText.setText(daTaBean.getTitle());
         holder.priceText.setText(daTaBean.getImages());
-        holder.originalText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.originalText.getPaint().setFlags(holder.originalText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
 
