@@ -163,7 +163,7 @@ public class DialogChooseLanguage extends BaseDialog {
         if (!time.isRun()) {
             time.start();
         }
-        tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginal.getPaint().setFlags(tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvPrice.setText("¥" + classvipBean.getData().getVipnode().get(postion).getRushprice());
         tvOriginal.setText("原价¥" + classvipBean.getData().getVipnode().get(postion).getFixedprice());
 
