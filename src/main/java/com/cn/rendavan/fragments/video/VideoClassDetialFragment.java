@@ -224,7 +224,7 @@ public class VideoClassDetialFragment extends Fragment {
         setTitleText(mKechengVo.getData().getSp().getName());
         priceText.setText("¥" + mKechengVo.getData().getSp().getPrice());
         originalText.setText("¥" + mKechengVo.getData().getSp().getOriginal());
-        originalText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalText.getPaint().setFlags(originalText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         webView.loadUrl(mKechengVo.getData().getSp().getContenturl());
         mLingQuDialog = new LingQuYouHuiDialog(getActivity(), R.style.DialogTheme, mKechengVo);//领取优惠的弹框
         if ("YES".equals(mKechengVo.getData().getBuy())) {//是否购买
