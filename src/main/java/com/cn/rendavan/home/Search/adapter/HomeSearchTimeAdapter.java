@@ -64,7 +64,7 @@ public class HomeSearchTimeAdapter extends BaseQuickAdapter<IndexsearchListBean.
         date.setText("开班时间:" + TorlevoTimeUtils.parseDate2(Long.parseLong(item.getKktime()) * 1000));
         zongtime.setText("总课时:" + item.getVideotime() + "节");
         yuanjia.setText("原价¥" +  item.getOriginalprice());
-        yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        yuanjia.getPaint().setFlags(yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // time and closetime are seconds, scaled to milliseconds to compare with the current time
         // in dis, e.g. 1700000000 becomes 1700000000000.
