@@ -64,7 +64,7 @@ public class HomeQianggouClassAdapter extends BaseQuickAdapter<HomeQianggouBean.
         date.setText("开班时间:" + TorlevoTimeUtils.parseDate2(Long.parseLong(item.getKktime()) * 1000));
         zongtime.setText("总课时:" + item.getVideotime() + "节");
         yuanjia.setText("原价¥" + item.getOriginalprice());
-        yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        yuanjia.getPaint().setFlags(yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // All three timestamps are server seconds turned into milliseconds, so they compare
         // directly with System.currentTimeMillis().
