@@ -71,8 +71,8 @@ public class RecycleViewClassTimeAdapter extends BaseQuickAdapter<IndexRecommend
         riqi.setText("开班时间:" + TorlevoTimeUtils.parseDate2(Long.parseLong(bean.getKktime()) * 1000));
         tvZongshinum.setText("总课时:" + bean.getVideotime() + "节");
         yuanjia.setText("原价¥" + bean.getOriginalprice());
-        // setFlags replaces the whole flag set with strike-through rather than adding to it.
-        yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's flags.
+        yuanjia.getPaint().setFlags(yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // time and closetime are also epoch seconds, converted to ms to compare with
         // currentTimeMillis.
