@@ -73,9 +73,8 @@ public class RecycleViewNewClassTimeAdapter extends BaseQuickAdapter<IndexRecomm
         date.setText("开班时间:" + TorlevoTimeUtils.parseDate2(Long.parseLong(helper.getKktime()) * 1000));
         zongtime.setText("总课时:" + helper.getVideotime() + "节");
         yuanjia.setText("原价¥" + helper.getOriginalprice());
-        // setFlags replaces the paint's whole flag set, so strike-through becomes the only flag on
-        // the original-price text.
-        yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the original-price text's paint flags.
+        yuanjia.getPaint().setFlags(yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         //设置起始时间
         //开始时间
