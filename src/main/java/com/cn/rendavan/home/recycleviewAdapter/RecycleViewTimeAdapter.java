@@ -53,7 +53,7 @@ public class RecycleViewTimeAdapter extends BaseQuickAdapter<IndexRecommendConte
         //设置虚线价格
         yuan.setText(item.getOriginalprice());
         //虚线
-        yuan.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        yuan.getPaint().setFlags(yuan.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //设置课时
         zongtieme.setText(item.getVideotime()+"节");
 
