@@ -11,6 +11,7 @@ import com.cn.rendavan.activitys.my.MyYuEActivity;
 import com.cn.rendavan.activitys.my.MyYuEDetialActivity;
 import com.cn.rendavan.activitys.teacher.earnings.StudentWithdrawCenterActivity;
 import com.cn.rendavan.dialog.DialogNoWx;
+import com.cn.rendavan.dialog.WithdrawCashDialog;
 import com.cn.rendavan.start.Host;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: the wallet from the My tab; withdrawing asks for a bound WeChat, refuses an empty balance and records one as pending. */
+/** J29: the wallet from the My tab; withdrawing asks for a bound WeChat, refuses an empty balance, confirms the amount and records one as pending. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalletTest extends StandInClass {
@@ -87,5 +88,16 @@ public class WalletTest extends StandInClass {
         Host.tap(centre.findViewById(R.id.tv_withdrwaw));
         assertEquals("提现金额不能少于1元", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.records("withdrawals").size());
+    }
+
+    @Test
+    public void withdrawalConfirmationNamesTheAmount() {
+        server.fundUserForTest("1", "wxbind", "1");
+        server.fundUserForTest("1", "balance", "50");
+        Host.returningUser();
+        StudentWithdrawCenterActivity centre = org.robolectric.Robolectric.buildActivity(StudentWithdrawCenterActivity.class).setup().get();
+        Host.waitUntil("the amount", () -> Host.shows(centre.findViewById(android.R.id.content), "可提现金额：50"));
+        Host.tap(centre.findViewById(R.id.tv_withdrwaw));
+        assertTrue(Host.shows(Host.shownDialog(WithdrawCashDialog.class).getWindow().getDecorView(), "确认提现50.0元到微信？"));
     }
 }
