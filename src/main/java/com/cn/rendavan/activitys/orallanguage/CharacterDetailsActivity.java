@@ -97,6 +97,7 @@ public class CharacterDetailsActivity extends BaseActivity {
      * this file instead of synthesizing again. onDestroy deletes it.
      */
     private String microsoft_audio_url;
+    private volatile boolean isSynthesizing = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -326,6 +327,10 @@ public class CharacterDetailsActivity extends BaseActivity {
         if (microsoft_audio_url != null && !"".equals(microsoft_audio_url)) {
             setPlayVoices(0, microsoft_audio_url);
         } else {
+            if (isSynthesizing) {
+                return;
+            }
+            isSynthesizing = true;
             if (SpUtil.isDarkModeUi()) {
                 GlideLoadUtils.getInstance().glideLoadasGif(this, R.mipmap.icon_aigif_voices, ivVoices, R.mipmap.icon_ai_voices);
             } else {
@@ -384,10 +389,12 @@ public class CharacterDetailsActivity extends BaseActivity {
 
                 AudioDataStream stream = AudioDataStream.fromResult(result);
 
-                // The current milliseconds prefix gives each synthesis its own file name.
-                microsoft_audio_url = FileUtils.getDownloadFile(System.currentTimeMillis() + "recorder.wav");
-                stream.saveToWavFile(microsoft_audio_url);
+                // The current milliseconds prefix gives each synthesis its own file name. The path is
+                // kept only once the file is written, so a tap meanwhile does not play a partial file.
+                String audio_url = FileUtils.getDownloadFile(System.currentTimeMillis() + "recorder.wav");
+                stream.saveToWavFile(audio_url);
                 stream.close();
+                microsoft_audio_url = audio_url;
                 LogUtil.e(microsoft_audio_url + "=================112");
             } else if (result.getReason() == ResultReason.Canceled) {
                 String cancellationDetails = SpeechSynthesisCancellationDetails.fromResult(result).toString();
@@ -402,6 +409,7 @@ public class CharacterDetailsActivity extends BaseActivity {
                         } else {
                             ivVoices.setImageResource(R.mipmap.icon_ai_voices_light);
                         }
+                        ToastUtil.showCenterShort(CharacterDetailsActivity.this, "语音合成失败，请重试~");
                     }
                 });
             }
@@ -410,6 +418,19 @@ public class CharacterDetailsActivity extends BaseActivity {
             }
         } catch (Exception ex) {
             LogUtil.e("SpeechSDKDemo", "unexpected " + ex.getMessage());
+            UiUtil.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (SpUtil.isDarkModeUi()) {
+                        ivVoices.setImageResource(R.mipmap.icon_ai_voices);
+                    } else {
+                        ivVoices.setImageResource(R.mipmap.icon_ai_voices_light);
+                    }
+                    ToastUtil.showCenterShort(CharacterDetailsActivity.this, "语音合成失败，请重试~");
+                }
+            });
+        } finally {
+            isSynthesizing = false;
         }
     }
 
