@@ -3,6 +3,7 @@ package com.cn.rendavan.fm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import com.cn.rendavan.start.Host;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +114,20 @@ public class FmSubtitleTest extends FmTestBase {
         Host.waitUntil("sent for review", () -> "2".equals(mine("16112").get("auditstatus").getAsString()));
         assertEquals("2", mine("16112").get("type").getAsString());
         assertTrue(mine("16112").get("lyric").toString().contains("欢迎来到今天的节目。"));
+    }
+
+    /** From the last line (预览) back a line, 下一行 goes on to the last line again rather than to the preview. */
+    @Test
+    public void translateLineBackThenOnAgain() {
+        Intent intent = new Intent(Host.app(), FmEditTranslateActivity.class).putExtra("data", "{\"data\":{\"audiokey\":\"fk16112\"}}");
+        FmEditTranslateActivity edit = Robolectric.buildActivity(FmEditTranslateActivity.class, intent).setup().get();
+        Host.tap(Host.row(edit.findViewById(R.id.recyclerview), "Good morning, everyone."));
+        DialogTranslateSubtitle line = Host.shownDialog(DialogTranslateSubtitle.class);
+        Host.tap(line.findViewById(R.id.tvDown));   // the last line: 预览
+        Host.tap(line.findViewById(R.id.tvUp));
+        Host.tap(line.findViewById(R.id.tvDown));
+        assertTrue(line.isShowing());
+        assertEquals("2/2", ((TextView) line.findViewById(R.id.tvOver)).getText().toString());
     }
 
     /** The player's ask button (its label ask) asks, then (labelled make) opens the task screen. */
