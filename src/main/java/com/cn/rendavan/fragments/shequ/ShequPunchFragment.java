@@ -104,6 +104,13 @@ public class ShequPunchFragment extends Fragment implements ShequPunchCardAdapte
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Detaching the adapter releases its MediaPlayer (ShequPunchCardAdapter).
+        recyclerview.setAdapter(null);
+    }
+
     public void showUI() {
         noData = LayoutInflater.from(getActivity()).inflate(R.layout.empty_no_data, null);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
