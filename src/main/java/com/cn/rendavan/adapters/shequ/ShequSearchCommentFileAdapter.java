@@ -1,5 +1,6 @@
 package com.cn.rendavan.adapters.shequ;
 
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -9,7 +10,7 @@ import com.cn.rendavan.R;
 
 /**
  * Formats carry a leading dot. ".pdf" and ".doc"/".docx" set their icons. ".xlsx" and any other
- * format leave whatever icon the view already shows.
+ * format show the icon set in the layout.
  */
 public class ShequSearchCommentFileAdapter extends BaseQuickAdapter<GetCommunitySearchListBean.DataBean.DynamicsBean.CommentlistBean.FileBean, BaseViewHolder> {
     public ShequSearchCommentFileAdapter() {
@@ -20,10 +21,14 @@ public class ShequSearchCommentFileAdapter extends BaseQuickAdapter<GetCommunity
     protected void convert(BaseViewHolder helper, GetCommunitySearchListBean.DataBean.DynamicsBean.CommentlistBean.FileBean item) {
         helper.setText(R.id.tvWord, item.getName());
         ImageView ivTag = helper.getView(R.id.ivTag);
+        if (ivTag.getTag(R.id.ivTag) == null) {
+            ivTag.setTag(R.id.ivTag, new Drawable[]{ivTag.getDrawable()});
+        }
+        ivTag.setImageDrawable(((Drawable[]) ivTag.getTag(R.id.ivTag))[0]);
         if (".pdf".equals(item.getFormat())) {
             ivTag.setImageResource(R.mipmap.icon_shequ_pdf);
         } else if (".xlsx".equals(item.getFormat())) {
-            // .xlsx keeps the current icon
+            // .xlsx shows the icon set in the layout
         } else if (".doc".equals(item.getFormat()) || ".docx".equals(item.getFormat())) {
             ivTag.setImageResource(R.mipmap.icon_pinlun_word);
         }
