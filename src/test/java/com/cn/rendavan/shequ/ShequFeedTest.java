@@ -2,9 +2,11 @@ package com.cn.rendavan.shequ;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.List;
@@ -18,6 +20,7 @@ import com.cn.rendavan.activitys.shequ.ShequHuatiDetialActivity;
 import com.cn.rendavan.activitys.shequ.ShequJinxuanActivity;
 import com.cn.rendavan.activitys.shequ.ShequListMoreActivity;
 import com.cn.rendavan.activitys.shequ.ShequTuijianActivity;
+import com.cn.rendavan.dialog.DialogQuestion;
 import com.cn.rendavan.fragments.shequ.ShequDynamicOtherAllFragment;
 import com.cn.rendavan.fragments.shequ.ShequHomeFragment;
 import com.cn.rendavan.fragments.shequ.ShequJingxuanListFragment;
@@ -114,6 +117,27 @@ public class ShequFeedTest extends StandInPerClass {
         Host.row(posts, "晨读打卡第12天");
         Host.swipe(posts, 0, -posts.getHeight() * 0.8f);
         Host.row(posts, "今天学会了用韩语点餐");
+    }
+
+    /** A post's clip shows in its own row, with the next post's row (no clip) bound after it. */
+    @Test
+    public void postRowShowsItsOwnClip() {
+        ShequJinxuanFragment featured = Hub.tab(Hub.open(), "精选", ShequJinxuanFragment.class);
+        RecyclerView newest = Hub.page(featured, ShequJingxuanListFragment.class).getView().findViewById(R.id.recyclerview);
+        Host.row(newest, HOTTEST);
+        Host.showsSoon(Host.row(newest, "晨读打卡第12天").findViewById(R.id.recyclerAudio), "3'");
+    }
+
+    /** A quiz answered in its feed row, with the poll's row bound after it: that row marks the right option. */
+    @Test
+    public void quizAnsweredInItsRowIsMarkedThere() {
+        RecyclerView list = Hub.page(Hub.open(), ShequTuijianFragment.class).getView().findViewById(R.id.recyclerview);
+        Host.row(list, "投票：学习时长");
+        RecyclerView options = Host.row(list, "每日一题：现在完成时").findViewById(R.id.recyclerviewQuestion);
+        Host.tap(Host.row(options, "I have finished my homework"));
+        Host.shownDialog(DialogQuestion.class).dismiss();
+        ImageView mark = Host.row(options, "I have finished my homework").findViewById(R.id.ivImage);
+        assertEquals(R.drawable.zuotidui, shadowOf(mark.getDrawable()).getCreatedFromResId());
     }
 
     /** The feed's banner for more recommendations (route 28) opens ShequTuijianActivity with the same feed. */
