@@ -2,21 +2,28 @@ package com.cn.rendavan.shequ;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.shequ.ShequDynamicDetialActivity;
 import com.cn.rendavan.activitys.shequ.ShequHuatiActivity;
 import com.cn.rendavan.activitys.shequ.ShequHuatiDetialActivity;
 import com.cn.rendavan.fragments.shequ.ShequHomeFragment;
+import com.cn.rendavan.fragments.shequ.ShequHuatiDetialFragment;
 import com.cn.rendavan.fragments.shequ.ShequHuatiFragment;
 import com.cn.rendavan.fragments.shequ.ShequTuijianFragment;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.start.StandInPerClass;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +95,22 @@ public class ShequTopicTest extends StandInPerClass {
         Host.tap(Host.row(tags, "听力"));
         Host.waitUntil("only the 听力 post", () -> Host.shows(topic.findViewById(R.id.viewpagerdata), "晨读打卡第12天")
                 && !Host.shows(topic.findViewById(R.id.viewpagerdata), "分享一个背单词"));
+    }
+
+    /** A long press on a post's text on the topic page shows the copy popup and opens no post page. */
+    @Test
+    public void longPressOnAPostCopiesWithoutOpeningIt() {
+        RecyclerView feed = Hub.page(Hub.open(), ShequTuijianFragment.class).getView().findViewById(R.id.recyclerview);
+        Hub.tapBanner(feed, 2);
+        Host.tap(Host.row(Host.next(ShequHuatiActivity.class).findViewById(R.id.recyclerViewhauti), "四级备考"));
+        ShequHuatiDetialActivity topic = Host.next(ShequHuatiDetialActivity.class);
+        RecyclerView posts = Host.fragment(topic, ShequHuatiDetialFragment.class).getView().findViewById(R.id.recyclerview);
+        Rect text = Host.onScreen(Host.row(posts, "分享一个背单词").findViewById(R.id.expandTextView));
+        Host.touch(topic, MotionEvent.ACTION_DOWN, text.centerX(), text.centerY());
+        Host.runFor(Duration.ofMillis(800));
+        Host.touch(topic, MotionEvent.ACTION_UP, text.centerX(), text.centerY());
+        Host.showsSoon(org.robolectric.Shadows.shadowOf(Host.app()).getLatestPopupWindow().getContentView(), "复制");
+        assertNull(Host.startedScreen(ShequDynamicDetialActivity.class));
     }
 
     private static int follows() {
