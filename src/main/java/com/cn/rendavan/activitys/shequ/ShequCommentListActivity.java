@@ -243,7 +243,8 @@ public class ShequCommentListActivity extends BaseActivity {
                                 }
                                 @Override
                                 protected void error(BaseDownloadTask task, Throwable e) {
-                                    Log.e("下载失败",">>>");
+                                    Log.e("下载失败",">>>", e);
+                                    Toast.makeText(ShequCommentListActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
                                 }
                                 @Override
                                 protected void warn(BaseDownloadTask task) {
