@@ -591,7 +591,8 @@ public class ShequDynamicDetialActivity extends BaseActivity {
 
                         @Override
                         protected void error(BaseDownloadTask task, Throwable e) {
-                            Log.e("下载失败", ">>>");
+                            Log.e("下载失败", ">>>", e);
+                            Toast.makeText(ShequDynamicDetialActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
