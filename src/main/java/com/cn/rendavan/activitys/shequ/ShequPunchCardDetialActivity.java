@@ -385,7 +385,8 @@ public class ShequPunchCardDetialActivity extends BaseActivity {
 
                                 @Override
                                 protected void error(BaseDownloadTask task, Throwable e) {
-                                    Log.e("下载失败", ">>>");
+                                    Log.e("下载失败", ">>>", e);
+                                    Toast.makeText(ShequPunchCardDetialActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
 
                                 }
 
