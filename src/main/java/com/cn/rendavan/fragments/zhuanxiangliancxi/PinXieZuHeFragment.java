@@ -298,6 +298,9 @@ public class PinXieZuHeFragment extends Fragment {
                     public void run() {
                         GlideLoadUtils.getInstance().glideLoadasGif(getActivity(),R.drawable.bofangdanci,mPlayWord,R.drawable.beidancilabanew);
                         String url = result.getSpeakUrl();
+                        if (mediaPlayer != null) {
+                            mediaPlayer.release();
+                        }
                         mediaPlayer = new MediaPlayer();
                         String ss = url.replace(" ", "%20");
                         try {
@@ -377,6 +380,9 @@ public class PinXieZuHeFragment extends Fragment {
             //播放音乐
             GlideLoadUtils.getInstance().glideLoadasGif(getActivity(),R.drawable.bofangdanci,mPlayWord,R.drawable.beidancilabanew);
             mPayNum=0;
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             String ss = mDataBean.getData().getWordsublist().get(myIndex).getWordaudio().replace(" ", "%20");
             try {
@@ -429,11 +435,15 @@ public class PinXieZuHeFragment extends Fragment {
 
     private void playRing(int id){
         try {
+            if (player != null) {
+                player.release();
+            }
             player = MediaPlayer.create(getActivity(),id);
             player.start();
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
+                    mChooseData.clear();
                     for (int j = 0; j < mViewList.size(); j++) {
                         TextView textView1 = mViewList.get(j);
                         mChooseData.add(textView1.getText().toString());
@@ -573,6 +583,10 @@ public class PinXieZuHeFragment extends Fragment {
                                         }
                                         mAdapter.dataupdate(datalist);
                                         textView1.setText(mDataBean.getData().getWordsublist().get(myIndex).getTypefour().getBottom().get(position));//当前选择的答案
+                                        datasub = "";
+                                        for (int k = 0; k < mViewList.size(); k++) {
+                                            datasub = datasub + mViewList.get(k).getText().toString().trim();
+                                        }
                                         for (int m = 0; m < datalist.size(); m++) {
                                             if (textView1.getText().toString().equals(datalist.get(m).get("name"))) {
                                                 for(int n=0;n<datalist.size();n++){
