@@ -148,6 +148,7 @@ public class ShouCnangBeiDanCiAdapter extends BaseAdapter {
     }
 
     private void deleteitem(final View finnalview, final int indexdelete) {
+        final ErroDanCiBean.WordsublistBean deleteBean = itemList.get(indexdelete);
         Map<String, String> map = new HashMap<>();
         String data = null;
         try {
@@ -180,7 +181,7 @@ public class ShouCnangBeiDanCiAdapter extends BaseAdapter {
 
                         @Override
                         public void onAnimationEnd(Animation animation) {          //移动完成在删除
-                            itemList.remove(indexdelete);
+                            itemList.remove(deleteBean);
                             notifyDataSetChanged();
                             if(itemList.size()<=0){
                                 removelinner.jumptobeici(-1);
