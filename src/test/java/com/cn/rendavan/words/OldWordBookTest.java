@@ -481,6 +481,32 @@ public class OldWordBookTest extends WordsTest {
         Host.waitUntil("the error stored", () -> "0".equals(studied("18004", "18101")));
     }
 
+    /** OW2: the spelling drill (拼写组合), a filled letter replaced by the right one before the word is done: the word spelled right counts as right (seed user 2, on book 1). */
+    @Test
+    public void spellingDrillTakesAReplacedLetter() throws Exception {
+        Host.returningUser("2");
+        Host.signIn("seedkey0002", "seedtoken0002", "2");   // seed.json's key and token for user 2
+        BeiDanCiActivity book = Robolectric.buildActivity(BeiDanCiActivity.class, new Intent(Host.app(), BeiDanCiActivity.class).putExtra("wid", "1")).setup().get();
+        Host.showsSoon(book.getWindow().getDecorView(), "四级核心词汇");
+        Host.tap(book.findViewById(R.id.zhuanxianglianxi));
+        Host.tap(Host.follow(BeiDanZhuanXiangActivity.class).findViewById(R.id.pinxiezuhe));
+        BeiDanZhuanXiangLianXiInnerActivity drill = Host.follow(BeiDanZhuanXiangLianXiInnerActivity.class);
+        Host.showsSoon(drill.getWindow().getDecorView(), "放弃");
+        android.view.View page = Host.fragment(drill, com.cn.rendavan.fragments.zhuanxiangliancxi.PinXieZuHeFragment.class).getView();
+        GridView letters = page.findViewById(R.id.gridviewdata);
+        android.view.ViewGroup slots = page.findViewById(R.id.showlayout);
+        Host.tap(Host.row(letters, 6));   // "b" in the first place: wrong
+        Host.tap(slots.getChildAt(0));
+        Host.tap(Host.row(letters, 3));   // replaced by "a"
+        for (int i : new int[] {6, 5, 0, 1, 2, 4}) {   // "bandon"
+            Host.tap(Host.row(letters, i));
+        }
+        Intent[] analysis = new Intent[1];   // a wrong spelling opens the word's analysis; a right one posts it known
+        Host.waitUntil("the spelling judged", () -> (analysis[0] = Host.startedScreen(ZhuanXiangBeiDanCiJieXiActivity.class)) != null
+                || server.calls().stream().anyMatch(c -> c.startsWith("/index.php/Home/Api2/joinisknowword.html") && c.contains("seedtoken0002")));
+        assertNull("the analysis of a wrong spelling", analysis[0]);
+    }
+
     /** The stored study status of an old-book word for a user ("" for none). */
     private static String studied(String userId, String word) {
         for (com.google.gson.JsonElement e : server.records("old_study")) {
