@@ -285,6 +285,9 @@ public class BeiCiDanCiXuanYiFragment extends Fragment {
                 && mDataBean.getData().getWordsublist().get(myIndex).getWordaudio().length()>2){
             GlideLoadUtils.getInstance().glideLoadasGif(getActivity(),R.drawable.bofangdanci, Playdanci, R.drawable.beidancilabanew);
             mPayNum = 0;
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             String url=mDataBean.getData().getWordsublist().get(myIndex).getWordaudio().replace(" ","%20");
             try {
@@ -366,6 +369,9 @@ public class BeiCiDanCiXuanYiFragment extends Fragment {
                     @Override
                     public void run() {
                         GlideLoadUtils.getInstance().glideLoadasGif(getActivity(),R.drawable.bofangdanci, Playdanci, R.drawable.beidancilabanew);
+                        if (mediaPlayer != null) {
+                            mediaPlayer.release();
+                        }
                         mediaPlayer = new MediaPlayer();
                         String url=result.getSpeakUrl().replace(" ","%20");
                         try {
