@@ -248,6 +248,9 @@ public class BeiCiDanCiXuanYiFragment extends Fragment
             GlideLoadUtils.getInstance().glideLoadasGif(getActivity(), R.drawable.bofangdanci, Playdanci, R.drawable.beidancilabanew);
             mPayNum = 0;
 
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             String url = mDataBean.getData().getWordsublist().get(myIndex).getWordaudio().replace(" ", "%20");
             try
@@ -353,6 +356,9 @@ public class BeiCiDanCiXuanYiFragment extends Fragment
                     public void run() {
                         GlideLoadUtils.getInstance().glideLoadasGif(getActivity(), R.drawable.bofangdanci, Playdanci, R.drawable.beidancilabanew);
 
+                        if (mediaPlayer != null) {
+                            mediaPlayer.release();
+                        }
                         mediaPlayer = new MediaPlayer();
                         String url = result.getSpeakUrl().replace(" ", "%20");
                         try
