@@ -334,6 +334,9 @@ public class TingYiBianYIFragment extends Fragment {
             } else {
                 GlideLoadUtils.getInstance().glideLoadasGif(getActivity(), R.drawable.bofangdanci, mPlayDanCi, R.drawable.beidancilabanew);
                 mPayNum = 0;
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = new MediaPlayer();
                 String audioUrl = mDataBean.getData().getWordsublist().get(myIndex).getWordaudio().replace(" ", "%20");
                 try {
@@ -416,6 +419,9 @@ public class TingYiBianYIFragment extends Fragment {
                     @Override
                     public void run() {
                         GlideLoadUtils.getInstance().glideLoadasGif(getActivity(), R.drawable.bofangdanci, mPlayDanCi, R.drawable.beidancilabanew);
+                        if (mediaPlayer != null) {
+                            mediaPlayer.release();
+                        }
                         mediaPlayer = new MediaPlayer();
                         String audioUrl = translate.getSpeakUrl().replace(" ", "%20");
                         try {
