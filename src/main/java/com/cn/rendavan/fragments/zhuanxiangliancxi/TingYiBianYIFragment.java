@@ -215,6 +215,9 @@ public class TingYiBianYIFragment extends Fragment {
         }
         GlideLoadUtils.getInstance().glideLoadasGif(getActivity(), R.drawable.bofangdanci, mPlay, R.drawable.beidancilabanew);
         mPayNum = 0;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         String url = mDataBean.getData().getWordsublist().get(myIndex).getWordaudio().replace(" ", "%20");
         try {
@@ -345,6 +348,9 @@ public class TingYiBianYIFragment extends Fragment {
                     @Override
                     public void run() {
                         GlideLoadUtils.getInstance().glideLoadasGif(getActivity(), R.drawable.bofangdanci, mPlay, R.drawable.beidancilabanew);
+                        if (mediaPlayer != null) {
+                            mediaPlayer.release();
+                        }
                         mediaPlayer = new MediaPlayer();
                         String url = result.getSpeakUrl().replace(" ", "%20");
                         try {
