@@ -1221,7 +1221,8 @@ public class VideoPlayContentNoStartActivity extends BaseActivity implements Dia
         fragmentArrayList.clear();
         fragmentManager = null;
         questionView.hide();
-        if (fenxiaoSocket.connected()) {
+        if (fenxiaoSocket != null) {
+            fenxiaoSocket.off();
             fenxiaoSocket.disconnect();
             fenxiaoSocket.close();
         }
@@ -1559,11 +1560,11 @@ public class VideoPlayContentNoStartActivity extends BaseActivity implements Dia
                                         tempindex = dex;
                                         videoList = listBeans;
                                         LogUtil.e(tempindex + "当前播放的二级下标============" + i + "当前播放的父级下标==========");
-                                        if (!videoInfo.getVid().isEmpty() && videoInfo.getVid() != null && !videoInfo.getVid().equals("null")) {
+                                        if (videoInfo.getVid() != null && !videoInfo.getVid().isEmpty() && !videoInfo.getVid().equals("null")) {
                                             // 不为空时
                                             if (videoInfo.getVid().length() < 20) {
                                                 // Live 直播
-                                                if (videoInfo.getUplinetime() == null) {
+                                                if (TextUtils.isEmpty(videoInfo.getUplinetime()) || "null".equals(videoInfo.getUplinetime())) {
                                                     requestLiveStatus(videoInfo.getVid(), videoInfo.getVid(), videoInfo.getId(), 0);
                                                 }
                                                 else {
@@ -1580,7 +1581,7 @@ public class VideoPlayContentNoStartActivity extends BaseActivity implements Dia
                                             }
                                             else {
                                                 // 点播
-                                                if (videoInfo.getUplinetime() == null) {
+                                                if (TextUtils.isEmpty(videoInfo.getUplinetime()) || "null".equals(videoInfo.getUplinetime())) {
                                                     videoContentsListFragment.onNotify(videoInfo.getVid(), true);
                                                     if (StringUtils.isEmpty(upId)) {
                                                         upId = newId;
@@ -1668,9 +1669,8 @@ public class VideoPlayContentNoStartActivity extends BaseActivity implements Dia
                                 else {
                                     tabs.getTabAt(0).select();
                                 }
-                                if (fenxiaoSocket.connected()) {
-                                    fenxiaoSocket.on("pushmsg", onFenxiao);
-                                }
+                                fenxiaoSocket.off("pushmsg", onFenxiao);
+                                fenxiaoSocket.on("pushmsg", onFenxiao);
 
                             }
 
@@ -1698,7 +1698,7 @@ public class VideoPlayContentNoStartActivity extends BaseActivity implements Dia
     private void initVideoList() {
         for (int i = 0; i < videoList.size(); i++) {
             VideoplayBean.DataBean.SplistBean.ListBean videoInfo = videoList.get(i);
-            vid = "";
+            String vid = this.vid == null ? "" : this.vid;
             if ("".equals(vid)) {
                 if (!videoInfo.getVid().equals("")) {
                     this.videoInfo = videoInfo;
@@ -1706,7 +1706,7 @@ public class VideoPlayContentNoStartActivity extends BaseActivity implements Dia
                 }
             }
             else {
-                if (videoInfo.equals(vid)) {
+                if (vid.equals(videoInfo.getVid())) {
                     this.videoInfo = videoInfo;
                 }
 
@@ -1980,7 +1980,7 @@ public class VideoPlayContentNoStartActivity extends BaseActivity implements Dia
     private void savefilecompletion(String id) {
         Map<String, String> map = new HashMap<>();
 
-        double completion = ((double) videoView.getCurrentPosition() / videoView.getDuration()) * 100;
+        double completion = videoView.getDuration() > 0 ? ((double) videoView.getCurrentPosition() / videoView.getDuration()) * 100 : 0;
         if (completion != 0.0) {
             completion = ((double) videoView.getCurrentPosition() / videoView.getDuration()) * 100;
         }
