@@ -136,6 +136,17 @@ public class RecordedCourseTest extends SignedInWithStandIn {
         assertFalse(player(course).isPlaying());
     }
 
+    /** Back before any lesson has played: the progress sent is 0, not 0/0 (NaN). */
+    @Test
+    public void backBeforePlayingSendsZeroProgress() {
+        VideoPlayContentNoStartActivity course = openCourse("17001", "英语四级听力精讲");
+        Host.waitUntil("the course", () -> Host.shows(course.getWindow().getDecorView(), "第一章 听力基础"));
+        int before = server.calls().size();
+        Host.tap(course.findViewById(R.id.title_backIcon));
+        Host.waitUntil("the progress sent", () -> server.calls().stream().skip(before).anyMatch(c -> c.contains("savefilecompletion")));
+        assertTrue(server.calls().stream().skip(before).filter(c -> c.contains("savefilecompletion")).allMatch(c -> c.contains("\"fcompletion\":\"0.0\"")));
+    }
+
     @Test
     public void courseNotThere() {
         openCourse("17999", "");
