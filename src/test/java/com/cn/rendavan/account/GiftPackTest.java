@@ -67,6 +67,17 @@ public class GiftPackTest extends StandInTest {
         assertNotNull(Host.startedScreen(GetBigGifActivity.class));
     }
 
+    /** A pack the user has claimed (status 3) keeps saying so while its countdown runs. */
+    @Test
+    public void claimedPackStaysClaimed() {
+        Intent offer = new Intent(Host.app(), HtmlActivity.class);
+        offer.putExtra("giftpackid", "12001");
+        HtmlActivity page = Robolectric.buildActivity(HtmlActivity.class, offer).setup().get();
+        Host.waitUntil("the offer", () -> Host.shows(page.findViewById(R.id.title_titleText), "四级冲刺礼包"));
+        Host.runFor(java.time.Duration.ofSeconds(2));
+        assertTrue(Host.shows(page.findViewById(R.id.tvTime), "已领取过该礼包"));
+    }
+
     @Test
     public void approvedPackOpensItsProducts() {
         MyGiftActivity mine = Robolectric.buildActivity(MyGiftActivity.class, new Intent(Host.app(), MyGiftActivity.class)).setup().get();
