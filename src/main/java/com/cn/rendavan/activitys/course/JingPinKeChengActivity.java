@@ -1554,10 +1554,10 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                                 tempindex = temp;
                                 videoList = detailInfoVo;
                                 videoInfo = tempInfo;
-                                if (!tempInfo.getVideo_key().isEmpty() && tempInfo.getVideo_key() != null && !tempInfo.getVideo_key().equals("null")) {
+                                if (tempInfo.getVideo_key() != null && !tempInfo.getVideo_key().isEmpty() && !tempInfo.getVideo_key().equals("null")) {
                                     //key长度小于20的为直播课
                                     if (tempInfo.getVideo_key().length() < 20) {
-                                        if (tempInfo.getUplinetime() == null) {
+                                        if (TextUtils.isEmpty(tempInfo.getUplinetime()) || "null".equals(tempInfo.getUplinetime())) {
                                             requestLiveStatus(mLiveInfVo.getData().getLiveinfo().getChannel(), tempInfo.getVideo_key(), mLiveInfVo.getData().getLiveinfo().getId(), 0);
                                         } else {
                                             long now = System.currentTimeMillis();
@@ -1572,7 +1572,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                                             }
                                         }
                                     } else {
-                                        if (tempInfo.getUplinetime() == null) {
+                                        if (TextUtils.isEmpty(tempInfo.getUplinetime()) || "null".equals(tempInfo.getUplinetime())) {
                                             jingPingContentsListFragment.onNotify(tempInfo.getVideo_key(), true);
                                             mLoGoImage.setVisibility(View.GONE);
                                             if (StringUtils.isEmpty(upId)) {
