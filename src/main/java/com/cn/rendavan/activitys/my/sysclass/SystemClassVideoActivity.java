@@ -1724,10 +1724,8 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
                                     tabs.getTabAt(0).select();
                                 }
 
-                                if (fenxiaoSocket.connected()) {
-                                    fenxiaoSocket.off("pushmsg", onFenxiao);
-                                    fenxiaoSocket.on("pushmsg", onFenxiao);
-                                }
+                                fenxiaoSocket.off("pushmsg", onFenxiao);
+                                fenxiaoSocket.on("pushmsg", onFenxiao);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
