@@ -904,8 +904,13 @@ public class HomeVipActivityFragment extends BaseLazyFragment {
     @Override
     protected void onDestroyViewLazy() {
         super.onDestroyViewLazy();
-        // The socket is disconnected and closed here only if it is connected at this moment.
-        if (classvippushmsgSocket.connected()) {
+        // The socket is disconnected and closed here, connected or still connecting, and the
+        // connection check that repeats every second stops; onCreateViewLazy starts both again.
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        if (classvippushmsgSocket != null) {
+            classvippushmsgSocket.off();
             classvippushmsgSocket.disconnect();
             classvippushmsgSocket.close();
         }
