@@ -591,10 +591,10 @@ public class PinDanShouYeActivity extends BaseActivity {
                                 onMoveshow(mXuanFu);//底部显示升起
                             }
 
+                            mSocket.off("pushmessage", onLogin);
+                            mSocket.on("pushmessage", onLogin);
                             if (mSocket.connected()) {
                                 LogUtil.e("lianjie", "suc");
-                                mSocket.off("pushmessage", onLogin);
-                                mSocket.on("pushmessage", onLogin);
                             } else {
                                 LogUtil.e("lianjie", "fail");
                             }
