@@ -88,6 +88,21 @@ public class PremiumCourseTest extends SignedInWithStandIn {
     }
 
     /** A course the server no longer holds: its page tells the server's answer. */
+    /** The catalogue marks the free lesson (not bought, a recorded video) with the trial icon; user 2 has not bought the course. */
+    @Test
+    public void freeLessonShowsTrialIcon() {
+        Host.signIn(Host.USER2_KEY, Host.USER2_TOKEN, "2");
+        JingPinKeChengActivity course = openCourse("17011");
+        Host.tap(((com.google.android.material.tabs.TabLayout) course.findViewById(R.id.tabs)).getTabAt(1).view);   // 目录
+        ExpandableListView list = Host.fragment(course, JingPingContentsListFragment.class).getView().findViewById(R.id.yuzhonglistview);
+        if (!list.isGroupExpanded(1)) {
+            Host.tap(Host.row(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1))));
+        }
+        View lesson = Host.row(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)));
+        assertTrue(Host.shows(lesson, "Part2 描述人物"));
+        assertEquals(R.drawable.shiting, org.robolectric.Shadows.shadowOf(((android.widget.ImageView) lesson.findViewById(R.id.shiting)).getDrawable()).getCreatedFromResId());
+    }
+
     @Test
     public void missingCourseTellsTheAnswer() {
         open("17999", "雅思口语直播精品课");
