@@ -400,38 +400,32 @@ public class CharacterDetailsActivity extends BaseActivity {
                 String cancellationDetails = SpeechSynthesisCancellationDetails.fromResult(result).toString();
                 String errorMessage = "Error synthesizing. Error detail: " + System.lineSeparator() + cancellationDetails + System.lineSeparator() + "Did you update the subscription info?";
                 LogUtil.e("错误信息" + errorMessage);
-                // 在后台线程中调用，需切回主线程更新图标
-                UiUtil.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (SpUtil.isDarkModeUi()) {
-                            ivVoices.setImageResource(R.mipmap.icon_ai_voices);
-                        } else {
-                            ivVoices.setImageResource(R.mipmap.icon_ai_voices_light);
-                        }
-                        ToastUtil.showCenterShort(CharacterDetailsActivity.this, "语音合成失败，请重试~");
-                    }
-                });
+                showSpeechError();
             }
             } finally {
                 result.close();
             }
         } catch (Exception ex) {
             LogUtil.e("SpeechSDKDemo", "unexpected " + ex.getMessage());
-            UiUtil.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (SpUtil.isDarkModeUi()) {
-                        ivVoices.setImageResource(R.mipmap.icon_ai_voices);
-                    } else {
-                        ivVoices.setImageResource(R.mipmap.icon_ai_voices_light);
-                    }
-                    ToastUtil.showCenterShort(CharacterDetailsActivity.this, "语音合成失败，请重试~");
-                }
-            });
+            showSpeechError();
         } finally {
             isSynthesizing = false;
         }
+    }
+
+    private void showSpeechError() {
+        // 在后台线程中调用，需切回主线程更新图标
+        UiUtil.post(new Runnable() {
+            @Override
+            public void run() {
+                if (SpUtil.isDarkModeUi()) {
+                    ivVoices.setImageResource(R.mipmap.icon_ai_voices);
+                } else {
+                    ivVoices.setImageResource(R.mipmap.icon_ai_voices_light);
+                }
+                ToastUtil.showCenterShort(CharacterDetailsActivity.this, "语音合成失败，请重试~");
+            }
+        });
     }
 
     /**
