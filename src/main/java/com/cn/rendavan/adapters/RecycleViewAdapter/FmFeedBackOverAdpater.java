@@ -47,7 +47,7 @@ public class FmFeedBackOverAdpater extends BaseQuickAdapter<FmFeedbackbBena.Data
                 tvUser.setVisibility(View.GONE);
             }else{
                 tvUser.setVisibility(View.VISIBLE);
-                tvUser.setText(Html.fromHtml(TextUtils.htmlEncode(item.getSub().getUsername())+"发表反馈:<font color=\"#31A0FF\">"+TextUtils.htmlEncode(String.valueOf(item.getSub().getContent()))+"</font>"));
+                tvUser.setText(Html.fromHtml(TextUtils.htmlEncode(String.valueOf(item.getSub().getUsername()))+"发表反馈:<font color=\"#31A0FF\">"+TextUtils.htmlEncode(String.valueOf(item.getSub().getContent()))+"</font>"));
             }
 
             tvContext.setText(Html.fromHtml("回复:<font color=\"#31A0FF\">@"+TextUtils.htmlEncode(String.valueOf(item.getSub().getUsername()))+"</font>"+TextUtils.htmlEncode(String.valueOf(item.getContent()))));
@@ -64,13 +64,7 @@ public class FmFeedBackOverAdpater extends BaseQuickAdapter<FmFeedbackbBena.Data
                 tv_received.setVisibility(View.GONE);
             }else{
                 tv_received.setVisibility(View.VISIBLE);
-                if("1".equals(item.getIsreply())){
-                    tv_received.setText("已回复");
-                    tv_received.setTextColor(ColorHandle.getColorForID(context,R.color.bulie));
-                }else{
-                    tv_received.setText("回复");
-                    tv_received.setTextColor(ColorHandle.getColorForID(context,R.color.ff8a8a8a));
-                }
+                showReplyState(tv_received, item);
             }
 
 
@@ -125,20 +119,23 @@ public class FmFeedBackOverAdpater extends BaseQuickAdapter<FmFeedbackbBena.Data
                     tvContext.setText(item.getContent());
                 }
                 tv_received.setVisibility(View.VISIBLE);
-                // isreply "1" shows "已回复" in blue. Anything else, including null, shows "回复" in
-                // grey.
-                if("1".equals(item.getIsreply())){
-                    tv_received.setText("已回复");
-                    tv_received.setTextColor(ColorHandle.getColorForID(context,R.color.bulie));
-                }else{
-                    tv_received.setText("回复");
-                    tv_received.setTextColor(ColorHandle.getColorForID(context,R.color.ff8a8a8a));
-                }
+                showReplyState(tv_received, item);
             }
         }
 
         // Both taps go to the child-click listener, and the host tells them apart by view id.
         helper.addOnClickListener(R.id.ll_view);
         helper.addOnClickListener(R.id.tv_received);
+    }
+
+    /** isreply "1" shows "已回复" in blue. Anything else, including null, shows "回复" in grey. */
+    private void showReplyState(TextView tv_received, FmFeedbackbBena.DataBean item) {
+        if("1".equals(item.getIsreply())){
+            tv_received.setText("已回复");
+            tv_received.setTextColor(ColorHandle.getColorForID(context,R.color.bulie));
+        }else{
+            tv_received.setText("回复");
+            tv_received.setTextColor(ColorHandle.getColorForID(context,R.color.ff8a8a8a));
+        }
     }
 }
