@@ -602,8 +602,10 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.tap(asked.findViewById(R.id.suoquziliaobao));
         Host.waitUntil("the request stored", () -> server.records("packageclaims").size() == 1);
         assertEquals("0", server.records("packageclaims").get(0).getAsJsonObject().get("status").getAsString());
+        // the popup is shown when the app gets the answer, after the stand-in has stored the request
+        Host.waitUntil("the service contact", () -> org.robolectric.Shadows.shadowOf(Host.app()).getLatestPopupWindow() != null
+                && org.robolectric.Shadows.shadowOf(Host.app()).getLatestPopupWindow().isShowing());
         android.widget.PopupWindow contact = org.robolectric.Shadows.shadowOf(Host.app()).getLatestPopupWindow();
-        Host.waitUntil("the service contact", () -> contact.isShowing());
         pressBack(asked);   // back closes the contact, not the package
         assertFalse("the contact closed, the package kept", contact.isShowing() || asked.isFinishing());
     }
