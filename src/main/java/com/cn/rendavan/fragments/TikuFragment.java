@@ -313,6 +313,9 @@ public class TikuFragment extends BaseLazyFragment {
         Handler mHand = new Handler() {
             public void handleMessage(Message msg) {
                 if (msg.what == 0) {
+                    if (msg.obj != null) {
+                        mess = (JSONObject) msg.obj;
+                    }
                     myaplinner.sure(msg.toString());
                 }
                 super.handleMessage(msg);
@@ -335,13 +338,13 @@ public class TikuFragment extends BaseLazyFragment {
                                     message.what = 0;
                                     //第一次进入赋数据，进行展示上面的不消失
                                     if (finalMsgJson.toString().indexOf("systemmsg") > 0) {
-                                        mess = finalMsgJson;
+                                        message.obj = finalMsgJson;
                                     } else if (finalMsgJson.toString().indexOf("cancelsystemmsg") > 0) {
                                         //取消系统消息时不保存
                                     } else {
                                         //状态不是0表示有置顶的系统消息，不能改变
                                         if (mTuiSongMessStatus.equals("0")) {
-                                            mess = finalMsgJson;
+                                            message.obj = finalMsgJson;
                                         }
                                     }
                                     mHand.sendMessage(message);
@@ -415,7 +418,7 @@ public class TikuFragment extends BaseLazyFragment {
                     if (bean.data.day_wait_study_new_count == null || !"0".equals(bean.data.day_wait_study_new_count)) {
                         tv_new_word.setText(bean.data.day_wait_study_new_count);
                     } else {
-                        tv_review_word.setText("10");
+                        tv_new_word.setText("10");
                     }
                     tv_review_word.setText(bean.data.day_wait_review_count);
                     tv_today.setText("今日计划");
@@ -1260,10 +1263,14 @@ public class TikuFragment extends BaseLazyFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        if (mSocket.connected()) {
-            mSocket.disconnect();
-            mSocket.close();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler = null;
         }
+        mSocket.off("initmsg", onLogin);
+        mSocket.off("pushmsg", onLogin);
+        mSocket.disconnect();
+        mSocket.close();
     }
 
     @Subscribe
@@ -1306,7 +1313,7 @@ public class TikuFragment extends BaseLazyFragment {
     }
 
     private boolean onClickType() {
-        if (langid == null) {
+        if (langid == null || langid.isEmpty()) {
             MessageHandler.showToast(getActivity(), "请先选择题库类型");
             return false;
         }
@@ -1347,8 +1354,8 @@ public class TikuFragment extends BaseLazyFragment {
         try {
             langmess = backLanguage;
             newbacklanguageBean = new Gson().fromJson(backLanguage, NewbacklanguageBean.class);
-            qbankAdvertisement(newbacklanguageBean.getData().getLanguage().getSubjectid());
             if (newbacklanguageBean.getCode().equals("10000")) {
+                qbankAdvertisement(newbacklanguageBean.getData().getLanguage().getSubjectid());
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
                     //横屏
                     gridLayoutManager = new MyGridLayoutManager(getActivity(), 4) {
