@@ -89,7 +89,7 @@ public class WordHomeFragment extends BaseLazyFragment implements View.OnClickLi
 
     /**
      * Holds the last instance handed out, so later calls share one fragment until
-     * getInstance(true) replaces it.
+     * getInstance(true) replaces it or it is destroyed.
      */
     private static WordHomeFragment wordHomeFragment = null;
 
@@ -130,6 +130,9 @@ public class WordHomeFragment extends BaseLazyFragment implements View.OnClickLi
         // Pairs with the register() in onCreateViewLazy, so events stop reaching this fragment
         // once it is destroyed.
         EventBus.getDefault().unregister(this);
+        if (wordHomeFragment == this) {
+            wordHomeFragment = null;
+        }
     }
 
     private CustomMyGifHeader header;
