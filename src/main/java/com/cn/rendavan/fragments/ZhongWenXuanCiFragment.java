@@ -62,6 +62,9 @@ public class ZhongWenXuanCiFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (mDataBean == null){
+            return null;
+        }
         View parentView = inflater.inflate(R.layout.fragment_zhongwenxuanci, container, false);
         ViewUtils.inject(this,parentView);
         mTitle.setText(mDataBean.getData().getWordsublist().get(myIndex).getTypetwo().getTop());
