@@ -31,8 +31,8 @@ public class ClassVipFragment extends Fragment {
 	private String url;
 
 	/**
-	 * id and url are kept only in fields, not in the arguments Bundle, so a copy made through the
-	 * empty constructor has both null.
+	 * id and url are kept in fields; newInstance also puts them in the arguments Bundle, so a copy
+	 * made through the empty constructor can read them back.
 	 */
 	public ClassVipFragment(String id,String url) {
 		this.id = id;
@@ -43,12 +43,14 @@ public class ClassVipFragment extends Fragment {
 	}
 
 	/**
-	 * Only lazyLoad goes into the arguments Bundle, under "intent_boolean_lazyLoad"; id and url
-	 * travel through the constructor.
+	 * lazyLoad goes into the arguments Bundle, under "intent_boolean_lazyLoad"; id and url
+	 * travel through the constructor and the arguments Bundle.
 	 */
 	public static ClassVipFragment newInstance(String id, String url, boolean lazyLoad){
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("intent_boolean_lazyLoad",lazyLoad);
+		bundle.putString("intent_string_id", id);
+		bundle.putString("intent_string_url", url);
 		ClassVipFragment fragment = new ClassVipFragment(id, url);
 		fragment.setArguments(bundle);
 		return fragment;
@@ -57,6 +59,10 @@ public class ClassVipFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (url == null && getArguments() != null) {
+			id = getArguments().getString("intent_string_id");
+			url = getArguments().getString("intent_string_url");
+		}
 		View view = inflater.inflate(R.layout.fragment_web, container, false);
 		ViewUtils.inject(this, view);
 		contentView.getSettings().setJavaScriptEnabled(true);
