@@ -89,6 +89,9 @@ LiveInfVo  mInf;
 	public DingZhiKeChengDataNoStartFragment(LiveInfVo  mInf) {
 		this.mInf = mInf;
 	}
+
+	public DingZhiKeChengDataNoStartFragment() {
+	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -96,7 +99,9 @@ LiveInfVo  mInf;
 		View view = inflater.inflate(R.layout.layout_kecheng_paly_content_no_start_data, container, false);
 		ViewUtils.inject(this, view);
 		// Must follow inject, since setData writes to the injected views.
-		setData();
+		if (mInf != null) {
+			setData();
+		}
 		// teacher is read when the picture is tapped, not when the listener is attached, so it
 		// must be non-null by the first tap.
 		teacherPic.setOnClickListener(new View.OnClickListener() {
