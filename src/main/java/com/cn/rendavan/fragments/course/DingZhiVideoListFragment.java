@@ -39,6 +39,9 @@ public class DingZhiVideoListFragment extends Fragment {
 	private MyVideoInfo info;
 	private String mGouMai;
 
+	public DingZhiVideoListFragment() {
+	}
+
 	public DingZhiVideoListFragment(PolyvVideoView videoView, MyVideoInfo info, List<MyVideoInfo> videoList,
 									String mGouMai, DingZhiVideoMaxTextAdapter.OnVideoListener listener) {
 		this.info = info;
