@@ -630,6 +630,8 @@ public class AiHomeFragment extends BaseLazyFragment {
         } else {
             setContentView(R.layout.fragment_ai_home);
         }
+        showUi();
+        setRefresh();
         super.onConfigurationChanged(newConfig);
 
     }
