@@ -178,16 +178,15 @@ public class CourseDownloadFragment extends BaseLazyFragment {
                         }
                     }
                     // If every displayed row is selected, everything is deleted; otherwise only
-                    // entries whose pId matches the row at postion are deleted.
+                    // entries whose pId matches a selected row are deleted.
                     if (yunxingcount == mQuChongDataList.size()) {
                         deleteAllTask();
                     } else {
-                        // The loop reads mDataList but removes from mhistyDataList, so its index
-                        // stays valid while entries are removed.
-                        for (int i = 0; i < mDataList.size(); i++) {
-                            if (mDataList.get(i).getpId().equals(mQuChongDataList.get(postion).getpId())) {
-                                mhistyDataList.remove(mDataList.get(i));
-                                TorlevoDownloadInfo data = mDataList.get(i);
+                        // The loop walks mhistyDataList backwards, so its index stays valid while
+                        // entries are removed.
+                        for (int i = mhistyDataList.size() - 1; i >= 0; i--) {
+                            if (isSelectedPid(mhistyDataList.get(i).getpId())) {
+                                TorlevoDownloadInfo data = mhistyDataList.remove(i);
                                 // Each match has its downloaded video removed and its database row
                                 // deleted.
                                 PolyvDownloaderManager.clearTorlevoDownload(data.getVid(), data.getBitrate()).deleteVideo();
@@ -202,13 +201,20 @@ public class CourseDownloadFragment extends BaseLazyFragment {
                 // The displayed list is rebuilt from mhistyDataList even when nothing was selected
                 // or deleted.
                 mQuChongDataList = getRemoveList(mhistyDataList);
+                for (int i = 0; i < mQuChongDataList.size(); i++) {
+                    mQuChongDataList.get(i).setmBianJiStatus(mGuanLiLayout.getVisibility() == View.VISIBLE);
+                }
                 mAdapter.setuodate(mQuChongDataList);
+                if (mQuChongDataList.size() == 0) {
+                    mDataView.setVisibility(View.GONE);
+                    nodatasemore.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
 
     /**
-     * Index into mQuChongDataList, written by panduaxuanzong and read only for a partial delete.
+     * Index into mQuChongDataList, written by panduaxuanzong.
      */
     int postion;
 
@@ -237,6 +243,16 @@ public class CourseDownloadFragment extends BaseLazyFragment {
             }
         }
         return isxuanzong;
+    }
+
+    //判断pId是否属于某个选中的行
+    private boolean isSelectedPid(Object pId) {
+        for (int j = 0; j < mQuChongDataList.size(); j++) {
+            if (mQuChongDataList.get(j).isXuanZhongStatus() && pId.equals(mQuChongDataList.get(j).getpId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static LinkedList<TorlevoDownloadInfo> getRemoveList(LinkedList<TorlevoDownloadInfo> list) {
