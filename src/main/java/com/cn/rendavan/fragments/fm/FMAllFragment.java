@@ -62,6 +62,9 @@ public class FMAllFragment extends BaseLazyFragment {
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(null);
+        if (id == null && getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         setContentView(R.layout.fragment_swipe_recyclerview);
         initUI();
     }
@@ -69,6 +72,7 @@ public class FMAllFragment extends BaseLazyFragment {
     public static FMAllFragment newInstance(String id, boolean lazyLoad){
         Bundle bundle = new Bundle();
         bundle.putBoolean("intent_boolean_lazyLoad", lazyLoad);
+        bundle.putString("id", id);
         FMAllFragment fragment = new FMAllFragment(id);
         fragment.setArguments(bundle);
         return fragment;
@@ -134,7 +138,7 @@ public class FMAllFragment extends BaseLazyFragment {
     public void getIndexRecommendAreaContentList() {
         Map<String, String> map = new HashMap<>();
 
-        Log.e("id>>>", id);
+        Log.e("id>>>", String.valueOf(id));
 
         String json = null;
         try {
@@ -159,6 +163,7 @@ public class FMAllFragment extends BaseLazyFragment {
                     if (bean.getData().getList().size() > 0) {
                         fmAllAdapter.setNewData(bean.getData().getList());
                     } else {
+                        fmAllAdapter.setNewData(bean.getData().getList());
                         fmAllAdapter.setEmptyView(erro_view);
                     }
                     fmAllAdapter.notifyDataSetChanged();
@@ -208,13 +213,16 @@ public class FMAllFragment extends BaseLazyFragment {
                                 page = bean.getData().getPage();
                                 fmAllAdapter.loadMoreComplete();
                             } else {
+                                page = page - 1;
+                                fmAllAdapter.loadMoreFail();
                                 Toast.makeText(getActivity(), bean.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException okHttpException) {
-
+                            page = page - 1;
+                            fmAllAdapter.loadMoreFail();
                         }
                     });
                 }
