@@ -128,17 +128,18 @@ public class FmAiHomeNewFragment extends BaseLazyFragment {
 
 
     /**
-     * Adds the three section fragments through the activity's fragment manager, not the child
-     * manager. Each one gets all three containers so it can switch sections itself.
+     * Puts the three section fragments in through the activity's fragment manager, not the child
+     * manager, replacing any from an earlier view. Each one gets all three containers so it can
+     * switch sections itself.
      * commitAllowingStateLoss will not throw if state was already saved, but the transaction can
      * then be lost on restore.
      */
     private void showUi() {
         getActivity().getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.fl_ai_oral_language, AiHomeFragment.newInstance(fl_cricle, fl_fm, fl_ai_oral_language, true))
-                .add(R.id.fl_fm, FmHomeNewFragment.newInstance(fl_cricle, fl_fm, fl_ai_oral_language, true))
-                .add(R.id.fl_cricle, ShequHomeFragment.newInstance(fl_cricle, fl_fm, fl_ai_oral_language, true))
+                .replace(R.id.fl_ai_oral_language, AiHomeFragment.newInstance(fl_cricle, fl_fm, fl_ai_oral_language, true))
+                .replace(R.id.fl_fm, FmHomeNewFragment.newInstance(fl_cricle, fl_fm, fl_ai_oral_language, true))
+                .replace(R.id.fl_cricle, ShequHomeFragment.newInstance(fl_cricle, fl_fm, fl_ai_oral_language, true))
                 .commitAllowingStateLoss();
     }
 
