@@ -114,10 +114,12 @@ public class FmAudioDownloadFragment extends BaseLazyFragment {
                 // flag set here is the one ll_delete reads.
                 FileDownloadEntity fileDownloadEntity = (FileDownloadEntity) adapter.getItem(position);
                 if(isEdit){
-                    if(fileDownloadEntity.isCheck()){
-                        fileDownloadEntity.setCheck(false);
-                    }else {
-                        fileDownloadEntity.setCheck(true);
+                    boolean check = !fileDownloadEntity.isCheck();
+                    for (FileDownloadEntity entity : entityList) {
+                        if (entity.getCourseName() == null ? fileDownloadEntity.getCourseName() == null
+                                : entity.getCourseName().equals(fileDownloadEntity.getCourseName())) {
+                            entity.setCheck(check);
+                        }
                     }
                     downloadOverAdapter.notifyDataSetChanged();
                 }else {
@@ -229,6 +231,7 @@ public class FmAudioDownloadFragment extends BaseLazyFragment {
         // entityList keeps every loaded row, while the adapter shows a deduplicated copy. A reload
         // replaces the list that the check flags were read from.
         entityList=DataBaseUtil.loadDownloadDataWithState(2,1);
+        quanxuan.setChecked(false);
         if(entityList!=null&&entityList.size()>0){
             downloadOverAdapter.setNewData(getRemoveList(entityList));
             downloadOverAdapter.notifyDataSetChanged();
