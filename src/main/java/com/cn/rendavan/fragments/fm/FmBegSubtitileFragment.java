@@ -161,6 +161,7 @@ public class FmBegSubtitileFragment extends BaseLazyFragment {
     public static FmBegSubtitileFragment newInstance(String id, boolean lazyLoad) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("intent_boolean_lazyLoad", lazyLoad);
+        bundle.putString("id", id);
         FmBegSubtitileFragment fragment = new FmBegSubtitileFragment(id);
         fragment.setArguments(bundle);
         return fragment;
@@ -170,6 +171,9 @@ public class FmBegSubtitileFragment extends BaseLazyFragment {
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(null);
+        if (id == null && getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         setContentView(R.layout.fragment_beg_subtitile);
         initUI();
 
@@ -1167,7 +1171,7 @@ public class FmBegSubtitileFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException failuer) {
-
+                MessageHandler.showFailure(RendaVanApplication.getInstance());
             }
         });
     }
