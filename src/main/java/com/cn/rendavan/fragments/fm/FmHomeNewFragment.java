@@ -383,7 +383,7 @@ public class FmHomeNewFragment extends BaseLazyFragment {
                 break;
             case R.id.ll_search:
             case R.id.seach_data:
-                if (bean != null) {
+                if (bean != null && viewpage.getCurrentItem() < bean.getData().getList().size()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("subjectid", bean.getData().getSubjectid());
                     bundle.putString("id", bean.getData().getList().get(viewpage.getCurrentItem()).getId());
