@@ -64,6 +64,9 @@ public class FmNewAllFragment extends BaseLazyFragment {
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(null);
         setContentView(R.layout.fragment_swipe_recyclerview);
+        if (id == null && getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         initUI();
     }
 
@@ -71,6 +74,7 @@ public class FmNewAllFragment extends BaseLazyFragment {
     public static FmNewAllFragment newInstance(String id, boolean lazyload) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("intent_boolean_lazyLoad", lazyload);
+        bundle.putString("id", id);
         FmNewAllFragment fragment = new FmNewAllFragment(id);
         fragment.setArguments(bundle);
         return fragment;
@@ -167,6 +171,7 @@ public class FmNewAllFragment extends BaseLazyFragment {
                     if (data.getData().getList().size() > 0) {
                         fmAllAdapter.setNewData(data.getData().getList());
                     } else {
+                        fmAllAdapter.setNewData(data.getData().getList());
                         fmAllAdapter.setEmptyView(erro_view);
                     }
 
@@ -223,13 +228,16 @@ public class FmNewAllFragment extends BaseLazyFragment {
                                         page = data.getData().getPage();
                                         fmAllAdapter.loadMoreComplete();
                                     } else {
+                                        page--;
+                                        fmAllAdapter.loadMoreFail();
                                         Toast.makeText(getActivity(), data.getMsg(), Toast.LENGTH_SHORT).show();
                                     }
                                 }
 
                                 @Override
                                 public void onFail(OkHttpException failMsg) {
-
+                                    page--;
+                                    fmAllAdapter.loadMoreFail();
                                 }
                             });
                         }
