@@ -59,6 +59,7 @@ public class FmNewUpdateFragment extends BaseLazyFragment {
     public static FmNewUpdateFragment newInstance(String id, boolean lazyload) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("intent_boolean_lazyLoad", lazyload);
+        bundle.putString("categoryid", id);
         FmNewUpdateFragment fragment = new FmNewUpdateFragment(id);
         fragment.setArguments(bundle);
         return fragment;
@@ -67,6 +68,9 @@ public class FmNewUpdateFragment extends BaseLazyFragment {
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(null);
+        if (getArguments() != null && getArguments().containsKey("categoryid")) {
+            id = getArguments().getString("categoryid");
+        }
         setContentView(R.layout.fragment_swipe_recyclerview);
         initUI();
     }
@@ -190,13 +194,16 @@ public class FmNewUpdateFragment extends BaseLazyFragment {
                                 fmNewUpdateAdapter.loadMoreComplete();
                                 fmNewUpdateAdapter.removeAllFooterView();
                             } else {
+                                page--;
+                                fmNewUpdateAdapter.loadMoreFail();
                                 Toast.makeText(getActivity(), data.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failMsg) {
-
+                            page--;
+                            fmNewUpdateAdapter.loadMoreFail();
 
                         }
                     });
