@@ -229,7 +229,7 @@ public class FmReceivedFeedBackFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException e) {
-
+                Toast.makeText(getActivity(), "评论失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
