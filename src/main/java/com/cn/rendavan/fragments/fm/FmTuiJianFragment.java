@@ -222,6 +222,7 @@ public class FmTuiJianFragment extends Fragment {
 
             @Override
             public void onFail(OkHttpException e) {
+                ToastUtil.showCenterShort(getActivity(), e.getEmsg());
             }
         });
     }
@@ -265,11 +266,16 @@ public class FmTuiJianFragment extends Fragment {
                                 fmTuijianAdapter.loadMoreComplete();
                             } else {
                                 Toast.makeText(getActivity(), bean.getMsg(), Toast.LENGTH_SHORT).show();
+                                page--;
+                                fmTuijianAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
+                            page--;
+                            fmTuijianAdapter.loadMoreFail();
+                            ToastUtil.showCenterShort(getActivity(), e.getEmsg());
                         }
                     });
                 }
