@@ -10,6 +10,8 @@ import com.cn.rendavan.util.ToastUtil;
 
 public class FmVideoDownloadFragment extends BaseLazyFragment {
 	private   TextView tv;
+	public FmVideoDownloadFragment() {
+	}
 	public FmVideoDownloadFragment(TextView tv) {
 		this.tv=tv;
 	}
@@ -42,6 +44,9 @@ public class FmVideoDownloadFragment extends BaseLazyFragment {
 	}
 
 	private void initUI() {
+		if (tv == null) {
+			return;
+		}
 
 		tv.setOnClickListener(new View.OnClickListener() {
 			@Override
