@@ -363,13 +363,13 @@ public class MuLuFragment extends Fragment {
                 if (view.getId() == R.id.ll_download) {
                     if (zhuanJiMuLuBean != null && zhuanJiMuLuBean.getData() != null && zhuanJiMuLuBean.getData().getList() != null && zhuanJiMuLuBean.getData().getList().size() > 0) {
                         listBean = zhuanJiMuLuBean.getData().getList().get(position);
-                        if (listBean != null&& listBean.getFileinfo()!=null) {
+                        if (listBean != null&& listBean.getFileinfo()!=null && !listBean.getFileinfo().isEmpty()) {
                             id_key = listBean.getFileinfo().get(0).getAudiokey();
                         }
                         if (listBean != null) {
                             FileDownloadEntity entity = DataBaseUtil.loadDownloadData(Long.parseLong(listBean.getAudioid()));
                             if(1 == resourcetype){
-                                if (listBean.getIsbuy().equals("1") && "0".equals(isreFund) && !listBean.getFileinfo().get(0).getAudiokey().isEmpty()) {
+                                if (listBean.getIsbuy().equals("1") && "0".equals(isreFund) && listBean.getFileinfo() != null && !listBean.getFileinfo().isEmpty() && !listBean.getFileinfo().get(0).getAudiokey().isEmpty()) {
                                     if (entity != null && entity.getFileId() == Long.parseLong(listBean.getAudioid())) {
                                         if (entity.getDownloadState() == 1) {
                                             ToastUtil.showCenterShort(getContext(), "已下载,无需下载");
@@ -549,6 +549,12 @@ public class MuLuFragment extends Fragment {
         super.onHiddenChanged(hidden);
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     public static void setBackgroundAlpha(Activity context, float bgAlpha) {
         WindowManager.LayoutParams lp = context.getWindow().getAttributes();
         lp.alpha = bgAlpha;
@@ -593,6 +599,7 @@ public class MuLuFragment extends Fragment {
                     if (zhuanJiMuLuBean.getData().getList().size() > 0) {
                         fmMuLuZhuanJiAdapter.setNewData(zhuanJiMuLuBean.getData().getList());
                     }else {
+                        fmMuLuZhuanJiAdapter.setNewData(zhuanJiMuLuBean.getData().getList());
                         fmMuLuZhuanJiAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.empty_no_data, null));
                     }
                     fmMuLuZhuanJiAdapter.notifyDataSetChanged();
@@ -606,6 +613,7 @@ public class MuLuFragment extends Fragment {
             @Override
             public void onFail(OkHttpException e) {
                 xRefreshView.stopRefresh();
+                ToastUtil.showCenterShort(getActivity(), e.getEmsg());
             }
         },isdialog);
 
@@ -642,12 +650,16 @@ public class MuLuFragment extends Fragment {
                                     pageNum = bean.getData().getPagesum();
                                     fmMuLuZhuanJiAdapter.addData(bean.getData().getList());
                                     fmMuLuZhuanJiAdapter.loadMoreComplete();
+                                } else {
+                                    addPage--;
+                                    fmMuLuZhuanJiAdapter.loadMoreFail();
                                 }
                             }
 
                             @Override
                             public void onFail(OkHttpException e) {
-
+                                addPage--;
+                                fmMuLuZhuanJiAdapter.loadMoreFail();
                             }
                         });
                     }
@@ -677,12 +689,16 @@ public class MuLuFragment extends Fragment {
                                     pageNum = bean.getData().getPagesum();
                                     fmMuLuZhuanJiAdapter.addData(bean.getData().getList());
                                     fmMuLuZhuanJiAdapter.loadMoreComplete();
+                                } else {
+                                    addPage++;
+                                    fmMuLuZhuanJiAdapter.loadMoreFail();
                                 }
                             }
 
                             @Override
                             public void onFail(OkHttpException e) {
-
+                                addPage++;
+                                fmMuLuZhuanJiAdapter.loadMoreFail();
                             }
                         });
 
