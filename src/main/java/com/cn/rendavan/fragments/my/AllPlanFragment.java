@@ -87,6 +87,10 @@ public class AllPlanFragment extends BaseLazyFragment {
      */
     private List<GetPunchClassPlanListBean.DataBean.ListBean> listBeans = new ArrayList<>();
     private LinearLayoutManager rankManager;
+    /**
+     * This is the search term of the results shown. Load-more requests reuse it.
+     */
+    private String currentSearch = "";
 
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
@@ -252,12 +256,12 @@ public class AllPlanFragment extends BaseLazyFragment {
                         int totalItemCount = rankManager.getItemCount();
                         LogUtil.e(autoHeight + "height" + lastVisibleItem + "lastVisibleItem" + "滑动停止====" + totalItemCount);
                         //判断是否滚动到倒数第五项
-                        if (lastVisibleItem == (totalItemCount - 5)) {
+                        if (lastVisibleItem >= 0 && lastVisibleItem >= (totalItemCount - 5)) {
                             //加载更多功能的代码
                             LogUtil.e("滑动停止====加载数据");
-                            // This fires only when scrolling stops with the last fully visible
-                            // item exactly fifth from the end. For example, with 20 items that is
-                            // position 15. Stopping past that position fetches nothing.
+                            // This fires when scrolling stops with the last fully visible item at
+                            // or past fifth from the end. For example, with 20 items that is
+                            // position 15 or later.
                             getPunchRanking("refresh_billboard");
                         }
                         break;
@@ -402,6 +406,7 @@ public class AllPlanFragment extends BaseLazyFragment {
                 if ("10000".equals(data.getCode())) {
                     pageNum = data.getData().getPagesum();
                     page = data.getData().getPage();
+                    currentSearch = searchContent;
                     // A first-page response replaces everything shown.
                     listBeans.clear();
                     if (data.getData().getList().size() > 0) {
@@ -449,16 +454,16 @@ public class AllPlanFragment extends BaseLazyFragment {
                     allPlanAdapter.removeAllFooterView();
                 } else {
                     // The page is incremented before the request and then overwritten by the
-                    // response. If the request fails, page keeps the increment.
+                    // response. If the request fails, the increment is undone.
                     page += 1;
                     Log.e("page:", "" + page);
 
                     Map<String, String> map = new HashMap<>();
                     String signCode = null;
                     try {
-                        // This payload has no search_content, so later pages are requested without
-                        // the search term.
-                        signCode = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(getActivity()) + "\",\"token\":\"" + User.getToken(getActivity()) + "\",\"page\":\"" + page + "\"}";
+                        // This payload carries the search term of the shown results, so later
+                        // pages match the first one.
+                        signCode = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(getActivity()) + "\",\"token\":\"" + User.getToken(getActivity()) + "\",\"search_content\":\"" + escapeJson(currentSearch) + "\",\"page\":\"" + page + "\"}";
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -466,7 +471,6 @@ public class AllPlanFragment extends BaseLazyFragment {
                     RetrofitClient.request(getContext(), RetrofitClient.createApi().getPunchClassPlanList(map), new IResponseListener<GetPunchClassPlanListBean>() {
                         @Override
                         public void onSuccess(GetPunchClassPlanListBean data) {
-                            // Any other code leaves the adapter's load-more state as it was.
                             if (data.getCode().equals("10000")) {
                                 pageNum = (data.getData().getPagesum());
                                 page = data.getData().getPage();
@@ -474,11 +478,16 @@ public class AllPlanFragment extends BaseLazyFragment {
 
                                 allPlanAdapter.addData(data.getData().getList());
                                 allPlanAdapter.loadMoreComplete();
+                            } else {
+                                page -= 1;
+                                allPlanAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException reason) {
+                            page -= 1;
+                            allPlanAdapter.loadMoreFail();
                             ToastUtil.showCenterShort(getActivity(), reason.getEmsg());
                         }
                     });
