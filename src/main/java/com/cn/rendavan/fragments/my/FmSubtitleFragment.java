@@ -178,7 +178,7 @@ public class FmSubtitleFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException failuer) {
-
+                ToastUtil.showCenterShort(getActivity(), failuer.getEmsg());
             }
         });
     }
@@ -262,12 +262,17 @@ public class FmSubtitleFragment extends BaseLazyFragment {
                                 page = responseBean.getData().getPage();
                                 fmTranslateListAdapter.addData(responseBean.getData().getList());
                                 fmTranslateListAdapter.loadMoreComplete();
+                            } else {
+                                page--;
+                                fmTranslateListAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuer) {
                             ToastUtil.showCenterShort(getActivity(), failuer.getEmsg());
+                            page--;
+                            fmTranslateListAdapter.loadMoreFail();
                         }
                     });
 
