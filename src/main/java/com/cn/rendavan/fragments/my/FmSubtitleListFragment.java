@@ -47,12 +47,16 @@ public class FmSubtitleListFragment extends BaseLazyFragment {
 
     public FmSubtitleListFragment(String id) {
         this.asksubtitles_id=id;
+        Bundle args = new Bundle();
+        args.putString("asksubtitles_id", id);
+        setArguments(args);
     }
 
     public static FmSubtitleListFragment newInstance(String asksubtitles_id, boolean param1) {
         FmSubtitleListFragment fragment = new FmSubtitleListFragment(asksubtitles_id);
         Bundle args = new Bundle();
         args.putBoolean("intent_boolean_lazyLoad", param1);
+        args.putString("asksubtitles_id", asksubtitles_id);
         fragment.setArguments(args);
         return fragment;
     }
@@ -60,6 +64,9 @@ public class FmSubtitleListFragment extends BaseLazyFragment {
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
+        if (getArguments() != null) {
+            asksubtitles_id = getArguments().getString("asksubtitles_id", asksubtitles_id);
+        }
         setContentView(R.layout.fragment_swipe_recyclerview);
         inUI();
     }
@@ -137,6 +144,7 @@ public class FmSubtitleListFragment extends BaseLazyFragment {
                     if (billboardAlbumIndexUserBean.getData().getList().size() > 0) {
                         userSelectAdapter.setNewData(billboardAlbumIndexUserBean.getData().getList());
                     } else {
+                        userSelectAdapter.setNewData(billboardAlbumIndexUserBean.getData().getList());
                         userSelectAdapter.setEmptyView(noData);
                     }
                     if (pageNum > 1) {
@@ -187,11 +195,16 @@ public class FmSubtitleListFragment extends BaseLazyFragment {
                                 page = responseBean.getData().getPage();
                                 userSelectAdapter.addData(responseBean.getData().getList());
                                 userSelectAdapter.loadMoreComplete();
+                            } else {
+                                page--;
+                                userSelectAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuer) {
+                            page--;
+                            userSelectAdapter.loadMoreFail();
                             ToastUtil.showCenterShort(getActivity(), failuer.getEmsg());
                         }
                     });
