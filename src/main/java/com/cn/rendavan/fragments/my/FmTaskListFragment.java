@@ -47,6 +47,7 @@ public class FmTaskListFragment extends BaseLazyFragment {
     public static FmTaskListFragment newInstance(int type, boolean lazyLoad) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("intent_boolean_lazyLoad", lazyLoad);
+        bundle.putInt("intent_int_type", type);
         FmTaskListFragment fragment = new FmTaskListFragment(type);
         fragment.setArguments(bundle);
         return fragment;
@@ -63,6 +64,10 @@ public class FmTaskListFragment extends BaseLazyFragment {
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_task_list);
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("intent_int_type")) {
+            type = args.getInt("intent_int_type");
+        }
         inUI();
     }
     
