@@ -177,6 +177,7 @@ public class FmTranslateFragment extends BaseLazyFragment {
                     if (content.getData().getList().size() > 0) {
                         fmTranslateListAdapter.setNewData(content.getData().getList());
                     } else {
+                        fmTranslateListAdapter.setNewData(content.getData().getList());
                         fmTranslateListAdapter.setEmptyView(noData);
                     }
                     if (pageNum > 1) {
@@ -231,11 +232,16 @@ public class FmTranslateFragment extends BaseLazyFragment {
                                 page = content.getData().getPage();
                                 fmTranslateListAdapter.addData(content.getData().getList());
                                 fmTranslateListAdapter.loadMoreComplete();
+                            } else {
+                                page--;
+                                fmTranslateListAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuer) {
+                            page--;
+                            fmTranslateListAdapter.loadMoreFail();
                             ToastUtil.showCenterShort(getActivity(), failuer.getEmsg());
                         }
                     });
@@ -302,7 +308,7 @@ public class FmTranslateFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException failuer) {
-
+                ToastUtil.showCenterShort(getActivity(), failuer.getEmsg());
             }
         });
     }
