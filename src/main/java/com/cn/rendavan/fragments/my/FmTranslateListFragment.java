@@ -44,11 +44,15 @@ public class FmTranslateListFragment extends BaseLazyFragment {
 
     public FmTranslateListFragment(String id) {
         this.asktranslate_id = id;
+        Bundle args = new Bundle();
+        args.putString("asktranslate_id", id);
+        setArguments(args);
     }
 
     public static FmTranslateListFragment newInstance(String id, boolean lazyLoad) {
         Bundle args = new Bundle();
         args.putBoolean("intent_boolean_lazyLoad", lazyLoad);
+        args.putString("asktranslate_id", id);
         FmTranslateListFragment fragment = new FmTranslateListFragment(id);
         fragment.setArguments(args);
         return fragment;
@@ -59,6 +63,9 @@ public class FmTranslateListFragment extends BaseLazyFragment {
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
+        if (asktranslate_id == null && getArguments() != null) {
+            asktranslate_id = getArguments().getString("asktranslate_id");
+        }
         setContentView(R.layout.fragment_swipe_recyclerview);
         inUI();
     }
@@ -137,6 +144,7 @@ public class FmTranslateListFragment extends BaseLazyFragment {
                     if (bean.getData().getList().size() > 0) {
                         userSelectAdapter.setNewData(bean.getData().getList());
                     } else {
+                        userSelectAdapter.setNewData(bean.getData().getList());
                         userSelectAdapter.setEmptyView(noData);
                     }
                     if (pageNum > 1) {
@@ -185,11 +193,16 @@ public class FmTranslateListFragment extends BaseLazyFragment {
                                 page = bean.getData().getPage();
                                 userSelectAdapter.addData(bean.getData().getList());
                                 userSelectAdapter.loadMoreComplete();
+                            } else {
+                                page--;
+                                userSelectAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
+                            page--;
+                            userSelectAdapter.loadMoreFail();
                             ToastUtil.showCenterShort(getActivity(), e.getEmsg());
                         }
                     });
