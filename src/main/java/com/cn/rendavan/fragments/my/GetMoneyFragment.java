@@ -24,6 +24,7 @@ import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClient;
 import com.cn.rendavan.tools.AesEncryptionUtil;
+import com.cn.rendavan.util.ToastUtil;
 import com.cn.rendavan.views.RecycleViewDivider;
 import com.google.gson.Gson;
 
@@ -94,7 +95,7 @@ public class GetMoneyFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException e) {
-
+                ToastUtil.showCenterShort(getActivity(), e.getEmsg());
             }
         });
     }
