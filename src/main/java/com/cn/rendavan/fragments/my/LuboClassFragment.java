@@ -119,9 +119,10 @@ public class LuboClassFragment extends BaseLazyFragment {
                 }
                 GetVedioListBean getVedioListBean = new Gson().fromJson(new Gson().toJson(bean), GetVedioListBean.class);
                 if ("10000".equals(getVedioListBean.getCode())) {
-                    if (getVedioListBean.getData().size() > 0) {
+                    if (getVedioListBean.getData() != null && getVedioListBean.getData().size() > 0) {
                         myClassLuboAdapter.setNewData(getVedioListBean.getData());
                     } else {
+                        myClassLuboAdapter.setNewData(getVedioListBean.getData());
                         myClassLuboAdapter.setEmptyView(noData);
                     }
 
