@@ -156,7 +156,7 @@ public class MyInviteFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException e) {
-
+                ToastUtil.showCenterShort(getContext(), e.getEmsg());
             }
         });
     }
@@ -167,6 +167,8 @@ public class MyInviteFragment extends BaseLazyFragment {
             tasklist.addAll(data);
             adapter.setNewData(data);
         } else {
+            tasklist.clear();
+            adapter.setNewData(new ArrayList<InvitaTaskListBean.DataBean>());
             adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.empty_no_task, null));
         }
 
