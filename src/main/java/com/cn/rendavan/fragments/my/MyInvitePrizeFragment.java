@@ -29,6 +29,7 @@ import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClient;
 import com.cn.rendavan.refresh.view.CustomGifHeader;
 import com.cn.rendavan.tools.AesEncryptionUtil;
+import com.cn.rendavan.util.ToastUtil;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -170,7 +171,7 @@ public class MyInvitePrizeFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException e) {
-
+                ToastUtil.showCenterShort(getContext(), e.getEmsg());
             }
         });
     }
@@ -188,6 +189,8 @@ public class MyInvitePrizeFragment extends BaseLazyFragment {
             if (rlView != null) {
                 rlView.setVisibility(View.VISIBLE);
             }
+            tasklist.clear();
+            adapter.setNewData(new ArrayList<InvitaMyPrizeBean.DataBean.ListBean>());
             adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.empty_no_task, null));
         }
     }
