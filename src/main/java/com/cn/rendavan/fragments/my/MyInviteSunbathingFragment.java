@@ -22,6 +22,7 @@ import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClient;
 import com.cn.rendavan.refresh.view.CustomGifHeader;
 import com.cn.rendavan.tools.AesEncryptionUtil;
+import com.cn.rendavan.util.ToastUtil;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -61,6 +62,7 @@ public class MyInviteSunbathingFragment extends BaseLazyFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setOnfinish(String str) {
         if ("onrefreshTaskList".equals(str)) {
+            page = 1;
             getInvitationlist();
         }
     }
@@ -148,7 +150,7 @@ public class MyInviteSunbathingFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException e) {
-
+                ToastUtil.showCenterShort(getContext(), e.getEmsg());
             }
         });
     }
@@ -179,18 +181,22 @@ public class MyInviteSunbathingFragment extends BaseLazyFragment {
                     RetrofitClient.request(getContext(), RetrofitClient.createApi().getInvitationToRegisterPrizeList(params), new IResponseListener<InvitaSunbathingBean>() {
                         @Override
                         public void onSuccess(InvitaSunbathingBean responseObj) {
-                            if (responseObj.getCode().equals("10000")) {
+                            if (responseObj.getCode().equals("10000") && responseObj.getData() != null) {
 
                                 adapter.addData(responseObj.getData().getList());
                                 pageNum=responseObj.getData().getPagesum();
                                 page=responseObj.getData().getPage();
                                 adapter.loadMoreComplete();
+                            } else {
+                                page--;
+                                adapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page--;
+                            adapter.loadMoreFail();
                         }
                     });
                 }
@@ -203,6 +209,8 @@ public class MyInviteSunbathingFragment extends BaseLazyFragment {
             tasklist.addAll(data);
             adapter.setNewData(data);
         } else {
+            tasklist.clear();
+            adapter.setNewData(new ArrayList<InvitaSunbathingBean.DataBean.ListBean>());
             adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.empty_no_task, null));
         }
 
