@@ -158,9 +158,10 @@ public class PindanClassFragment extends BaseLazyFragment {
                 MygroupbuyBean mygroupbuyBean = new Gson().fromJson(new Gson().toJson(mBaseSupBean), MygroupbuyBean.class);
                 if ("10000".equals(mygroupbuyBean.getCode())) {
                     List<MygroupbuyBean.DataBean> list = mygroupbuyBean.getData();
-                    if (list.size() > 0) {
+                    if (list != null && list.size() > 0) {
                         myClassPindanAdapter.setNewData(mygroupbuyBean.getData());
                     } else {
+                        myClassPindanAdapter.setNewData(list);
                         myClassPindanAdapter.setEmptyView(noData);
                     }
                 } else {
