@@ -146,9 +146,10 @@ public class QianggouClassFragment extends BaseLazyFragment {
                 GetZhiBoVedioListBean getZhiBoVedioListBean = new Gson().fromJson(new Gson().toJson(mBaseSupBean), GetZhiBoVedioListBean.class);
                 if ("10000".equals(getZhiBoVedioListBean.getCode())) {
                     List<GetZhiBoVedioListBean.DataBean> list = getZhiBoVedioListBean.getData();
-                    if (list.size() > 0) {
+                    if (list != null && list.size() > 0) {
                         myClassQianggouAdapter.setNewData(getZhiBoVedioListBean.getData());
                     } else {
+                        myClassQianggouAdapter.setNewData(list);
                         myClassQianggouAdapter.setEmptyView(noData);
                     }
                 } else {
