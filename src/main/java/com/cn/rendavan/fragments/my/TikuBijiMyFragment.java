@@ -227,6 +227,7 @@ public class TikuBijiMyFragment extends BaseLazyFragment {
                         tikuBijiMyAdapter.setNewData(response.getData().getCom());
                         loadMore();
                     } else {
+                        tikuBijiMyAdapter.setNewData(null);
                         tikuBijiMyAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.empty_no_data, null));
                     }
                 } else {
@@ -372,13 +373,16 @@ public class TikuBijiMyFragment extends BaseLazyFragment {
                                 tikuBijiMyAdapter.loadMoreComplete();
                                 tikuBijiMyAdapter.removeAllFooterView();
                             } else {
+                                page--;
+                                tikuBijiMyAdapter.loadMoreFail();
                                 ToastUtil.show(getActivity(), response.getMsg());
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuer) {
-
+                            page--;
+                            tikuBijiMyAdapter.loadMoreFail();
                         }
                     });
                 }
