@@ -129,6 +129,7 @@ public class TodayTaskFragment extends BaseLazyFragment {
                     if (bean.getData().getList().size()>0){
                         todayTaskAdapter.setNewData(bean.getData().getList());
                     }else {
+                        todayTaskAdapter.setNewData(bean.getData().getList());
                         todayTaskAdapter.setEmptyView(noData);
                     }
                     if (pageNum>1){
@@ -176,11 +177,17 @@ public class TodayTaskFragment extends BaseLazyFragment {
                                 page=bean.getData().getPage();
                                 todayTaskAdapter.addData(bean.getData().getList());
                                 todayTaskAdapter.loadMoreComplete();
+                            } else {
+                                page--;
+                                todayTaskAdapter.loadMoreFail();
+                                ToastUtil.show(getActivity(), bean.getMsg());
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
+                            page--;
+                            todayTaskAdapter.loadMoreFail();
                             ToastUtil.showCenterShort(getActivity(), e.getEmsg());
                         }
                     });
