@@ -218,7 +218,7 @@ public class ShequCardFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException e) {
-
+                ToastUtil.showCenterShort(getContext(), e.getEmsg());
             }
         });
     }
@@ -237,7 +237,13 @@ public class ShequCardFragment extends BaseLazyFragment {
 
         Calendar old = new GregorianCalendar();
         old.setTime(date);
-        tvAge.setText("年龄：" + (calendar.get(Calendar.YEAR) - old.get(Calendar.YEAR)));
+        int age = calendar.get(Calendar.YEAR) - old.get(Calendar.YEAR);
+        if (calendar.get(Calendar.MONTH) < old.get(Calendar.MONTH)
+                || (calendar.get(Calendar.MONTH) == old.get(Calendar.MONTH)
+                && calendar.get(Calendar.DAY_OF_MONTH) < old.get(Calendar.DAY_OF_MONTH))) {
+            age--;
+        }
+        tvAge.setText("年龄：" + age);
 
     }
 }
