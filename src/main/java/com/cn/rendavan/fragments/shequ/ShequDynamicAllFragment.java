@@ -228,6 +228,7 @@ public class ShequDynamicAllFragment extends BaseLazyFragment implements ShequTu
                         list1.setColumninfophoto(bean.getData().getList().get(i).getColumninfophoto());
                         list1.setColumninfotitle(bean.getData().getList().get(i).getColumninfotitle());
                         list1.setColumninfocount(bean.getData().getList().get(i).getColumninfocount());
+                        list1.setColumninfoid(bean.getData().getList().get(i).getColumninfoid());
                         list1.setListtype(bean.getData().getList().get(i).getListtype());
                         list1.setColumn(bean.getData().getList().get(i).getColumn());
                         list1.setLikecount(bean.getData().getList().get(i).getLikecount());
@@ -277,6 +278,7 @@ public class ShequDynamicAllFragment extends BaseLazyFragment implements ShequTu
                     case 5:
                         list1.setItemType(4);
                         list1.setId(bean.getData().getList().get(i).getId());
+                        list1.setListtype(bean.getData().getList().get(i).getListtype());
                         break;
                     case 6://6社区动态
                         list1.setItemType(5);
@@ -820,6 +822,7 @@ public class ShequDynamicAllFragment extends BaseLazyFragment implements ShequTu
                                                         list1.setColumninfophoto(bean.getData().getList().get(i).getColumninfophoto());
                                                         list1.setColumninfotitle(bean.getData().getList().get(i).getColumninfotitle());
                                                         list1.setColumninfocount(bean.getData().getList().get(i).getColumninfocount());
+                                                        list1.setColumninfoid(bean.getData().getList().get(i).getColumninfoid());
                                                         list1.setListtype(bean.getData().getList().get(i).getListtype());
                                                         list1.setColumn(bean.getData().getList().get(i).getColumn());
                                                         list1.setLikecount(bean.getData().getList().get(i).getLikecount());
@@ -869,6 +872,7 @@ public class ShequDynamicAllFragment extends BaseLazyFragment implements ShequTu
                                                     case 5:
                                                         list1.setItemType(4);
                                                         list1.setId(bean.getData().getList().get(i).getId());
+                                                        list1.setListtype(bean.getData().getList().get(i).getListtype());
                                                         break;
                                                     case 6://6社区动态
                                                         list1.setItemType(5);
@@ -1008,6 +1012,7 @@ public class ShequDynamicAllFragment extends BaseLazyFragment implements ShequTu
                                                         list1.setAtaudit(bean.getData().getList().get(i).getAtaudit());
                                                         list1.setMtaudit(bean.getData().getList().get(i).getMtaudit());
                                                         list1.setIsunder(bean.getData().getList().get(i).getIsunder());
+                                                        list1.setNopasscontent(bean.getData().getList().get(i).getNopasscontent());
                                                         list1.setMemsex(bean.getData().getList().get(i).getMemsex());
                                                         list1.setVipimage(bean.getData().getList().get(i).getVipimage());
                                                         list1.setRolephoto(bean.getData().getList().get(i).getRolephoto());
@@ -1024,12 +1029,16 @@ public class ShequDynamicAllFragment extends BaseLazyFragment implements ShequTu
                                         shequAdapter.addData(list);
                                         shequAdapter.loadMoreComplete();
                                     } else {
+                                        page--;
+                                        shequAdapter.loadMoreFail();
                                         ToastUtil.show(getActivity(), bean.getMsg());
                                     }
                                 }
 
                                 @Override
                                 public void onFail(OkHttpException e) {
+                                    page--;
+                                    shequAdapter.loadMoreFail();
                                     ToastUtil.show(getActivity(), e.getEmsg());
                                 }
                             });
