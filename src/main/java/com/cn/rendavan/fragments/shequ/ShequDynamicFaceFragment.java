@@ -66,6 +66,7 @@ public class ShequDynamicFaceFragment extends BaseLazyFragment implements ShequD
 
     int page = 1;
     int pageNum = 0;
+    boolean isLoadingMore = false;
     ShequDynamicsFaceAdapter shequDynamicsFaceAdapter;
     ShequMemberFaceAdapter shequMemberFaceAdapter;
     @BindView(R.id.svRecycler)
@@ -220,6 +221,8 @@ public class ShequDynamicFaceFragment extends BaseLazyFragment implements ShequD
                         break;
                     case 7:
                         bean.setItemType(6);
+                        bean.setId(data.get(i).getId());
+                        bean.setListtype(data.get(i).getListtype());
                         break;
                 }
 
@@ -444,7 +447,7 @@ public class ShequDynamicFaceFragment extends BaseLazyFragment implements ShequD
                     if (scrollY == contentView.getMeasuredHeight() - v.getMeasuredHeight()) {
                         LogUtil.e("tjhd", page + "滑动监听上拉刷新实现====================" + pageNum);
 
-                        if (pageNum > 1) {
+                        if (pageNum > 1 && !isLoadingMore) {
                             shequloadMore();
                         }
 
@@ -585,6 +588,7 @@ public class ShequDynamicFaceFragment extends BaseLazyFragment implements ShequD
 
             @Override
             public void onFail(OkHttpException failuer) {
+                ToastUtil.showCenterShort(getActivity(), failuer.getEmsg());
             }
         }, true);
     }
@@ -599,6 +603,7 @@ public class ShequDynamicFaceFragment extends BaseLazyFragment implements ShequD
         } else {
             String data = null;
             page = page + 1;
+            isLoadingMore = true;
             Map<String, String> baseMap = new HashMap<>();
             try {
                 data = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(getActivity())
@@ -610,7 +615,7 @@ public class ShequDynamicFaceFragment extends BaseLazyFragment implements ShequD
             RetrofitClient.request(getContext(), RetrofitClient.createApi().getMyCommunityFollowList(baseMap), new IResponseListener<BaseSupBean>() {
                 @Override
                 public void onSuccess(BaseSupBean data) {
-
+                    isLoadingMore = false;
                     String str = new Gson().toJson(data);
                     GetMyCommunityFollowListBean response = new Gson().fromJson(str, GetMyCommunityFollowListBean.class);
                     if ("10000".equals(response.getCode())) {
@@ -692,9 +697,13 @@ public class ShequDynamicFaceFragment extends BaseLazyFragment implements ShequD
                                         bean.setMemsex(response.getData().getList().get(i).getMemsex());
                                         bean.setVipimage(response.getData().getList().get(i).getVipimage());
                                         bean.setRolephoto(response.getData().getList().get(i).getRolephoto());
+                                        bean.setLanguagename(response.getData().getList().get(i).getLanguagename());
+                                        bean.setLanguage(response.getData().getList().get(i).getLanguage());
                                         break;
                                     case 7:
                                         bean.setItemType(6);
+                                        bean.setId(response.getData().getList().get(i).getId());
+                                        bean.setListtype(response.getData().getList().get(i).getListtype());
                                         break;
                                 }
 
@@ -704,13 +713,17 @@ public class ShequDynamicFaceFragment extends BaseLazyFragment implements ShequD
                         }
                         shequDynamicsFaceAdapter.addData(mData);
                         shequDynamicsFaceAdapter.loadMoreComplete();
+                    } else {
+                        page = page - 1;
+                        ToastUtil.show(getActivity(), response.getMsg());
                     }
                 }
 
                 @Override
                 public void onFail(OkHttpException failuer) {
-
-
+                    isLoadingMore = false;
+                    page = page - 1;
+                    ToastUtil.showCenterShort(getActivity(), failuer.getEmsg());
                 }
             });
 
