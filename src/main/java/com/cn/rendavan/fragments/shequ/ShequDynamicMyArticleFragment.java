@@ -199,6 +199,7 @@ public class ShequDynamicMyArticleFragment extends BaseLazyFragment implements S
                         CommunityIndex.setPhotos(gProBean.getData().getList().get(i).getPhotos());//封面图
 
                         CommunityIndex.setColumninfophoto(gProBean.getData().getList().get(i).getColumninfophoto());//（该片文章所属专栏图片）
+                        CommunityIndex.setColumninfoid(gProBean.getData().getList().get(i).getColumninfoid());
 
                         CommunityIndex.setColumninfotitle(gProBean.getData().getList().get(i).getColumninfotitle());//（该片文章所属专栏）
 
@@ -276,6 +277,7 @@ public class ShequDynamicMyArticleFragment extends BaseLazyFragment implements S
                     case 5:
                         CommunityIndex.setItemType(4);
                         CommunityIndex.setId(gProBean.getData().getList().get(i).getId());
+                        CommunityIndex.setListtype(gProBean.getData().getList().get(i).getListtype());
                         break;
                     case 6:
                         CommunityIndex.setItemType(5);
@@ -842,6 +844,7 @@ public class ShequDynamicMyArticleFragment extends BaseLazyFragment implements S
                                                 CommunityIndex.setPhotos(bindPhoneBean.getData().getList().get(i).getPhotos());//封面图
 
                                                 CommunityIndex.setColumninfophoto(bindPhoneBean.getData().getList().get(i).getColumninfophoto());//（该片文章所属专栏图片）
+                                                CommunityIndex.setColumninfoid(bindPhoneBean.getData().getList().get(i).getColumninfoid());
 
                                                 CommunityIndex.setColumninfotitle(bindPhoneBean.getData().getList().get(i).getColumninfotitle());//（该片文章所属专栏）
 
@@ -922,6 +925,7 @@ public class ShequDynamicMyArticleFragment extends BaseLazyFragment implements S
                                                 //小册代码
                                                 CommunityIndex.setItemType(4);
                                                 CommunityIndex.setId(bindPhoneBean.getData().getList().get(i).getId());
+                                                CommunityIndex.setListtype(bindPhoneBean.getData().getList().get(i).getListtype());
                                                 break;
                                             case 6:
                                                 //动态列表
@@ -1084,12 +1088,16 @@ public class ShequDynamicMyArticleFragment extends BaseLazyFragment implements S
                                 shequAdapter.loadMoreComplete();
 
                             } else {
+                                page -= 1;
+                                shequAdapter.loadMoreFail();
                                 ToastUtil.show(getActivity(), bindPhoneBean.getMsg());
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuerBean) {
+                            page -= 1;
+                            shequAdapter.loadMoreFail();
                             ToastUtil.show(getActivity(), failuerBean.getEmsg());
                         }
                     });
