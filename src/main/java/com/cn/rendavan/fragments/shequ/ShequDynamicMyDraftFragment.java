@@ -238,13 +238,16 @@ public class ShequDynamicMyDraftFragment extends BaseLazyFragment {
                                 shequDraftsAdapter.addData(res.getData().getList());
                                 shequDraftsAdapter.loadMoreComplete();
                             }else {
+                                page--;
+                                shequDraftsAdapter.loadMoreFail();
                                 ToastUtil.show(getActivity(), res.getMsg());
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuer) {
-
+                            page--;
+                            shequDraftsAdapter.loadMoreFail();
                         }
                     });
                 }
