@@ -237,6 +237,7 @@ public class ShequDynamicMyPostFragment extends BaseLazyFragment implements Sheq
                         listBean.setVipimage(result.getData().getList().get(i).getVipimage());
                         listBean.setRolephoto(result.getData().getList().get(i).getRolephoto());
                         listBean.setArticleinit(result.getData().getList().get(i).getArticleinit());
+                        listBean.setColumninfoid(result.getData().getList().get(i).getColumninfoid());
                         listBean.setLanguageleveltag(result.getData().getList().get(i).getLanguageleveltag());
                         listBean.setLanguagename(result.getData().getList().get(i).getLanguagename());
                         break;
@@ -251,10 +252,12 @@ public class ShequDynamicMyPostFragment extends BaseLazyFragment implements Sheq
                     case 4:
                         listBean.setItemType(3);
                         listBean.setId(result.getData().getList().get(i).getId());
+                        listBean.setListtype(result.getData().getList().get(i).getListtype());
                         break;
                     case 5:
                         listBean.setItemType(4);
                         listBean.setId(result.getData().getList().get(i).getId());
+                        listBean.setListtype(result.getData().getList().get(i).getListtype());
                         break;
                     case 6://帖子
                         listBean.setItemType(5);
@@ -283,6 +286,7 @@ public class ShequDynamicMyPostFragment extends BaseLazyFragment implements Sheq
                         listBean.setContenttype(result.getData().getList().get(i).getContenttype());
                         listBean.setIslike(result.getData().getList().get(i).getIslike());
                         listBean.setIsgood(result.getData().getList().get(i).getIsgood());
+                        listBean.setIshide(result.getData().getList().get(i).getIshide());
                         listBean.setIspublic(result.getData().getList().get(i).getIspublic());
                         listBean.setIntroduce(result.getData().getList().get(i).getIntroduce());
                         listBean.setAtaudit(result.getData().getList().get(i).getAtaudit());
@@ -957,6 +961,8 @@ public class ShequDynamicMyPostFragment extends BaseLazyFragment implements Sheq
                                                 listBean.setNopasscontent(result.getData().getList().get(i).getNopasscontent());
                                                 listBean.setCommentcount(result.getData().getList().get(i).getCommentcount());
                                                 listBean.setAudio(result.getData().getList().get(i).getAudio());
+                                                listBean.setArticleinit(result.getData().getList().get(i).getArticleinit());
+                                                listBean.setColumninfoid(result.getData().getList().get(i).getColumninfoid());
                                                 listBean.setLanguageleveltag(result.getData().getList().get(i).getLanguageleveltag());
                                                 listBean.setLanguagename(result.getData().getList().get(i).getLanguagename());
 
@@ -972,10 +978,12 @@ public class ShequDynamicMyPostFragment extends BaseLazyFragment implements Sheq
                                             case 4:
                                                 listBean.setItemType(3);
                                                 listBean.setId(result.getData().getList().get(i).getId());
+                                                listBean.setListtype(result.getData().getList().get(i).getListtype());
                                                 break;
                                             case 5:
                                                 listBean.setItemType(4);
                                                 listBean.setId(result.getData().getList().get(i).getId());
+                                                listBean.setListtype(result.getData().getList().get(i).getListtype());
                                                 break;
                                             case 6://帖子
                                                 listBean.setItemType(5);
@@ -1128,12 +1136,16 @@ public class ShequDynamicMyPostFragment extends BaseLazyFragment implements Sheq
 
 
                             } else {
+                                page--;
+                                shequAdapter.loadMoreFail();
                                 ToastUtil.show(getActivity(), result.getMsg());
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
+                            page--;
+                            shequAdapter.loadMoreFail();
                             ToastUtil.show(getActivity(), e.getEmsg());
                         }
                     });
