@@ -82,12 +82,18 @@ public class ShequDynamicOtherMyArticleFragment extends BaseLazyFragment impleme
     @SuppressLint("ValidFragment")
     public ShequDynamicOtherMyArticleFragment(String visitorid){
         this.visitorid=visitorid;
+        Bundle args = new Bundle();
+        args.putString("visitorid", visitorid);
+        setArguments(args);
     }
 
 
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
+        if (visitorid == null && getArguments() != null) {
+            visitorid = getArguments().getString("visitorid");
+        }
         setContentView(R.layout.fragment_swipe_recyclerview);
         initUI();
     }
@@ -211,6 +217,7 @@ public class ShequDynamicOtherMyArticleFragment extends BaseLazyFragment impleme
 
                         listBean.setPhotos(bean.getData().getList().get(i).getPhotos());
                         listBean.setColumninfophoto(bean.getData().getList().get(i).getColumninfophoto());
+                        listBean.setColumninfoid(bean.getData().getList().get(i).getColumninfoid());
                         listBean.setColumninfotitle(bean.getData().getList().get(i).getColumninfotitle());
                         listBean.setColumninfocount(bean.getData().getList().get(i).getColumninfocount());
 
@@ -254,10 +261,12 @@ public class ShequDynamicOtherMyArticleFragment extends BaseLazyFragment impleme
                     case 4:
                         listBean.setItemType(3);
                         listBean.setId(bean.getData().getList().get(i).getId());
+                        listBean.setListtype(bean.getData().getList().get(i).getListtype());
                         break;
                     case 5:
                         listBean.setItemType(4);
                         listBean.setId(bean.getData().getList().get(i).getId());
+                        listBean.setListtype(bean.getData().getList().get(i).getListtype());
                         break;
                     case 6: {//动态
                         listBean.setItemType(5);
@@ -861,6 +870,7 @@ public class ShequDynamicOtherMyArticleFragment extends BaseLazyFragment impleme
 
                                                 listBean.setPhotos(bean.getData().getList().get(i).getPhotos());
                                                 listBean.setColumninfophoto(bean.getData().getList().get(i).getColumninfophoto());
+                                                listBean.setColumninfoid(bean.getData().getList().get(i).getColumninfoid());
                                                 listBean.setColumninfotitle(bean.getData().getList().get(i).getColumninfotitle());
                                                 listBean.setColumninfocount(bean.getData().getList().get(i).getColumninfocount());
 
@@ -904,10 +914,12 @@ public class ShequDynamicOtherMyArticleFragment extends BaseLazyFragment impleme
                                             case 4:
                                                 listBean.setItemType(3);
                                                 listBean.setId(bean.getData().getList().get(i).getId());
+                                                listBean.setListtype(bean.getData().getList().get(i).getListtype());
                                                 break;
                                             case 5:
                                                 listBean.setItemType(4);
                                                 listBean.setId(bean.getData().getList().get(i).getId());
+                                                listBean.setListtype(bean.getData().getList().get(i).getListtype());
                                                 break;
                                             case 6: {//动态
                                                 listBean.setItemType(5);
@@ -1083,12 +1095,16 @@ public class ShequDynamicOtherMyArticleFragment extends BaseLazyFragment impleme
                                 shequAdapter.addData(list);
                                 shequAdapter.loadMoreComplete();
                             }else {
+                                page--;
+                                shequAdapter.loadMoreFail();
                                 ToastUtil.show(getActivity(), bean.getMsg());
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
+                            page--;
+                            shequAdapter.loadMoreFail();
                             ToastUtil.show(getActivity(), e.getEmsg());
                         }
                     });
