@@ -130,7 +130,7 @@ public class ShequFmdyzjFragment extends BaseLazyFragment {
                     xRefreshView.stopRefresh();
                 }
                 if (content.getCode().equals("10000")) {
-                    if (content.getData().getList().size()>0) {
+                    if (content.getData().getList() != null) {
                         shequfmAdapter.setNewData(content.getData().getList());
                         shequfmAdapter.notifyDataSetChanged();
                     }
