@@ -127,7 +127,7 @@ public class ShequFmgzlsFragment extends BaseLazyFragment {
                     xRefreshView.stopRefresh();
                 }
                 if (content.getCode().equals("10000")) {
-                    if (content.getData().getList().size()>0) {
+                    if (content.getData().getList() != null) {
                         shequFaceTeacherAdapter.setNewData(content.getData().getList());
                         shequFaceTeacherAdapter.notifyDataSetChanged();
                     }
