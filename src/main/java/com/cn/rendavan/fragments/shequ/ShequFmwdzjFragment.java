@@ -206,7 +206,7 @@ public class ShequFmwdzjFragment extends BaseLazyFragment {
 
                     @Override
                     public void onFail(OkHttpException failuer) {
-
+                        ToastUtil.showCenterShort(getActivity(),failuer.getEmsg());
                     }
                 }, true);
     }
