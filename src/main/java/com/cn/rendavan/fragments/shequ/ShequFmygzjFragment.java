@@ -124,6 +124,8 @@ public class ShequFmygzjFragment extends BaseLazyFragment  {
           if(bean.getData().getList().size()>0) {
             setAdapter.setNewData(bean.getData().getList());
             setAdapter.notifyDataSetChanged();
+          } else {
+            setAdapter.setNewData(bean.getData().getList());
           }
         }
         // session no longer valid: ask the user to log in again
