@@ -264,6 +264,8 @@ public class ShequHomeFragment extends BaseLazyFragment {
                             case 6:
                                 fragmentArrayList.add(ShequPunchFragment.newInstance(data.getId(), false));
                                 break;
+                            default:
+                                continue;
                         }
 
                         xTablayout.addTab(xTablayout.newTab().setText(data.getName()));
