@@ -96,6 +96,10 @@ public class ShequHuatiDetialFragment extends BaseLazyFragment implements ShequH
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_swipe_recyclerview);
         EventBus.getDefault().register(this);
+        if (getArguments() != null) {
+            id = getArguments().getString(ID, id);
+            showtype = getArguments().getString(Type, showtype);
+        }
         initUI();
     }
 
@@ -299,9 +303,7 @@ public class ShequHuatiDetialFragment extends BaseLazyFragment implements ShequH
                 if ("10000".equals(beans.getCode())) {
                     page = beans.getData().getPage();
                     pageNum=beans.getData().getPagenum();
-                    if (beans.getData().getList().size()>0){
-                        shequHuatiDetialAdapter.setNewData(beans.getData().getList());
-                    }
+                    shequHuatiDetialAdapter.setNewData(beans.getData().getList());
                     if (pageNum>1){
                         loadMore();
                     }
@@ -334,7 +336,7 @@ public class ShequHuatiDetialFragment extends BaseLazyFragment implements ShequH
                     try {
                         key = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(getActivity()) + "\",\"id\":\"" + id +
                                 "\",\"showtype\":\"" + showtype +
-                                "\",\"page\":\"" + page + "\",\"token\":\"" + User.getToken(getActivity()) + "\"}";
+                                "\",\"page\":\"" + page + (StringUtils.isEmpty(tagId) ? "" : "\",\"tag\":\"" + tagId) + "\",\"token\":\"" + User.getToken(getActivity()) + "\"}";
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -355,7 +357,9 @@ public class ShequHuatiDetialFragment extends BaseLazyFragment implements ShequH
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page--;
+                            shequHuatiDetialAdapter.loadMoreFail();
+                            ToastUtil.showCenterShort(getActivity(), e.getEmsg());
                         }
                     });
                 }
@@ -536,6 +540,7 @@ public class ShequHuatiDetialFragment extends BaseLazyFragment implements ShequH
     @Override
     public void toFragment(String tagItem) {
         tagId=tagItem;
+        page = 1;
         getCommunityDynamicsList();
     }
 }
