@@ -198,6 +198,8 @@ public class ShequHuatiFaceFragment extends BaseLazyFragment {
 
                         @Override
                         public void onFail(OkHttpException e) {
+                            page--;
+                            shequHuatiRightAdapter.loadMoreFail();
                         }
                     });
                 }
