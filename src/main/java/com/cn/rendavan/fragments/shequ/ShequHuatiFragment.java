@@ -29,6 +29,7 @@ import com.cn.rendavan.util.ToastUtil;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -42,7 +43,6 @@ public class ShequHuatiFragment extends Fragment {
     private int pageNum = 1;
     String id;
     View noData;
-    private static ShequHuatiFragment fragment;
 
     public ShequHuatiFragment(){}
 
@@ -53,7 +53,8 @@ public class ShequHuatiFragment extends Fragment {
     public static ShequHuatiFragment newInstance(String id,boolean aBoolean) {
         Bundle args = new Bundle();
         args.putBoolean("intent_boolean_lazyLoad",aBoolean);
-        fragment = new ShequHuatiFragment(id);
+        args.putString("id", id);
+        ShequHuatiFragment fragment = new ShequHuatiFragment(id);
         fragment.setArguments(args);
         return fragment;
     }
@@ -63,12 +64,22 @@ public class ShequHuatiFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_shequ_huati, container, false);
+        if (id == null && getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         recyclerViewLanguage  = (RecyclerView) view.findViewById(R.id.recyclerViewLanguage);
         recyclerViewhauti  = (RecyclerView) view.findViewById(R.id.recyclerViewhauti);
 
         showUI();
+        EventBus.getDefault().register(this);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     public void showUI(){
