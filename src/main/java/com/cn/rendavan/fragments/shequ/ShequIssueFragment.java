@@ -184,7 +184,8 @@ public class ShequIssueFragment extends BaseLazyFragment {
 
                         @Override
                         public void onFail(OkHttpException failuer) {
-
+                            page--;
+                            shequIssueAdapter.loadMoreFail();
                         }
                     });
                 }
