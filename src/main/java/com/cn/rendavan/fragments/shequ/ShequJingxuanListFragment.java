@@ -59,6 +59,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -87,6 +88,11 @@ public class ShequJingxuanListFragment extends Fragment implements ShequTuijianA
         View view = inflater.inflate(R.layout.fragment_swipe_recyclerview, container, false);
         recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
         xRefreshView = (XRefreshView) view.findViewById(R.id.xrefreshview);
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("intent_string_id")) {
+            id = args.getString("intent_string_id");
+            showtype = args.getInt("intent_int_showtype", showtype);
+        }
         showUI();
         return view;
     }
@@ -94,9 +100,25 @@ public class ShequJingxuanListFragment extends Fragment implements ShequTuijianA
     public static ShequJingxuanListFragment newInstance(String id, int showtype, boolean lazyLoad){
         Bundle bundle = new Bundle();
         bundle.putBoolean("intent_boolean_lazyLoad",lazyLoad);
+        bundle.putString("intent_string_id", id);
+        bundle.putInt("intent_int_showtype", showtype);
         ShequJingxuanListFragment fragment = new ShequJingxuanListFragment(id,showtype);
         fragment.setArguments(bundle);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -765,12 +787,16 @@ public class ShequJingxuanListFragment extends Fragment implements ShequTuijianA
                                 shequJingXuanAdapter.addData(list);
                                 shequJingXuanAdapter.loadMoreComplete();
                             } else {
+                                page--;
+                                shequJingXuanAdapter.loadMoreFail();
                                 ToastUtil.show(getActivity(), bean.getMsg());
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
+                            page--;
+                            shequJingXuanAdapter.loadMoreFail();
                             ToastUtil.showCenterShort(getActivity(), e.getEmsg());
                         }
                     });
