@@ -29,11 +29,13 @@ public class ShequJinxuanFragment extends Fragment {
     ShequJingxuanListFragment ShequnewFragment;
     ShequJingxuanListFragment ShequhotFragment;
     String id;
-    private static ShequJinxuanFragment jinxuanFragment;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_shequ_jingxuan, container, false);
+        }
+        if (id == null && getArguments() != null) {
+            id = getArguments().getString("id");
         }
         showUI();
         return view;
@@ -46,7 +48,8 @@ public ShequJinxuanFragment(){
     public static ShequJinxuanFragment newInstance(String id, boolean lazyLoad) {
         Bundle args = new Bundle();
         args.putBoolean("intent_boolean_lazyLoad", lazyLoad);
-        jinxuanFragment = new ShequJinxuanFragment(id);
+        args.putString("id", id);
+        ShequJinxuanFragment jinxuanFragment = new ShequJinxuanFragment(id);
         jinxuanFragment.setArguments(args);
         return jinxuanFragment;
     }
@@ -60,13 +63,14 @@ public ShequJinxuanFragment(){
         llrm = (LinearLayout) view.findViewById(R.id.llrm);
         viewPager = (ViewPager) view.findViewById(R.id.viewPager);
         fragmentList = new ArrayList<>();
-        ShequnewFragment =new ShequJingxuanListFragment(id, 1);
-        ShequhotFragment=new ShequJingxuanListFragment(id, 2);
+        ShequnewFragment =ShequJingxuanListFragment.newInstance(id, 1, false);
+        ShequhotFragment=ShequJingxuanListFragment.newInstance(id, 2, false);
         fragmentList.add(ShequnewFragment);
         fragmentList.add(ShequhotFragment);
         FragmentAdapter fragmentAdapter = new FragmentAdapter(getChildFragmentManager(), fragmentList, null);
         viewPager.setAdapter(fragmentAdapter);
         viewPager.setOffscreenPageLimit(2);//预加载两个页面
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
