@@ -195,8 +195,8 @@ public class ShequMyVisitorFriendFragment extends BaseLazyFragment {
                 if (xRefreshView != null) {
                     xRefreshView.stopRefresh();
                 }
-                bean=model;
-                if (bean.getCode().equals("10000")){
+                if (model.getCode().equals("10000")){
+                    bean=model;
                     page=bean.getData().getPage();
                     pageNum=bean.getData().getPagenum();
                     shequMyFriendAdapter.setNewData(bean.getData().getList());
@@ -221,7 +221,7 @@ public class ShequMyVisitorFriendFragment extends BaseLazyFragment {
                         loadMore();
                     }
                 }else {
-                    ToastUtil.show(getActivity(),bean.getMsg());
+                    ToastUtil.show(getActivity(),model.getMsg());
                 }
             }
 
@@ -305,7 +305,8 @@ public class ShequMyVisitorFriendFragment extends BaseLazyFragment {
 
                         @Override
                         public void onFail(OkHttpException failuer) {
-
+                            page--;
+                            shequMyFriendAdapter.loadMoreFail();
                         }
                     });
                 }
