@@ -87,6 +87,9 @@ public class ShequOtherCardFragment extends BaseLazyFragment {
    */
   public ShequOtherCardFragment(String visitorid) {
     this.visitorid = visitorid;
+    Bundle args = new Bundle();
+    args.putString("visitorid", visitorid);
+    setArguments(args);
   }
 
   public ShequOtherCardFragment() {
@@ -94,12 +97,13 @@ public class ShequOtherCardFragment extends BaseLazyFragment {
 
   /**
    * The lazy-load flag goes into the arguments Bundle under "intent_boolean_lazyLoad", while
-   * visitorid goes through the constructor.
+   * visitorid goes through the constructor and is also kept in the arguments under "visitorid".
    */
   public static ShequOtherCardFragment newInstance(String visitorid, boolean isLazyLoad) {
     Bundle args = new Bundle();
     ShequOtherCardFragment fragment = new ShequOtherCardFragment(visitorid);
     args.putBoolean("intent_boolean_lazyLoad", isLazyLoad);
+    args.putString("visitorid", visitorid);
     fragment.setArguments(args);
     return fragment;
   }
@@ -107,6 +111,9 @@ public class ShequOtherCardFragment extends BaseLazyFragment {
   @Override
   protected void onCreateViewLazy(Bundle savedInstanceState) {
     super.onCreateViewLazy(savedInstanceState);
+    if (visitorid == null && getArguments() != null) {
+      visitorid = getArguments().getString("visitorid");
+    }
     // The layout must be set before initUI, because the bound views used there come from this
     // layout.
     this.setContentView(R.layout.fragment_shequ_card);
@@ -326,7 +333,8 @@ public class ShequOtherCardFragment extends BaseLazyFragment {
 
       @Override
       public void onFail(OkHttpException failuer) {
-
+        LogUtil.e(failuer.getEmsg() + "--------------------cardother");
+        ToastUtil.showCenterShort(getContext(), failuer.getEmsg());
       }
     });
   }
@@ -357,8 +365,11 @@ public class ShequOtherCardFragment extends BaseLazyFragment {
     int nowYear = cal.get(Calendar.YEAR);
     // 按年份差计算年龄
     int age = nowYear - yearBirth;
-    // Month and day are ignored: a birth year of 1990 with a current year of 2024 gives 34 all
-    // year.
+    if (cal.get(Calendar.MONTH) < gc2.get(Calendar.MONTH)
+        || (cal.get(Calendar.MONTH) == gc2.get(Calendar.MONTH)
+        && cal.get(Calendar.DAY_OF_MONTH) < gc2.get(Calendar.DAY_OF_MONTH))) {
+      age--;
+    }
     tvAge.setText("年龄："+age);
   }
 
