@@ -66,19 +66,23 @@ public class ShequOtherDynamicFragment extends BaseLazyFragment {
 
   public ShequOtherDynamicFragment(String visitorid) {
     this.visitorid=visitorid;
+    Bundle args = new Bundle();
+    args.putString("visitorid", visitorid);
+    setArguments(args);
   }
 
   public ShequOtherDynamicFragment() {
   }
 
   /**
-   * The lazy-load flag travels in the arguments Bundle, while visitorid goes through the
-   * constructor.
+   * The lazy-load flag and visitorid travel in the arguments Bundle, and visitorid also goes
+   * through the constructor.
    */
   public static ShequOtherDynamicFragment newInstance(String visitorid, boolean isLazyLoad) {
     Bundle args = new Bundle();
     ShequOtherDynamicFragment fragment = new ShequOtherDynamicFragment(visitorid);
     args.putBoolean("intent_boolean_lazyLoad", isLazyLoad);
+    args.putString("visitorid", visitorid);
     fragment.setArguments(args);
     return fragment;
   }
@@ -92,6 +96,9 @@ public class ShequOtherDynamicFragment extends BaseLazyFragment {
 
   private void initUI() {
     fragmentList=new ArrayList<>();
+    if (visitorid == null && getArguments() != null) {
+      visitorid = getArguments().getString("visitorid");
+    }
     shequDynamicAllFragment=new ShequDynamicOtherAllFragment(visitorid);
     shequDynamicMyPostFragment=new ShequDynamicOtherMyPostFragment(visitorid);
     shequDynamicMyArticleFragment=new ShequDynamicOtherMyArticleFragment(visitorid);
