@@ -70,12 +70,18 @@ public class ShequOtherFmFragment extends BaseLazyFragment {
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
+        if (visitorid == null && getArguments() != null) {
+            visitorid = getArguments().getString("visitorid");
+        }
         setContentView(R.layout.fragment_shequfm);
         initUI();
     }
 
     public ShequOtherFmFragment(String visitorid){
         this.visitorid = visitorid;
+        Bundle args = new Bundle();
+        args.putString("visitorid", visitorid);
+        setArguments(args);
     }
     public ShequOtherFmFragment() {
     }
@@ -83,6 +89,7 @@ public class ShequOtherFmFragment extends BaseLazyFragment {
     public static ShequOtherFmFragment newInstance(String id, boolean lazyLoad) {
         Bundle args = new Bundle();
         args.putBoolean("intent_boolean_lazyLoad", lazyLoad);
+        args.putString("visitorid", id);
         ShequOtherFmFragment fragment = new ShequOtherFmFragment(id);
         fragment.setArguments(args);
         return fragment;
@@ -285,7 +292,7 @@ public class ShequOtherFmFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException reasonObj) {
-
+                ToastUtil.showCenterShort(getActivity(), reasonObj.getEmsg());
             }
         });
 
