@@ -72,6 +72,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -97,7 +98,6 @@ public class ShequTuijianFragment extends Fragment implements ShequTuijianAdapte
 
     boolean scrollStateOld = true;
     String id;
-    private static ShequTuijianFragment fragment;
 
     public ShequTuijianFragment() {
     }
@@ -109,7 +109,8 @@ public class ShequTuijianFragment extends Fragment implements ShequTuijianAdapte
     public static ShequTuijianFragment newInstance(String id, boolean isLazyLoad) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("intent_boolean_lazyLoad", isLazyLoad);
-        fragment = new ShequTuijianFragment(id);
+        bundle.putString("id", id);
+        ShequTuijianFragment fragment = new ShequTuijianFragment(id);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -117,12 +118,24 @@ public class ShequTuijianFragment extends Fragment implements ShequTuijianAdapte
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tuijian, container, false);
+        if (id == null && getArguments() != null) {
+            id = getArguments().getString("id");
+        }
 
         recyclerview = view.findViewById(R.id.recyclerview);
         ivEdit = view.findViewById(R.id.ivEdit);
         xRefreshView = view.findViewById(R.id.xrefreshview);
         showUI();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     public void showUI() {
@@ -1171,6 +1184,7 @@ public class ShequTuijianFragment extends Fragment implements ShequTuijianAdapte
                                                 listBean.setContenttype(getCommunityIndexListBean.getData().getList().get(i).getContenttype());
                                                 listBean.setIslike(getCommunityIndexListBean.getData().getList().get(i).getIslike());//是否点赞
                                                 listBean.setIsgood(getCommunityIndexListBean.getData().getList().get(i).getIsgood());//是否推荐
+                                                listBean.setIshide(getCommunityIndexListBean.getData().getList().get(i).getIshide());//是否隐藏
                                                 listBean.setIspublic(getCommunityIndexListBean.getData().getList().get(i).getIspublic());//是否公开
 
                                                 listBean.setAtaudit(getCommunityIndexListBean.getData().getList().get(i).getAtaudit());
@@ -1359,12 +1373,16 @@ public class ShequTuijianFragment extends Fragment implements ShequTuijianAdapte
                                 shequAdapter.addData(list);
                                 shequAdapter.loadMoreComplete();
                             } else {
+                                page--;
+                                shequAdapter.loadMoreFail();
                                 ToastUtil.show(getActivity(), getCommunityIndexListBean.getMsg());
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuer) {
+                            page--;
+                            shequAdapter.loadMoreFail();
                             ToastUtil.showCenterShort(getActivity(), failuer.getEmsg());
                         }
                     });
