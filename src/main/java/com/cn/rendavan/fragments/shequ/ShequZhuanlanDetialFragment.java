@@ -312,6 +312,7 @@ public class ShequZhuanlanDetialFragment extends BaseLazyFragment implements She
                     if (object.getData().getList().size() > 0) {
                         shequZhuanLanDetialAdapter.setNewData(object.getData().getList());
                     } else {
+                        shequZhuanLanDetialAdapter.setNewData(object.getData().getList());
                         shequZhuanLanDetialAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.empty_no_data, null));
                     }
                     loadMore();
@@ -368,7 +369,9 @@ public class ShequZhuanlanDetialFragment extends BaseLazyFragment implements She
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page -= 1;
+                            shequZhuanLanDetialAdapter.loadMoreFail();
+                            ToastUtil.showCenterShort(getActivity(), e.getEmsg());
                         }
                     });
                 }
