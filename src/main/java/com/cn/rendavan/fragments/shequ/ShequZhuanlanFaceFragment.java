@@ -188,13 +188,16 @@ public class ShequZhuanlanFaceFragment extends BaseLazyFragment {
                                 shequZhuanLanAdapter.loadMoreComplete();
                                 shequZhuanLanAdapter.removeAllFooterView();
                             } else {
+                                page--;
+                                shequZhuanLanAdapter.loadMoreFail();
                                 Toast.makeText(getActivity(), getCommunityIndexListBean.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page--;
+                            shequZhuanLanAdapter.loadMoreFail();
                         }
                     });
                 }
