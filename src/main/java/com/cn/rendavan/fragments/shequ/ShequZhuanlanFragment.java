@@ -30,6 +30,7 @@ import com.cn.rendavan.util.ToastUtil;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -45,7 +46,6 @@ public class ShequZhuanlanFragment extends Fragment {
         this.id = communityId;
     }
 
-    private static ShequZhuanlanFragment fragment;
     private int page = 1;
     private int pageNum = 1;
 
@@ -59,18 +59,29 @@ public class ShequZhuanlanFragment extends Fragment {
     public static ShequZhuanlanFragment newInstance(String id, boolean isLazyLoad) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("intent_boolean_lazyLoad", isLazyLoad);
-        fragment = new ShequZhuanlanFragment(id);
+        bundle.putString("id", id);
+        ShequZhuanlanFragment fragment = new ShequZhuanlanFragment(id);
         fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            id = getArguments().getString("id", id);
+        }
         View inflate = inflater.inflate(R.layout.fragment_swipe_recyclerview_black, container, false);
         recyclerview = inflate.findViewById(R.id.recyclerview);
         xRefreshView = inflate.findViewById(R.id.xrefreshview);
         showUI();
+        EventBus.getDefault().register(this);
         return inflate;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     public void showUI() {
@@ -215,6 +226,8 @@ public class ShequZhuanlanFragment extends Fragment {
                                 shequZhuanLanAdapter.addData(getCommunityIndexListBean.getData().getList());
                                 shequZhuanLanAdapter.loadMoreComplete();
                             } else {
+                                page--;
+                                shequZhuanLanAdapter.loadMoreFail();
                                 ToastUtil.show(getActivity(), getCommunityIndexListBean.getMsg());
                             }
 
@@ -222,6 +235,8 @@ public class ShequZhuanlanFragment extends Fragment {
 
                         @Override
                         public void onFail(OkHttpException e) {
+                            page--;
+                            shequZhuanLanAdapter.loadMoreFail();
                             ToastUtil.showCenterShort(getActivity(), e.getEmsg());
                         }
                     });
