@@ -201,6 +201,7 @@ public class VideoClassDetialFragment extends Fragment {
         if (isSctivity) {
             sc1.setVisibility(View.GONE);
             mNoData.setVisibility(View.VISIBLE);
+            return;
         } else {
             sc1.setVisibility(View.VISIBLE);
             mNoData.setVisibility(View.GONE);
