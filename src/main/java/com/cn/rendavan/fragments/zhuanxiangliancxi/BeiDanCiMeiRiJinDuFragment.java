@@ -63,7 +63,7 @@ public class BeiDanCiMeiRiJinDuFragment extends Fragment {
         for (int x = 0; x < mDataBean.getData().getStatistics().getEverydayrecord().size(); x++) {
             int mCuo = 0;
             // A null or empty count is taken as 0 for the maximum. The bar values at the bottom
-            // are parsed again without this check.
+            // are parsed again with the same rule.
             if (mDataBean.getData().getStatistics().getEverydayrecord().get(x).getErrnum() == null || "".equals(mDataBean.getData().getStatistics().getEverydayrecord().get(x).getErrnum())) {
                 mCuo = 0;
             } else {
@@ -110,21 +110,21 @@ public class BeiDanCiMeiRiJinDuFragment extends Fragment {
             if (a == 0) {
                 float[] barData = new float[mDataBean.getData().getStatistics().getEverydayrecord().size()];
                 for (int m = 0; m < mDataBean.getData().getStatistics().getEverydayrecord().size(); m++) {
-                    barData[m] = Float.parseFloat(mDataBean.getData().getStatistics().getEverydayrecord().get(m).getErrnum());
+                    barData[m] = parseCount(mDataBean.getData().getStatistics().getEverydayrecord().get(m).getErrnum());
                 }
                 datas[a] = barData;
             } else {
                 if (a == 1) {
                     float[] barData = new float[mDataBean.getData().getStatistics().getEverydayrecord().size()];
                     for (int m = 0; m < mDataBean.getData().getStatistics().getEverydayrecord().size(); m++) {
-                        barData[m] = Float.parseFloat(mDataBean.getData().getStatistics().getEverydayrecord().get(m).getIsknow());
+                        barData[m] = parseCount(mDataBean.getData().getStatistics().getEverydayrecord().get(m).getIsknow());
                     }
                     datas[a] = barData;
                 } else {
 
                     float[] barData = new float[mDataBean.getData().getStatistics().getEverydayrecord().size()];
                     for (int m = 0; m < mDataBean.getData().getStatistics().getEverydayrecord().size(); m++) {
-                        barData[m] = Float.parseFloat(mDataBean.getData().getStatistics().getEverydayrecord().get(m).getIsstudy());
+                        barData[m] = parseCount(mDataBean.getData().getStatistics().getEverydayrecord().get(m).getIsstudy());
                     }
                     datas[a] = barData;
                 }
@@ -142,6 +142,10 @@ public class BeiDanCiMeiRiJinDuFragment extends Fragment {
             }
         }
         bargraphview.setBarGraphData(datas, barColors, barNames, maxX);
+    }
+
+    private static float parseCount(String value) {
+        return (value == null || "".equals(value)) ? 0f : Float.parseFloat(value);
     }
 
 
