@@ -113,6 +113,9 @@ public class ZhuanXiangBeiCiJieXiFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mDataBean == null) {
+            return null;
+        }
         View mView = inflater.inflate(R.layout.fragment_word_detial, container, false);
         ViewUtils.inject(this, mView);
 
@@ -158,11 +161,11 @@ public class ZhuanXiangBeiCiJieXiFragment extends Fragment {
                 GlideLoadUtils.getInstance().glideLoad(getActivity(), R.drawable.beidancilabanew, view, R.drawable.beidancilabanew);
 
 
-                int index = -1;
+                int index = myIndex;
                 for (int i = 0; i < mDataBean.getData().getWordsublist().size(); i++) {
                     for (int j = 0; j < mDataBean.getData().getWordsublist().get(myIndex).getWordinfo().getExample().size(); j++) {
                         if (mDataBean.getData().getWordsublist().get(myIndex).getWordinfo().getExample().get(j).equals(wordname)) {
-                            index = i;
+                            index = myIndex;
                         }
                     }
                 }
@@ -218,6 +221,7 @@ public class ZhuanXiangBeiCiJieXiFragment extends Fragment {
         }
         GlideLoadUtils.getInstance().glideLoadasGif(getActivity(), R.drawable.bofangdanci, mPlay, R.drawable.beidancilabanew);
         mPayNum = 0;
+        ReleasePlayer();
         mediaPlayer = new MediaPlayer();
         String link = mDataBean.getData().getWordsublist().get(myIndex).getWordaudio().replace(" ", "%20");
         try {
@@ -322,6 +326,7 @@ public class ZhuanXiangBeiCiJieXiFragment extends Fragment {
                     public void run() {
 
                         GlideLoadUtils.getInstance().glideLoadasGif(getActivity(), R.drawable.bofangdanci, mImageView, R.drawable.beidancilabanew);
+                        ReleasePlayer();
                         mediaPlayer = new MediaPlayer();
                         String link = result.getSpeakUrl().replace(" ", "%20");
                         mediaPlayer.reset();
@@ -369,7 +374,8 @@ public class ZhuanXiangBeiCiJieXiFragment extends Fragment {
                         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                             @Override
                             public boolean onError(MediaPlayer mp, int what, int extra) {
-
+                                ReleasePlayer();
+                                GlideLoadUtils.getInstance().glideLoad(getActivity(), R.drawable.beidancilabanew, mImageView, R.drawable.beidancilabanew);
                                 return true;
                             }
                         });
