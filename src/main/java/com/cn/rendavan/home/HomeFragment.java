@@ -117,6 +117,9 @@ public class HomeFragment extends BaseLazyFragment implements HomeRecycleviewAda
      */
     private int pageNum = 1;
 
+    public HomeFragment() {
+    }
+
     public HomeFragment(String categoryid) {
         this.categoryid = categoryid;
     }
@@ -125,6 +128,9 @@ public class HomeFragment extends BaseLazyFragment implements HomeRecycleviewAda
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_home);
+        if (getArguments() != null && getArguments().containsKey("categoryid")) {
+            categoryid = getArguments().getString("categoryid");
+        }
         initUI();
         // Registration happens after initUI, and the subscriber below touches
         // homeRecycleviewAdapter, which must exist by then.
@@ -139,12 +145,13 @@ public class HomeFragment extends BaseLazyFragment implements HomeRecycleviewAda
     }
 
     /**
-     * Only the lazy-load flag goes into the arguments Bundle. categoryid is kept in a field set
-     * through the constructor.
+     * The lazy-load flag and categoryid go into the arguments Bundle, so categoryid is kept when
+     * the fragment is restored.
      */
     public static HomeFragment newInstance(String categoryid,boolean isLazyLoad){
         Bundle bundle=new Bundle();
         bundle.putBoolean("intent_boolean_lazyLoad",isLazyLoad);
+        bundle.putString("categoryid",categoryid);
         HomeFragment fragment = new HomeFragment(categoryid);
         fragment.setArguments(bundle);
         return fragment;
@@ -507,7 +514,8 @@ public class HomeFragment extends BaseLazyFragment implements HomeRecycleviewAda
 
                         @Override
                         public void onFail(OkHttpException okHttpException) {
-
+                            page--;
+                            homeRecycleviewAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -676,7 +684,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeRecycleviewAda
                                                 Bundle bundle14 = new Bundle();
                                                 bundle14.putString("id", advsBeans.get(position).getParam().getParamid());
                                                 bundle14.putString("name", advsBeans.get(position).getName());
-                                                bundle14.putInt("type", advsBeans.get(position).getType());
+                                                bundle14.putInt("type", advsBeans.get(position).getContenttype());
                                                 PassagewayHandler.jumpActivity(getActivity(), RecycleViewActivity.class, bundle14);
                                             }
                                             break;
@@ -844,7 +852,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeRecycleviewAda
                                             toFragment(2);
                                             break;
                                         case 3:
-                                            toFragment(2);
+                                            toFragment(1);
                                             break;
                                         case 4:
                                             Bundle bundle6 = new Bundle();
@@ -872,7 +880,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeRecycleviewAda
                                                 Bundle bundle14 = new Bundle();
                                                 bundle14.putString("id", advsBeans.get(position).getParam().getParamid());
                                                 bundle14.putString("name", advsBeans.get(position).getName());
-                                                bundle14.putInt("type", advsBeans.get(position).getType());
+                                                bundle14.putInt("type", advsBeans.get(position).getContenttype());
                                                 PassagewayHandler.jumpActivity(getActivity(), RecycleViewActivity.class, bundle14);
                                             }
                                             break;
@@ -1355,7 +1363,7 @@ public class HomeFragment extends BaseLazyFragment implements HomeRecycleviewAda
 
                     @Override
                     public void onFail(OkHttpException okHttpException) {
-
+                        Toast.makeText(getActivity(), "请求数据失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
