@@ -52,8 +52,12 @@ public class HomeLuboClassFragment extends BaseLazyFragment {
     View emptyView;
     HomeClassTagAdapter typeAdapter;
     int page = 1;
+    private final Handler refreshHandler = new Handler();
     List<TypeBean> tagList = new ArrayList<>();
     String categoryid;
+
+    public HomeLuboClassFragment() {
+    }
 
     public HomeLuboClassFragment(String categoryid) {
         this.categoryid = categoryid;
@@ -62,6 +66,7 @@ public class HomeLuboClassFragment extends BaseLazyFragment {
     public static HomeLuboClassFragment newInstance(String categoryid, boolean param1) {
         Bundle args = new Bundle();
         args.putBoolean("intent_boolean_lazyLoad", param1);
+        args.putString("categoryid", categoryid);
         HomeLuboClassFragment fragment = new HomeLuboClassFragment(categoryid);
         fragment.setArguments(args);
         return fragment;
@@ -70,6 +75,9 @@ public class HomeLuboClassFragment extends BaseLazyFragment {
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
+        if (categoryid == null && getArguments() != null) {
+            categoryid = getArguments().getString("categoryid");
+        }
          View view = inflater.inflate(R.layout.fragment_two_recyclerview, null);
         xRefreshView = view.findViewById(R.id.xrefreshview);
         recycleView = view.findViewById(R.id.recyclerview);
@@ -89,6 +97,7 @@ public class HomeLuboClassFragment extends BaseLazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        refreshHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -125,7 +134,7 @@ public class HomeLuboClassFragment extends BaseLazyFragment {
         xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page = 1;
@@ -322,11 +331,16 @@ public class HomeLuboClassFragment extends BaseLazyFragment {
                                 }
                             });
                         }else {
+                            tagList.clear();
+                            if (typeAdapter != null) {
+                                typeAdapter.setNewData(tagList);
+                            }
                             if (homeLuboClassAdapter == null) {
                                 homeLuboClassAdapter = new HomeLuboClassAdapter(getActivity(), homeLuboBean.getData().getContentlist());
                                 recycleView.setAdapter(homeLuboClassAdapter);
                             }
                             homeLuboClassAdapter.setEmptyView(emptyView);
+                            homeLuboClassAdapter.setNewData(homeLuboBean.getData().getContentlist());
                         }
 
 
