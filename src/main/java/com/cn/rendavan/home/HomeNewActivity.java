@@ -156,7 +156,7 @@ public class HomeNewActivity extends BaseActivity implements HomeRecycleviewNewA
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (homeRecycleviewAdapter != null && homeRecycleviewAdapter.mSocket != null && homeRecycleviewAdapter.mSocket.connected()) {
+        if (homeRecycleviewAdapter != null && homeRecycleviewAdapter.mSocket != null) {
             homeRecycleviewAdapter.mSocket.disconnect();
             homeRecycleviewAdapter.mSocket.close();
         }
@@ -554,7 +554,7 @@ public class HomeNewActivity extends BaseActivity implements HomeRecycleviewNewA
                 default:
                     mBundle.putString("id", advsBeans.get(position).getParam().getParamid());
                     mBundle.putString("name", advsBeans.get(position).getName());
-                    mBundle.putInt("type", advsBeans.get(position).getType());
+                    mBundle.putInt("type", advsBeans.get(position).getContenttype());
                     PassagewayHandler.jumpActivity(HomeNewActivity.this, RecycleViewNewActivity.class, mBundle);
                     break;
             }
@@ -712,7 +712,7 @@ public class HomeNewActivity extends BaseActivity implements HomeRecycleviewNewA
             }
         } else if (advsBeans.get(position).getType() == 39) {//句子详情页面
             mBundle.putInt("type_view", 1);
-            mBundle.putString("word_id", bean.getSentenceparam());
+            mBundle.putString("word_id", advsBeans.get(position).getSentenceparam());
             mBundle.putString("Sentence_skip_id", "");
             PassagewayHandler.jumpActivity(HomeNewActivity.this, HomeOneDayDrillActivity.class, mBundle);
         } else if (advsBeans.get(position).getType() == 41) {
@@ -733,7 +733,7 @@ public class HomeNewActivity extends BaseActivity implements HomeRecycleviewNewA
             PassagewayHandler.jumpActivity(HomeNewActivity.this, MyInviteActivity.class);
         } else if (advsBeans.get(position).getType() == 44) {//推荐考研方案
             if (User.isLogin(HomeNewActivity.this)) {
-                mBundle.putString("url", bean.getPostgraduate_param().getLink());
+                mBundle.putString("url", advsBeans.get(position).getPostgraduate_param().getLink());
                 PassagewayHandler.jumpActivity(HomeNewActivity.this, PunchWebViewActivity.class, mBundle);
             } else {
                 PassagewayHandler.jumpActivity(HomeNewActivity.this, PhoneLoginActivity.class);
@@ -779,10 +779,14 @@ public class HomeNewActivity extends BaseActivity implements HomeRecycleviewNewA
                                 homeRecycleviewAdapter.loadMoreComplete();
                             } else {
                                 Toast.makeText(HomeNewActivity.this, contentBean.getMsg(), Toast.LENGTH_SHORT).show();
+                                page--;
+                                homeRecycleviewAdapter.loadMoreFail();
                             }
                         }
                         @Override
                         public void onFail(OkHttpException e) {
+                            page--;
+                            homeRecycleviewAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -832,8 +836,8 @@ public class HomeNewActivity extends BaseActivity implements HomeRecycleviewNewA
     private void getJsonData(String jsonString) {
         try {
             GetIndexRecommendContentBean contentBean = new Gson().fromJson(jsonString, GetIndexRecommendContentBean.class);
-            titleTitleText.setText(contentBean.getData().getCategoryname());
             if ("10000".equals(contentBean.getCode())) {
+                titleTitleText.setText(contentBean.getData().getCategoryname());
                 pageNum = contentBean.getData().getPagesum();
                 page = contentBean.getData().getPage();
                 if (contentBean.getCode().equals("10000")) {
