@@ -192,12 +192,10 @@ public class HomeNewFragment extends BaseLazyFragment implements HomeRecycleview
         EventBus.getDefault().unregister(this);
         if (homeRecycleviewAdapter != null) {
             if (homeRecycleviewAdapter.mSocket != null) {
-                if (homeRecycleviewAdapter.mSocket.connected()) {
-                    // 断开 socket io
-                    homeRecycleviewAdapter.mSocket.disconnect();
-                    // 关闭
-                    homeRecycleviewAdapter.mSocket.close();
-                }
+                // 断开 socket io
+                homeRecycleviewAdapter.mSocket.disconnect();
+                // 关闭
+                homeRecycleviewAdapter.mSocket.close();
             }
             if (homeRecycleviewAdapter.mHandler != null) {
                 homeRecycleviewAdapter.mHandler.removeCallbacksAndMessages(null);
@@ -251,7 +249,16 @@ public class HomeNewFragment extends BaseLazyFragment implements HomeRecycleview
         SpUtil.setIsInMulti(isInMultiWindowMode);
         if (isInMultiWindowMode) {
             LogUtil.e("已进入分屏模式================");
+            if (recycleView != null) {
+                recycleView.clearOnScrollListeners();
+                recycleView.clearOnChildAttachStateChangeListeners();
+            }
             initUI();
+            if (isData) {
+                page = 1;
+                isloadmore = false;
+                getIndexRecommendContentNew();
+            }
         } else {
             LogUtil.e("未进入分屏模式================");
         }
@@ -788,7 +795,9 @@ public class HomeNewFragment extends BaseLazyFragment implements HomeRecycleview
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page--;
+                            homeRecycleviewAdapter.loadMoreFail();
+                            ToastUtil.showCenterShort(getActivity(), e.getEmsg());
                         }
                     });
 
@@ -918,6 +927,7 @@ public class HomeNewFragment extends BaseLazyFragment implements HomeRecycleview
                                     public void onLoadCleared(Drawable placeholder) {
                                     }
                                 });
+                        recycleView.setPadding(0, 0, 0, 0);
                         rlBanner.setVisibility(View.VISIBLE);
                         if (advsBeans.size() > 1) {
                             indicatorView.setVisibility(View.VISIBLE);
@@ -984,7 +994,7 @@ public class HomeNewFragment extends BaseLazyFragment implements HomeRecycleview
                 toFragment(2);
                 break;
             case 3:
-                toFragment(2);
+                toFragment(1);
                 break;
             case 4:
                 bundle.putString("id", advsBeans.get(pos).getParam().getParamid());
@@ -1034,7 +1044,7 @@ public class HomeNewFragment extends BaseLazyFragment implements HomeRecycleview
                     default:
                         bundle.putString("id", advsBeans.get(pos).getParam().getParamid());
                         bundle.putString("name", advsBeans.get(pos).getName());
-                        bundle.putInt("type", advsBeans.get(pos).getType());
+                        bundle.putInt("type", advsBeans.get(pos).getContenttype());
                         PassagewayHandler.jumpActivity(getActivity(), RecycleViewNewActivity.class, bundle);
                         break;
                 }
@@ -1225,7 +1235,11 @@ public class HomeNewFragment extends BaseLazyFragment implements HomeRecycleview
                 PassagewayHandler.jumpActivity(getActivity(), HomeOneDayDrillActivity.class, bundle);
                 break;
             case 41: // 系统课进入内容页面
-                checkSystemCourseOrderBuy(advsBeans.get(pos).getParam().getParamid(), advsBeans.get(pos).getName(), advsBeans.get(pos).getImage());
+                if (User.isLogin(getActivity())) {
+                    checkSystemCourseOrderBuy(advsBeans.get(pos).getParam().getParamid(), advsBeans.get(pos).getName(), advsBeans.get(pos).getImage());
+                } else {
+                    PassagewayHandler.jumpActivity(getActivity(), PhoneLoginActivity.class);
+                }
                 break;
             case 42:  // 进入小程序
                 IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID");
@@ -1288,7 +1302,7 @@ public class HomeNewFragment extends BaseLazyFragment implements HomeRecycleview
 
             @Override
             public void onFail(OkHttpException e) {
-
+                ToastUtil.showCenterShort(getActivity(), e.getEmsg());
             }
         });
     }
@@ -1540,6 +1554,7 @@ public class HomeNewFragment extends BaseLazyFragment implements HomeRecycleview
 
             @Override
             public void onFail(OkHttpException e) {
+                ToastUtil.showCenterShort(getActivity(), e.getEmsg());
             }
         });
 
