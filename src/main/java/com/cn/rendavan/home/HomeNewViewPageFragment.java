@@ -137,7 +137,7 @@ public class HomeNewViewPageFragment extends BaseLazyFragment {
                 scrollY = mScrollYList.get(i);
                 if (scrollY > 0 && 1 == bean.getData().getList().get(i).getAssigntype()) {
                     llSearch.setBackgroundColor(Color.argb((int) (255), 255, 255, 255));
-                    changeToolbarState(0);
+                    changeToolbarState(1);
                 } else {
                     onScrollChange();
                 }
@@ -218,6 +218,7 @@ public class HomeNewViewPageFragment extends BaseLazyFragment {
                 if (bean.getData().getList().size() > 0) {
                     List<String> titles = new ArrayList<>();
                     fragmentArrayList.clear();
+                    mScrollYList.clear();
                     titles.clear();
                     for (GetIndexCategoryNewBean.DataBean.ListBean listBean : bean.getData().getList()) {
                         switch (listBean.getAssigntype()) {
