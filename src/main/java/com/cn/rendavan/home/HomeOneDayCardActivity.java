@@ -143,14 +143,15 @@ public class HomeOneDayCardActivity extends BaseActivity {
 
     /**
      * This is never null. It starts as an empty bean and is only replaced by a non-null response.
-     * Because of that, the null checks in onViewClicked always pass, and empty fields are passed
-     * on as they are.
+     * Because of that, the null checks in onViewClicked always pass, so the share link is checked
+     * before it is used.
      */
     private OneDayWordsBean.DataBean dataBean = new OneDayWordsBean.DataBean();
     private BaseRequestBean requestBean = new BaseRequestBean();
     private String word_id;
     private Bitmap bmp;
     private List<Bitmap> bmp_list = new ArrayList<>();
+    private boolean signImageSaved;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -322,17 +323,17 @@ public class HomeOneDayCardActivity extends BaseActivity {
                     // Scores below 60 get one colour, 60 to 84 are black, and 85 or more get the
                     // other colour.
                     if (score < 60) {
-                        if (orgText.indexOf(word, j) != -1) {
+                        if (orgText.indexOf(word, wordsStart) != -1) {
                             spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_FF986A)),
                                     orgText.indexOf(word, wordsStart), orgText.indexOf(word, wordsStart) + word.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     } else if (score < 85) {
-                        if (orgText.indexOf(word, j) != -1) {
+                        if (orgText.indexOf(word, wordsStart) != -1) {
                             spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)),
                                     orgText.indexOf(word, wordsStart), orgText.indexOf(word, wordsStart) + word.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     } else {
-                        if (orgText.indexOf(word, j) != -1) {
+                        if (orgText.indexOf(word, wordsStart) != -1) {
                             spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_59B28D)),
                                     orgText.indexOf(word, wordsStart), orgText.indexOf(word, wordsStart) + word.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
@@ -352,25 +353,30 @@ public class HomeOneDayCardActivity extends BaseActivity {
                     String strSentence = sent.getString("sentence");
                     JSONArray details = sent.getJSONArray("details");
                     SpannableStringBuilder spannableString = new SpannableStringBuilder(strSentence);
+                    int searchFrom = 0;
                     for (int j = 0; j < details.length(); j++) {
                         JSONObject word = details.getJSONObject(j);
                         String str = word.getString("word");
                         int score = word.getInt("overall");
+                        int wordIndex = strSentence.indexOf(str, searchFrom);
                         if (score < 60) {
-                            if (strSentence.indexOf(str, i) != -1) {
+                            if (wordIndex != -1) {
                                 spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_FF986A)),
-                                        strSentence.indexOf(str, j), strSentence.indexOf(str, j) + str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        wordIndex, wordIndex + str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                         } else if (score < 85) {
-                            if (strSentence.indexOf(str, i) != -1) {
+                            if (wordIndex != -1) {
                                 spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)),
-                                        strSentence.indexOf(str, j), strSentence.indexOf(str, j) + str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        wordIndex, wordIndex + str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                         } else {
-                            if (strSentence.indexOf(str, i) != -1) {
+                            if (wordIndex != -1) {
                                 spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_59B28D)),
-                                        strSentence.indexOf(str, j), strSentence.indexOf(str, j) + str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        wordIndex, wordIndex + str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
+                        }
+                        if (wordIndex != -1) {
+                            searchFrom = wordIndex + str.length();
                         }
 
                     }
@@ -382,6 +388,8 @@ public class HomeOneDayCardActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            tvWordsEn.setText(orgText);
+            tvWordsEnSave.setText(orgText);
         }
     }
 
@@ -447,9 +455,9 @@ public class HomeOneDayCardActivity extends BaseActivity {
                 }
                 break;
             case R.id.layer_friend:
-                if (dataBean != null) {
-                    // The share description includes the browse count from the response. With the
-                    // empty starting bean, these fields are passed as they are.
+                if (dataBean != null && dataBean.getShare_link() != null && !"".equals(dataBean.getShare_link())) {
+                    // The share description includes the browse count from the response. Sharing
+                    // needs a non-empty share link, which the empty starting bean lacks.
                     ShareUtils.shareWeb(this, dataBean.getShare_link(), dataBean.getShare_title(), "已有" + dataBean.getBrowse_num() + "人在练习", dataBean.getCover_image(),
                             R.mipmap.app_launcher, SHARE_MEDIA.WEIXIN_CIRCLE);
                 } else {
@@ -469,7 +477,7 @@ public class HomeOneDayCardActivity extends BaseActivity {
                 }
                 break;
             case R.id.layer_wx:
-                if (dataBean != null) {
+                if (dataBean != null && dataBean.getShare_link() != null && !"".equals(dataBean.getShare_link())) {
                     ShareUtils.shareWeb(this, dataBean.getShare_link(), dataBean.getShare_title(), "已有" + dataBean.getBrowse_num() + "人在练习", dataBean.getCover_image(),
                             R.mipmap.app_launcher, SHARE_MEDIA.WEIXIN);
                 } else {
@@ -543,10 +551,10 @@ public class HomeOneDayCardActivity extends BaseActivity {
             path = Environment.getExternalStorageDirectory().getPath() + "/DCIM/" + fileName;
         }
         // From Android 10, the path built above is not used. The image goes through MediaStore
-        // instead, and since saveSignImage reports nothing back, true is returned here.
+        // instead, and the outcome recorded by saveSignImage is returned here.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             saveSignImage(fileName, bitmap);
-            return true;
+            return signImageSaved;
         } else {
             Log.v("saveBitmap brand", "" + brand);
 
@@ -556,7 +564,7 @@ public class HomeOneDayCardActivity extends BaseActivity {
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream out;
+            FileOutputStream out = null;
             try {
                 out = new FileOutputStream(file);
                 // 格式为 JPEG
@@ -572,6 +580,8 @@ public class HomeOneDayCardActivity extends BaseActivity {
                     } else {
                         MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), fileName, null);
                     }
+                } else {
+                    return false;
                 }
             } catch (FileNotFoundException e) {
                 LogUtil.e("FileNotFoundException", "FileNotFoundException:" + e.getMessage().toString());
@@ -585,6 +595,14 @@ public class HomeOneDayCardActivity extends BaseActivity {
                 LogUtil.e("IOException", "IOException:" + e.getMessage().toString());
                 e.printStackTrace();
                 return false;
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             // The scan broadcast lets the gallery pick up the file written at this path.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path));
@@ -595,9 +613,10 @@ public class HomeOneDayCardActivity extends BaseActivity {
 
     /**
      * Inserts a MediaStore row first and then writes the JPEG into the returned Uri. Any exception
-     * is swallowed, and nothing is reported to the caller.
+     * is caught, and the outcome is kept in signImageSaved for the caller.
      */
     public void saveSignImage(String fileName, Bitmap signBitmap) {
+        signImageSaved = false;
         try {
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
@@ -616,13 +635,18 @@ public class HomeOneDayCardActivity extends BaseActivity {
             if (uri != null) {
                 OutputStream os = getContentResolver().openOutputStream(uri);
                 if (os != null) {
-                    signBitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
-                    os.flush();
-                    os.close();
+                    try {
+                        boolean written = signBitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+                        os.flush();
+                        signImageSaved = written;
+                    } finally {
+                        os.close();
+                    }
                 }
             }
         } catch (Exception e) {
-
+            signImageSaved = false;
+            e.printStackTrace();
         }
 
     }
