@@ -450,6 +450,10 @@ public class HomeOneDayDrillActivity extends BaseActivity {
         public void onStartRecordFail(String msg) {
             ToastUtil.showCenterShort(HomeOneDayDrillActivity.this, msg);
             showState(1);
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
         }
 
         @Override
@@ -506,6 +510,7 @@ public class HomeOneDayDrillActivity extends BaseActivity {
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        SkEgnManager.getInstance(this).cancel();
         SkEgnManager.getInstance(this).stopPlay();
         if (mediaPlayer != null) {
             mediaPlayer.release();
