@@ -62,6 +62,10 @@ public class HomeOneDayHistoryFragment extends BaseLazyFragment {
     public static HomeOneDayHistoryFragment newInstance(String year, String month, String sentence_skip_id, boolean lazyLoad,int from) {
         Bundle args = new Bundle();
         args.putBoolean("intent_boolean_lazyLoad", lazyLoad);
+        args.putString("year", year);
+        args.putString("month", month);
+        args.putString("sentence_skip_id", sentence_skip_id);
+        args.putInt("from", from);
         HomeOneDayHistoryFragment fragment = new HomeOneDayHistoryFragment(year, month, sentence_skip_id,from);
         fragment.setArguments(args);
         return fragment;
@@ -70,6 +74,13 @@ public class HomeOneDayHistoryFragment extends BaseLazyFragment {
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("year")) {
+            year = args.getString("year");
+            month = args.getString("month");
+            Sentence_skip_id = args.getString("sentence_skip_id");
+            from = args.getInt("from");
+        }
         setContentView(R.layout.fragment_one_day_history);
         showUi();
     }
@@ -164,6 +175,8 @@ public class HomeOneDayHistoryFragment extends BaseLazyFragment {
                     onedaylist.addAll(bean.getData().getList());
                     adapter.setNewData(onedaylist);
                 }else {
+                    onedaylist.clear();
+                    adapter.setNewData(onedaylist);
                     if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
                         adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.empty_no_data,null));
                     }
