@@ -76,10 +76,18 @@ public class HomePayVipFragment extends Fragment {
 
 
     private static final String INTENT_BOOLEAN_LAZYLOAD = "intent_boolean_lazyLoad";
+    private static final String ARG_IS_SHOW = "arg_is_show";
+    private static final String ARG_NUM = "arg_num";
+    private static final String ARG_ID = "arg_id";
+    private static final String ARG_URL = "arg_url";
 
     public static HomePayVipFragment newInstance(boolean b, int num, String id, String url, boolean lazyLoad) {
         Bundle args = new Bundle();
         args.putBoolean(INTENT_BOOLEAN_LAZYLOAD, lazyLoad);
+        args.putBoolean(ARG_IS_SHOW, b);
+        args.putInt(ARG_NUM, num);
+        args.putString(ARG_ID, id);
+        args.putString(ARG_URL, url);
         HomePayVipFragment fragment = new HomePayVipFragment(b, num, id, url);
         fragment.setArguments(args);
         return fragment;
@@ -87,9 +95,18 @@ public class HomePayVipFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null && args.containsKey(ARG_URL)) {
+            isShow = args.getBoolean(ARG_IS_SHOW);
+            num = args.getInt(ARG_NUM);
+            id = args.getString(ARG_ID);
+            url = args.getString(ARG_URL);
+        }
         View view = inflater.inflate(R.layout.fragment_no_payvip, container, false);
         ViewUtils.inject(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         contentView.getSettings().setJavaScriptEnabled(true);  //设置使用够执行JS脚本
         contentView.setWebChromeClient(new WebChromeClient());
         contentView.setFocusable(false);
@@ -190,7 +207,7 @@ public class HomePayVipFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStudyEvent(RefreshFmFragmentEvent event) {
-        if ("notifyAdapter".equals(event.getMessage())) {
+        if ("notifyAdapter".equals(event.getMessage()) && homeVipTagAdapter != null) {
             homeVipTagAdapter.notifyDataSetChanged();
         }
     }
