@@ -65,6 +65,8 @@ public class HomePunchCardActivity extends BaseActivity {
     HomeTodayPunchAdapter homeTodayPunchAdapter;
     int page = 1;
     private int pageNum = 1;
+    private int todayPage = 1;
+    private int todayPageNum = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -139,6 +141,7 @@ public class HomePunchCardActivity extends BaseActivity {
                     @Override
                     public void run() {
                         page = 1;
+                        todayPage = 1;
                         getIndexRecommendContentNew();
                         getPunchClassTodayTask();
                     }
@@ -184,7 +187,9 @@ public class HomePunchCardActivity extends BaseActivity {
                     //返回结果处理
                     String result = new Gson().toJson(baseBean);
                     GetIndexRecommendContentBean Bean = new Gson().fromJson(result, GetIndexRecommendContentBean.class);
-                    titleTitleText.setText(Bean.getData().getCategoryname());
+                    if (Bean != null && Bean.getData() != null) {
+                        titleTitleText.setText(Bean.getData().getCategoryname());
+                    }
                     if ("10000".equals(Bean.getCode())) {
                         pageNum = Bean.getData().getPagesum();
                         page = Bean.getData().getPage();
@@ -261,6 +266,8 @@ public class HomePunchCardActivity extends BaseActivity {
                         @Override
                         public void onFail(OkHttpException error) {
                             ToastUtil.showCenterShort(HomePunchCardActivity.this, error.getEmsg());
+                            page--;
+                            homePunnchAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -278,7 +285,7 @@ public class HomePunchCardActivity extends BaseActivity {
             jsonStr = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() +
                     "\",\"key\":\"" + User.getAppKey(this) +
                     "\",\"token\":\"" + User.getToken(this) +
-                    "\",\"page\":\"" + page + "\"}";
+                    "\",\"page\":\"" + todayPage + "\"}";
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -288,14 +295,14 @@ public class HomePunchCardActivity extends BaseActivity {
             public void onSuccess(GetPunchClassTodayTaskBean bean) {
                 xRefreshView.stopRefresh();
                 if ("10000".equals(bean.getCode())) {
-                    pageNum = bean.getData().getPagenum();
+                    todayPageNum = bean.getData().getPagenum();
                     if (bean.getData().getList().size() > 0) {
                         llToday.setVisibility(View.VISIBLE);
                         homeTodayPunchAdapter.setNewData(bean.getData().getList());
                     } else {
                         llToday.setVisibility(View.VISIBLE);
                     }
-                    if (pageNum > 1) {
+                    if (todayPageNum > 1) {
                         loadMoretoday();
                     }
                 } else {
@@ -322,9 +329,9 @@ public class HomePunchCardActivity extends BaseActivity {
             @Override
             public void onLoadMoreRequested() {
 
-                if (page < pageNum) {
-                    page++;
-                    LogUtil.e("page:", page + "");
+                if (todayPage < todayPageNum) {
+                    todayPage++;
+                    LogUtil.e("page:", todayPage + "");
                     Map<String, String> params = new HashMap<>();
                     String jsonStr = null;
 
@@ -332,7 +339,7 @@ public class HomePunchCardActivity extends BaseActivity {
                         jsonStr = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() +
                                 "\",\"key\":\"" + User.getAppKey(HomePunchCardActivity.this) +
                                 "\",\"token\":\"" + User.getToken(HomePunchCardActivity.this) +
-                                "\",\"page\":\"" + page + "\"}";
+                                "\",\"page\":\"" + todayPage + "\"}";
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -341,19 +348,26 @@ public class HomePunchCardActivity extends BaseActivity {
                         @Override
                         public void onSuccess(GetPunchClassTodayTaskBean bean) {
                             if (bean.getCode().equals("10000")) {
-                                page = bean.getData().getPage();
+                                todayPage = bean.getData().getPage();
                                 homeTodayPunchAdapter.addData(bean.getData().getList());
                                 homeTodayPunchAdapter.loadMoreComplete();
+                            } else {
+                                todayPage--;
+                                homeTodayPunchAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException error) {
                             ToastUtil.showCenterShort(HomePunchCardActivity.this, error.getEmsg());
+                            todayPage--;
+                            homeTodayPunchAdapter.loadMoreFail();
                         }
 
 
                     });
+                } else {
+                    homeTodayPunchAdapter.loadMoreEnd();
                 }
 
             }
