@@ -419,7 +419,7 @@ public class HomeActivity extends BaseActivity implements HomeRecycleviewNewAdap
                                                         Bundle bundle3 = new Bundle();
                                                         bundle3.putString("id", advsBeans.get(position).getParam().getParamid());
                                                         bundle3.putString("name", advsBeans.get(position).getName());
-                                                        bundle3.putInt("type", advsBeans.get(position).getType());
+                                                        bundle3.putInt("type", advsBeans.get(position).getContenttype());
                                                         PassagewayHandler.jumpActivity(HomeActivity.this, RecycleViewActivity.class, bundle3);
                                                         break;
                                                 }
@@ -567,7 +567,7 @@ public class HomeActivity extends BaseActivity implements HomeRecycleviewNewAdap
                                                         Bundle bundle3 = new Bundle();
                                                         bundle3.putString("id", advsBeans.get(position).getParam().getParamid());
                                                         bundle3.putString("name", advsBeans.get(position).getName());
-                                                        bundle3.putInt("type", advsBeans.get(position).getType());
+                                                        bundle3.putInt("type", advsBeans.get(position).getContenttype());
                                                         PassagewayHandler.jumpActivity(HomeActivity.this, RecycleViewActivity.class, bundle3);
                                                         break;
                                                 }
@@ -694,7 +694,7 @@ public class HomeActivity extends BaseActivity implements HomeRecycleviewNewAdap
                 @Override
                 public void onFail(OkHttpException reasonObj) {
                     xRefreshView.stopRefresh();
-
+                    Toast.makeText(HomeActivity.this, "请求数据失败", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
@@ -745,7 +745,8 @@ public class HomeActivity extends BaseActivity implements HomeRecycleviewNewAdap
 
                         @Override
                         public void onFail(OkHttpException reasonObj) {
-
+                            page--;
+                            homeRecycleviewAdapter.loadMoreFail();
                         }
                     });
                 }
