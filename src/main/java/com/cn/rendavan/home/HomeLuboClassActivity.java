@@ -67,6 +67,12 @@ public class HomeLuboClassActivity extends BaseActivity {
         ButterKnife.bind(this);
         initUI();
     }
+
+    @Override
+    protected void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     LinearLayoutManager linearLayoutManager;
 
     private void initUI() {
@@ -98,7 +104,7 @@ public class HomeLuboClassActivity extends BaseActivity {
             public void onRefresh(boolean isPullDown) {
                 // Refresh waits 2000 ms and then reloads page 1. The spinner stops when the
                 // request's response or failure arrives.
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     public void run() {
                         page = 1;
                         getIndexRecommendContentNew();
@@ -123,6 +129,8 @@ public class HomeLuboClassActivity extends BaseActivity {
 
      int page = 1;
     private int pageNum = 1;
+    private final Handler refreshHandler = new Handler();
+    private RecyclerView.OnScrollListener scrollListener;
 
     private void getIndexRecommendContentNew() {
         Map<String, String> map = new HashMap<>();
@@ -194,7 +202,10 @@ public class HomeLuboClassActivity extends BaseActivity {
                                 }
                             });
 
-                            recycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                            if (scrollListener != null) {
+                                recycleView.removeOnScrollListener(scrollListener);
+                            }
+                            scrollListener = new RecyclerView.OnScrollListener() {
                                 @Override
                                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                                     super.onScrolled(recyclerView, dx, dy);
@@ -240,13 +251,19 @@ public class HomeLuboClassActivity extends BaseActivity {
 
                                         }
                                 }
-                            });
+                            };
+                            recycleView.addOnScrollListener(scrollListener);
 
                         } else {
-                            // Only the empty view is swapped. Data from an earlier load stays in
-                            // the adapter.
+                            // The empty view is swapped in and data from an earlier load is
+                            // cleared.
+                            tagList.clear();
+                            if (typeAdapter != null) {
+                                typeAdapter.setNewData(tagList);
+                            }
                             if (homeLuboClassAdapter != null) {
                                 homeLuboClassAdapter.setEmptyView(LayoutInflater.from(HomeLuboClassActivity.this).inflate(R.layout.empty_no_data, null));
+                                homeLuboClassAdapter.setNewData(homeLuboBean.getData().getContentlist());
                             }
 
                         }
