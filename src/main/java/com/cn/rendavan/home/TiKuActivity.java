@@ -282,6 +282,9 @@ public class TiKuActivity extends BaseActivity {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == WHAT_GET_CONFIG) {
+                    if (msg.obj != null) {
+                        mess = (JSONObject) msg.obj;
+                    }
                     myaplinner.sure(msg.toString());
                 }
                 super.handleMessage(msg);
@@ -302,12 +305,12 @@ public class TiKuActivity extends BaseActivity {
                                 Message msg = new Message();
                                 msg.what = WHAT_GET_CONFIG;
                                 if (s.toString().indexOf("systemmsg") > 0) {
-                                    mess = s;
+                                    msg.obj = s;
                                 } else if (s.toString().indexOf("cancelsystemmsg") > 0) {
                                     // 取消消息不更新 mess
                                 } else {
                                     if (mTuiSongMessStatus.equals("0")) {
-                                        mess = s;
+                                        msg.obj = s;
                                     }
                                 }
                                 mHand.sendMessage(msg);
@@ -390,10 +393,14 @@ public class TiKuActivity extends BaseActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         ButterKnife.bind(this).unbind();
-        if (mSocket.connected()) {
-            mSocket.disconnect();
-            mSocket.close();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler = null;
         }
+        mSocket.off("initmsg", onLogin);
+        mSocket.off("pushmsg", onLogin);
+        mSocket.disconnect();
+        mSocket.close();
 
 
     }
@@ -607,7 +614,7 @@ public class TiKuActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException failuer) {
-
+                Toast.makeText(TiKuActivity.this, "请求数据失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1216,9 +1223,9 @@ public class TiKuActivity extends BaseActivity {
             langmess = languagedata;
             Gson gson = new Gson();
             newbacklanguageBean = gson.fromJson(languagedata, NewbacklanguageBean.class);
-            qbankAdvertisement(newbacklanguageBean.getData().getLanguage().getSubjectid());
-            titleTitleText.setText(newbacklanguageBean.getData().getLanguage().getName());
             if (newbacklanguageBean.getCode().equals("10000")) {
+                qbankAdvertisement(newbacklanguageBean.getData().getLanguage().getSubjectid());
+                titleTitleText.setText(newbacklanguageBean.getData().getLanguage().getName());
                 // 设置recycleview
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     gridLayoutManager = new MyGridLayoutManager(this, 4) {
