@@ -325,14 +325,21 @@ public class HomePunchCardFragment extends BaseLazyFragment {
                                 todaypage = data.getData().getPage();
                                 homeTodayPunchAdapter.addData(data.getData().getList());
                                 homeTodayPunchAdapter.loadMoreComplete();
+                            } else {
+                                todaypage--;
+                                homeTodayPunchAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
                             ToastUtil.showCenterShort(getActivity(), e.getEmsg());
+                            todaypage--;
+                            homeTodayPunchAdapter.loadMoreFail();
                         }
                     });
+                } else {
+                    homeTodayPunchAdapter.loadMoreEnd();
                 }
             }
         }, recyclerviewToday);
@@ -423,6 +430,8 @@ public class HomePunchCardFragment extends BaseLazyFragment {
                         @Override
                         public void onFail(OkHttpException e) {
                             ToastUtil.showCenterShort(getActivity(), e.getEmsg());
+                            page--;
+                            homePunnchAdapter.loadMoreFail();
                         }
                     });
                 }
