@@ -205,6 +205,52 @@ public class HomeFeedTest extends StandInPerClass {
         Host.waitUntil("the invite-code dialog", () -> Host.shownDialog() instanceof YaoQingMaDialog);
     }
 
+    /** A further page of an area's feed that fails (the network down) shows the failed footer, and a tap on it loads that page once the network is back. */
+    @Test
+    public void failedPageLoadsAgainOnTap() throws Exception {
+        HomeNewActivity area = area("101", "推荐");
+        androidx.recyclerview.widget.RecyclerView list = area.findViewById(R.id.recyclerview_home_index);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        Host.waitUntil("the feed", () -> rows.getData().size() > 0);
+        server.stop();
+        try {
+            Host.waitUntil("the failed page", () -> {
+                list.scrollToPosition(rows.getItemCount() - 1);
+                Host.runFor(java.time.Duration.ofMillis(100));
+                return Host.shownText(list, "加载失败，点击重试") != null && !list.getItemAnimator().isRunning();
+            });
+        } finally {
+            server = Host.startStandIn();
+        }
+        int shown = rows.getData().size();
+        Host.tapText(list, "加载失败，点击重试");
+        Host.waitUntil("the page loaded", () -> {
+            Host.runFor(java.time.Duration.ofMillis(100));
+            return rows.getData().size() > shown;
+        });
+    }
+
+    /** An area page's sentence banner opens the drill of its own sentence. */
+    @Test
+    public void areaSentenceBannerOpensItsDrill() {
+        HomeNewActivity area = area("13199", "句子专区");
+        Host.waitUntil("the banner", () -> {
+            Host.runFor(java.time.Duration.ofMillis(100));
+            BannerView banner = area.findViewById(R.id.convenientBanner);
+            return banner != null && banner.isShown() && ((android.view.ViewGroup) banner.getChildAt(0)).getChildCount() > 0;
+        });
+        Host.tap(pageInFront((androidx.viewpager.widget.ViewPager) ((BannerView) area.findViewById(R.id.convenientBanner)).getChildAt(0)));
+        assertEquals("13301", Host.startedScreen(HomeOneDayDrillActivity.class).getStringExtra("word_id"));
+    }
+
+    /** The area page of that category, as a link to it opens it. */
+    private static HomeNewActivity area(String id, String name) {
+        Host.holdClock();
+        Host.returningUser();
+        Intent link = new Intent(Host.app(), HomeNewActivity.class).putExtra("id", id).putExtra("name", name);
+        return Robolectric.buildActivity(HomeNewActivity.class, link).setup().get();
+    }
+
     /** The pixels of the mark's text colour as it draws on a canvas of its size, or of `room` times its size with it in the middle. */
     private static int markPixels(View mark, int room) {
         Bitmap b = Bitmap.createBitmap(mark.getWidth() * room, mark.getHeight() * room, Bitmap.Config.ARGB_8888);
