@@ -773,7 +773,7 @@ public class MainLodingActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException failuer) {
-
+                Toast.makeText(MainLodingActivity.this, "请求数据失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
