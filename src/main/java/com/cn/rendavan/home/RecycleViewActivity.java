@@ -775,7 +775,7 @@ public class RecycleViewActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException failuer) {
-
+                Toast.makeText(RecycleViewActivity.this, "请求数据失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
