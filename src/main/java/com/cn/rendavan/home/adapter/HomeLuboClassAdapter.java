@@ -959,7 +959,7 @@ public class HomeLuboClassAdapter extends BaseQuickAdapter<HomeLuboBean.DataBean
 
             @Override
             public void onFail(OkHttpException reasonObj) {
-
+                Toast.makeText(context, "请求数据失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
