@@ -3607,7 +3607,7 @@ public class HomeRecycleviewNewAdapter extends BaseQuickAdapter<GetIndexRecommen
 
             @Override
             public void onFail(OkHttpException failuer) {
-
+                Toast.makeText(context, "请求数据失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
