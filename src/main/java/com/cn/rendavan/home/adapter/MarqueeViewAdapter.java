@@ -416,6 +416,7 @@ public class MarqueeViewAdapter extends XMarqueeViewAdapter<TextBean> {
 
             @Override
             public void onFail(OkHttpException failuer) {
+                Toast.makeText(mContext, "请求数据失败", Toast.LENGTH_SHORT).show();
             }
 
 
