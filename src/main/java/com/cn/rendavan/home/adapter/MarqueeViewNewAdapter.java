@@ -548,7 +548,7 @@ public class MarqueeViewNewAdapter extends XMarqueeViewAdapter<TextBean> {
 
             @Override
             public void onFail(OkHttpException reason) {
-
+                Toast.makeText(mContext, "请求数据失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
