@@ -1090,6 +1090,7 @@ public class FMActivity extends BaseActivity implements MZBannerView.BannerPageC
 
             @Override
             public void onFail(OkHttpException e) {
+                Toast.makeText(FMActivity.this, "请求数据失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
