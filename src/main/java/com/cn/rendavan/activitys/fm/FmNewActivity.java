@@ -1054,7 +1054,7 @@ public class FmNewActivity extends BaseActivity implements MZBannerView.BannerPa
 
             @Override
             public void onFail(OkHttpException failuer) {
-
+                Toast.makeText(FmNewActivity.this, "请求数据失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
