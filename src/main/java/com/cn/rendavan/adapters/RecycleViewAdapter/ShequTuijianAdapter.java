@@ -2363,7 +2363,7 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
             }
             @Override
             public void onFail(OkHttpException reason) {
-
+                Toast.makeText(context,"请求数据失败",Toast.LENGTH_SHORT).show();
             }
         });
     }
