@@ -1647,7 +1647,7 @@ public class RecycleViewNewActivity extends BaseActivity {
 
             @Override
             public void onFail(OkHttpException failuer) {
-
+                Toast.makeText(RecycleViewNewActivity.this, "请求数据失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
