@@ -843,7 +843,7 @@ public class HomeSearchRecycleviewAdapter extends BaseQuickAdapter<IndexsearchLi
 
             @Override
             public void onFail(OkHttpException e) {
-
+                Toast.makeText(context, "请求数据失败", Toast.LENGTH_SHORT).show();
             }
 
         });
