@@ -1476,7 +1476,7 @@ public class HomeRecycleviewAdapter extends BaseQuickAdapter<GetIndexRecommendCo
 
             @Override
             public void onFail(OkHttpException mException) {
-
+                Toast.makeText(context, "请求数据失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
