@@ -82,4 +82,18 @@ public class HomeLegacyTest extends StandInPerClass {
         assertEquals("0", order.get("status").getAsString());
         Host.waitUntil("WeChat missing", () -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    /** A word book from the full list while the network is gone: the check fails, and the tap says so. */
+    @Test
+    public void wordBookCheckFailingSaysSo() {
+        Host.returningUser();
+        Intent more = new Intent(Host.app(), RecycleViewActivity.class);
+        more.putExtra("id", "13004");
+        RecycleViewActivity books = Robolectric.buildActivity(RecycleViewActivity.class, more).setup().get();
+        View book = HomeFeed.item(books.getWindow().getDecorView(), R.id.recyclerview, 0);
+        org.robolectric.Shadows.shadowOf(Host.app().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ShadowToast.reset();
+        Host.tap(book);
+        assertEquals("请求数据失败", ShadowToast.getTextOfLatestToast());
+    }
 }
