@@ -82,6 +82,9 @@ public class PinXieZuHeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mDataBean == null) {
+            return null;
+        }
         View view=inflater.inflate(R.layout.fragment_zuhe,container,false);
         ViewUtils.inject(this,view);
         mDialog=new LoadDialog(getActivity(), R.style.DialogTheme);
