@@ -70,6 +70,9 @@ public class ZhongWenXuanCiFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        if (mDataBean == null) {
+            return null;
+        }
         View view = inflater.inflate(R.layout.fragment_zhongwenxuanci, container, false);
         ViewUtils.inject(this, view);
         mDialog = new LoadDialog(getActivity(), R.style.DialogTheme);
