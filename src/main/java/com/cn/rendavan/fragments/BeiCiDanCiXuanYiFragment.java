@@ -117,6 +117,9 @@ public class BeiCiDanCiXuanYiFragment extends Fragment {
     Handler handler = new Handler();
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mDataBean == null) {
+            return null;
+        }
         View view = inflater.inflate(R.layout.fragment_beicixuanyi, container, false);
         ViewUtils.inject(this, view);
         mDialog = new LoadDialog(getActivity(), R.style.DialogTheme);
