@@ -96,6 +96,9 @@ public class PinXieZuHeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mDataBean == null) {
+            return null;
+        }
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_zuhe, container, false);
         ViewUtils.inject(this, view);
