@@ -82,6 +82,9 @@ public class TingYiBianYIFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (mDataBean == null) {
+            return null;
+        }
         View view = inflater.inflate(R.layout.fragment_tinglibianyi, container, false);
         ViewUtils.inject(this, view);
         if (datalist.size() <= 0) {
