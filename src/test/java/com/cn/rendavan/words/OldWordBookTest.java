@@ -43,6 +43,8 @@ import com.cn.rendavan.dialog.ChongXinXueXiDialog;
 import com.cn.rendavan.dialog.KaiTongHuiYuanDialog;
 import com.cn.rendavan.dialog.LoadDialog;
 import com.cn.rendavan.fragments.zhuanxiangliancxi.BeiCiBiaoFragment;
+import com.cn.rendavan.fragments.zhuanxiangliancxi.BeiDanCiMeiRiJinDuFragment;
+import com.cn.rendavan.fragments.zhuanxiangliancxi.ZhuanXiangBeiCiJieXiFragment;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiJiangZHuangActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiJieXiActivity;
@@ -60,6 +62,7 @@ import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** OW3 and the start of OW1: the old word-book shop (as the home feed's word-book block opens it), the VIP gate, a free book opened to its progress pages. */
@@ -184,6 +187,14 @@ public class OldWordBookTest extends WordsTest {
         BeiDanCiActivity book = Host.follow(BeiDanCiActivity.class);
         Host.showsSoon(book.getWindow().getDecorView(), "四级核心词汇");
         Host.snap(book, "words-ow1-book");
+    }
+
+    /** OW1: a book's daily record whose count of wrong words is left empty (seed user 18001) is drawn on the 每日记录 page, the count as 0. */
+    @Test
+    public void dailyRecordWithAnEmptyCountIsDrawn() throws Exception {
+        BeiDanCiActivity book = book("18001");
+        Host.tap(book.findViewById(R.id.meirijilu));
+        assertTrue(Host.fragment(book, BeiDanCiMeiRiJinDuFragment.class).getView().findViewById(R.id.bargraphview).isShown());
     }
 
     /** OW5: the word VIP bought through Alipay stays unpaid and the VIP book shut, until the test pays the order. */
@@ -412,6 +423,27 @@ public class OldWordBookTest extends WordsTest {
         Host.tap(Host.row(list, right ? at : (at + 1) % options.size()));
     }
 
+    /** OW1: the word test, its 中文选词 page in view, made anew by the system (as after a process restore) comes back and takes an answer. */
+    @Test
+    public void wordTestComesBackAfterARestore() throws Exception {
+        BeiDanCiActivity book = book("18005");
+        Host.tap(book.findViewById(R.id.kaishibeici));
+        Host.tap(Host.follow(BeiDanCiKaiShiFirstActivity.class).findViewById(R.id.tiaoguo));
+        BeiDanMainActivity recite = Host.follow(BeiDanMainActivity.class);
+        Host.row(recite.findViewById(R.id.datalistView), "abandon");
+        Host.tap(recite.findViewById(R.id.ceshi));
+        Host.tap(Host.follow(BeiDanCiCeShiFirstActivity.class).findViewById(R.id.tiaoguo));
+        Intent asked = Host.startedScreen(BeiDanCiLianXiActivity.class);
+        ActivityController<BeiDanCiLianXiActivity> test;
+        int tries = 0;
+        do {   // each page's kind is drawn at random: a test whose first page is 中文选词
+            assertTrue("a first page of 中文选词", ++tries <= 60);
+            test = Robolectric.buildActivity(BeiDanCiLianXiActivity.class, asked).setup();
+        } while (!(Host.fragment(test.get(), Fragment.class) instanceof ZhongWenXuanCiFragment));
+        test.recreate();
+        answer(test.get(), true);
+    }
+
     /** OW1: a book learned through offers to start again (past the first-time guide); restarting clears its study. */
     @Test
     public void finishedBookIsRestarted() throws Exception {
@@ -479,6 +511,25 @@ public class OldWordBookTest extends WordsTest {
         Host.showsSoon(analysis.getWindow().getDecorView(), "He abandoned his car");
         Host.snap(analysis, "words-ow2-analysis");
         Host.waitUntil("the error stored", () -> "0".equals(studied("18004", "18101")));
+    }
+
+    /** OW2: a special drill's word analysis: an example's play button reads it out, and the analysis made anew by the system (as after a process restore) comes back. */
+    @Test
+    public void drillAnalysisPlaysAnExampleAndComesBack() throws Exception {
+        BeiDanCiActivity book = book("18004");
+        Host.tap(book.findViewById(R.id.zhuanxianglianxi));
+        Host.tap(Host.follow(BeiDanZhuanXiangActivity.class).findViewById(R.id.dancixuanyi));
+        BeiDanZhuanXiangLianXiInnerActivity drill = Host.follow(BeiDanZhuanXiangLianXiInnerActivity.class);
+        Host.showsSoon(drill.getWindow().getDecorView(), "abandon");
+        Words.tapRow(drill.findViewById(R.id.datalist), "n. 能力；才能");
+        Host.runFor(java.time.Duration.ofSeconds(1));   // the wrong-answer sound plays out
+        ActivityController<ZhuanXiangBeiDanCiJieXiActivity> analysis = Robolectric.buildActivity(ZhuanXiangBeiDanCiJieXiActivity.class,
+                Host.startedScreen(ZhuanXiangBeiDanCiJieXiActivity.class)).setup();
+        ListView examples = Host.fragment(analysis.get(), ZhuanXiangBeiCiJieXiFragment.class).getView().findViewById(R.id.datalist);
+        Host.tap(Host.row(examples, "He abandoned his car").findViewById(R.id.iv_play_word));
+        Host.idle();
+        analysis.recreate();
+        Host.showsSoon(analysis.get().getWindow().getDecorView(), "He abandoned his car");
     }
 
     /** OW2: the spelling drill (拼写组合), a filled letter replaced by the right one before the word is done: the word spelled right counts as right (seed user 2, on book 1). */
