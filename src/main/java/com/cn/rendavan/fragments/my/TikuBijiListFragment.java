@@ -365,6 +365,7 @@ public class TikuBijiListFragment extends BaseLazyFragment {
                         tikuBijiMyAdapter.setNewData(baseBean.getData().getCom());
                         loadMore();
                     } else {
+                        tikuBijiMyAdapter.setNewData(null);
                         tikuBijiMyAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.empty_no_data, null));
                     }
                 } else {
@@ -417,13 +418,16 @@ public class TikuBijiListFragment extends BaseLazyFragment {
                                 tikuBijiMyAdapter.loadMoreComplete();
                                 tikuBijiMyAdapter.removeAllFooterView();
                             } else {
+                                page--;
+                                tikuBijiMyAdapter.loadMoreFail();
                                 ToastUtil.show(getActivity(), baseBean.getMsg());
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page--;
+                            tikuBijiMyAdapter.loadMoreFail();
                         }
 
                     });
