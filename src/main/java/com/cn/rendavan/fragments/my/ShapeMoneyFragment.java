@@ -25,6 +25,7 @@ import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClient;
 import com.cn.rendavan.tools.AesEncryptionUtil;
+import com.cn.rendavan.util.ToastUtil;
 import com.cn.rendavan.views.RecycleViewDivider;
 import com.google.gson.Gson;
 
@@ -118,7 +119,7 @@ public class ShapeMoneyFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(OkHttpException mOkHttpException) {
-
+                ToastUtil.showCenterShort(getActivity(), mOkHttpException.getEmsg());
             }
         });
     }
