@@ -199,6 +199,7 @@ public class ShequMyFaceFriendFragment extends BaseLazyFragment {
                 if (xRefreshView != null) {
                     xRefreshView.stopRefresh();
                 }
+                ToastUtil.showCenterShort(getActivity(), okHttpException.getEmsg());
             }
         });
 
@@ -234,6 +235,8 @@ public class ShequMyFaceFriendFragment extends BaseLazyFragment {
                                 shequMyFriendAdapter.addData(getMyCommunityFriendListBean.getData().getList());
                                 shequMyFriendAdapter.loadMoreComplete();
                             } else {
+                                page--;
+                                shequMyFriendAdapter.loadMoreFail();
                                 ToastUtil.show(getActivity(), getMyCommunityFriendListBean.getMsg());
                             }
 
@@ -241,7 +244,9 @@ public class ShequMyFaceFriendFragment extends BaseLazyFragment {
 
                         @Override
                         public void onFail(OkHttpException okHttpException) {
-
+                            page--;
+                            shequMyFriendAdapter.loadMoreFail();
+                            ToastUtil.showCenterShort(getActivity(), okHttpException.getEmsg());
                         }
                     });
 
