@@ -225,6 +225,7 @@ public class ShequMyFocusFriendFragment extends BaseLazyFragment {
                 if (xRefreshView != null) {
                     xRefreshView.stopRefresh();
                 }
+                ToastUtil.showCenterShort(getActivity(), e.getEmsg());
             }
         });
     }
@@ -269,7 +270,8 @@ public class ShequMyFocusFriendFragment extends BaseLazyFragment {
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page--;
+                            shequMyFriendAdapter.loadMoreFail();
                         }
                     });
 
