@@ -257,6 +257,7 @@ public class ShequReceivedFragment extends BaseLazyFragment {
                 if (xRefreshView != null) {
                     xRefreshView.stopRefresh();
                 }
+                ToastUtil.showCenterShort(getActivity(), e.getEmsg());
             }
         }, true);
 
@@ -294,12 +295,16 @@ public class ShequReceivedFragment extends BaseLazyFragment {
                                 shequReceivedAdapter.removeAllFooterView();
                             } else {
                                 Toast.makeText(getActivity(), getCommunityMessageNoticeListBean.getMsg(), Toast.LENGTH_SHORT).show();
+                                page--;
+                                shequReceivedAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page--;
+                            shequReceivedAdapter.loadMoreFail();
+                            ToastUtil.showCenterShort(getActivity(), e.getEmsg());
                         }
                     });
                 }
