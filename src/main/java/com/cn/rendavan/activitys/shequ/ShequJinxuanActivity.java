@@ -82,8 +82,8 @@ public class ShequJinxuanActivity extends BaseActivity {
         fragmentList = new ArrayList<>();
         // The order in fragmentList fixes the page index, with 0 for newest and 1 for hot.
         // onPageSelected and the tab clicks depend on this order.
-        ShequnewFragment = new ShequJingxuanListFragment(id, 1);
-        ShequhotFragment = new ShequJingxuanListFragment(id, 2);
+        ShequnewFragment = ShequJingxuanListFragment.newInstance(id, 1, false);
+        ShequhotFragment = ShequJingxuanListFragment.newInstance(id, 2, false);
 
         fragmentList.add(ShequnewFragment);
         fragmentList.add(ShequhotFragment);
