@@ -50,11 +50,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ShequPunchFragment extends Fragment implements ShequPunchCardAdapter.setCallBack {
-    private static ShequPunchFragment fragment;
     View noData;
     RecyclerView recyclerview;
     ImageView ivEdit;
@@ -87,7 +87,8 @@ public class ShequPunchFragment extends Fragment implements ShequPunchCardAdapte
     public static ShequPunchFragment newInstance(String id, boolean lazyLoad) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("intent_boolean_lazyLoad", lazyLoad);
-        fragment = new ShequPunchFragment(id);
+        bundle.putString("id", id);
+        ShequPunchFragment fragment = new ShequPunchFragment(id);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -96,16 +97,21 @@ public class ShequPunchFragment extends Fragment implements ShequPunchCardAdapte
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tuijian, container, false);
+        if (id == null && getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         recyclerview =  view.findViewById(R.id.recyclerview);
         ivEdit = view.findViewById(R.id.ivEdit);
         xRefreshView = view.findViewById(R.id.xrefreshview);
         ivEdit.setVisibility(View.GONE);
         showUI();
+        EventBus.getDefault().register(this);
         return view;
     }
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         // Detaching the adapter releases its MediaPlayer (ShequPunchCardAdapter).
         recyclerview.setAdapter(null);
@@ -344,6 +350,8 @@ public class ShequPunchFragment extends Fragment implements ShequPunchCardAdapte
                                 shequPunchCardAdapter.addData(getCommunityNewListBean.getData().getList());
                                 shequPunchCardAdapter.loadMoreComplete();
                             } else {
+                                page--;
+                                shequPunchCardAdapter.loadMoreFail();
                                 ToastUtil.show(getActivity(), getCommunityNewListBean.getMsg());
                             }
 
@@ -351,6 +359,8 @@ public class ShequPunchFragment extends Fragment implements ShequPunchCardAdapte
 
                         @Override
                         public void onFail(OkHttpException failuer) {
+                            page--;
+                            shequPunchCardAdapter.loadMoreFail();
                             ToastUtil.showCenterShort(getActivity(), failuer.getEmsg());
                         }
                     });
