@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -138,6 +140,21 @@ public class ShequFeedTest extends StandInPerClass {
         Host.shownDialog(DialogQuestion.class).dismiss();
         ImageView mark = Host.row(options, "I have finished my homework").findViewById(R.id.ivImage);
         assertEquals(R.drawable.zuotidui, shadowOf(mark.getDrawable()).getCreatedFromResId());
+    }
+
+    /** A next page that fails (no network) says so in the feed's last row; tapped once the network is back, the page comes. */
+    @Test
+    public void failedNextPageComesWhenTappedAgain() {
+        RecyclerView list = Hub.page(Hub.open(), ShequTuijianFragment.class).getView().findViewById(R.id.recyclerview);
+        Host.waitUntil("the first page", () -> !Hub.rows(list).isEmpty());
+        int firstPage = Hub.rows(list).size();
+        ConnectivityManager network = Host.app().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        View failed = Host.row(list, "加载失败");
+        shadowOf(network).setActiveNetworkInfo(online);
+        Host.tap(failed);
+        Host.waitUntil("the next page's rows", () -> Hub.rows(list).size() > firstPage);
     }
 
     /** The feed's banner for more recommendations (route 28) opens ShequTuijianActivity with the same feed. */
