@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +28,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -95,6 +97,19 @@ public class ShequTopicTest extends StandInPerClass {
         Host.tap(Host.row(tags, "听力"));
         Host.waitUntil("only the 听力 post", () -> Host.shows(topic.findViewById(R.id.viewpagerdata), "晨读打卡第12天")
                 && !Host.shows(topic.findViewById(R.id.viewpagerdata), "分享一个背单词"));
+    }
+
+    /** A tag with no posts yet empties the topic's list: none of the tag chosen before stays. */
+    @Test
+    public void tagWithNoPostsEmptiesTheList() {
+        Host.holdClock();
+        Host.returningUser();
+        Intent intent = new Intent(Host.app(), ShequHuatiDetialActivity.class).putExtra("id", "22101").putExtra("tagId", "22101");
+        ShequHuatiDetialActivity topic = Robolectric.buildActivity(ShequHuatiDetialActivity.class, intent).setup().get();
+        View posts = topic.findViewById(R.id.viewpagerdata);
+        Host.showsSoon(posts, "分享一个背单词");
+        Host.tap(Host.row(topic.findViewById(R.id.recyclerviewTag), "阅读"));
+        Host.waitUntil("the empty list", () -> Host.shows(posts, "暂无数据") && !Host.shows(posts, "分享一个背单词"));
     }
 
     /** A long press on a post's text on the topic page shows the copy popup and opens no post page. */
