@@ -16,6 +16,8 @@ import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
 import com.cn.rendavan.dialog.IsWifiDownDialog;
 import com.cn.rendavan.dialog.QingXiDuDialog;
 import com.cn.rendavan.downlodvideo.TorlevoDownloadActivity;
+import com.cn.rendavan.downlodvideo.TorlevoDownloadInfo;
+import com.cn.rendavan.downlodvideo.TorlevoDownloadSQLiteHelper;
 import com.cn.rendavan.fragments.fm.CourseDownloadFragment;
 import com.cn.rendavan.start.Host;
 import com.easefun.polyvsdk.video.PolyvVideoUtil;
@@ -73,6 +75,35 @@ public class CourseDownloadTest extends SignedInWithStandIn {
         Host.tap(courses.getView().findViewById(R.id.delete));
         assertFalse(PolyvVideoUtil.validateLocalVideo(FREE_VID, 1).hasLocalVideo());
         Host.waitUntil("the course gone", () -> !Host.shows(courses.getView(), "英语四级听力精讲"));
+    }
+
+    /** My cache with three downloaded courses: two chosen and deleted go, from the device and the list; the third stays. */
+    @Test
+    public void twoOfThreeCoursesChosenAreDeleted() throws Exception {
+        TorlevoDownloadSQLiteHelper db = TorlevoDownloadSQLiteHelper.getInstance(Host.app());
+        for (String n : new String[]{"1", "2", "3"}) {
+            db.insert(new TorlevoDownloadInfo("79aa000000000000000000000000000" + n + "_1", "600", 1000, 1, "第1讲",
+                    "", "缓存课程" + n, "7900" + n, "", "1"));
+        }
+        DownlodTypeListActivity cache = Robolectric.buildActivity(DownlodTypeListActivity.class).setup().get();
+        CourseDownloadFragment courses = Host.fragment(cache, CourseDownloadFragment.class);
+        ListView list = courses.getView().findViewById(R.id.datalistView);
+        Host.showsSoon(list, "缓存课程3");
+        Host.tap(cache.findViewById(R.id.title_toolButton));
+        Host.tap(Host.row(list, "缓存课程1").findViewById(R.id.quanxuan));
+        Host.tap(Host.row(list, "缓存课程2").findViewById(R.id.quanxuan));
+        Host.tap(courses.getView().findViewById(R.id.delete));
+
+        StringBuilder left = new StringBuilder();
+        for (TorlevoDownloadInfo info : db.getAll()) {
+            if (info.getpId().startsWith("7900")) {
+                left.append(info.getpId()).append(' ');
+                db.delete(info);   // the download list outlives the test, and the other tests read it
+            }
+        }
+        assertEquals("79003 ", left.toString());
+        Host.waitUntil("the two gone", () -> !Host.shows(list, "缓存课程1") && !Host.shows(list, "缓存课程2"));
+        assertTrue(Host.shows(list, "缓存课程3"));
     }
 
     /** The free lesson chosen on DownLodVideoListActivity (as the course catalogue opens it), downloaded by the Polyv stand-in. */
