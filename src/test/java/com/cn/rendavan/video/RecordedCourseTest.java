@@ -15,6 +15,7 @@ import com.cn.rendavan.activitys.play.PlayOrderActivity;
 import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
 import com.cn.rendavan.dialog.WiFiTiXingDialog;
 import com.cn.rendavan.fragments.VideoReplyFragment;
+import com.cn.rendavan.fragments.video.VideoClassDetialFragment;
 import com.cn.rendavan.start.Host;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.google.android.material.tabs.TabLayout;
@@ -151,5 +152,13 @@ public class RecordedCourseTest extends SignedInWithStandIn {
     public void courseNotThere() {
         openCourse("17999", "");
         Host.waitUntil("no data", () -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A course served with no product part (sp): its details page shows the empty view (issue 79). */
+    @Test
+    public void courseWithoutProductShowsNoDetails() {
+        VideoPlayContentNoStartActivity course = openCourse("17009", "暂无介绍的录播课");
+        VideoClassDetialFragment details = Host.fragment(course, VideoClassDetialFragment.class);
+        Host.waitUntil("the empty details", () -> details.getView() != null && details.getView().findViewById(R.id.nodata).isShown());
     }
 }
