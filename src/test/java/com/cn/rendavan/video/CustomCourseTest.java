@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.course.JingPinPingLunActivity;
 import com.cn.rendavan.activitys.my.GetMessActivity;
@@ -127,5 +129,17 @@ public class CustomCourseTest extends SignedInWithStandIn {
 
         Host.tap(course.findViewById(R.id.videoPlayContent_reply_replyInput));
         assertEquals("17021", Host.startedScreen(JingPinPingLunActivity.class).getStringExtra("cid"));
+    }
+
+    /** The details and videos tabs opened, then the screen rebuilt by the system from its saved state (issue 79). */
+    @Test
+    public void rebuiltFromSavedState() {
+        DingZhiKeChengActivity course = openCourse("17021", "商务英语定制直播班");
+        Host.tap(clickable(course.getWindow().getDecorView(), R.id.videoPlayContent_videoButton));
+        Host.showsSoon(course.getWindow().getDecorView(), "商务邮件写作");
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(course, saved);
+        DingZhiKeChengActivity rebuilt = Robolectric.buildActivity(DingZhiKeChengActivity.class, course.getIntent()).setup(saved).get();
+        Host.showsSoon(rebuilt.getWindow().getDecorView(), "商务英语定制直播班");
     }
 }
