@@ -136,6 +136,7 @@ public class FmFragment extends BaseLazyFragment implements MZBannerView.BannerP
     public static FmFragment newInstance(String catid, boolean lazyLoad) {
         Bundle args = new Bundle();
         args.putBoolean("intent_boolean_lazyLoad", lazyLoad);
+        args.putString("catid", catid);
         FmFragment fragment = new FmFragment(catid);
         fragment.setArguments(args);
         return fragment;
@@ -144,6 +145,9 @@ public class FmFragment extends BaseLazyFragment implements MZBannerView.BannerP
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(null);
+        if (catid == null && getArguments() != null) {
+            catid = getArguments().getString("catid");
+        }
         setContentView(R.layout.fragment_swipe_recyclerview);
         showUI();
     }
@@ -330,7 +334,9 @@ public class FmFragment extends BaseLazyFragment implements MZBannerView.BannerP
                     xRefreshView.stopRefresh();
                 }
                 String json = new Gson().toJson(fmShouYeTuiJianVo);
-                SpUtil.setFmData(String.valueOf(catid), json);
+                if ("10000".equals(fmShouYeTuiJianVo.getCode())) {
+                    SpUtil.setFmData(String.valueOf(catid), json);
+                }
                 getDataJson(json);
             }
 
@@ -373,11 +379,15 @@ public class FmFragment extends BaseLazyFragment implements MZBannerView.BannerP
                                 page = fmShouYeTuiJianVo.getData().getPage();
                                 fmAdapter.loadMoreComplete();
                             } else {
+                                page--;
+                                fmAdapter.loadMoreFail();
                                 Toast.makeText(RendaVanApplication.getInstance(), fmShouYeTuiJianVo.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         public void onFail(OkHttpException e) {
+                            page--;
+                            fmAdapter.loadMoreFail();
                         }
                     });
                 }
