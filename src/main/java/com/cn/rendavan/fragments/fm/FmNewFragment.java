@@ -132,6 +132,7 @@ public class FmNewFragment extends BaseLazyFragment implements MZBannerView.Bann
     private int pageNum = 1;//请求数据总页数
     String catid;
     private MZBannerView mMZBannerView;
+    private RecyclerView.OnChildAttachStateChangeListener mChildAttachListener;
 
 
     public FmNewFragment() {}
@@ -143,6 +144,7 @@ public class FmNewFragment extends BaseLazyFragment implements MZBannerView.Bann
     public static FmNewFragment newInstance(String catid,boolean isLazyLoad ) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("intent_boolean_lazyLoad", isLazyLoad);
+        bundle.putString("catid", catid);
         FmNewFragment fragment = new FmNewFragment(catid);
         fragment.setArguments(bundle);
         return fragment;
@@ -151,6 +153,9 @@ public class FmNewFragment extends BaseLazyFragment implements MZBannerView.Bann
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(null);
         setContentView(R.layout.fragment_swipe_recyclerview);
+        if (catid == null && getArguments() != null) {
+            catid = getArguments().getString("catid");
+        }
         showUI();
     }
 
@@ -255,7 +260,9 @@ public class FmNewFragment extends BaseLazyFragment implements MZBannerView.Bann
                     xRefreshView.stopRefresh();
                 }
                 String json = new Gson().toJson(bean);
-                SpUtil.setFmData(String.valueOf(catid), json);
+                if ("10000".equals(bean.getCode())) {
+                    SpUtil.setFmData(String.valueOf(catid), json);
+                }
                 getDataJson(json);
             }
 
@@ -301,13 +308,16 @@ public class FmNewFragment extends BaseLazyFragment implements MZBannerView.Bann
                                 page = bean.getData().getPage();
                                 fmAdapter.loadMoreComplete();
                             } else {
+                                page--;
+                                fmAdapter.loadMoreFail();
                                 Toast.makeText(( RendaVanApplication.getInstance()), bean.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page--;
+                            fmAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -439,7 +449,10 @@ public class FmNewFragment extends BaseLazyFragment implements MZBannerView.Bann
                 page = mTuiJianVo.getData().getPage();
                 fmAdapter.setNewData(mTuiJianVo.getData().getRecommendlist());
                 fmAdapter.notifyDataSetChanged();
-                recyclerview.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+                if (mChildAttachListener != null) {
+                    recyclerview.removeOnChildAttachStateChangeListener(mChildAttachListener);
+                }
+                mChildAttachListener = new RecyclerView.OnChildAttachStateChangeListener() {
                     @Override
                     public void onChildViewAttachedToWindow(final View view) {
 
@@ -455,7 +468,8 @@ public class FmNewFragment extends BaseLazyFragment implements MZBannerView.Bann
                         }
                     }
 
-                });
+                };
+                recyclerview.addOnChildAttachStateChangeListener(mChildAttachListener);
                 if (pageNum>1){
                     loadMore();
                 }
