@@ -121,6 +121,36 @@ public class FmHomeTest extends FmTestBase {
         assertNull(Host.startedScreen(FmMainActivity.class));
     }
 
+    /** A feed page asked offline fails, and tapping 加载失败 once online loads that page (2), not the one after. */
+    @Test
+    public void feedPageLostOfflineComesOnRetry() {
+        FmHomeNewFragment fm = fmSection(openMain());
+        FmNewFragment feed = Fm.nested(fm.getChildFragmentManager(), FmNewFragment.class);
+        Host.waitUntil("the feed", () -> feed.getView() != null && Host.shows(feed.getView(), "每日英语听力"));
+        RecyclerView list = feed.getView().findViewById(R.id.recyclerview);
+        android.net.ConnectivityManager network = Host.app().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(network).setActiveNetworkInfo(null);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Host.waitUntil("加载失败 alone", () -> Host.shows(list, "加载失败") && !Host.shows(list, "加载中"));   // the row's change faded in
+
+        org.robolectric.Shadows.shadowOf(network).setActiveNetworkInfo(online);
+        Host.tapText(list, "加载失败");
+        Host.waitUntil("its second page", () -> Host.shows(feed.getView(), "睡前放松"));
+        assertTrue(server.calls().stream().anyMatch(c -> c.contains("getAlbumIndexRecommendContentNew") && c.contains("\"page\":\"2\"")));
+    }
+
+    /** With no categories for the FM language, search opens nothing (there is no category to search in). */
+    @Test
+    public void searchWithNoCategoriesOpensNothing() {
+        SpUtil.setFId("2");
+        FmHomeNewFragment fm = fmSection(openMain());
+        View empty = fm.getView().findViewById(R.id.ll_erro);
+        Host.waitUntil("the empty notice", () -> empty.getVisibility() == View.VISIBLE);
+        Host.tap(fm.getView().findViewById(R.id.ll_search));
+        assertNull(Host.startedScreen(com.cn.rendavan.activitys.fm.Search.FmSearchNewActivity.class));
+    }
+
     static MainActivity openMain() {
         Intent intent = new Intent(Host.app(), MainActivity.class);
         intent.putExtra("tabPostion", 0);
