@@ -75,12 +75,18 @@ public class ShequDynamicOtherMyPostFragment extends BaseLazyFragment implements
     }
     public ShequDynamicOtherMyPostFragment(String visitorid) {
         this.visitorid= visitorid;
+        Bundle args = new Bundle();
+        args.putString("visitorid", visitorid);
+        setArguments(args);
     }
 
 
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
+        if (visitorid == null && getArguments() != null) {
+            visitorid = getArguments().getString("visitorid");
+        }
         setContentView(R.layout.fragment_swipe_recyclerview);
         initUI();
     }
@@ -158,6 +164,7 @@ public class ShequDynamicOtherMyPostFragment extends BaseLazyFragment implements
                 if (xRefreshView != null) {
                     xRefreshView.stopRefresh();
                 }
+                ToastUtil.showCenterShort(getActivity(), e.getEmsg());
             }
         });
     }
@@ -244,6 +251,7 @@ public class ShequDynamicOtherMyPostFragment extends BaseLazyFragment implements
                     case 5:
                         data.setItemType(4);
                         data.setId(bean.getData().getList().get(i).getId());
+                        data.setListtype(bean.getData().getList().get(i).getListtype());
                         break;
                     case 6:
                         data.setItemType(5);
@@ -409,6 +417,7 @@ public class ShequDynamicOtherMyPostFragment extends BaseLazyFragment implements
                         break;
                     default:
                         data.setItemType(8);
+                        data.setListtype(bean.getData().getList().get(i).getListtype());
                         break;
                 }
                 beenlist.add(data);
@@ -814,6 +823,7 @@ public class ShequDynamicOtherMyPostFragment extends BaseLazyFragment implements
                                                     data.setMemid(bean.getData().getList().get(i).getMemid());
                                                     data.setPhotos(bean.getData().getList().get(i).getPhotos());
                                                     data.setColumninfophoto(bean.getData().getList().get(i).getColumninfophoto());
+                                                    data.setColumninfoid(bean.getData().getList().get(i).getColumninfoid());
                                                     data.setColumninfotitle(bean.getData().getList().get(i).getColumninfotitle());
                                                     data.setColumninfocount(bean.getData().getList().get(i).getColumninfocount());
                                                     data.setListtype(bean.getData().getList().get(i).getListtype());
@@ -854,10 +864,12 @@ public class ShequDynamicOtherMyPostFragment extends BaseLazyFragment implements
                                                 case 4:
                                                     data.setItemType(3);
                                                     data.setId(bean.getData().getList().get(i).getId());
+                                                    data.setListtype(bean.getData().getList().get(i).getListtype());
                                                     break;
                                                 case 5:
                                                     data.setItemType(4);
                                                     data.setId(bean.getData().getList().get(i).getId());
+                                                    data.setListtype(bean.getData().getList().get(i).getListtype());
                                                     break;
                                                 case 6:
                                                     //动态
@@ -1014,8 +1026,10 @@ public class ShequDynamicOtherMyPostFragment extends BaseLazyFragment implements
 
                                                     data.setArticletitle(bean.getData().getList().get(i).getArticletitle());
                                                     data.setArticlephoto(bean.getData().getList().get(i).getArticlephoto());
+                                                    data.setHavearticleid(bean.getData().getList().get(i).getHavearticleid());
                                                     break;
                                                 default:
+                                                    data.setListtype(bean.getData().getList().get(i).getListtype());
                                                     break;
                                             }
                                             beenlist.add(data);
@@ -1026,12 +1040,16 @@ public class ShequDynamicOtherMyPostFragment extends BaseLazyFragment implements
                                     shequAdapter.addData(beenlist);
                                     shequAdapter.loadMoreComplete();
                             } else {
+                                page--;
+                                shequAdapter.loadMoreFail();
                                 ToastUtil.show(getActivity(), bean.getMsg());
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
+                            page--;
+                            shequAdapter.loadMoreFail();
                             ToastUtil.show(getActivity(), e.getEmsg());
                         }
                     });
