@@ -73,13 +73,22 @@ public class ShequDynamicOtherAllFragment extends BaseLazyFragment implements Sh
 
     String visitorid;
 
+    public ShequDynamicOtherAllFragment() {
+    }
+
     public ShequDynamicOtherAllFragment(String  visitoridid) {
         this.visitorid = visitoridid;
+        Bundle args = new Bundle();
+        args.putString("visitorid", visitoridid);
+        setArguments(args);
     }
 
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
+        if (visitorid == null && getArguments() != null) {
+            visitorid = getArguments().getString("visitorid");
+        }
         setContentView(R.layout.fragment_swipe_recyclerview);
 
         initUI();
@@ -194,6 +203,7 @@ public class ShequDynamicOtherAllFragment extends BaseLazyFragment implements Sh
                                     listBean.setMemname(data.getData().getList().get(i).getMemname());
                                     listBean.setPhotos(data.getData().getList().get(i).getPhotos());
                                     listBean.setColumninfophoto(data.getData().getList().get(i).getColumninfophoto());
+                                    listBean.setColumninfoid(data.getData().getList().get(i).getColumninfoid());
                                     listBean.setColumninfotitle(data.getData().getList().get(i).getColumninfotitle());
                                     listBean.setColumninfocount(data.getData().getList().get(i).getColumninfocount());
                                     listBean.setListtype(data.getData().getList().get(i).getListtype());
@@ -242,10 +252,12 @@ public class ShequDynamicOtherAllFragment extends BaseLazyFragment implements Sh
                                 case 4://6项服务
                                     listBean.setItemType(3);
                                     listBean.setId(data.getData().getList().get(i).getId());
+                                    listBean.setListtype(data.getData().getList().get(i).getListtype());
                                     break;
                                 case 5://视频课程
                                     listBean.setItemType(4);
                                     listBean.setId(data.getData().getList().get(i).getId());
+                                    listBean.setListtype(data.getData().getList().get(i).getListtype());
                                     break;
                                 case 6://动态
                                     listBean.setItemType(5);
@@ -746,6 +758,7 @@ public class ShequDynamicOtherAllFragment extends BaseLazyFragment implements Sh
                                                 listBean.setMemname(response.getData().getList().get(i).getMemname());
                                                 listBean.setPhotos(response.getData().getList().get(i).getPhotos());
                                                 listBean.setColumninfophoto(response.getData().getList().get(i).getColumninfophoto());
+                                                listBean.setColumninfoid(response.getData().getList().get(i).getColumninfoid());
                                                 listBean.setColumninfotitle(response.getData().getList().get(i).getColumninfotitle());
                                                 listBean.setColumninfocount(response.getData().getList().get(i).getColumninfocount());
                                                 listBean.setListtype(response.getData().getList().get(i).getListtype());
@@ -794,10 +807,12 @@ public class ShequDynamicOtherAllFragment extends BaseLazyFragment implements Sh
                                             case 4://6项服务
                                                 listBean.setItemType(3);
                                                 listBean.setId(response.getData().getList().get(i).getId());
+                                                listBean.setListtype(response.getData().getList().get(i).getListtype());
                                                 break;
                                             case 5://视频课程
                                                 listBean.setItemType(4);
                                                 listBean.setId(response.getData().getList().get(i).getId());
+                                                listBean.setListtype(response.getData().getList().get(i).getListtype());
                                                 break;
                                             case 6://动态
                                                 listBean.setItemType(5);
@@ -939,12 +954,16 @@ public class ShequDynamicOtherAllFragment extends BaseLazyFragment implements Sh
                                 shequAdapter.addData(items2);
                                 shequAdapter.loadMoreComplete();
                             } else {
+                                page -= 1;
+                                shequAdapter.loadMoreFail();
                                 ToastUtil.show(getActivity(), response.getMsg());
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
+                            page -= 1;
+                            shequAdapter.loadMoreFail();
                             ToastUtil.show(getActivity(), e.getEmsg());
                         }
                     });
