@@ -148,7 +148,7 @@ public class ProfileTest extends CommunityPages {
         ((TabLayout) other.findViewById(R.id.tabs)).getTabAt(0).select();
         View card = page(other, ShequOtherCardFragment.class).getView();
         Host.showsSoon(card, "性别：男");
-        int age = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1996;   // born 1996-05-20
+        int age = java.time.Period.between(java.time.LocalDate.of(1996, 5, 20), java.time.LocalDate.now()).getYears();   // born 1996-05-20
         assertTrue(Host.texts(card).toString(), Host.texts(card).contains("年龄：" + age));
         Host.runFor(java.time.Duration.ofMillis(400));   // the pager's slide to the card
         Host.snap(other, "friends-other-card");
