@@ -153,4 +153,33 @@ public class ProfileTest extends CommunityPages {
         Host.runFor(java.time.Duration.ofMillis(400));   // the pager's slide to the card
         Host.snap(other, "friends-other-card");
     }
+
+    /** A member's article in a column: tapping the column under it opens that column. */
+    @Test
+    public void aMembersArticleOpensItsColumn() throws Exception {
+        Host.returningUser();
+        Intent intent = new Intent(Host.app(), OtherPagePersonalActivity.class);
+        intent.putExtra("visitorid", "22001");
+        intent.putExtra("index", 1);
+        OtherPagePersonalActivity other = Robolectric.buildActivity(OtherPagePersonalActivity.class, intent).setup().get();
+        View article = Host.row(list(page(other, ShequDynamicOtherAllFragment.class)), "四级写作：三段式开头怎么写");
+        Host.tap(article.findViewById(R.id.rlwz));
+        assertEquals("22201", Host.startedScreen(com.cn.rendavan.activitys.shequ.ShequZhuanlanDetialActivity.class).getStringExtra("id"));
+    }
+
+    /** Turned or brought back by the system, another member's page still shows that member. */
+    @Test
+    public void aMembersPageStaysTheMembersWhenRecreated() throws Exception {
+        Host.returningUser();
+        Intent intent = new Intent(Host.app(), OtherPagePersonalActivity.class);
+        intent.putExtra("visitorid", "27002");
+        intent.putExtra("index", 0);
+        org.robolectric.android.controller.ActivityController<OtherPagePersonalActivity> screen = Robolectric.buildActivity(OtherPagePersonalActivity.class, intent).setup();
+        Host.showsSoon(page(screen.get(), ShequOtherCardFragment.class).getView(), "性别：男");
+        screen.recreate();
+        OtherPagePersonalActivity other = screen.get();
+        Host.showsSoon(page(other, ShequOtherCardFragment.class).getView(), "性别：男");
+        ((TabLayout) other.findViewById(R.id.tabs)).getTabAt(1).select();
+        Host.row(list(page(other, ShequDynamicOtherAllFragment.class)), "商务邮件常用表达整理好了");
+    }
 }
