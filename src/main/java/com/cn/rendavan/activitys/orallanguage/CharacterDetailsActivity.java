@@ -379,11 +379,7 @@ public class CharacterDetailsActivity extends BaseActivity {
                 UiUtil.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (SpUtil.isDarkModeUi()) {
-                            ivVoices.setImageResource(R.mipmap.icon_ai_voices);
-                        } else {
-                            ivVoices.setImageResource(R.mipmap.icon_ai_voices_light);
-                        }
+                        showStillVoiceIcon();
                     }
                 });
 
@@ -413,16 +409,21 @@ public class CharacterDetailsActivity extends BaseActivity {
         }
     }
 
+    /** The still voice icon of the current mode, in place of the playing GIF. */
+    private void showStillVoiceIcon() {
+        if (SpUtil.isDarkModeUi()) {
+            ivVoices.setImageResource(R.mipmap.icon_ai_voices);
+        } else {
+            ivVoices.setImageResource(R.mipmap.icon_ai_voices_light);
+        }
+    }
+
     private void showSpeechError() {
         // 在后台线程中调用，需切回主线程更新图标
         UiUtil.post(new Runnable() {
             @Override
             public void run() {
-                if (SpUtil.isDarkModeUi()) {
-                    ivVoices.setImageResource(R.mipmap.icon_ai_voices);
-                } else {
-                    ivVoices.setImageResource(R.mipmap.icon_ai_voices_light);
-                }
+                showStillVoiceIcon();
                 ToastUtil.showCenterShort(CharacterDetailsActivity.this, "语音合成失败，请重试~");
             }
         });
@@ -444,11 +445,7 @@ public class CharacterDetailsActivity extends BaseActivity {
                 // The catch keeps a late completion callback from crashing while it resets the
                 // icon.
                 try {
-                    if (SpUtil.isDarkModeUi()) {
-                        ivVoices.setImageResource(R.mipmap.icon_ai_voices);
-                    } else {
-                        ivVoices.setImageResource(R.mipmap.icon_ai_voices_light);
-                    }
+                    showStillVoiceIcon();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
