@@ -146,8 +146,8 @@ public class HomeQianggouClassActivity extends BaseActivity {
                     xRefreshView.stopRefresh();
                     String json = new Gson().toJson(baseBean);
                     HomeQianggouBean homeQianggouBean = new Gson().fromJson(json, HomeQianggouBean.class);
-                    titleTitleText.setText(homeQianggouBean.getData().getCategoryname());
                     if ("10000".equals(homeQianggouBean.getCode())) {
+                        titleTitleText.setText(homeQianggouBean.getData().getCategoryname());
                         pageNum = homeQianggouBean.getData().getPagesum();
                         page = homeQianggouBean.getData().getPage();
                         if (homeQianggouBean.getData().getList().size() > 0) {
@@ -156,6 +156,7 @@ public class HomeQianggouClassActivity extends BaseActivity {
                                 loadMore();
                             }
                         } else {
+                            homeQianggouClassAdapter.setNewData(null);
                             homeQianggouClassAdapter.setEmptyView(LayoutInflater.from(HomeQianggouClassActivity.this).inflate(R.layout.empty_no_data, null));
                         }
                     } else {
@@ -190,7 +191,7 @@ public class HomeQianggouClassActivity extends BaseActivity {
                     Map<String, String> map = new HashMap<>();
                     String mcaesdata = null;
                     try {
-                        mcaesdata = "{" + "\"signcode\":" + "\"" + RendaVanApplication.mSignCode.signcode() + "\"" + "," + "\"key\":" + "\"" + User.getAppKey(HomeQianggouClassActivity.this) + "\"" + "," + "\"categoryid\":" + "\"" + categoryid + "\"" + "," + "\"token\":" + "\"" + User.getToken(HomeQianggouClassActivity.this) + "\"" + "," + "\"page\":" + "\"" + page + "\"" + "," + "\"pagesize\":" + "\"" + "3" + "\"" + "}";
+                        mcaesdata = "{" + "\"signcode\":" + "\"" + RendaVanApplication.mSignCode.signcode() + "\"" + "," + "\"key\":" + "\"" + User.getAppKey(HomeQianggouClassActivity.this) + "\"" + "," + "\"categoryid\":" + "\"" + categoryid + "\"" + "," + "\"token\":" + "\"" + User.getToken(HomeQianggouClassActivity.this) + "\"" + "," + "\"page\":" + "\"" + page + "\"" + "," + "\"pagesize\":" + "\"" + "10" + "\"" + "}";
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -206,12 +207,16 @@ public class HomeQianggouClassActivity extends BaseActivity {
                                 page = courseInfoCorrectBean.getData().getPage();
                                 homeQianggouClassAdapter.loadMoreComplete();
                             } else {
+                                page--;
+                                homeQianggouClassAdapter.loadMoreFail();
                                 Toast.makeText(HomeQianggouClassActivity.this, courseInfoCorrectBean.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException okHttpException) {
+                            page--;
+                            homeQianggouClassAdapter.loadMoreFail();
                             ToastUtil.showCenterShort(HomeQianggouClassActivity.this, okHttpException.getEmsg());
                         }
                     });
