@@ -62,6 +62,9 @@ public class HomeQianggouClassFragment extends BaseLazyFragment {
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
+        if (categoryid == null && getArguments() != null) {
+            categoryid = getArguments().getString("categoryid");
+        }
         setContentView(R.layout.fragment_qianggou_recyclerview);
         initUI();
         //注册
@@ -82,6 +85,7 @@ public class HomeQianggouClassFragment extends BaseLazyFragment {
     public static HomeQianggouClassFragment newInstance(String content, boolean isLazyLoad) {
         Bundle args = new Bundle();
         args.putBoolean("intent_boolean_lazyLoad", isLazyLoad);
+        args.putString("categoryid", content);
         HomeQianggouClassFragment homeQianggouClassFragment = new HomeQianggouClassFragment(content);
 
         homeQianggouClassFragment.setArguments(args);
@@ -208,6 +212,7 @@ public class HomeQianggouClassFragment extends BaseLazyFragment {
             RetrofitClient.request(getContext(), RetrofitClient.createApi().getIndexRecommendContentNew(map), new IResponseListener<BaseSupBean>() {
                 @Override
                 public void onSuccess(BaseSupBean baseBean) {
+                    if (getActivity() == null) return;
                     if (xRefreshView != null) {
                         xRefreshView.stopRefresh();
                     }
@@ -222,6 +227,7 @@ public class HomeQianggouClassFragment extends BaseLazyFragment {
                                 loadMore();
                             }
                         } else {
+                            homeQianggouClassAdapter.setNewData(null);
                             homeQianggouClassAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.empty_no_data, null));
                         }
                     } else {
@@ -258,7 +264,7 @@ public class HomeQianggouClassFragment extends BaseLazyFragment {
                     Map<String, String> map = new HashMap<>();
                     String mcaesdata = null;
                     try {
-                        mcaesdata = "{" + "\"signcode\":" + "\"" + RendaVanApplication.mSignCode.signcode() + "\"" + "," + "\"key\":" + "\"" + User.getAppKey(getActivity()) + "\"" + "," + "\"categoryid\":" + "\"" + categoryid + "\"" + "," + "\"token\":" + "\"" + User.getToken(getActivity()) + "\"" + "," + "\"page\":" + "\"" + page + "\"" + "," + "\"pagesize\":" + "\"" + "3" + "\"" + "}";
+                        mcaesdata = "{" + "\"signcode\":" + "\"" + RendaVanApplication.mSignCode.signcode() + "\"" + "," + "\"key\":" + "\"" + User.getAppKey(getActivity()) + "\"" + "," + "\"categoryid\":" + "\"" + categoryid + "\"" + "," + "\"token\":" + "\"" + User.getToken(getActivity()) + "\"" + "," + "\"page\":" + "\"" + page + "\"" + "," + "\"pagesize\":" + "\"" + "10" + "\"" + "}";
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -275,12 +281,16 @@ public class HomeQianggouClassFragment extends BaseLazyFragment {
                                 homeQianggouClassAdapter.loadMoreComplete();
                             } else {
                                 Toast.makeText(getActivity(), courseInfoCorrectBean.getMsg(), Toast.LENGTH_SHORT).show();
+                                page--;
+                                homeQianggouClassAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException okHttpException) {
                             ToastUtil.showCenterShort(getActivity(), okHttpException.getEmsg());
+                            page--;
+                            homeQianggouClassAdapter.loadMoreFail();
                         }
                     });
                 }
