@@ -221,6 +221,7 @@ public class HomeViewPageFragment extends BaseLazyFragment {
                     List<String> list = new ArrayList<>();
                     fragmentArrayList.clear();
                     list.clear();
+                    mScrollYList.clear();
                     for (GetinDexcateGoryBean.DataBean dataBean : goryBean.getData()) {
                         HomeFragment homeFragment = HomeFragment.newInstance(dataBean.getId(), false);
                         fragmentArrayList.add(homeFragment);
