@@ -38,7 +38,9 @@ public class HomeVipActivity extends BaseActivity {
         from = getIntent().getIntExtra("from", 0);
         collect = getIntent().getIntExtra("collect", 0);
 
-        if (collect == 1) {
+        if (savedInstanceState != null) {
+            // the fragment manager restores the existing fragment
+        } else if (collect == 1) {
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new CollectionPaperFragment()).commit();
         } else if (collect == 2) {
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new CollectionListFragment()).commit();
