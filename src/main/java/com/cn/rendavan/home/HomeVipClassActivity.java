@@ -78,6 +78,7 @@ public class HomeVipClassActivity extends BaseActivity {
                 PassagewayHandler.jumpActivity(HomeVipClassActivity.this, VideoPlayContentNoStartActivity.class, bundle);
             }
         });
+        loadMore();
         getMoreClassVipSubjectContent(recommendlistid);
 
         CustomGifHeader header = new CustomGifHeader(this);
@@ -119,6 +120,7 @@ public class HomeVipClassActivity extends BaseActivity {
 
 
     private void getMoreClassVipSubjectContent(String id) {
+        page = 1;
         Map<String, String> params = new HashMap<>();
 
         String mcaesdata = null;
@@ -134,7 +136,7 @@ public class HomeVipClassActivity extends BaseActivity {
             public void onSuccess(IndexRecommendContentListSkipBean mBaseResult) {
                 xRefreshView.stopRefresh();
                 if (mBaseResult.getCode().equals("10000")) {
-                    homeluboMoreClassAdapter.addData(mBaseResult.getData().getList());
+                    homeluboMoreClassAdapter.setNewData(mBaseResult.getData().getList());
                     pageNum = mBaseResult.getData().getPagesum();
                     page = mBaseResult.getData().getPage();
                     homeluboMoreClassAdapter.loadMoreComplete();
@@ -183,13 +185,16 @@ public class HomeVipClassActivity extends BaseActivity {
                                 homeluboMoreClassAdapter.loadMoreComplete();
 
                             } else {
+                                page--;
+                                homeluboMoreClassAdapter.loadMoreFail();
                                 Toast.makeText(HomeVipClassActivity.this, mBaseResult.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page--;
+                            homeluboMoreClassAdapter.loadMoreFail();
                         }
                     });
                 }
