@@ -195,6 +195,9 @@ public class HomeVipFragment extends BaseLazyFragment {
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
+        if (subjectid == null && getArguments() != null) {
+            subjectid = getArguments().getString("subjectid");
+        }
         setContentView(R.layout.fragment_vip_home);
         EventBus.getDefault().register(this);
         initUI();
@@ -216,6 +219,7 @@ public class HomeVipFragment extends BaseLazyFragment {
     public static HomeVipFragment newInstance(String s, boolean lazyLoad) {
         Bundle args = new Bundle();
         args.putBoolean("intent_boolean_lazyLoad", lazyLoad);
+        args.putString("subjectid", s);
         HomeVipFragment fragment = new HomeVipFragment(s);
         fragment.setArguments(args);
         return fragment;
@@ -690,6 +694,7 @@ public class HomeVipFragment extends BaseLazyFragment {
                                     }
                                     isBuyShow = false;
                                     tvPay.setText(homeVipBean.getData().getVipdatalist().get(mPosition).getFixedprice() + "直接开通" + homeVipBean.getData().getVipdatalist().get(mPosition).getVipname());
+                                    tvPay_bottom.setText(homeVipBean.getData().getVipdatalist().get(mPosition).getFixedprice() + "直接开通" + homeVipBean.getData().getVipdatalist().get(mPosition).getVipname());
                                 }
                             }
                         } else {
@@ -803,13 +808,16 @@ public class HomeVipFragment extends BaseLazyFragment {
                                 homeVipAdapter.loadMoreComplete();
 
                             } else {
+                                page = page - 1;
+                                homeVipAdapter.loadMoreFail();
                                 Toast.makeText(getActivity(), responseObj.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException reasonObj) {
-
+                            page = page - 1;
+                            homeVipAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -848,7 +856,7 @@ public class HomeVipFragment extends BaseLazyFragment {
             @Override
             public void sure(String msg) {
                 //处理逻辑
-                if (messFenxiao.toString().isEmpty()) {
+                if (messFenxiao.length() == 0) {
                     llUser.setVisibility(View.GONE);
                 } else {
                     if(llUser != null){
@@ -911,8 +919,14 @@ public class HomeVipFragment extends BaseLazyFragment {
     @Override
     protected void onDestroyViewLazy() {
         super.onDestroyViewLazy();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler = null;
+        }
         if (classvippushmsgSocket.connected()) {
             classvippushmsgSocket.disconnect();
+            classvippushmsgSocket.close();
+        } else {
             classvippushmsgSocket.close();
         }
     }
