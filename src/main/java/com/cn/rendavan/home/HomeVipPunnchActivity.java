@@ -120,6 +120,7 @@ public class HomeVipPunnchActivity extends BaseActivity {
 
 
     private void getClassVipPunchclassList(String recommendlistid) {
+        page = 1;
         Map<String, String> params = new HashMap<>();
         String sum = null;
         try {
@@ -135,10 +136,10 @@ public class HomeVipPunnchActivity extends BaseActivity {
             @Override
             public void onSuccess(IndexRecommendContentListSkipBean data) {
                 xRefreshView.stopRefresh();
-                titleTitleText.setText(data.getData().getTitle());
-                page = data.getData().getPage();
-                pageNum = data.getData().getPagesum();
                 if ("10000".equals(data.getCode())) {
+                    titleTitleText.setText(data.getData().getTitle());
+                    page = data.getData().getPage();
+                    pageNum = data.getData().getPagesum();
                     recyclerViewPunchClassAdapter.setNewData(data.getData().getList());
                     if (pageNum > 1) {
                         loadMore();
@@ -186,12 +187,15 @@ public class HomeVipPunnchActivity extends BaseActivity {
                                 page = data.getData().getPage();
                                 recyclerViewPunchClassAdapter.loadMoreComplete();
                             } else {
+                                page -= 1;
+                                recyclerViewPunchClassAdapter.loadMoreFail();
                                 Toast.makeText(HomeVipPunnchActivity.this, data.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
                         @Override
                         public void onFail(OkHttpException response) {
-
+                            page -= 1;
+                            recyclerViewPunchClassAdapter.loadMoreFail();
                         }
                     });
                 }
