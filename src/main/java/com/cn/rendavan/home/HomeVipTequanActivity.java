@@ -286,9 +286,8 @@ public class HomeVipTequanActivity extends BaseActivity {
                          */
                         if (1 != homeVipBean.getData().getClassvipinfo().getIsbuy() ||
                                 homeVipBean.getData().getClassvipinfo().getIsexpire() != 0) {
-                            if (classvippushmsgSocket.connected()) {
-                                classvippushmsgSocket.on("classvippushmsg", listener);
-                            }
+                            classvippushmsgSocket.off("classvippushmsg", listener);
+                            classvippushmsgSocket.on("classvippushmsg", listener);
                         }
 
                         mPosition = 0;
@@ -349,7 +348,7 @@ public class HomeVipTequanActivity extends BaseActivity {
         classvippushmsgListener = new classvippushmsgListener() {
             @Override
             public void sure(String reason) {
-                if (HomeVipTequanActivity.this.messFenxiao.toString().isEmpty()) {
+                if (HomeVipTequanActivity.this.messFenxiao.length() == 0) {
                     llUser.setVisibility(View.GONE);
                 } else {
                     llUser.setVisibility(View.VISIBLE);
@@ -410,10 +409,8 @@ public class HomeVipTequanActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        if (classvippushmsgSocket.connected()) {
-            classvippushmsgSocket.disconnect();
-            classvippushmsgSocket.close();
-        }
+        classvippushmsgSocket.disconnect();
+        classvippushmsgSocket.close();
     }
 
     @Subscribe
