@@ -91,6 +91,7 @@ public class RecycleViewLuboActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        page = 1;
                         getMoreClassVipSubjectContent(recommendlistid);
                     }
                 }, 2000);
@@ -178,12 +179,17 @@ public class RecycleViewLuboActivity extends BaseActivity {
                                 pageNum = data.getData().getPagesum();
                                 page = data.getData().getPage();
                                 HomeluboMoneyClassAdapter.loadMoreComplete();
+                            } else {
+                                page--;
+                                Toast.makeText(RecycleViewLuboActivity.this, data.getMsg(), Toast.LENGTH_SHORT).show();
+                                HomeluboMoneyClassAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuer) {
-
+                            page--;
+                            HomeluboMoneyClassAdapter.loadMoreFail();
                         }
                     });
                 }
