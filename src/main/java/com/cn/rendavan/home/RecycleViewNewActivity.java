@@ -677,6 +677,7 @@ public class RecycleViewNewActivity extends BaseActivity {
                     if ("1".equals(infoBean.getData().getList().get(i).getResourcetype())) {
                         IndexRecommendContentListSkipBean.DataBean.ListBean danxiangBean = new IndexRecommendContentListSkipBean.DataBean.ListBean();
                         danxiangBean.setImage(infoBean.getData().getList().get(i).getImage());
+                        danxiangBean.setId(infoBean.getData().getList().get(i).getId());
                         danxiangBean.setName(infoBean.getData().getList().get(i).getName());
                         danxiangBean.setPlaynum(infoBean.getData().getList().get(i).getPlaynum());
                         danxiangBean.setIsbuy(infoBean.getData().getList().get(i).getIsbuy());
@@ -689,6 +690,7 @@ public class RecycleViewNewActivity extends BaseActivity {
                     } else {
                         IndexRecommendContentListSkipBean.DataBean.ListBean shuangpanBean = new IndexRecommendContentListSkipBean.DataBean.ListBean();
                         shuangpanBean.setImage(infoBean.getData().getList().get(i).getImage());
+                        shuangpanBean.setId(infoBean.getData().getList().get(i).getId());
                         shuangpanBean.setName(infoBean.getData().getList().get(i).getName());
                         shuangpanBean.setPlaynum(infoBean.getData().getList().get(i).getPlaynum());
                         shuangpanBean.setIsbuy(infoBean.getData().getList().get(i).getIsbuy());
@@ -707,6 +709,7 @@ public class RecycleViewNewActivity extends BaseActivity {
                                 IndexRecommendContentListSkipBean.DataBean.ListBean mainbean1 = new IndexRecommendContentListSkipBean.DataBean.ListBean();
                                 mainbean1.setItemType(0);
                                 mainbean1.setImage(list1.get(i).getImage());
+                                mainbean1.setId(list1.get(i).getId());
                                 mainbean1.setName(list1.get(i).getName());
                                 mainbean1.setPlaynum(list1.get(i).getPlaynum());
                                 mainbean1.setIsbuy(list1.get(i).getIsbuy());
@@ -721,6 +724,7 @@ public class RecycleViewNewActivity extends BaseActivity {
                                 IndexRecommendContentListSkipBean.DataBean.ListBean mainbean = new IndexRecommendContentListSkipBean.DataBean.ListBean();
                                 mainbean.setItemType(1);
                                 mainbean.setImage(list1.get(i).getImage());
+                                mainbean.setId(list1.get(i).getId());
                                 mainbean.setName(list1.get(i).getName());
                                 mainbean.setPlaynum(list1.get(i).getPlaynum());
                                 mainbean.setIsbuy(list1.get(i).getIsbuy());
@@ -735,6 +739,7 @@ public class RecycleViewNewActivity extends BaseActivity {
                             IndexRecommendContentListSkipBean.DataBean.ListBean mainbean = new IndexRecommendContentListSkipBean.DataBean.ListBean();
                             mainbean.setItemType(1);
                             mainbean.setImage(list1.get(i).getImage());
+                            mainbean.setId(list1.get(i).getId());
                             mainbean.setName(list1.get(i).getName());
                             mainbean.setPlaynum(list1.get(i).getPlaynum());
                             mainbean.setIsbuy(list1.get(i).getIsbuy());
@@ -755,6 +760,7 @@ public class RecycleViewNewActivity extends BaseActivity {
                         IndexRecommendContentListSkipBean.DataBean.ListBean lastbean = new IndexRecommendContentListSkipBean.DataBean.ListBean();
                         lastbean.setItemType(2);
                         lastbean.setImage(list2.get(i).getImage());
+                        lastbean.setId(list2.get(i).getId());
                         lastbean.setName(list2.get(i).getName());
                         lastbean.setPlaynum(list2.get(i).getPlaynum());
                         lastbean.setIsbuy(list2.get(i).getIsbuy());
@@ -1051,6 +1057,10 @@ public class RecycleViewNewActivity extends BaseActivity {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         IndexRecommendContentListSkipBean.DataBean.ListBean listBean = (IndexRecommendContentListSkipBean.DataBean.ListBean) adapter.getItem(position);
+                        if (listBean.getFileinfo() == null || listBean.getFileinfo().size() == 0) {
+                            ToastUtil.showShort(RecycleViewNewActivity.this, "音频无法播放");
+                            return;
+                        }
                         Bundle bundle = new Bundle();
                         bundle.putString("key", listBean.getFileinfo().get(0).getAudiokey());
                         bundle.putString("data", "");
@@ -1743,6 +1753,7 @@ public class RecycleViewNewActivity extends BaseActivity {
                                         IndexRecommendContentListSkipBean.DataBean.ListBean listBean = new IndexRecommendContentListSkipBean.DataBean.ListBean();
                                         listBean.setItemType(0);
                                         listBean.setImage(infoBean1.getData().getList().get(i).getImage());
+                                        listBean.setFileinfo(infoBean1.getData().getList().get(i).getFileinfo());
                                         listBean.setName(infoBean1.getData().getList().get(i).getName());
                                         listBean.setPlaynum(infoBean1.getData().getList().get(i).getPlaynum());
                                         listBean.setIsbuy(infoBean1.getData().getList().get(i).getIsbuy());
@@ -1757,6 +1768,7 @@ public class RecycleViewNewActivity extends BaseActivity {
                                         IndexRecommendContentListSkipBean.DataBean.ListBean listBean = new IndexRecommendContentListSkipBean.DataBean.ListBean();
                                         listBean.setItemType(1);
                                         listBean.setImage(infoBean1.getData().getList().get(i).getImage());
+                                        listBean.setFileinfo(infoBean1.getData().getList().get(i).getFileinfo());
                                         listBean.setName(infoBean1.getData().getList().get(i).getName());
                                         listBean.setPlaynum(infoBean1.getData().getList().get(i).getPlaynum());
                                         listBean.setIsbuy(infoBean1.getData().getList().get(i).getIsbuy());
@@ -1775,6 +1787,8 @@ public class RecycleViewNewActivity extends BaseActivity {
                                 recycleviewVideoAudioAdapter.loadMoreComplete();
                             } else {
                                 Toast.makeText(RecycleViewNewActivity.this, infoBean1.getMsg(), Toast.LENGTH_SHORT).show();
+                                page = page - 1;
+                                recycleviewVideoAudioAdapter.loadMoreFail();
                             }
 
                         }
@@ -1782,6 +1796,8 @@ public class RecycleViewNewActivity extends BaseActivity {
                         @Override
                         public void onFail(OkHttpException failuer) {
                             //失败时
+                            page = page - 1;
+                            recycleviewVideoAudioAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -1822,12 +1838,17 @@ public class RecycleViewNewActivity extends BaseActivity {
                         public void onSuccess(final IndexRecommendContentListSkipBean infoBean1) {
                             if (infoBean1.getCode().equals("10000")) {
 
+                                for (IndexRecommendContentListSkipBean.DataBean.ListBean item : infoBean1.getData().getList()) {
+                                    item.setItemType("1".equals(item.getResourcetype()) ? 2 : 1);
+                                }
                                 recycleviewTypeAdapter.addData(infoBean1.getData().getList());
                                 pageNum = infoBean1.getData().getPagesum();
                                 page = infoBean1.getData().getPage();
                                 recycleviewTypeAdapter.loadMoreComplete();
                             } else {
                                 Toast.makeText(RecycleViewNewActivity.this, infoBean1.getMsg(), Toast.LENGTH_SHORT).show();
+                                page = page - 1;
+                                recycleviewTypeAdapter.loadMoreFail();
                             }
 
                         }
@@ -1835,6 +1856,8 @@ public class RecycleViewNewActivity extends BaseActivity {
                         @Override
                         public void onFail(OkHttpException failuer) {
                             //失败时
+                            page = page - 1;
+                            recycleviewTypeAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -1881,6 +1904,8 @@ public class RecycleViewNewActivity extends BaseActivity {
                                 recycleViewNewClassTimeAdapter.loadMoreComplete();
                             } else {
                                 Toast.makeText(RecycleViewNewActivity.this, infoBean1.getMsg(), Toast.LENGTH_SHORT).show();
+                                page = page - 1;
+                                recycleViewNewClassTimeAdapter.loadMoreFail();
                             }
 
                         }
@@ -1888,6 +1913,8 @@ public class RecycleViewNewActivity extends BaseActivity {
                         @Override
                         public void onFail(OkHttpException failuer) {
                             //失败时
+                            page = page - 1;
+                            recycleViewNewClassTimeAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -1934,6 +1961,8 @@ public class RecycleViewNewActivity extends BaseActivity {
                                 recycleViewListAdapter.loadMoreComplete();
                             } else {
                                 Toast.makeText(RecycleViewNewActivity.this, infoBean1.getMsg(), Toast.LENGTH_SHORT).show();
+                                page = page - 1;
+                                recycleViewListAdapter.loadMoreFail();
                             }
 
                         }
@@ -1941,6 +1970,8 @@ public class RecycleViewNewActivity extends BaseActivity {
                         @Override
                         public void onFail(OkHttpException failuer) {
                             //失败时
+                            page = page - 1;
+                            recycleViewListAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -1987,6 +2018,8 @@ public class RecycleViewNewActivity extends BaseActivity {
                                 liveAdapter.loadMoreComplete();
                             } else {
                                 Toast.makeText(RecycleViewNewActivity.this, infoBean1.getMsg(), Toast.LENGTH_SHORT).show();
+                                page = page - 1;
+                                liveAdapter.loadMoreFail();
                             }
 
                         }
@@ -1994,6 +2027,8 @@ public class RecycleViewNewActivity extends BaseActivity {
                         @Override
                         public void onFail(OkHttpException failuer) {
                             //失败时
+                            page = page - 1;
+                            liveAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -2040,6 +2075,8 @@ public class RecycleViewNewActivity extends BaseActivity {
                                 recycleViewTeacherAdapter.loadMoreComplete();
                             } else {
                                 Toast.makeText(RecycleViewNewActivity.this, infoBean1.getMsg(), Toast.LENGTH_SHORT).show();
+                                page = page - 1;
+                                recycleViewTeacherAdapter.loadMoreFail();
                             }
 
                         }
@@ -2047,6 +2084,8 @@ public class RecycleViewNewActivity extends BaseActivity {
                         @Override
                         public void onFail(OkHttpException failuer) {
                             //失败时
+                            page = page - 1;
+                            recycleViewTeacherAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -2093,6 +2132,8 @@ public class RecycleViewNewActivity extends BaseActivity {
                                 classAdapter.loadMoreComplete();
                             } else {
                                 Toast.makeText(RecycleViewNewActivity.this, infoBean1.getMsg(), Toast.LENGTH_SHORT).show();
+                                page = page - 1;
+                                classAdapter.loadMoreFail();
                             }
 
                         }
@@ -2100,6 +2141,8 @@ public class RecycleViewNewActivity extends BaseActivity {
                         @Override
                         public void onFail(OkHttpException failuer) {
                             //失败时
+                            page = page - 1;
+                            classAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -2146,6 +2189,8 @@ public class RecycleViewNewActivity extends BaseActivity {
                                 recycleViewZiliaoBaoAdapter.loadMoreComplete();
                             } else {
                                 Toast.makeText(RecycleViewNewActivity.this, infoBean1.getMsg(), Toast.LENGTH_SHORT).show();
+                                page = page - 1;
+                                recycleViewZiliaoBaoAdapter.loadMoreFail();
                             }
 
                         }
@@ -2153,6 +2198,8 @@ public class RecycleViewNewActivity extends BaseActivity {
                         @Override
                         public void onFail(OkHttpException failuer) {
                             //失败时
+                            page = page - 1;
+                            recycleViewZiliaoBaoAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -2200,6 +2247,8 @@ public class RecycleViewNewActivity extends BaseActivity {
 
                             } else {
                                 Toast.makeText(RecycleViewNewActivity.this, infoBean1.getMsg(), Toast.LENGTH_SHORT).show();
+                                page = page - 1;
+                                recycleViewDanCiListAdapter.loadMoreFail();
                             }
 
                         }
@@ -2207,6 +2256,8 @@ public class RecycleViewNewActivity extends BaseActivity {
                         @Override
                         public void onFail(OkHttpException failuer) {
                             //失败时
+                            page = page - 1;
+                            recycleViewDanCiListAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -2254,6 +2305,8 @@ public class RecycleViewNewActivity extends BaseActivity {
 
                             } else {
                                 Toast.makeText(RecycleViewNewActivity.this, infoBean1.getMsg(), Toast.LENGTH_SHORT).show();
+                                page = page - 1;
+                                recycleViewTiLuListAdapter.loadMoreFail();
                             }
 
                         }
@@ -2261,6 +2314,8 @@ public class RecycleViewNewActivity extends BaseActivity {
                         @Override
                         public void onFail(OkHttpException failuer) {
                             //失败时
+                            page = page - 1;
+                            recycleViewTiLuListAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -2308,6 +2363,8 @@ public class RecycleViewNewActivity extends BaseActivity {
 
                             } else {
                                 Toast.makeText(RecycleViewNewActivity.this, infoBean1.getMsg(), Toast.LENGTH_SHORT).show();
+                                page = page - 1;
+                                recycleViewTuiJianHengAdapter.loadMoreFail();
                             }
 
                         }
@@ -2315,6 +2372,8 @@ public class RecycleViewNewActivity extends BaseActivity {
                         @Override
                         public void onFail(OkHttpException failuer) {
                             //失败时
+                            page = page - 1;
+                            recycleViewTuiJianHengAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -2362,6 +2421,8 @@ public class RecycleViewNewActivity extends BaseActivity {
 
                             } else {
                                 Toast.makeText(RecycleViewNewActivity.this, infoBean1.getMsg(), Toast.LENGTH_SHORT).show();
+                                page = page - 1;
+                                recycleViewFmTuiJianLeiBiaoYinPinAdapter.loadMoreFail();
                             }
 
                         }
@@ -2369,6 +2430,8 @@ public class RecycleViewNewActivity extends BaseActivity {
                         @Override
                         public void onFail(OkHttpException failuer) {
                             //失败时
+                            page = page - 1;
+                            recycleViewFmTuiJianLeiBiaoYinPinAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -2416,6 +2479,8 @@ public class RecycleViewNewActivity extends BaseActivity {
 
                             } else {
                                 Toast.makeText(RecycleViewNewActivity.this, infoBean1.getMsg(), Toast.LENGTH_SHORT).show();
+                                page = page - 1;
+                                recyclerViewToolsAdapter.loadMoreFail();
                             }
 
                         }
@@ -2423,6 +2488,8 @@ public class RecycleViewNewActivity extends BaseActivity {
                         @Override
                         public void onFail(OkHttpException failuer) {
                             //失败时
+                            page = page - 1;
+                            recyclerViewToolsAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -2470,6 +2537,8 @@ public class RecycleViewNewActivity extends BaseActivity {
 
                             } else {
                                 Toast.makeText(RecycleViewNewActivity.this, infoBean1.getMsg(), Toast.LENGTH_SHORT).show();
+                                page = page - 1;
+                                recyclerViewPunchClassAdapter.loadMoreFail();
                             }
 
                         }
@@ -2477,6 +2546,8 @@ public class RecycleViewNewActivity extends BaseActivity {
                         @Override
                         public void onFail(OkHttpException failuer) {
                             //失败时
+                            page = page - 1;
+                            recyclerViewPunchClassAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -2523,6 +2594,8 @@ public class RecycleViewNewActivity extends BaseActivity {
                                 recycleviewBooksAdapter.loadMoreComplete();
                             } else {
                                 Toast.makeText(RecycleViewNewActivity.this, infoBean1.getMsg(), Toast.LENGTH_SHORT).show();
+                                page = page - 1;
+                                recycleviewBooksAdapter.loadMoreFail();
                             }
 
                         }
@@ -2530,6 +2603,8 @@ public class RecycleViewNewActivity extends BaseActivity {
                         @Override
                         public void onFail(OkHttpException failuer) {
                             //失败时
+                            page = page - 1;
+                            recycleviewBooksAdapter.loadMoreFail();
                         }
                     });
                 }
