@@ -90,6 +90,7 @@ public class RecycleViewPunnchActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        page = 1;
                         getIndexRecommendPunchClassSkip(recommendlistid);
                     }
                 }, 2000);
@@ -226,12 +227,15 @@ public class RecycleViewPunnchActivity extends BaseActivity {
                                 recyclerViewPunchClassAdapter.loadMoreComplete();
                             }else {
                                 Toast.makeText(RecycleViewPunnchActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
+                                page = page - 1;
+                                recyclerViewPunchClassAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuer) {
-
+                            page = page - 1;
+                            recyclerViewPunchClassAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -271,11 +275,15 @@ public class RecycleViewPunnchActivity extends BaseActivity {
                                 recycleviewBooksAdapter.loadMoreComplete();
                             } else {
                                 Toast.makeText(RecycleViewPunnchActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
+                                page = page - 1;
+                                recycleviewBooksAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuer) {
+                            page = page - 1;
+                            recycleviewBooksAdapter.loadMoreFail();
                         }
                     });
                 }
