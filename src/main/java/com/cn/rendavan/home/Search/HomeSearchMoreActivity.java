@@ -187,12 +187,12 @@ public class HomeSearchMoreActivity extends BaseActivity implements View.OnClick
         try {
             if ("".equals(advancedfilter)) {
                 obj = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(HomeSearchMoreActivity.this) +
-                        "\",\"token\":\"" + User.getToken(HomeSearchMoreActivity.this) + "\",\"keyword\":\"" + keywords + "\",\"protype\":\"" + protype +
+                        "\",\"token\":\"" + User.getToken(HomeSearchMoreActivity.this) + "\",\"keyword\":\"" + escapeJson(keywords) + "\",\"protype\":\"" + protype +
                         "\",\"page\":\"" + page  + "\"}";
 
             } else {
                 obj = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(HomeSearchMoreActivity.this) +
-                        "\",\"token\":\"" + User.getToken(HomeSearchMoreActivity.this) + "\",\"keyword\":\"" + keywords + "\",\"protype\":\"" + protype +
+                        "\",\"token\":\"" + User.getToken(HomeSearchMoreActivity.this) + "\",\"keyword\":\"" + escapeJson(keywords) + "\",\"protype\":\"" + protype +
                         "\",\"advancedfilter\":\"" + advancedfilter + "\",\"page\":\"" + page + "\"}";
             }
         } catch (Exception e) {
@@ -213,6 +213,9 @@ public class HomeSearchMoreActivity extends BaseActivity implements View.OnClick
                         nodata.setVisibility(View.GONE);
                         xRefreshView.setVisibility(View.VISIBLE);
                     }
+                    if (baseResponse.getData() == null) {
+                        return;
+                    }
                     homeSearchRecycleviewAdapter.setNewData(baseResponse.getData().getList());
                     homeSearchRecycleviewAdapter.notifyDataSetChanged();
                     homeSearchChooseAdapter.setNewData(baseResponse.getData().getAdvancedfilterlist());
@@ -221,6 +224,9 @@ public class HomeSearchMoreActivity extends BaseActivity implements View.OnClick
                     ToastUtil.show(HomeSearchMoreActivity.this, baseResponse.getMsg());
                 }
 
+                if (baseResponse.getData() == null) {
+                    return;
+                }
                 tvNum.setText(Html.fromHtml("共<font color='#FF854C'>" + baseResponse.getData().getCount() + "</font>个搜索结果"));
                 pageNum = baseResponse.getData().getPagesum();
 
@@ -232,6 +238,10 @@ public class HomeSearchMoreActivity extends BaseActivity implements View.OnClick
                 xRefreshView.stopRefresh();
             }
         }, true);
+    }
+
+    private static String escapeJson(String value) {
+        return value == null ? null : value.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     private void loadMore() {
@@ -248,11 +258,11 @@ public class HomeSearchMoreActivity extends BaseActivity implements View.OnClick
                     try {
                         if ("".equals(advancedfilter)) {
                             obj = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(HomeSearchMoreActivity.this) +
-                                    "\",\"token\":\"" + User.getToken(HomeSearchMoreActivity.this) + "\",\"keyword\":\"" + keywords + "\",\"protype\":\"" + protype +
+                                    "\",\"token\":\"" + User.getToken(HomeSearchMoreActivity.this) + "\",\"keyword\":\"" + escapeJson(keywords) + "\",\"protype\":\"" + protype +
                                     "\",\"page\":\"" + page + "\"}";
                         } else {
                             obj = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(HomeSearchMoreActivity.this) +
-                                    "\",\"token\":\"" + User.getToken(HomeSearchMoreActivity.this) + "\",\"keyword\":\"" + keywords + "\",\"protype\":\"" + protype +
+                                    "\",\"token\":\"" + User.getToken(HomeSearchMoreActivity.this) + "\",\"keyword\":\"" + escapeJson(keywords) + "\",\"protype\":\"" + protype +
                                     "\",\"advancedfilter\":\"" + advancedfilter + "\",\"page\":\"" + page + "\"}";
                         }
                     } catch (Exception e) {
@@ -271,11 +281,15 @@ public class HomeSearchMoreActivity extends BaseActivity implements View.OnClick
                                 homeSearchRecycleviewAdapter.removeAllFooterView();
                             } else {
                                 Toast.makeText(HomeSearchMoreActivity.this, baseResponse.getMsg(), Toast.LENGTH_SHORT).show();
+                                page -= 1;
+                                homeSearchRecycleviewAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuer) {
+                            page -= 1;
+                            homeSearchRecycleviewAdapter.loadMoreFail();
                         }
                     });
                 }
