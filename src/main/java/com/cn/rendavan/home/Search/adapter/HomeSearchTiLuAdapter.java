@@ -55,6 +55,7 @@ public class HomeSearchTiLuAdapter extends BaseQuickAdapter<IndexsearchListBean.
             wanchenglv.setText("0%" + "\n" + "完成率");
         }else{
             if (User.isLogin(context)) {
+                wanchenglvlayout.setVisibility(View.VISIBLE);
                 float v = Float.parseFloat(wanshuliang);
                 // Finished count over total questions as a percentage, rounded half up to two
                 // places: 7 of 20 gives 35.0, and 1 of 3 gives 33.33. The float is printed as is,
@@ -109,6 +110,8 @@ public class HomeSearchTiLuAdapter extends BaseQuickAdapter<IndexsearchListBean.
                     viporgild.setVisibility(View.VISIBLE);
                     Glide.with(context).load(R.drawable.tikumianfei).into(viporgild);
                 }
+            }else{
+                viporgild.setVisibility(View.GONE);
             }
         }
         // finishtime and finish arrive as numeric strings, and finishtime is in seconds. Above
