@@ -1,6 +1,7 @@
 package com.cn.rendavan.home.Search.adapter;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,7 +40,7 @@ public class HomeSearchZiliaoBaoAdapter extends BaseQuickAdapter<IndexsearchList
         TextView tv_free = (helper.getView(R.id.tv_free));
         TextView tv_num = (helper.getView(R.id.tv_num));
         RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(R.mipmap.app_logo);
-        RequestOptions transforms = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        RequestOptions transforms = requestOptions.transform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(10)));
         Glide.with(context).load(item.getImage()).apply(transforms).into(iv_image);
 
         putstrHtml(helper.getView(R.id.tv_title),etString,item.getName());
