@@ -212,7 +212,7 @@ public class VipBuySuccessActivity extends BaseActivity {
                         EventBus.getDefault().post("PaySuccess");
                         onFinishActivity();
                     } else {
-                        ToastUtil.show(VipBuySuccessActivity.this, homeVipBean.getMsg());
+                        ToastUtil.show(VipBuySuccessActivity.this, "" + baseSupBean.getMsg());
                     }
                 }
                 @Override
@@ -230,6 +230,9 @@ public class VipBuySuccessActivity extends BaseActivity {
     }
     public int getChooseNum(){
         int num=0;
+        if(homeVipBean==null||homeVipBean.getData()==null||homeVipBean.getData().getSubjectlist()==null){
+            return num;
+        }
         for(HomeVipBean.DataBean.SubjectlistBean subject:homeVipBean.getData().getSubjectlist()){
             if(subject.isChoose()){
                 num++;
