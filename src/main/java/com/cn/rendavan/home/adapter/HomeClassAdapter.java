@@ -92,11 +92,13 @@ Context context;
                     ll_bg.setBackgroundResource(R.drawable.bg_white5);
                     tv_tip.setTextColor(context.getResources().getColor(R.color.white));
                     tv_title.setTextColor(context.getResources().getColor(R.color.color_323232));
+                    time.setVisibility(View.GONE);
                     status_layout.setText("已购买");
                     status_layout.setTextColor(context.getResources().getColor(R.color.color_FF1557));
                     tvStudy.setVisibility(View.VISIBLE);
                     llPrice.setVisibility(View.GONE);
                 } else {
+                    tv_title.setTextColor(context.getResources().getColor(R.color.white));
                     time.setTextColor(context.getResources().getColor(R.color.white));
                     status_layout.setTextColor(context.getResources().getColor(R.color.white));
                     tvStudy.setVisibility(View.GONE);
@@ -163,6 +165,7 @@ Context context;
                     ll_bg.setBackgroundResource(R.drawable.bg_white5);
                     tv_tip.setTextColor(context.getResources().getColor(R.color.white));
                     tv_title.setTextColor(context.getResources().getColor(R.color.color_323232));
+                    time.setVisibility(View.GONE);
                     status_layout.setText("已购买");
                     status_layout.setTextColor(context.getResources().getColor(R.color.color_FF1557));
                     tvStudy.setVisibility(View.VISIBLE);
@@ -170,6 +173,7 @@ Context context;
                 } else {
                     // For a row not yet bought, the card background carries the state, so the text
                     // is white in every sub-state.
+                    tv_title.setTextColor(context.getResources().getColor(R.color.white));
                     time.setTextColor(context.getResources().getColor(R.color.white));
                     status_layout.setTextColor(context.getResources().getColor(R.color.white));
                     tvStudy.setVisibility(View.GONE);
@@ -294,6 +298,7 @@ Context context;
                 // just before is not shown.
                 if (1 == item.getIslook() || 5 == item.getPindanstatus()) {
                     //已购买
+                    time.setVisibility(View.GONE);
                     status_layout.setText("已购买");
                     status_layout.setTextColor(context.getResources().getColor(R.color.color_FF1557));
                     tvStudy.setVisibility(View.VISIBLE);
