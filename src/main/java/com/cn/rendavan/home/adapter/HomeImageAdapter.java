@@ -38,10 +38,10 @@ public class HomeImageAdapter extends BaseQuickAdapter<GetIndexRecommendContentB
         if ("1".equals(item.getIsvip())){
             imageTag.setVisibility(View.VISIBLE);
             imageTag.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_left_vip));
-        } else if (item.getSetprice().equals("1")){
+        } else if ("1".equals(item.getSetprice())){
             imageTag.setVisibility(View.VISIBLE);
             imageTag.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_left_pay));
-        }else if (item.getSetgold().equals("1")){
+        }else if ("1".equals(item.getSetgold())){
             imageTag.setVisibility(View.VISIBLE);
             imageTag.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_left_money));
         }else {
