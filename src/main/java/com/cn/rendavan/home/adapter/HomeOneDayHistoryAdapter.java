@@ -111,8 +111,9 @@ public class HomeOneDayHistoryAdapter extends BaseQuickAdapter<ONedayListBean.Da
                         }
                     });
                 } catch (IOException e) {
-                    // On IOException the stack trace is printed and nothing plays.
+                    // On IOException the stack trace is printed, nothing plays and the icon returns to stopped.
                     e.printStackTrace();
+                    iv_one_day_stop.setImageResource(R.mipmap.icon_one_day_stops);
                 }
             }
         }
