@@ -449,8 +449,9 @@ public class HomeRecycleviewAdapter extends BaseQuickAdapter<GetIndexRecommendCo
                         mMZBannerView.setCanLoop(false);
                     }
                     setBanner(list);
-                    // listBeen is only ever appended to, never cleared, and onPageClick indexes
+                    // listBeen is refilled with this row's entries, and onPageClick indexes
                     // into it by page position.
+                    listBeen.clear();
                     listBeen.addAll(list);
                 }
                 break;
@@ -504,6 +505,7 @@ public class HomeRecycleviewAdapter extends BaseQuickAdapter<GetIndexRecommendCo
                         get.setIsupdate(item.getList().get(i).getIsupdate());
                         get.setVipimage(item.getList().get(i).getVipimage());
                         get.setResourcetype(item.getList().get(i).getResourcetype());
+                        get.setId(item.getList().get(i).getId());
                         showListAdio.add(get);
                     } else {
                         GetIndexRecommendContentBean.DataBean.ContentlistBean.ListBean get = new GetIndexRecommendContentBean.DataBean.ContentlistBean.ListBean();
@@ -516,6 +518,7 @@ public class HomeRecycleviewAdapter extends BaseQuickAdapter<GetIndexRecommendCo
                         get.setType(item.getList().get(i).getType());
                         get.setVipimage(item.getList().get(i).getVipimage());
                         get.setResourcetype(item.getList().get(i).getResourcetype());
+                        get.setId(item.getList().get(i).getId());
                         showListVideo.add(get);
                     }
                 }
@@ -528,6 +531,7 @@ public class HomeRecycleviewAdapter extends BaseQuickAdapter<GetIndexRecommendCo
                             if (i == 0) {
                                 GetIndexRecommendContentBean.DataBean.ContentlistBean.ListBean get = new GetIndexRecommendContentBean.DataBean.ContentlistBean.ListBean();
                                 get.setItemType(0);
+                                get.setId(showListVideo.get(i).getId());
                                 get.setImage(showListVideo.get(i).getImage());
                                 get.setName(showListVideo.get(i).getName());
                                 get.setPlaynum(showListVideo.get(i).getPlaynum());
@@ -541,6 +545,7 @@ public class HomeRecycleviewAdapter extends BaseQuickAdapter<GetIndexRecommendCo
                             } else {
                                 GetIndexRecommendContentBean.DataBean.ContentlistBean.ListBean get = new GetIndexRecommendContentBean.DataBean.ContentlistBean.ListBean();
                                 get.setItemType(1);
+                                get.setId(showListVideo.get(i).getId());
                                 get.setImage(showListVideo.get(i).getImage());
                                 get.setName(showListVideo.get(i).getName());
                                 get.setPlaynum(showListVideo.get(i).getPlaynum());
@@ -555,6 +560,7 @@ public class HomeRecycleviewAdapter extends BaseQuickAdapter<GetIndexRecommendCo
                         } else {
                             GetIndexRecommendContentBean.DataBean.ContentlistBean.ListBean get = new GetIndexRecommendContentBean.DataBean.ContentlistBean.ListBean();
                             get.setItemType(1);
+                            get.setId(showListVideo.get(i).getId());
                             get.setImage(showListVideo.get(i).getImage());
                             get.setName(showListVideo.get(i).getName());
                             get.setPlaynum(showListVideo.get(i).getPlaynum());
@@ -574,6 +580,7 @@ public class HomeRecycleviewAdapter extends BaseQuickAdapter<GetIndexRecommendCo
                     for (int i = 0; i < showListAdio.size(); i++) {
                         GetIndexRecommendContentBean.DataBean.ContentlistBean.ListBean get = new GetIndexRecommendContentBean.DataBean.ContentlistBean.ListBean();
                         get.setItemType(2);
+                        get.setId(showListAdio.get(i).getId());
                         get.setImage(showListAdio.get(i).getImage());
                         get.setName(showListAdio.get(i).getName());
                         get.setPlaynum(showListAdio.get(i).getPlaynum());
@@ -612,7 +619,7 @@ public class HomeRecycleviewAdapter extends BaseQuickAdapter<GetIndexRecommendCo
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         Bundle bundle5 = new Bundle();
-                        bundle5.putString("id", item.getList().get(position).getId());
+                        bundle5.putString("id", showList.get(position).getId());
                         PassagewayHandler.jumpActivity(context, FmZhuanJiActivity.class, bundle5);
                     }
                 });
@@ -913,9 +920,11 @@ public class HomeRecycleviewAdapter extends BaseQuickAdapter<GetIndexRecommendCo
                 homeFmTuiJianLeiBiaoYinPinAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        if (item.getList().get(position).getFileinfo() == null || item.getList().get(position).getFileinfo().size() == 0) {
+                            ToastUtil.showShort(context, "音频无法播放");
+                            return;
+                        }
                         Bundle bundle1 = new Bundle();
-                        // There is no empty check here, so every entry in a type 16 section must
-                        // carry at least one fileinfo item, or get(0) throws.
                         bundle1.putString("key", item.getList().get(position).getFileinfo().get(0).getAudiokey());
                         bundle1.putString("data", "");
                         if ("1".equals(item.getList().get(position).getResourcetype())) {
@@ -2066,14 +2075,14 @@ public class HomeRecycleviewAdapter extends BaseQuickAdapter<GetIndexRecommendCo
     TextView tvTitle;
     TextView tv_time;
     /**
-     * Live entries gathered from every type 6 bind, looked up by onPageClick.
+     * Live entries of the type 6 row bound most recently, looked up by onPageClick.
      */
     List<GetIndexRecommendContentBean.DataBean.ContentlistBean.ListBean> listBeen = new ArrayList<>();
     MZBannerView mMZBannerView;
 
     /**
-     * Banner taps resolve the room id by position in listBeen, which is only ever appended to by
-     * type 6 binds. Fast repeated taps are dropped before any request is sent.
+     * Banner taps resolve the room id by position in listBeen, which each type 6 bind refills.
+     * Fast repeated taps are dropped before any request is sent.
      */
     @Override
     public void onPageClick(View view, int position) {
