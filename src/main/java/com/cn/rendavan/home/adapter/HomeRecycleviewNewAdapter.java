@@ -1833,9 +1833,11 @@ public class HomeRecycleviewNewAdapter extends BaseQuickAdapter<GetIndexRecommen
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         GetIndexRecommendContentBean.DataBean.ContentlistBean.ListBean item = (GetIndexRecommendContentBean.DataBean.ContentlistBean.ListBean) adapter.getItem(position);
+                        if (item.getFileinfo() == null || item.getFileinfo().size() == 0) {
+                            ToastUtil.showShort(context, "音频无法播放");
+                            return;
+                        }
                         Bundle bundle = new Bundle();
-                        // This path reads `getFileinfo().get(0)` with no size check, so it needs
-                        // at least one file per entry. An empty list throws here.
                         bundle.putString("key", item.getFileinfo().get(0).getAudiokey());
                         bundle.putString("data", "");
                         if ("1".equals(item.getResourcetype())) {
@@ -3049,6 +3051,9 @@ public class HomeRecycleviewNewAdapter extends BaseQuickAdapter<GetIndexRecommen
             }
         } else {
             LogUtil.e("socket", "sock连接失败重新连接");
+            if (mHandler != null) {
+                mHandler.removeCallbacksAndMessages(null);
+            }
             mHandler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
@@ -3140,6 +3145,9 @@ public class HomeRecycleviewNewAdapter extends BaseQuickAdapter<GetIndexRecommen
                             listBean1.setImage(listBean.getImage());
                             listBean1.setTime(listBean.getTime());
                             listBean1.setClosetime(listBean.getClosetime());
+                            listBean1.setStarttime(listBean.getStarttime());
+                            listBean1.setEndtime(listBean.getEndtime());
+                            listBean1.setContenttype(listBean.getContenttype());
 
                             listBean1.setQianggoubuynum(listBean.getQianggoubuynum()); //C端已购买数
                             listBean1.setPindanopen(listBean.getPindanopen());//是否开启拼团
@@ -3152,6 +3160,9 @@ public class HomeRecycleviewNewAdapter extends BaseQuickAdapter<GetIndexRecommen
                             listBean1.setPrice(listBean.getOriginalprice());//原价
                             listBean1.setPindanprice(listBean.getPrice()); //拼团价格
                             listBean1.setResourcetype(listBean.getResourcetype());
+                            listBean1.setTag(listBean.getTag());
+                            listBean1.setIsbuy(listBean.getIsbuy());
+                            listBean1.setPindanstatus(listBean.getPindanstatus());
 
 
                             list.add(listBean1);
