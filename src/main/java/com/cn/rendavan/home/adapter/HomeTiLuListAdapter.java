@@ -57,6 +57,7 @@ public class HomeTiLuListAdapter extends BaseQuickAdapter<GetIndexRecommendConte
         } else {
 
             if (User.isLogin(context)) {
+                wanchengvlvlayout.setVisibility(View.VISIBLE);
                 // The stored value must parse as a number, or parseFloat throws
                 // NumberFormatException.
                 float wcl = Float.parseFloat(wanchengLu);
@@ -106,8 +107,7 @@ public class HomeTiLuListAdapter extends BaseQuickAdapter<GetIndexRecommendConte
                 }
             }
         } else {
-            // When logged out, only free papers set a badge. Other papers leave vipImage as it
-            // was.
+            // When logged out, only free papers set a badge. Other papers hide vipImage.
             if (1 == item.getFree()) {
                 if (item.getViplook() == 1) {
                     vipImage.setVisibility(View.VISIBLE);
@@ -116,6 +116,8 @@ public class HomeTiLuListAdapter extends BaseQuickAdapter<GetIndexRecommendConte
                     vipImage.setVisibility(View.VISIBLE);
                     Glide.with(context).load(R.drawable.tikumianfei).into(vipImage);
                 }
+            } else {
+                vipImage.setVisibility(View.GONE);
             }
         }
 
