@@ -302,6 +302,7 @@ public class HomeReadingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (task != null) {
             task.cancel();
             task = null;
@@ -689,13 +690,22 @@ public class HomeReadingActivity extends BaseActivity {
                                         pageNum = Integer.parseInt(dataBean.getData().getPagesum());
                                         readingAdapter.loadMoreComplete();
                                         readingAdapter.removeAllFooterView();
+                                    } else {
+                                        readingAdapter.loadMoreEnd();
                                     }
+                                } else {
+                                    readingAdapter.loadMoreEnd();
                                 }
+                            } else {
+                                page--;
+                                readingAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
+                            page--;
+                            readingAdapter.loadMoreFail();
                         }
                     });
                 }
