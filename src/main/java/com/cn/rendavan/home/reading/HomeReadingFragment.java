@@ -275,6 +275,17 @@ public class HomeReadingFragment extends BaseLazyFragment {
         super.onResumeLazy();
         if (isAdded()) {
             LogUtil.e("我从哪里来=============onResumeLazy");
+            if (infodatabean != null && !"0".equals(infodatabean.language_id) && "0".equals(infodatabean.vip_id)) {
+                getTimerTask();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -705,14 +716,20 @@ public class HomeReadingFragment extends BaseLazyFragment {
                                         pageNum = Integer.parseInt(returnData.getData().getPagesum());
                                         readingAdapter.loadMoreComplete();
                                         readingAdapter.removeAllFooterView();
+                                        return;
                                     }
+                                    readingAdapter.loadMoreEnd();
+                                    return;
                                 }
                             }
+                            page--;
+                            readingAdapter.loadMoreFail();
                         }
 
                         @Override
                         public void onFail(OkHttpException reason) {
-
+                            page--;
+                            readingAdapter.loadMoreFail();
                         }
                     });
                 }
