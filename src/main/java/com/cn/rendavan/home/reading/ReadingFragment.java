@@ -212,6 +212,9 @@ public class ReadingFragment extends BaseLazyFragment {
         super.onResumeLazy();
         if (isAdded()) {
             LogUtil.e("我从哪里来=============onResumeLazy");
+            if (infodatabean != null && !"0".equals(infodatabean.language_id) && "0".equals(infodatabean.vip_id)) {
+                getTimerTask(); //定时获取动态
+            }
         }
     }
 
@@ -221,6 +224,12 @@ public class ReadingFragment extends BaseLazyFragment {
         setContentView(R.layout.fragment_qianggou_recyclerview);
         EventBus.getDefault().register(this);
         initUI();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     /**
@@ -547,6 +556,8 @@ public class ReadingFragment extends BaseLazyFragment {
                         bean.token = User.getToken(getContext());
                         bean.language_id = language_id;
                         bean.tags2_ids = tags2_ids;
+                        bean.tags1_ids = tags1_ids;
+                        bean.is_read = is_read + "";
                         bean.page = page + "";
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -564,14 +575,22 @@ public class ReadingFragment extends BaseLazyFragment {
                                         pageNum = Integer.parseInt(data.getData().getPagesum());
                                         readingAdapter.loadMoreComplete();
                                         readingAdapter.removeAllFooterView();
+                                    } else {
+                                        readingAdapter.loadMoreEnd();
                                     }
+                                } else {
+                                    readingAdapter.loadMoreEnd();
                                 }
+                            } else {
+                                page--;
+                                readingAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page--;
+                            readingAdapter.loadMoreFail();
                         }
                     });
                 }
