@@ -99,6 +99,8 @@ public class HomeHomeReadingAdapter extends BaseQuickAdapter<GetIndexRecommendCo
         helper.setText(R.id.tv_zh_content, item.abstractX);
         GlideUtil.showRectCrop(item.image,helper.getView(R.id.iv_img));
         if(item.getTags1_ids() != null && item.getTags1_ids().size() > 0){
+            labels_one.setVisibility(View.VISIBLE);
+            labels_history.setVisibility(View.VISIBLE);
             labels_one.setLabels(item.getTags1_ids(), false, new LabelsView.LabelTextProvider<GetIndexRecommendContentBean.DataBean.ContentlistBean.ReadingContentListBean.Tags1IdsBean>() {
                 @Override
                 public CharSequence getLabelText(TextView label, int position, GetIndexRecommendContentBean.DataBean.ContentlistBean.ReadingContentListBean.Tags1IdsBean item) {
@@ -111,6 +113,9 @@ public class HomeHomeReadingAdapter extends BaseQuickAdapter<GetIndexRecommendCo
                     return item.name;
                 }
             });
+        }else{
+            labels_one.setVisibility(View.GONE);
+            labels_history.setVisibility(View.GONE);
         }
 
     }
