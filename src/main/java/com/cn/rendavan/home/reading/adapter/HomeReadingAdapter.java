@@ -16,6 +16,7 @@ import com.cn.rendavan.util.TimeUtils;
 import com.cn.rendavan.utils.CollectionUtils;
 import com.cn.rendavan.views.LabelsView;
 
+import java.util.ArrayList;
 import java.util.Objects;
 
 /**
@@ -158,6 +159,15 @@ public class HomeReadingAdapter extends BaseQuickAdapter<ReadingHistoryPushBean.
                     return item.name;
                 }
             });
+        } else {
+            LabelsView.LabelTextProvider<ReadingHistoryPushBean.DataBean.ListBean.Tags1IdsBean> emptyProvider = new LabelsView.LabelTextProvider<ReadingHistoryPushBean.DataBean.ListBean.Tags1IdsBean>() {
+                @Override
+                public CharSequence getLabelText(TextView label, int position, ReadingHistoryPushBean.DataBean.ListBean.Tags1IdsBean item) {
+                    return item.name;
+                }
+            };
+            labels_one.setLabels(new ArrayList<ReadingHistoryPushBean.DataBean.ListBean.Tags1IdsBean>(), false, emptyProvider);
+            labels_history.setLabels(new ArrayList<ReadingHistoryPushBean.DataBean.ListBean.Tags1IdsBean>(), false, emptyProvider);
         }
 
     }
@@ -167,6 +177,7 @@ public class HomeReadingAdapter extends BaseQuickAdapter<ReadingHistoryPushBean.
      * on every bind, so a recycled view acts on its current item.
      */
     private void initCollectionView(ImageView imageView, ReadingHistoryPushBean.DataBean.ListBean item) {
+        imageView.setTag(item);
         if (item.getCollect() == 1) {
             imageView.setImageResource(R.mipmap.icon_reading_collect);
         } else {
@@ -187,6 +198,9 @@ public class HomeReadingAdapter extends BaseQuickAdapter<ReadingHistoryPushBean.
                         // The item and icon change only after the request succeeds, so on error
                         // both keep the old state.
                         item.setCollect(collect);
+                        if (imageView.getTag() != item) {
+                            return;
+                        }
                         if (collect == 1) {
                             imageView.setImageResource(R.mipmap.icon_reading_collect);
                         } else {
