@@ -105,6 +105,7 @@ public class HomeQianggouClassAdapter extends BaseQuickAdapter<HomeQianggouBean.
                 tvOver.setVisibility(View.GONE);
             } else {
                 llPrice.setVisibility(View.VISIBLE);
+                llTime.setVisibility(View.VISIBLE);
                 // Before start: count down to the start. The remaining time is set on every bind,
                 // but start() is called only when the timer is not already running.
                 if (currTime < hourtime) {  //未开班开抢中
@@ -208,6 +209,7 @@ public class HomeQianggouClassAdapter extends BaseQuickAdapter<HomeQianggouBean.
                         status_layout.setText("距离结束");
                         time.setVisibility(View.VISIBLE);
                     } else {//开抢未开班 限制以外
+                        time.setVisibility(View.GONE);
                         actionbtm.setText("已售罄");
                         actionbtm.setBackground(context.getResources().getDrawable(R.drawable.bg_over_5));
                     }
