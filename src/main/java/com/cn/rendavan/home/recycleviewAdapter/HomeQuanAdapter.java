@@ -48,6 +48,7 @@ public class HomeQuanAdapter extends BaseQuickAdapter<HomeVipBean.DataBean.Class
         title.setText(item.getPrice() + "元抢");
         if (isOver) {
             title.setBackgroundResource(R.mipmap.icon_vip_coupon_btnbgun);
+            title.setOnClickListener(null);
         } else {
             title.setBackgroundResource(R.mipmap.icon_vip_coupon_btnbg);
             // Clicks on tvPay are registered only while the coupons are not over.
