@@ -144,6 +144,7 @@ public class RecycleViewClassTimeAdapter extends BaseQuickAdapter<IndexRecommend
                     actionbtm.setText("直接购买");
                     tvOver.setVisibility(View.VISIBLE);
                     tvOver.setText("拼单已结束");
+                    actionbtm.setBackground(context.getResources().getDrawable(R.drawable.mashangkaiqiang));
                     // Once closetime has passed, the countdown shows all zeros.
                     atvTime.setText("00 天 00 时 00 分 00 秒");
                     atvTime.setonrun("00 天 00 时 00 分 00 秒");
@@ -219,6 +220,7 @@ public class RecycleViewClassTimeAdapter extends BaseQuickAdapter<IndexRecommend
                 } else if (nowtime > colsetime) {
                     //已过期
                     statuslayout.setText("距离结束");
+                    atvTime.setVisibility(View.VISIBLE);
                     atvTime.setText("00 天 00 时 00 分 00 秒");
                     atvTime.setonrun("00 天 00 时 00 分 00 秒");
                     actionbtm.setText("已结束");
@@ -237,6 +239,8 @@ public class RecycleViewClassTimeAdapter extends BaseQuickAdapter<IndexRecommend
                         atvTime.setVisibility(View.VISIBLE);
                     } else {
                         // Reached when buyremindernum is 0 or below.
+                        atvTime.setVisibility(View.GONE);
+                        statuslayout.setText("");
                         actionbtm.setText("已售罄");
                         actionbtm.setBackground(context.getResources().getDrawable(R.drawable.bg_over_5));
                     }
