@@ -93,7 +93,7 @@ public class RecycleViewTiLuListAdapter extends BaseQuickAdapter<IndexRecommendC
             }
 
         } else {
-            // Logged out: this block sets a badge only for free papers.
+            // Logged out: this block shows a badge only for free papers and hides it otherwise.
             if (1 == item.getFree()) {//免费
                 if (item.getViplook() == 1) {
                     ivVip.setVisibility(View.VISIBLE);
@@ -102,6 +102,8 @@ public class RecycleViewTiLuListAdapter extends BaseQuickAdapter<IndexRecommendC
                     ivVip.setVisibility(View.VISIBLE);
                     Glide.with(context).load(R.drawable.tikumianfei).into(ivVip);
                 }
+            } else {
+                ivVip.setVisibility(View.GONE);
             }
         }
 
