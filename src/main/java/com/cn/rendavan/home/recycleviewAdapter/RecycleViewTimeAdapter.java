@@ -114,7 +114,7 @@ public class RecycleViewTimeAdapter extends BaseQuickAdapter<IndexRecommendConte
             acitonBtm.setBackground(context.getResources().getDrawable(R.drawable.tixingkaiqiang));
             // The card background must be a GradientDrawable shape, or this cast throws
             // ClassCastException. Its stroke and fill are recoloured per phase.
-            GradientDrawable ziti = (GradientDrawable)ks.getBackground();
+            GradientDrawable ziti = (GradientDrawable)ks.getBackground().mutate();
             ziti.setStroke(1  , context.getResources().getColor(R.color.kaiqiang));
             ziti.setColor(context.getResources().getColor(R.color.kaiqiangpr));
             btm.setVisibility(View.INVISIBLE);
@@ -131,7 +131,7 @@ public class RecycleViewTimeAdapter extends BaseQuickAdapter<IndexRecommendConte
             // the zero string.
             tb.setText("00 天 00 时 00 分 00 秒");
             tb.setonrun("00 天 00 时 00 分 00 秒");
-            GradientDrawable ziti = (GradientDrawable)ks.getBackground();
+            GradientDrawable ziti = (GradientDrawable)ks.getBackground().mutate();
             ziti.setStroke(1  , context.getResources().getColor(R.color.gray_aa));
             ziti.setColor(context.getResources().getColor(R.color.white));
             shengyu.setText("剩余"+item.getBuyremindernum()+"个名额");
@@ -150,7 +150,7 @@ public class RecycleViewTimeAdapter extends BaseQuickAdapter<IndexRecommendConte
             shengyu.setVisibility(View.VISIBLE);
             shengyu.setTextColor(context.getResources().getColor(R.color.white));
             acitonBtm.setBackground(context.getResources().getDrawable(R.drawable.mashangkaiqiang));
-            GradientDrawable ziti = (GradientDrawable)ks.getBackground();
+            GradientDrawable ziti = (GradientDrawable)ks.getBackground().mutate();
             ziti.setStroke(1  , context.getResources().getColor(R.color.red));
             ziti.setColor(context.getResources().getColor(R.color.bgcolor));
 
@@ -173,6 +173,7 @@ public class RecycleViewTimeAdapter extends BaseQuickAdapter<IndexRecommendConte
         // This runs after the phase branch, so for group-buy items it overrides the button in
         // every phase. Status 3 or 4 gives 直接购买. Status 5 to 7 gives 进入学习. Any other status gives
         // 进入学习 only when islook is 1.
+        ks.setVisibility(View.VISIBLE);
         if (1== item.getPindanopen()){
             if ((3==item.getPindanstatus()||4==item.getPindanstatus())){
                 acitonBtm.setText("直接购买");
