@@ -147,6 +147,11 @@ public class RecycleViewXianShiClassAdapter extends BaseQuickAdapter<GetIndexRec
                 }else {
                     statud_layout.setText("距离结束");
                 }
+
+                time.setTimes(endTime);
+                if (!time.isRun()){
+                    time.start();
+                }
             }
 
         }else if (1 == pidangopen){//拼单开启了
@@ -230,6 +235,11 @@ public class RecycleViewXianShiClassAdapter extends BaseQuickAdapter<GetIndexRec
                 time.setVisibility(View.VISIBLE);
                 statud_layout.setVisibility(View.VISIBLE);
                 textView.setVisibility(View.GONE);
+                background.setBackgroundResource(R.drawable.bg_xianshi_5);
+                time.setTimes(endTime);
+                if (!time.isRun()){
+                    time.start();
+                }
                 if (yijunpdnum >= maxpdnum){
                     statud_layout.setText("已售罄");
                 }else {
