@@ -77,6 +77,7 @@ public class RecyclerViewToolsAdapter extends BaseQuickAdapter<IndexRecommendCon
         switch (item.getPricetype()) {
             case 1:
                 llMoney.setVisibility(View.VISIBLE);
+                tvRMB.setVisibility(View.VISIBLE);
                 tvRMB.setTextColor(context.getResources().getColor(R.color.red_text_c7));
                 tvMoney.setTextColor(context.getResources().getColor(R.color.red_text_c7));
                 tvRMB.setText("¥");
@@ -94,6 +95,7 @@ public class RecyclerViewToolsAdapter extends BaseQuickAdapter<IndexRecommendCon
 
             case 4:
                 llMoney.setVisibility(View.VISIBLE);
+                tvRMB.setVisibility(View.VISIBLE);
                 tvRMB.setTextColor(context.getResources().getColor(R.color.color_2FB581));
                 tvMoney.setTextColor(context.getResources().getColor(R.color.color_2FB581));
                 tvRMB.setText("预约¥");
