@@ -252,12 +252,15 @@ public class HomeSchoolAllActivity extends BaseActivity {
                                 allAdapter.removeAllFooterView();
                             } else {
                                 ToastUtil.showCenterShort(HomeSchoolAllActivity.this, responseObj.getMsg());
+                                page--;
+                                allAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuer) {
-
+                            page--;
+                            allAdapter.loadMoreFail();
                         }
                     });
                 }
