@@ -244,6 +244,9 @@ public class HomeSchoolListActivity extends BaseActivity {
 		sortListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+				if (i < sortListView.getHeaderViewsCount()) {
+					return;
+				}
 				// Position 0 is the header added in setDataView, so list position i maps to
 				// adapter item i - 1.
 				String sha1id = ((CitySortModel) adapter.getItem(i - 1)).getSha1id();
