@@ -202,13 +202,20 @@ public class HomeSchoolMoreActivity extends BaseActivity {
                                 allAdapter.loadMoreComplete();
                                 allAdapter.removeAllFooterView();
                             } else {
+                                page -= 1;
+                                if ("10000".equals(StudyAbroadSchoolListBean.getCode())) {
+                                    allAdapter.loadMoreEnd();
+                                } else {
+                                    allAdapter.loadMoreFail();
+                                }
                                 ToastUtil.showCenterShort(HomeSchoolMoreActivity.this, StudyAbroadSchoolListBean.getMsg());
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page -= 1;
+                            allAdapter.loadMoreFail();
                         }
                     });
                 }
