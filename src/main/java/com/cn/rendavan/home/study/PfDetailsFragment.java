@@ -84,9 +84,23 @@ public class PfDetailsFragment extends BaseLazyFragment {
     public PfDetailsFragment() {
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getSerializable("dataBean") != null) {
+            dataBean = (StudyAbroadSchoolDetailsBean.DataBean.SubjectTypeBean.ListBeanX.ListBean) savedInstanceState.getSerializable("dataBean");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("dataBean", dataBean);
+    }
+
     /**
      * Only the lazy-load flag goes into the arguments Bundle. The bean itself is passed through
-     * the constructor and kept in a field.
+     * the constructor, kept in a field and carried across recreation in the saved instance state.
      */
     public static PfDetailsFragment newInstance(StudyAbroadSchoolDetailsBean.DataBean.SubjectTypeBean.ListBeanX.ListBean data, boolean lazyLoad) {
         Bundle arguments = new Bundle();
@@ -111,7 +125,9 @@ public class PfDetailsFragment extends BaseLazyFragment {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_professional_details);
         // Registered once the view exists and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         showUi();
     }
 
