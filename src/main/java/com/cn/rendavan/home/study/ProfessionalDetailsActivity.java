@@ -60,6 +60,9 @@ public class ProfessionalDetailsActivity extends BaseActivity {
         // "listdata" holds the serializable item list, and "position" is the list index to open
         // on, defaulting to 0.
         list = (List<StudyAbroadSchoolDetailsBean.DataBean.SubjectTypeBean.ListBeanX.ListBean>) getIntent().getSerializableExtra("listdata");
+        if (list == null) {
+            list = new ArrayList<>();
+        }
         position = getIntent().getIntExtra("position", 0);
         if (list != null && list.size() > 0) {
             // Extra copies of the last and first items at both ends make the pager loop
@@ -77,7 +80,9 @@ public class ProfessionalDetailsActivity extends BaseActivity {
             currentPosition2 = position + 1;
             viewPager.setCurrentItem(currentPosition2);
         }
-        list.get(position).setChoose(true);
+        if (!list.isEmpty()) {
+            list.get(position).setChoose(true);
+        }
         pfDAdapter = new SchoolPfDAdapter(this, list);
         gridLayoutManager = new LooperLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         gridLayoutManager.setLooperEnable(true);
