@@ -14,8 +14,8 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 /**
- * Hosts one WebView that shows the text given as data_detail. That text is kept only in the field,
- * not in the arguments Bundle, so an instance made with the no-arg constructor has it null.
+ * Hosts one WebView that shows the text given as data_detail. That text is kept in the field,
+ * not in the arguments Bundle, and is carried across recreation in the saved instance state.
  */
 public class SchoolBriefFragment extends Fragment {
     @ViewInject(R.id.wb_content)
@@ -25,6 +25,18 @@ public class SchoolBriefFragment extends Fragment {
         this.data_detail = data_detail;
     }
     public SchoolBriefFragment() {
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (data_detail == null && savedInstanceState != null) {
+            data_detail = savedInstanceState.getString("data_detail");
+        }
+    }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("data_detail", data_detail);
     }
     public static SchoolBriefFragment newInstance(String data_detail, boolean lazyLoad) {
         Bundle args = new Bundle();
