@@ -87,7 +87,7 @@ public class StudyAbroadSchoolDetailsBean {
             return website;
         }
 
-        public static class SubjectTypeBean {
+        public static class SubjectTypeBean implements Serializable {
 
             private List<ListBeanX> list;
             private String name;
@@ -100,7 +100,7 @@ public class StudyAbroadSchoolDetailsBean {
                 return name;
             }
 
-            public static class ListBeanX {
+            public static class ListBeanX implements Serializable {
 
                 private List<ListBean> list;
                 private String name;

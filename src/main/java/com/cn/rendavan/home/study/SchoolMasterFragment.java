@@ -54,10 +54,23 @@ public class SchoolMasterFragment extends BaseLazyFragment {
      */
     private List<StudyAbroadSchoolDetailsBean.DataBean.SubjectTypeBean.ListBeanX.ListBean> list = new ArrayList<>();
     private List<StudyAbroadSchoolDetailsBean.DataBean.SubjectTypeBean.ListBeanX> majorlist = new ArrayList<>();
+    private int selectedPosition = 0;
     public SchoolMasterFragment(StudyAbroadSchoolDetailsBean.DataBean.SubjectTypeBean dataBean) {
         this.dataBean = dataBean;
     }
     public SchoolMasterFragment() {
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getSerializable("dataBean") != null) {
+            dataBean = (StudyAbroadSchoolDetailsBean.DataBean.SubjectTypeBean) savedInstanceState.getSerializable("dataBean");
+        }
+    }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("dataBean", dataBean);
     }
     public static SchoolMasterFragment newInstance(StudyAbroadSchoolDetailsBean.DataBean.SubjectTypeBean dataBean, boolean lazyLoad) {
         Bundle args = new Bundle();
@@ -71,7 +84,9 @@ public class SchoolMasterFragment extends BaseLazyFragment {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_school_master);
         // Paired with unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         showUi();
     }
     @Override
@@ -101,8 +116,10 @@ public class SchoolMasterFragment extends BaseLazyFragment {
     @Override
     protected void onResumeLazy() {
         super.onResumeLazy();
-        // Recolors label 0 on every resume, whichever label is selected.
-        labels.setLabelTextColor(ColorStateList.valueOf(getResources().getColor(R.color.FF8060)), 0);
+        // Recolors the selected label on every resume.
+        if (selectedPosition >= 0) {
+            labels.setLabelTextColor(ColorStateList.valueOf(getResources().getColor(R.color.FF8060)), selectedPosition);
+        }
     }
     private void setRefresh() {
         header = new CustomGifHeader(getContext());
@@ -127,8 +144,13 @@ public class SchoolMasterFragment extends BaseLazyFragment {
                     LogUtil.e(position + " ====:========== " + data);
                     labels.getSelectLabels();
                     if (label.isSelected()) {
+                        for (int i = 0; i < majorlist.size(); i++) {
+                            labels.setLabelTextColor(ColorStateList.valueOf(getResources().getColor(R.color.black)), i);
+                        }
+                        selectedPosition = position;
                         labels.setLabelTextColor(ColorStateList.valueOf(getResources().getColor(R.color.FF8060)), position);
                     } else {
+                        selectedPosition = -1;
                         labels.setLabelTextColor(ColorStateList.valueOf(getResources().getColor(R.color.black)), position);
                     }
                     // Only the entry at position is used. A position outside majorlist leaves list
@@ -167,6 +189,7 @@ public class SchoolMasterFragment extends BaseLazyFragment {
             // The earlier setSelects ran before any label existed. This selects label 0 now that
             // the labels are set.
             labels.setSelects(new int[]{0});
+            selectedPosition = 0;
             labels.setLabelTextColor(ColorStateList.valueOf(getResources().getColor(R.color.FF8060)), 0);
         }
     }
