@@ -16,6 +16,9 @@ import com.cn.rendavan.util.GlideUtil;
 import com.cn.rendavan.views.LabelsView;
 import com.cn.rendavan.views.ShadowDrawable;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 首页的所有学校
  */
@@ -49,16 +52,14 @@ public class HomeSchoolAllAdapter extends BaseQuickAdapter<StudyAbroadSchoolList
         helper.setText(R.id.tv_school_address,"地址："+item.getAddress());
 
         LabelsView labelsView = helper.getView(R.id.labels);
-        // Labels are set only when the tag list is non-null and non-empty; otherwise the
-        // LabelsView is left as it is.
-        if (item.getTags()!=null && item.getTags().size()>0) {
-            labelsView.setLabels(item.getTags(), false, new LabelsView.LabelTextProvider<String>() {
-                @Override
-                public CharSequence getLabelText(TextView label, int position, String data) {
-                    return data;
-                }
-            });
-        }
+        // Labels are always set; a null tag list is treated as empty so the LabelsView is cleared.
+        List<String> tags = item.getTags() != null ? item.getTags() : new ArrayList<String>();
+        labelsView.setLabels(tags, false, new LabelsView.LabelTextProvider<String>() {
+            @Override
+            public CharSequence getLabelText(TextView label, int position, String data) {
+                return data;
+            }
+        });
 
     }
 }
