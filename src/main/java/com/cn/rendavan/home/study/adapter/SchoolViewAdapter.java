@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,7 +35,8 @@ public class SchoolViewAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
                 .centerCrop()
                 .placeholder(R.mipmap.app_logo);
         // The corner radius of 10 is in pixels, so it looks smaller on denser screens.
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        RequestOptions requestOptions = options.transform(
+                new MultiTransformation<>(new CenterCrop(), new RoundedCorners(10)));
         Glide.with(context)
                 .load(item)
                 .apply(requestOptions)
