@@ -44,7 +44,7 @@ public class ExceptionHandle {
 
     /**
      * Maps a failure to an OkHttpException for the listener. Returns null for login-expiry codes
-     * 10016 to 10019 and when the error body can't be read.
+     * 10016 to 10019 once their prompt shows and when the error body can't be read.
      */
     public static OkHttpException handleException(Throwable e) {
         OkHttpException ex = null;
@@ -67,13 +67,14 @@ public class ExceptionHandle {
                 } else if (baseSupEntity.getCode().equals("10016") || baseSupEntity.getCode().equals("10017") || baseSupEntity.getCode().equals("10018") || baseSupEntity.getCode().equals("10019")) {
                     // 登录失效：弹出提示框，不返回异常
                     try {
-                        // Uses the application context. Any error while showing the dialog is
-                        // swallowed, and ex stays null either way.
+                        // Uses the application context. When the dialog shows, ex stays null;
+                        // when showing it fails, the error is logged and the code goes to the caller.
                         LogoutTiShiDialog dialog = new LogoutTiShiDialog(RendaVanApplication.getContext(), R.style.DialogTheme, baseSupEntity.getMsg());
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.show();
                     } catch (Exception e1) {
-
+                        e1.printStackTrace();
+                        ex = new OkHttpException(baseSupEntity.getCode(), baseSupEntity.getMsg());
                     }
                 } else
                     ex = new OkHttpException(baseSupEntity.getCode(), baseSupEntity.getMsg());
