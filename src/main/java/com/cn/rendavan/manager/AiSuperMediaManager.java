@@ -55,7 +55,9 @@ public class AiSuperMediaManager {
         mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-        mMediaPlayer = new MediaPlayer();
+        if (mMediaPlayer == null) {
+            mMediaPlayer = new MediaPlayer();
+        }
 
     }
 
@@ -101,12 +103,13 @@ public class AiSuperMediaManager {
         @Override
         public void run() {
             long currentTime = System.currentTimeMillis();
+            int amplitude = mMediaRecorder != null ? mMediaRecorder.getMaxAmplitude() : 0;
             if (mMediaRecorder != null) {
-                LogUtil.e("处理信息1=========="+mMediaRecorder.getMaxAmplitude()+"时间间隔"+(currentTime-lastRecordTime));
+                LogUtil.e("处理信息1=========="+amplitude+"时间间隔"+(currentTime-lastRecordTime));
             }
             // Below 6000 for 2000 ms logs and restarts the window: quiet from t=0 logs near 2000,
             // then 4000.
-            if (mMediaRecorder != null && mMediaRecorder.getMaxAmplitude() < 6000) {
+            if (mMediaRecorder != null && amplitude < 6000) {
                 if (currentTime - lastRecordTime >= 2000) {
                     LogUtil.e("处理信息3==========");
                     lastRecordTime = currentTime;
@@ -166,6 +169,7 @@ public class AiSuperMediaManager {
      * Because the player is static, this releases it for every instance.
      */
     public void destory() {
+        handler.removeCallbacks(checkRecordingRunnable);
         if (mMediaRecorder != null) {
             mMediaRecorder.release();
             mMediaRecorder = null;
