@@ -16,9 +16,20 @@ public class LineData extends ChartData<ILineDataSet> {
         super(dataSets);
     }
 
-    /** The 2.x form: labels for x = 0, 1, 2... and one data set. */
+    /**
+     * The 2.x form: labels for x = 0, 1, 2... and one data set, whose entries were made with 2.x's
+     * Entry(value, xIndex): each is turned into the 3.0.x Entry(xIndex, value).
+     */
     public LineData(List<String> xVals, ILineDataSet dataSet) {
         super(new ArrayList<>(Collections.singletonList(dataSet)));
         setXLabels(xVals);
+        if (dataSet instanceof LineDataSet) {
+            List<Entry> entries = new ArrayList<>();
+            for (Entry e : ((LineDataSet) dataSet).getValues()) {
+                entries.add(new Entry(e.getY(), e.getX()));
+            }
+            ((LineDataSet) dataSet).setValues(entries);
+            notifyDataChanged();
+        }
     }
 }

@@ -31,7 +31,7 @@ public class LineChartManager2{
             // The value is truncated toward zero, so 12.9 plots as 12 and -3.7 as -3; non-numeric
             // text throws NumberFormatException.
             Float fl=Float.parseFloat(String.valueOf(tttb.getY()));
-            entries.add(new Entry(i, (int)(float)fl));
+            entries.add(new Entry((int)(float)fl, i));
         }
 
         //y轴数据集
