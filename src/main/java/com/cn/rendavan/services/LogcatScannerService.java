@@ -18,7 +18,7 @@ import java.io.InputStreamReader;
 public class LogcatScannerService extends Service {
 
     private Thread scanThread;
-    private java.lang.Process logcat;
+    private volatile java.lang.Process logcat;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -64,6 +64,9 @@ public class LogcatScannerService extends Service {
             LogUtil.e("LogcatScannerService", "无法读取 logcat：" + e);
         } finally {
             try {
+                if (logcat != null) {
+                    logcat.destroy();
+                }
                 if (reader != null) {
                     reader.close();
                 }
@@ -78,12 +81,12 @@ public class LogcatScannerService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (logcat != null) {
-            logcat.destroy();
-        }
         if (scanThread != null) {
             scanThread.interrupt();
             scanThread = null;
+        }
+        if (logcat != null) {
+            logcat.destroy();
         }
     }
 }
