@@ -187,7 +187,11 @@ public class MusicServer extends Service{
 		it.addAction("tj_prev");
 		it.addAction("tj_next");
 		it.addAction("tj_close");
-		registerReceiver(musicReceiver, it);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(musicReceiver, it, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(musicReceiver, it);
+		}
 	}
 
 	public class MusicReceiver extends BroadcastReceiver {
@@ -379,7 +383,7 @@ public class MusicServer extends Service{
 						}
 					}
 
-					if (uuu + 1 < mMusicPathList.size()) {
+					if (uuu < mMusicPathList.size()) {
 						int previous = uuu - 1;
 						if(previous>=0) {
 							musicUtil.setkey(mMusicPathList.get(previous));
@@ -431,9 +435,11 @@ public class MusicServer extends Service{
 				remoteViews.setImageViewResource(R.id.btn_notification_play, R.drawable.play_black);
 			}
 			if(mDataVo!=null && mDataVo.getData()!=null) {
-				remoteViews.setTextViewText(R.id.tv_notification_song_name, mDataVo.getData().getAudiodata().getAudiotitle());
+				if (mDataVo.getData().getAudiodata() != null) {
+					remoteViews.setTextViewText(R.id.tv_notification_song_name, mDataVo.getData().getAudiodata().getAudiotitle());
+				}
 
-				if (mDataVo.getData().getAlbumdata().getImage() != null) {
+				if (mDataVo.getData().getAlbumdata() != null && mDataVo.getData().getAlbumdata().getImage() != null) {
 					Glide.with(RendaVanApplication.getContext())
 							.asBitmap()
 							.load(mDataVo.getData().getAlbumdata().getImage())
@@ -442,6 +448,7 @@ public class MusicServer extends Service{
 								public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 									// Bitmap 加载完成，使用它
 									remoteViews.setImageViewBitmap(R.id.iv_album_cover, resource);
+									notificationManager.notify(NOTIFICATION_ID, builder.build());
 								}
 
 								@Override
@@ -465,6 +472,14 @@ public class MusicServer extends Service{
 		if (musicReceiver!=null) {
 			unregisterReceiver(musicReceiver);
 		}
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+			countDownTimer = null;
+		}
+		if (musicUtil != null && musicUtil.getmMediaPlayer() != null) {
+			closeMusic();
+		}
+		musicUtil = null;
 	}
 
 	int temptime,command;
@@ -772,6 +787,7 @@ public class MusicServer extends Service{
 				@Override
 				public void onSuccess(ZhuanJiMuLuBean bean) {
 					if (bean.getCode().equals("10000") && bean.getData().getList()!=null && bean.getData().getList().size()>0) {
+						mMusicPathList.clear();
 						for(int i = 0;i<bean.getData().getList().size();i++){
 							mMusicPathList.add(bean.getData().getList().get(i).getFileinfo().get(0).getAudiokey());
 						}
