@@ -19,8 +19,9 @@ public class NotificationClickReceiver extends BroadcastReceiver {
 
         Intent launchIntent = new Intent(Intent.ACTION_MAIN);
         launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+        launchIntent.setPackage(context.getPackageName());
         // With no tracked activity the intent stays an implicit launcher intent without a target
-        // class.
+        // class, limited to this app's package.
         if (activity!=null&&activity.getClass()!=null){
             launchIntent.setClass(context, activity.getClass());
         }
