@@ -104,6 +104,7 @@ public class AnimUtil {
 
                 // Waits 500 ms off the handler's thread, then sends what 1 so playmusic runs on
                 // the handler's thread. If the wait is interrupted, nothing plays.
+                final Handler flipHandler = handler;
                 new Thread() {
                     @Override
                     public void run() {
@@ -111,7 +112,7 @@ public class AnimUtil {
                             Thread.sleep(500);
                             Message measage = new Message();
                             measage.what = 1;
-                            handler.sendMessage(measage);
+                            flipHandler.sendMessage(measage);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -147,6 +148,9 @@ public class AnimUtil {
                 // Resetting to 0 lets the completion listener restart the clip once and then set
                 // the count to 1, so each clip plays twice in total.
                 mPayNum = 0;
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = new MediaPlayer();
                 // Only spaces are encoded, e.g. "a b.mp3" becomes "a%20b.mp3".
                 String mm = videourl.replace(" ", "%20");
@@ -244,6 +248,9 @@ public class AnimUtil {
                     @Override
                     public void run() {
 
+                        if (mediaPlayer != null) {
+                            mediaPlayer.release();
+                        }
                         mediaPlayer = new MediaPlayer();
                         String mm = result.getSpeakUrl().replace(" ", "%20");
 
