@@ -96,7 +96,7 @@ public class AnimUtilYIShouChang {
                 }
                 // The Handler is recreated per flip on the looper of the thread running this
                 // callback. query's results are posted through this same field.
-                handler = new Handler() {
+                final Handler flipHandler = new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
@@ -105,6 +105,7 @@ public class AnimUtilYIShouChang {
                         }
                     }
                 };
+                handler = flipHandler;
 
                 // Waits 500 ms, then sends what 1 so playmusic runs on the handler's thread. An
                 // interrupted wait skips playback.
@@ -115,7 +116,7 @@ public class AnimUtilYIShouChang {
                             Thread.sleep(500);
                             Message measage = new Message();
                             measage.what = 1;
-                            handler.sendMessage(measage);
+                            flipHandler.sendMessage(measage);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -146,7 +147,7 @@ public class AnimUtilYIShouChang {
     private void playmusic(View oldView, View newView, long time, boolean status, ImageView mInage, final Context context, final String res, String chang, TextView mText, final String videourl, String type) {
         if (status) {
             // A clip that is still playing is stopped first, so two clips never play over each
-            // other. The old player is stopped but not released.
+            // other. The old player is stopped here and released before it is replaced.
             if (null != mediaPlayer && mediaPlayer.isPlaying()) {
                 mPayNum = 0;
                 mediaPlayer.stop();
@@ -157,6 +158,9 @@ public class AnimUtilYIShouChang {
                 // The count starts at 0 so the completion listener restarts the clip once, giving
                 // two plays in total.
                 mPayNum = 0;
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = new MediaPlayer();
                 // Only spaces are encoded, e.g. "a b.mp3" becomes "a%20b.mp3".
                 String mm = videourl.replace(" ", "%20");
@@ -255,6 +259,9 @@ public class AnimUtilYIShouChang {
                     @Override
                     public void run() {
                         TranslateData mTranslateData = new TranslateData(System.currentTimeMillis(), result);
+                        if (mediaPlayer != null) {
+                            mediaPlayer.release();
+                        }
                         mediaPlayer = new MediaPlayer();
                         // The speech URL of the lookup result, with spaces encoded as in
                         // playmusic.
