@@ -56,8 +56,8 @@ public class CircularStatisticsView extends View {
 
         try {
 
-            // Stays -1 when the attribute is absent, and -1 * 3 / 7 is 0 in integer math, so the
-            // ring collapses to a point.
+            // Stays -1 when the attribute is absent; onDraw then sizes the ring from the view's
+            // own width and height.
             banjing = a.getLayoutDimension(0, -1);
 
              int height = a.getLayoutDimension(1, -2);
@@ -111,7 +111,7 @@ public class CircularStatisticsView extends View {
         centerY=getHeight()/2;
 
         // Integer math, e.g. banjing 700 gives a drawn radius of 300.
-        int drawIssidebanjing=banjing*3/7;
+        int drawIssidebanjing=(banjing>0?banjing:Math.min(getWidth(),getHeight()))*3/7;
 
         mPaint.setStrokeWidth(mCircleWidth);
         mPaint.setAntiAlias(true);
