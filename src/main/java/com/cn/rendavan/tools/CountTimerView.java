@@ -67,6 +67,9 @@ public class CountTimerView extends LinearLayout {
      */
     public void setTime(long l) {
         time = l / 1000;
+        if (mc != null) {
+            mc.cancel();
+        }
         mc = new MyCount(time * 1000L, 1000);
         mc.start();
     }
