@@ -97,13 +97,14 @@ public class AnimUtilNew {
                     }
                 };
                 //让播放延迟在动画结束之后执行
+                final Handler flipHandler = handler;
                 new Thread() {
                     public void run() {
                         try {
                             sleep(500);
                             Message msg = new Message();
                             msg.what = 1;
-                            handler.sendMessage(msg);
+                            flipHandler.sendMessage(msg);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -125,12 +126,13 @@ public class AnimUtilNew {
     private void playmusic(View oldView, View newView, long time, boolean flag, ImageView jiedu, Context context, String res, String chang, TextView mTtobe, String videourl, String type) {
         //如果播放状态则播放
         if (flag == true) {
-            // Any clip still playing is stopped first. The counter is cleared so the next clip
-            // gets its one replay.
+            // Any clip still playing is stopped first, and the player is reset so a clip still
+            // preparing never starts. The counter is cleared so the next clip gets its one replay.
             if (mediaPlayer.isPlaying()) {
                 mPayNum = 0;
                 mediaPlayer.stop();
             }
+            mediaPlayer.reset();
             // "-1", empty and "null" all mean there is no recorded audio. Speech for chang is then
             // fetched through the Youdao translator instead.
             if (videourl.equals("-1") || videourl.equals("") || videourl.isEmpty() || videourl.equals("null")) {
@@ -139,6 +141,7 @@ public class AnimUtilNew {
                 mPayNum = 0;
                 // A new player is made for each clip because setDataSource is only accepted in the
                 // idle state.
+                mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
                 String url = "";
                 url = videourl;
@@ -241,6 +244,7 @@ public class AnimUtilNew {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         String url = result.getSpeakUrl();
                         url = url.replace(" ", "%20");
