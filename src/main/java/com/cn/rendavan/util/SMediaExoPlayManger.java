@@ -156,6 +156,7 @@ public class SMediaExoPlayManger {
                             player.setPlayWhenReady(false);
                             player.stop();
                         }
+                        player.release();
                     } catch (IllegalStateException e) {
                         LogUtil.e(e.getMessage() + "异常信息================");
                     }
