@@ -81,6 +81,29 @@ public class AutoScrollRecyclerView extends RecyclerView {
     }
 
     @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        switch (ev.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                if (running) {
+                    canRun = false;
+                    removeCallbacks(scrollTask);
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (running) {
+                    canRun = true;
+                    removeCallbacks(scrollTask);
+                    postDelayed(scrollTask, INTERVAL);
+                }
+                break;
+            default:
+                break;
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent e) {
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
