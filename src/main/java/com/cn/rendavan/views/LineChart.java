@@ -90,24 +90,29 @@ public class LineChart extends View{
         //画Y轴方向箭头
         canvas.drawLine(XPoint, YPoint -YLength, XPoint -6, YPoint -YLength+6, paint);
         canvas.drawLine(XPoint, YPoint -YLength, XPoint +6, YPoint -YLength+6, paint);
-        // Runs i = 0..5 (600/100), so linecharxlist needs at least six entries.
+        // Runs i = 0..5 (600/100); labels come from linecharylist when it has them.
         for (int i = 0; i * YScale < YLength; i++) {
             //画Y轴上的刻度
             canvas.drawLine(XPoint , YPoint -i* YScale , XPoint+5 , YPoint - YScale*i, paint);
             //画Y轴上的文字
-            canvas.drawText(linecharxlist.get(i), XPoint -20, YPoint - YScale*i+5, paint);
+            if (i < linecharylist.size()) {
+                canvas.drawText(linecharylist.get(i), XPoint -20, YPoint - YScale*i+5, paint);
+            }
         }
-        // Runs six ticks too. Tick i reads point index i+1, so pointBeen needs seven entries and
-        // index 0 is never drawn.
+        // Runs six ticks too. Tick i reads point index i+1, so index 0 is never drawn.
         for (int i = 0; i*XScale < XLength; i++) {
             //画X轴上的刻度
             canvas.drawLine(XPoint + i *XScale, YPoint, XPoint + XScale*i, YPoint - 5, paint);
             //画X轴上的文字
-            canvas.drawText(linecharxlist.get(i), XPoint + XScale*i-10, YPoint + 20, paint);
-            if (i<pointBeen.size()-1){
-                canvas.drawLine(XPoint + XScale*i, YCoord(Integer.parseInt(pointBeen.get(i+1).getY())), XPoint + XScale*(i+1), YCoord(Integer.parseInt(pointBeen.get(i+1).getY())), paint);
+            if (i < linecharxlist.size()) {
+                canvas.drawText(linecharxlist.get(i), XPoint + XScale*i-10, YPoint + 20, paint);
             }
-            canvas.drawCircle(XPoint + XScale*i, YCoord(Integer.parseInt(pointBeen.get(i+1).getY())), 4, paint2);
+            if (i<pointBeen.size()-2){
+                canvas.drawLine(XPoint + XScale*i, YCoord(Integer.parseInt(pointBeen.get(i+1).getY())), XPoint + XScale*(i+1), YCoord(Integer.parseInt(pointBeen.get(i+2).getY())), paint);
+            }
+            if (i<pointBeen.size()-1){
+                canvas.drawCircle(XPoint + XScale*i, YCoord(Integer.parseInt(pointBeen.get(i+1).getY())), 4, paint2);
+            }
 
         }
     }
