@@ -142,23 +142,27 @@ public class LooperLayoutManager extends LinearLayoutManager {
             int end = horizontal() ? getWidth() - getPaddingRight() : getHeight() - getPaddingBottom();
             View last = getChildAt(getChildCount() - 1);
             int lastEnd = horizontal() ? getDecoratedRight(last) : getDecoratedBottom(last);
-            while (lastEnd - delta < end) {
+            int added = 0;
+            while (lastEnd - delta < end && added < count * 2) {
                 int position = (getPosition(last) + 1) % count;
                 View view = recycler.getViewForPosition(position);
                 addView(view);
                 lastEnd += layoutChild(view, lastEnd, true);
                 last = view;
+                added++;
             }
         } else if (delta < 0) {
             int start = horizontal() ? getPaddingLeft() : getPaddingTop();
             View first = getChildAt(0);
             int firstStart = horizontal() ? getDecoratedLeft(first) : getDecoratedTop(first);
-            while (firstStart - delta > start) {
+            int added = 0;
+            while (firstStart - delta > start && added < count * 2) {
                 int position = (getPosition(first) - 1 + count) % count;
                 View view = recycler.getViewForPosition(position);
                 addView(view, 0);
                 firstStart -= layoutChild(view, firstStart, false);
                 first = view;
+                added++;
             }
         }
     }
