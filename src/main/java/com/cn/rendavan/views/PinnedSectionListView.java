@@ -77,6 +77,13 @@ public class PinnedSectionListView extends ListView {
         super.setAdapter(adapter);
     }
 
+    @Override
+    protected void handleDataChanged() {
+        super.handleDataChanged();
+        // 数据变了，悬停的标题要重新绑定
+        pinnedPosition = -1;
+    }
+
     private PinnedSectionListAdapter pinnedAdapter() {
         ListAdapter adapter = getAdapter();
         if (adapter instanceof android.widget.HeaderViewListAdapter) {
