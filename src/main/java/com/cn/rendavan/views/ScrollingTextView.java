@@ -97,6 +97,16 @@ public class ScrollingTextView extends AppCompatTextView {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (running && oldw == 0) {
+            // 首次布局前宽度为 0，拿到宽度后让文字从右边进入
+            offset = -(w - getCompoundPaddingLeft() - getCompoundPaddingRight());
+            scrollTo(offset, 0);
+        }
+    }
+
+    @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         startScrolling();
