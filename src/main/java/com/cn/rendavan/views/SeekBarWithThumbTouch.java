@@ -59,24 +59,30 @@ public class SeekBarWithThumbTouch extends AppCompatSeekBar {
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                // Progress is read before super handles this move, so the listener gets the value
-                // from the previous event.
+                // Progress is read after super handles this move, so the listener gets the value
+                // from this event.
+                boolean handled = super.onTouchEvent(event);
                 Log.d(TAG, " progress: " + getProgress());
                 if (mListener != null) {
                     mListener.onScrollThumb(getProgress());
                 }
-                break;
+                return handled;
 
-            // UP is consumed here. The click fires whenever the up point is inside the thumb,
-            // wherever the down landed.
+            // UP after a drag is passed on to super, which ends the drag; UP of a tap is consumed, so
+            // a tap does not seek. The click fires only when the down landed on the thumb, the
+            // finger did not move beyond the slop, and the up point is inside the thumb.
             case MotionEvent.ACTION_UP:
                 Log.d("TAG00", " ACTION_UP: " + getProgress());
-                if (isTouchInThumb(event, getThumb().getBounds())) {
+                if (thumbPressed && Math.abs(event.getX() - initTouchX) <= scaledTouchSlop
+                        && isTouchInThumb(event, getThumb().getBounds())) {
                     if (mListener != null) {
                         mListener.onClickThumb();
                     }
                 }
-                return true;
+                if (!isPressed()) {
+                    return true;
+                }
+                break;
         }
         return super.onTouchEvent(event);
     }
