@@ -49,6 +49,9 @@ public class TimerTextHeSeView extends TextView implements Runnable {
      * 设置倒计时时间
      */
     public void setTimes(long time) {
+        if (time < 0) {
+            time = 0;
+        }
         // 90061000 ms is 90061 s, which gives 1 day, 1 hour, 1 minute and 1 second.
         second = (int) (time / 1000) % 60;
         minute = (int) (time / 1000 / 60 % 60);
@@ -138,6 +141,7 @@ public class TimerTextHeSeView extends TextView implements Runnable {
      */
     public void start() {
         this.isRun = true;
+        removeCallbacks(this);
         // The first tick runs at once, so the display starts one second below the set time.
         run();
     }
