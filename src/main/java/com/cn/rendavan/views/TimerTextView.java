@@ -106,6 +106,7 @@ public class TimerTextView extends TextView implements Runnable {
      */
     public void start() {
         this.isRun = true;
+        removeCallbacks(this);
         // The first tick runs immediately, so the display starts one second below the set time.
         run();
     }
