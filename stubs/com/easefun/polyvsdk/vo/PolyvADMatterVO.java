@@ -7,10 +7,17 @@
 package com.easefun.polyvsdk.vo;
 
 public class PolyvADMatterVO {
+    private final String matterUrl;
     private final String addrUrl;
 
-    public PolyvADMatterVO(String addrUrl) {
+    public PolyvADMatterVO(String matterUrl, String addrUrl) {
+        this.matterUrl = matterUrl;
         this.addrUrl = addrUrl;
+    }
+
+    /** The address of the advert's picture. */
+    public String getMatterUrl() {
+        return matterUrl;
     }
 
     /** The address the advert opens when clicked. */

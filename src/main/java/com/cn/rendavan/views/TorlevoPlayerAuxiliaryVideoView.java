@@ -64,6 +64,9 @@ public class TorlevoPlayerAuxiliaryVideoView extends FrameLayout {
         this.advert = advert;
         pauseAdvert = videoView != null && videoView.isInPlaybackState() && !videoView.isPlaying();
         imageView.setImageDrawable(null);
+        if (!TextUtils.isEmpty(advert.getMatterUrl())) {
+            Glide.with(getContext()).load(advert.getMatterUrl()).into(imageView);
+        }
         setVisibility(VISIBLE);
     }
 
