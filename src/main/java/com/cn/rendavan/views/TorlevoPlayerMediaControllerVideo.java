@@ -302,7 +302,10 @@ public class TorlevoPlayerMediaControllerVideo extends TorlevoPlayerMediaControl
 
     @Override
     protected void onOrientationChanged(boolean toLandscape) {
-        screencastView.setVisibility(toLandscape ? GONE : screencastView.getVisibility());
+        // 投屏按钮随横竖屏换成对应的一个；页面隐藏了投屏时两个都不显示
+        boolean screencast = screencastView.getVisibility() == VISIBLE || screencastLandView.getVisibility() == VISIBLE;
+        screencastView.setVisibility(!toLandscape && screencast ? VISIBLE : GONE);
+        screencastLandView.setVisibility(toLandscape && screencast ? VISIBLE : GONE);
         if (!toLandscape && locked) {
             locked = false;
             lockView.setText("锁");
