@@ -167,8 +167,8 @@ public class ChildInRadioLayout extends PaperContentView {
         selected.clear();
         if (isAnswered()) {
             for (String answer : question.getAnswerList()) {
-                if (question.getDoingRight().equals(answer) || question.getDoingRight().contains(answer + "|")
-                        || question.getDoingRight().endsWith("|" + answer)) {
+                if (question.getDoingRight().equals(answer)
+                        || ("|" + question.getDoingRight() + "|").contains("|" + answer + "|")) {
                     selected.add(answer);
                 }
             }
