@@ -105,6 +105,20 @@ public class PaperToReadingLayout extends PaperContentView {
 		this.JumpType = type;
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		EventBus.getDefault().unregister(this);
+		super.onDetachedFromWindow();
+	}
+
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMsgEvent(NumEvent nume) {
 		// Events for other reading questions are ignored, so each layout only moves its own pager.
@@ -161,6 +175,9 @@ public class PaperToReadingLayout extends PaperContentView {
 				}
 				chushiindex = position;
 
+				if (mReceiver != null) {
+					context.unregisterReceiver(mReceiver);
+				}
 				IntentFilter myIntentFilter = new IntentFilter();
 				myIntentFilter.addAction("stopplay");
 				mReceiver = new PaperAudioView.updatastatus();
@@ -187,10 +204,10 @@ public class PaperToReadingLayout extends PaperContentView {
 
 		final RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(screenWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
 		int heightPixels = UIUtil.getScreenHeight(context);
-		final int halfHeight = (int) UIUtil.px2dp(context, heightPixels / 2);
+		final int halfHeight = heightPixels / 2;
 
 		// Posting waits for layout so titleView has a measured height. halfHeight is half the
-		// screen height passed through px2dp. Shorter titles put the divider at margin 600, others
+		// screen height in pixels. Shorter titles put the divider at margin 600, others
 		// at 850.
 		titleView.post(new Runnable() {
 
