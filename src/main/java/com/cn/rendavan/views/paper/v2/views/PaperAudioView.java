@@ -167,6 +167,7 @@ public class PaperAudioView extends LinearLayout implements MediaPlayer.OnBuffer
                                 mediaPlayer.pause();
                             ivPlay.setImageResource(R.mipmap.icon_paper_audio_no_paly);// 控制播放暂停图标
                             playSeekBar.setProgress(0);
+                            durationtime = 0;
                             mZanTing = "1";
                         }
                     }
@@ -199,7 +200,7 @@ public class PaperAudioView extends LinearLayout implements MediaPlayer.OnBuffer
                 mediaPlayer = null;
             }
         }
-        playerSpeed(spstatus);
+        playerSpeed(stepSpeed(spstatus));
     }
 
     /**
@@ -266,7 +267,10 @@ public class PaperAudioView extends LinearLayout implements MediaPlayer.OnBuffer
 
     private void initViewData() { //初始化控件
         try {
-            // Each call to initQuestion replaces the shared static player with a new one.
+            // Each call to initQuestion releases the shared static player and replaces it with a new one.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setOnBufferingUpdateListener(this);
@@ -516,6 +520,21 @@ public class PaperAudioView extends LinearLayout implements MediaPlayer.OnBuffer
         }
     }
 
+    private float stepSpeed(int step) {
+        switch (step) {
+            case 2:
+                return 1.2f;
+            case 3:
+                return 1.5f;
+            case 4:
+                return 2.0f;
+            case 5:
+                return 0.5f;
+            default:
+                return 1.0f;
+        }
+    }
+
     /**
      * 准备播放音乐
      */
@@ -542,6 +561,9 @@ public class PaperAudioView extends LinearLayout implements MediaPlayer.OnBuffer
         }
         if (mediaPlayer.isPlaying()) {
             LogUtil.e("===============");
+            if (spstatus != 1) {
+                playerSpeed(stepSpeed(spstatus));
+            }
             playTimeText.setText(getTime(mediaPlayer.getDuration() / 1000));
             updatapress();
         }
@@ -651,6 +673,7 @@ public class PaperAudioView extends LinearLayout implements MediaPlayer.OnBuffer
             if (intent.getAction().equals("stopplay")) {
                 if (mediaPlayer != null ) {
                 mediaPlayer.pause();
+                    mediaPlayer.setOnSeekCompleteListener(null);
                     mediaPlayer.seekTo(0);
                     mZanTing="0";
                 }
