@@ -232,6 +232,8 @@ public class PaperCommentView extends LinearLayout {
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    page = 1;
+                    backqbnotes(5);
                 }
 
             }
@@ -351,7 +353,7 @@ public class PaperCommentView extends LinearLayout {
 
             @Override
             public void onFail(OkHttpException e) {
-
+                ToastUtil.showCenterShort(context, e.getEmsg());
             }
         });
     }
@@ -391,7 +393,9 @@ public class PaperCommentView extends LinearLayout {
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page--;
+                            backqbnotesAdapter.loadMoreFail();
+                            ToastUtil.showCenterShort(context, e.getEmsg());
                         }
                     });
 
@@ -428,6 +432,20 @@ public class PaperCommentView extends LinearLayout {
             page = 1;
             backqbnotes(6);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
     }
 
 
