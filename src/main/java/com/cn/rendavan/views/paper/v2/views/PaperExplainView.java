@@ -131,7 +131,8 @@ public class PaperExplainView extends LinearLayout {
 
     /**
      * The view registers itself with the default EventBus as soon as it is built, so the two
-     * handlers below are active from construction onward.
+     * handlers below are active from construction until the view is detached, and again once it
+     * is reattached.
      */
     private void initView(Context context) {
         this.context = context;
@@ -421,10 +422,11 @@ public class PaperExplainView extends LinearLayout {
                         public void onClick(View view) {
                             try {
                                 playmusic("1");
+                                mZanTing = "1";
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(context, "音频加载失败", Toast.LENGTH_SHORT).show();
                             }
-                            mZanTing = "1";
 
                         }
                     });
@@ -502,14 +504,21 @@ public class PaperExplainView extends LinearLayout {
                 }
             }).into(mYinPinJieXi);
             // "0" means nothing has been loaded yet, so the player is rebuilt from the explanation
-            // URL. After the first click mZanTing becomes "1", and later clicks only resume the
+            // URL. After the first successful click mZanTing becomes "1", and later clicks only resume the
             // same player.
             if (mZanTing.equals("0")) {
                 mediaPlayer.reset();
                 Uri uri = Uri.parse(question.getExplain());
                 // MediaPlayer.create returns an already prepared player, or null if it fails. A
                 // null here surfaces as an exception that the click handler catches.
-                mediaPlayer = MediaPlayer.create(context, uri);
+                MediaPlayer created = MediaPlayer.create(context, uri);
+                if (created == null) {
+                    Glide.with(context).load(R.drawable.yinpinjiexibofang).into(mYinPinJieXi);
+                    throw new Exception("audio unavailable");
+                }
+                mediaPlayer.release();
+                mediaPlayer = created;
+                mediaPlayer.start();
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
@@ -594,6 +603,24 @@ public class PaperExplainView extends LinearLayout {
         }
     }
 
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        EventBus.getDefault().unregister(this);
+        MediaPlayer oldPlayer = mediaPlayer;
+        mediaPlayer = new MediaPlayer();
+        mZanTing = "0";
+        oldPlayer.release();
+    }
 
     @Override
     public void setVisibility(int visibility) {
