@@ -112,8 +112,8 @@ public class PaperSpokenView extends LinearLayout {
         @Override
         public void run() {
             playTime++;
-            // Reschedules only while playing. After a pause, the runnable runs once more and then
-            // stops posting.
+            // Reschedules only while playing. A pause removes the pending tick, so it does not run
+            // again until play posts it.
             if (mIsPlaying) {
                 Hander.postDelayed(this, 1000);
                 MediaPlayer mediaPlayer;
@@ -133,7 +133,7 @@ public class PaperSpokenView extends LinearLayout {
                 }
             }
             // Playback ends once the elapsed playback seconds reach the recorded seconds in time.
-            // The check runs on every tick, including the last one after a pause. With time 0, the
+            // The check runs on every tick. With time 0, the
             // first tick sets playTime to 1 and ends playback at once.
             if (playTime >= time) {
                 progressView.setProgress(100);
@@ -302,6 +302,15 @@ public class PaperSpokenView extends LinearLayout {
         // the time counter.
         timer.setBase(SystemClock.elapsedRealtime());
         timer.start();
+        // A touch listener that returns true consumes every touch, so the ViewPager cannot be
+        // swiped while recording. setStopAudio installs one returning false to release it.
+        // This runs only once recording has started.
+        viewPager.setOnTouchListener(new OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                return true;
+            }
+        });
     }
 
     ViewPager viewPager;
@@ -359,15 +368,6 @@ public class PaperSpokenView extends LinearLayout {
                     setInputPaly();
                 }
             }
-            // A touch listener that returns true consumes every touch, so the ViewPager cannot be
-            // swiped while recording. setStopAudio installs one returning false to release it.
-            // This runs after the tap even if permission is denied.
-            viewPager.setOnTouchListener(new OnTouchListener() {
-                @Override
-                public boolean onTouch(View v, MotionEvent event) {
-                    return true;
-                }
-            });
         });
         //播放控制
         ivPlay.setOnClickListener(v -> {
@@ -381,6 +381,7 @@ public class PaperSpokenView extends LinearLayout {
                 Glide.with(context).load(R.mipmap.icon_spoken_lan_right).into(ivLanRight);
                 // Relies on mSuperMediaManager having been created by setInputPaly.
                 mSuperMediaManager.mMediaPlayer.pause();
+                Hander.removeCallbacks(playRun);
                 // Pausing also resets the playback counter, so the next play tick count starts
                 // from zero.
                 playTime = 0;
