@@ -177,32 +177,32 @@ public class FontSizeSelectView extends LinearLayout {
             // Unlike the heading cases, B, I, U and S do not check the listener for null. The
             // listener and fontStyle must be set before these buttons are tapped.
             case R.id.tvB:
-                isSelect = true;
+                isSelect = !fontStyle.isBold;
                 fontStyle.isBold = !fontStyle.isBold;
                 onFontSizeChangeListener.setBold(fontStyle.isBold);
-                tvB.setTextColor(Color.RED);
+                tvB.setTextColor(fontStyle.isBold ? Color.RED : Color.parseColor("#ff545454"));
                 break;
             case R.id.tvI:
-                isSelect = true;
+                isSelect = !fontStyle.isItalic;
                 fontStyle.isItalic = !fontStyle.isItalic;
                 onFontSizeChangeListener.setItalic(fontStyle.isItalic);
-                tvI.setTextColor(Color.RED);
+                tvI.setTextColor(fontStyle.isItalic ? Color.RED : Color.parseColor("#ff545454"));
                 break;
             case R.id.tvU:
-                isSelect = true;
+                isSelect = !fontStyle.isUnderline;
                 fontStyle.isUnderline = !fontStyle.isUnderline;
                 onFontSizeChangeListener.setUnderline(fontStyle.isUnderline);
-                tvU.setTextColor(Color.RED);
+                tvU.setTextColor(fontStyle.isUnderline ? Color.RED : Color.parseColor("#ff545454"));
                 break;
             case R.id.tvS:
-                isSelect = true;
+                isSelect = !fontStyle.isStreak;
                 fontStyle.isStreak = !fontStyle.isStreak;
                 onFontSizeChangeListener.setStreak(fontStyle.isStreak);
-                tvS.setTextColor(Color.RED);
+                tvS.setTextColor(fontStyle.isStreak ? Color.RED : Color.parseColor("#ff545454"));
                 break;
         }
-        // isSelect is false only after H1 is turned off; every other handled tap leaves the tapped
-        // view red.
+        // isSelect is false after H1 or a style is turned off; every other handled tap leaves the
+        // tapped view red.
         if (isSelect) {
             textView.setTextColor(Color.RED);
         }
