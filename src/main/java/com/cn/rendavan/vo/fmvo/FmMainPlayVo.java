@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Envelope with a String status code, a message and one DataBean. Of the nested types, only
- * LyricdataBean.ListBean also implements Serializable.
+ * Envelope with a String status code, a message and one DataBean. The nested types also
+ * implement Serializable.
  */
 public class FmMainPlayVo implements Serializable{
     /**
@@ -46,7 +46,7 @@ public class FmMainPlayVo implements Serializable{
      * Static nested class, unlike FmFullVo.DataBean, so it can be created without an enclosing
      * FmMainPlayVo.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private AudiodataBean audiodata;
         private AlbumdataBean albumdata;
@@ -121,7 +121,7 @@ public class FmMainPlayVo implements Serializable{
         }
 
 
-        public static class AnchordataBean {
+        public static class AnchordataBean implements Serializable {
 
             private String anchorid;
             private String uid;
@@ -198,7 +198,7 @@ public class FmMainPlayVo implements Serializable{
          * isupdatecontent) is a String, not a boolean, so test it with equals against the expected
          * text.
          */
-        public static class AlbumdataBean {
+        public static class AlbumdataBean implements Serializable {
             /**
              * isupdatecontent : 专辑内容是否更新  1 更新状态
              * type  0  后台查询 接受建议的节目类型 1 接受建议固定新闻专辑id得到字段  2 接受听写用户答题口语专辑专辑id得到字段
@@ -383,7 +383,7 @@ public class FmMainPlayVo implements Serializable{
                 this.albumcategorylist = albumcategorylist;
             }
 
-            public static class AlbumcategorylistBean {
+            public static class AlbumcategorylistBean implements Serializable {
 
                 private String id;
                 private String name;
@@ -406,7 +406,7 @@ public class FmMainPlayVo implements Serializable{
             }
         }
 
-        public static class AudiodataBean {
+        public static class AudiodataBean implements Serializable {
             /**
              * programdesc : 节目附加简介
              * auditionedsec : 试听多少秒  为0 是不能进行试听 其他是具体的数值多少秒
@@ -727,7 +727,7 @@ public class FmMainPlayVo implements Serializable{
                 this.lyricdata = lyricdata;
             }
 
-            public static class LyricdataBean {
+            public static class LyricdataBean implements Serializable {
                 /**
                  * fanyi : 是否开启翻译 1为开启 2为没有开启
                  */
@@ -901,7 +901,7 @@ public class FmMainPlayVo implements Serializable{
             }
         }
 
-        public static class RecommendlistBean {
+        public static class RecommendlistBean implements Serializable {
             /*
                 专辑类型 resourcetype   播放时需要传递过去
                 内容类型 type  0 专辑 1 单条
@@ -1084,7 +1084,7 @@ public class FmMainPlayVo implements Serializable{
              * of one cannot be assigned to a field expecting the other without copying each
              * element.
              */
-            public static class AlbumcategorylistBeanX {
+            public static class AlbumcategorylistBeanX implements Serializable {
 
                 private String id;
                 private String name;
