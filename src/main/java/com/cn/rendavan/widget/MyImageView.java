@@ -19,6 +19,7 @@ public class MyImageView extends AppCompatImageView {
 
     public MyImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setScaleType(ScaleType.CENTER_CROP);
     }
 
     public void setImageURL(String path) {
