@@ -26,20 +26,23 @@ public class ExpandTextView extends AppCompatTextView {
     private static final int LINK_COLOR = Color.parseColor("#2B7CF6");
 
     private int mWidth;
-    private int mMaxLines = 3;
+    private int mMaxLines;
     private CharSequence originText;
     private boolean expanded;
 
     public ExpandTextView(Context context) {
         super(context);
+        if (mMaxLines == 0) mMaxLines = 3;
     }
 
     public ExpandTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (mMaxLines == 0) mMaxLines = 3;
     }
 
     public ExpandTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (mMaxLines == 0) mMaxLines = 3;
     }
 
     /**
