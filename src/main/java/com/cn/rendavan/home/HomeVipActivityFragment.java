@@ -204,7 +204,9 @@ public class HomeVipActivityFragment extends BaseLazyFragment {
         setContentView(R.layout.fragment_vip_activity_home);
         // Registration happens when the lazy view is created. The matching unregister is in
         // onDestroy, not in onDestroyViewLazy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initUI();
     }
 
@@ -764,6 +766,7 @@ public class HomeVipActivityFragment extends BaseLazyFragment {
                                     }
                                     isBuyShow = false;
                                     tvPay.setText(((HomeVipBean.DataBean.VipdatalistBean) homeVipBean.getData().getVipdatalist().get(mPosition)).getFixedprice() + "直接开通" + ((HomeVipBean.DataBean.VipdatalistBean) homeVipBean.getData().getVipdatalist().get(mPosition)).getVipname());
+                                    tvPay_bottom.setText(((HomeVipBean.DataBean.VipdatalistBean) homeVipBean.getData().getVipdatalist().get(mPosition)).getFixedprice() + "直接开通" + ((HomeVipBean.DataBean.VipdatalistBean) homeVipBean.getData().getVipdatalist().get(mPosition)).getVipname());
                                 }
                             }
                         } else {
@@ -886,13 +889,16 @@ public class HomeVipActivityFragment extends BaseLazyFragment {
                                 page = data.getData().getPage();
                                 homeVipAdapter.loadMoreComplete();
                             } else {
+                                page--;
+                                homeVipAdapter.loadMoreFail();
                                 Toast.makeText(getActivity(), data.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page--;
+                            homeVipAdapter.loadMoreFail();
                         }
                     });
                 }
@@ -939,9 +945,9 @@ public class HomeVipActivityFragment extends BaseLazyFragment {
         classvippushmsgListener = new HomeVipActivityFragment.classvippushmsgListener() {
             @Override
             public void sure(String events) {
-                // An empty JSON text hides the user banner. Otherwise the payload is parsed as
+                // A JSON object with no fields hides the user banner. Otherwise the payload is parsed as
                 // HomeBottenBean for the message text and avatar.
-                if (messFenxiao.toString().isEmpty()) {
+                if (messFenxiao.length() == 0) {
                     llUser.setVisibility(View.GONE);
                 } else {
                     if (llUser != null) {
