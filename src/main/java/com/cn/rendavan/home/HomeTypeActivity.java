@@ -161,6 +161,7 @@ public class HomeTypeActivity extends BaseActivity implements AdapterView.OnItem
 
             @Override
             public void onFail(OkHttpException e) {
+                ToastUtil.showCenterShort(HomeTypeActivity.this,e.getEmsg());
             }
 
         }, true);
