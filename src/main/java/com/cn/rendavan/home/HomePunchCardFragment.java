@@ -73,6 +73,7 @@ public class HomePunchCardFragment extends BaseLazyFragment {
     public static HomePunchCardFragment newInstance(String categoryid,boolean lazyLoad) {
         Bundle args = new Bundle();
         args.putBoolean("intent_boolean_lazyLoad", lazyLoad);
+        args.putString("categoryid", categoryid);
         HomePunchCardFragment fragment = new HomePunchCardFragment(categoryid);
         fragment.setArguments(args);
         return fragment;
@@ -81,12 +82,17 @@ public class HomePunchCardFragment extends BaseLazyFragment {
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
+        if (categoryid == null && getArguments() != null) {
+            categoryid = getArguments().getString("categoryid");
+        }
         View view = inflater.inflate(R.layout.fragment_punch, null);
         xRefreshView = (XRefreshView) view.findViewById(R.id.xrefreshview);
         recycleView = (RecyclerView) view.findViewById(R.id.recyclerview);
         setContentView(view);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         initUI();
     }
@@ -168,6 +174,7 @@ public class HomePunchCardFragment extends BaseLazyFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         //请求网络数据
                         page=1;
                         todaypage = 1;
@@ -228,6 +235,7 @@ public class HomePunchCardFragment extends BaseLazyFragment {
                     map), new IResponseListener<BaseSupBean>() {
                 @Override
                 public void onSuccess(BaseSupBean data) {
+                    if (getActivity() == null) return;
                     xRefreshView.stopRefresh();
                     String json = new Gson().toJson(data);
                     GetIndexRecommendContentBean punchClassListBean = new Gson().fromJson(json, GetIndexRecommendContentBean.class);
@@ -241,6 +249,7 @@ public class HomePunchCardFragment extends BaseLazyFragment {
                                 loadMore();
                             }
                         }else {
+                            homePunnchAdapter.setNewData(null);
                             homePunnchAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.empty_no_data, null));
                         }
                     } else {
@@ -423,6 +432,8 @@ public class HomePunchCardFragment extends BaseLazyFragment {
                                 page = data.getData().getPage();
                                 homePunnchAdapter.loadMoreComplete();
                             } else {
+                                page--;
+                                homePunnchAdapter.loadMoreFail();
                                 Toast.makeText(getActivity(), data.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
