@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.GetTeachActivity;
 import com.cn.rendavan.activitys.my.MyClassActivity;
@@ -114,5 +120,34 @@ public class HomeVipTest extends StandInPerClass {
         Host.idle();
         assertTrue("the courses on screen", Host.wholeOnScreen(course));
         Host.snap(screen, "home-vip-member-korean");
+    }
+
+    /** The course-membership screen rebuilt by the system from its saved state shows its page once, not a second one over it. */
+    @Test
+    public void membershipScreenRebuiltShowsItsPageOnce() throws Exception {
+        Host.holdClock();
+        Host.returningUser();
+        Intent intent = new Intent(Host.app(), HomeVipActivity.class);
+        HomeVipActivity screen = Robolectric.buildActivity(HomeVipActivity.class, intent).setup().get();
+        // the plans, or the member's content once the other test has paid for user 1's membership
+        Host.waitUntil("the page", () -> HomeFeed.showing(screen, "年度会员") || HomeFeed.showing(screen, "会员精品课"));
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen, saved);
+        HomeVipActivity rebuilt = Robolectric.buildActivity(HomeVipActivity.class, intent).setup(saved).get();
+        Host.waitUntil("the page again", () -> HomeFeed.showing(rebuilt, "年度会员") || HomeFeed.showing(rebuilt, "会员精品课"));
+        assertEquals(1, ((ViewGroup) rebuilt.findViewById(R.id.fragment_container)).getChildCount());
+    }
+
+    /** A member section's 更多 (HomeVipClassActivity) brings its next page as its list is scrolled to the end. */
+    @Test
+    public void sectionMoreListsItsNextPage() throws Exception {
+        Host.holdClock();
+        Host.returningUser();
+        HomeVipClassActivity more = Robolectric.buildActivity(HomeVipClassActivity.class,
+                new Intent(Host.app(), HomeVipClassActivity.class).putExtra("id", "13111")).setup().get();
+        Host.waitUntil("the first page", () -> HomeFeed.showing(more, "会员精品课第01讲"));
+        RecyclerView list = more.findViewById(R.id.recyclerview);
+        Host.row(list, "会员精品课第12讲");
+        assertEquals(12, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 }
