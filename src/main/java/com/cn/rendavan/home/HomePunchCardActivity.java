@@ -202,6 +202,7 @@ public class HomePunchCardActivity extends BaseActivity {
                                 loadMore();
                             }
                         } else {
+                            homePunnchAdapter.setNewData(null);
                             homePunnchAdapter.setEmptyView(LayoutInflater.from(HomePunchCardActivity.this).inflate(R.layout.empty_no_data, null));
                         }
 
@@ -259,6 +260,8 @@ public class HomePunchCardActivity extends BaseActivity {
                                 page = bean.getData().getPage();
                                 homePunnchAdapter.loadMoreComplete();
                             } else {
+                                page--;
+                                homePunnchAdapter.loadMoreFail();
                                 Toast.makeText(HomePunchCardActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
