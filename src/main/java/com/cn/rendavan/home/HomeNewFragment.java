@@ -165,7 +165,9 @@ public class HomeNewFragment extends BaseLazyFragment implements HomeRecycleview
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_home);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         LogUtil.e("onCreateViewLazy=========================");
         initUI();
     }
@@ -789,6 +791,8 @@ public class HomeNewFragment extends BaseLazyFragment implements HomeRecycleview
                                 page = getIndexRecommendContentBean.getData().getPage();
                                 homeRecycleviewAdapter.loadMoreComplete();
                             } else {
+                                page--;
+                                homeRecycleviewAdapter.loadMoreFail();
                                 ToastUtil.show(getActivity(), getIndexRecommendContentBean.getMsg());
                             }
                         }
