@@ -738,6 +738,8 @@ public class HomeActivity extends BaseActivity implements HomeRecycleviewNewAdap
                                 page = data.getData().getPage();
                                 homeRecycleviewAdapter.loadMoreComplete();
                             } else {
+                                page--;
+                                homeRecycleviewAdapter.loadMoreFail();
                                 Toast.makeText(HomeActivity.this, data.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
