@@ -134,7 +134,9 @@ public class HomeFragment extends BaseLazyFragment implements HomeRecycleviewAda
         initUI();
         // Registration happens after initUI, and the subscriber below touches
         // homeRecycleviewAdapter, which must exist by then.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -504,10 +506,10 @@ public class HomeFragment extends BaseLazyFragment implements HomeRecycleviewAda
                                 homeRecycleviewAdapter.addData(bean.getData().getContentlist());
                                 pageNum = bean.getData().getPagesum();
                                 page = bean.getData().getPage();
-                                // loadMoreComplete is only called on success. For any other code
-                                // only the server message is shown.
                                 homeRecycleviewAdapter.loadMoreComplete();
                             } else {
+                                page--;
+                                homeRecycleviewAdapter.loadMoreFail();
                                 Toast.makeText(getActivity(),bean.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
