@@ -45,17 +45,17 @@ public class HomeZiliaoBaoAdapter extends BaseQuickAdapter<GetIndexRecommendCont
         // Two counts share one line. For example, num 12 and viewnum 300 give "12套题 | 300人在学习".
         tvNum.setText(item.getNum() + "套题 | " + item.getViewnum() + "人在学习");
         // The tags take precedence in order: VIP first, then paid price, then gold, and only the
-        // first match is shown. setprice and setgold must be non-null whenever isvip is not "1".
+        // first match is shown. A null setprice or setgold counts as not set.
         tvFree.setText("");
         if ("1".equals(item.getIsvip())) {
             imageTag.setVisibility(View.VISIBLE);
             imageTag.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_left_vip));
-        } else if (item.getSetprice().equals("1")) {
+        } else if ("1".equals(item.getSetprice())) {
             imageTag.setVisibility(View.VISIBLE);
             // The expiry text is set only for the paid and gold tags.
             tvFree.setText("有效期:" + item.getExptext());
             imageTag.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_left_pay));
-        } else if (item.getSetgold().equals("1")) {
+        } else if ("1".equals(item.getSetgold())) {
             imageTag.setVisibility(View.VISIBLE);
             imageTag.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_left_money));
             tvFree.setText("有效期:" + item.getExptext());
