@@ -243,6 +243,37 @@ public class HomeFeedTest extends StandInPerClass {
         assertEquals("13301", Host.startedScreen(HomeOneDayDrillActivity.class).getStringExtra("word_id"));
     }
 
+    /** Material packages that carry neither a price nor a gold flag show in both of their rows, with no tag. */
+    @Test
+    public void materialsWithoutFlagsShowUntagged() {
+        HomeNewActivity area = area("13810", "免费专区");
+        View cover = HomeFeed.item(areaRow(area, "免费资料套餐"), R.id.recyclerview, 0);
+        assertEquals(View.GONE, cover.findViewById(R.id.imageTag).getVisibility());
+        View pack = HomeFeed.item(areaRow(area, "免费资料宝"), R.id.recyclerview, 0);
+        assertTrue(Host.shows(pack, "高考英语真题合集"));
+        assertEquals(View.GONE, pack.findViewById(R.id.imageTag).getVisibility());
+    }
+
+    /** The area page's row of that section, bound on the screen. */
+    private static View areaRow(HomeNewActivity area, String name) {
+        androidx.recyclerview.widget.RecyclerView list = area.findViewById(R.id.recyclerview_home_index);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        View[] row = new View[1];
+        Host.waitUntil("the row " + name, () -> {
+            Host.runFor(java.time.Duration.ofMillis(100));
+            for (int i = 0; i < rows.getData().size(); i++) {
+                if (name.equals(((com.cn.rendavan.Bean.GetIndexRecommendContentBean.DataBean.ContentlistBean) rows.getData().get(i)).getName())) {
+                    int at = i + rows.getHeaderLayoutCount();
+                    list.scrollToPosition(at);
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(at);
+                    row[0] = holder == null ? null : holder.itemView;
+                }
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
     /** The area page of that category, as a link to it opens it. */
     private static HomeNewActivity area(String id, String name) {
         Host.holdClock();
