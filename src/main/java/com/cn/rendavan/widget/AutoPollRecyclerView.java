@@ -72,7 +72,7 @@ public class AutoPollRecyclerView extends RecyclerView {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent e) {
+    public boolean dispatchTouchEvent(MotionEvent e) {
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (running) {
@@ -90,7 +90,7 @@ public class AutoPollRecyclerView extends RecyclerView {
             default:
                 break;
         }
-        return super.onTouchEvent(e);
+        return super.dispatchTouchEvent(e);
     }
 
     @Override
