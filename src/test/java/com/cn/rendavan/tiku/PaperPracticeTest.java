@@ -191,6 +191,47 @@ public class PaperPracticeTest extends StandInPerTest {
         assertTrue(Host.shows(panel, "原文最后一句说明散步和规律作息有助于记忆。"));
     }
 
+    /**
+     * Q1, a spoken question (20007's first page): 录音 tapped and its permission explanation turned down
+     * (取消), nothing recorded; the paper still turns to its next question.
+     */
+    @Test
+    public void spokenRecordingTurnedDownLeavesThePaperTurning() {
+        PaperActivity paper = openPaper("20007").get();
+        ShuaTiFragment practice = Host.fragment(paper, ShuaTiFragment.class);
+        androidx.viewpager.widget.ViewPager pages = practice.getView().findViewById(R.id.ViewPager);
+        Host.waitUntil("the spoken question", () -> pages.getAdapter() != null && shownOn(pages, R.id.ivAudio) != null);
+        Host.tap(shownOn(pages, R.id.ivAudio));
+        Host.tap(Host.shownDialog(com.cn.rendavan.dialog.AuthorityDialog.class).findViewById(R.id.tv_authority_cancel));
+        Host.swipePage(pages, true);
+        assertEquals("the next question", 1, pages.getCurrentItem());
+    }
+
+    /**
+     * Q1, an explanation read aloud (an mp3, 20007's second question): its sound can't be had at the first tap
+     * of play (told so), and a later tap, once it can, plays it to its end.
+     */
+    @Test
+    public void audioExplanationNotLoadedPlaysOnALaterTap() {
+        PaperActivity paper = openPaper("20007").get();
+        ShuaTiFragment practice = Host.fragment(paper, ShuaTiFragment.class);
+        androidx.viewpager.widget.ViewPager pages = practice.getView().findViewById(R.id.ViewPager);
+        Host.waitUntil("the paper's pages", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        if (pages.getCurrentItem() == 0) {   // the paper opens where it was left (a case before may have turned it)
+            Host.swipePage(pages, true);
+        }
+        Host.waitUntil("the second question", () -> shownPage(pages) != null && rowShowing(shownPage(pages), "were having") != null);
+        View question = shownPage(pages);
+        Host.tap(rowShowing(question, "were having"));
+        Host.waitUntil("the audio explanation", () -> question.findViewById(R.id.playsund).isShown());
+        Host.tap(question.findViewById(R.id.playsund));   // the device can't load the sound yet
+        assertEquals("音频加载失败", ShadowToast.getTextOfLatestToast());
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(300, 0));
+        Host.tap(question.findViewById(R.id.playsund));
+        Host.runFor(Duration.ofSeconds(1));   // the sound lasts 300 ms
+        assertEquals("played to its end", 100, ((android.widget.ProgressBar) question.findViewById(R.id.bofangjindu)).getProgress());
+    }
+
     /** The papers screen that a year's row opens when tapped, loaded; the row's N套题 counts the papers it lists. */
     private static PaperGridActivity papersOfYear(View row) {
         String count = ((TextView) row.findViewById(R.id.papernum)).getText().toString();
