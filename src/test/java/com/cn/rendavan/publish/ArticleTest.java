@@ -112,6 +112,18 @@ public class ArticleTest extends StandInPerClass {
                 && server.records("posts").size() == postsBefore + 1);
     }
 
+    /** The size row's B tapped twice in the editor: bold on, marked red; off again, no longer marked. */
+    @Test
+    public void boldOfTheSizeRowTappedAgainIsUnmarked() {
+        menu(R.id.llEssay, "1");
+        ShequIssueArticleActivity editor = Host.next(ShequIssueArticleActivity.class);
+        android.widget.TextView bold = editor.findViewById(R.id.tvB);
+        Host.tap(bold);
+        assertEquals("turned on", android.graphics.Color.RED, bold.getCurrentTextColor());
+        Host.tap(bold);
+        assertTrue("turned off, still marked", bold.getCurrentTextColor() != android.graphics.Color.RED);
+    }
+
     /** The rules agreed in their dialog (协议, not the box) publish at once, into the field chosen (no column: the other case counts its articles). */
     @Test
     public void rulesAgreedInTheirDialogPublishIntoTheChosenField() throws Exception {
