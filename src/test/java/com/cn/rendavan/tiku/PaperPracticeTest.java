@@ -232,6 +232,30 @@ public class PaperPracticeTest extends StandInPerTest {
         assertEquals("played to its end", 100, ((android.widget.ProgressBar) question.findViewById(R.id.bofangjindu)).getProgress());
     }
 
+    /**
+     * Q1, a multiple choice (20008): on time and in time chosen and 确定; the paper opened again marks those two,
+     * and time (the end of both) reads as an option not chosen.
+     */
+    @Test
+    public void multipleChoiceOpenedAgainMarksOnlyTheOptionsChosen() {
+        org.robolectric.android.controller.ActivityController<PaperActivity> first = openPaper("20008");
+        View page = first.get().getWindow().getDecorView();
+        Host.waitUntil("the question", () -> rowShowing(page, "in time") != null);
+        Host.tap(rowShowing(page, "on time"));
+        Host.tap(rowShowing(page, "in time"));
+        Host.tap(rowShowing(page, "确定"));
+        Host.waitUntil("the answer stored", () -> mine().size() == 1);
+        first.pause().stop().destroy();
+
+        View again = openPaper("20008").get().getWindow().getDecorView();
+        Host.waitUntil("the answer shown", () -> Host.shows(again, "你的答案是"));
+        ViewGroup options = (ViewGroup) Host.shownText(again, "on time").getParent().getParent();
+        TextView time = (TextView) ((ViewGroup) options.getChildAt(1)).getChildAt(1);
+        TextView timely = (TextView) ((ViewGroup) options.getChildAt(3)).getChildAt(1);
+        assertEquals("time", time.getText().toString());
+        assertEquals("time, not chosen, reads as timely", timely.getCurrentTextColor(), time.getCurrentTextColor());
+    }
+
     /** The papers screen that a year's row opens when tapped, loaded; the row's N套题 counts the papers it lists. */
     private static PaperGridActivity papersOfYear(View row) {
         String count = ((TextView) row.findViewById(R.id.papernum)).getText().toString();
