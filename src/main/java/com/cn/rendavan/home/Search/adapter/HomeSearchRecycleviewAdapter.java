@@ -121,7 +121,7 @@ public class HomeSearchRecycleviewAdapter extends BaseQuickAdapter<IndexsearchLi
         linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        // listBeen follows whichever row was bound last, and showStudy searches it.
+        // listBeen follows whichever row was bound last.
         listBeen = item.getSublist();
         // protype 0 shows every section with its header. 1 to 14 show the one section chosen by
         // protype with the header hidden. Any other value sets no adapter.
@@ -852,14 +852,18 @@ public class HomeSearchRecycleviewAdapter extends BaseQuickAdapter<IndexsearchLi
     }
 
     /**
-     * Highlights the entry whose id matches, searching the sublist of the row convert bound most
-     * recently. It needs a word section (id 8, or protype 8) to have been bound, since
+     * Highlights the entry whose id matches, searching the data of the word adapter. It does
+     * nothing until a word section (id 8, or protype 8) has been bound, since
      * homeSearchDanCiAdapter is created only there. Every match updates the adapter, so with
      * duplicate ids the last index wins.
      */
     public void showStudy(String id) {
-        for (int i = 0; i < listBeen.size(); i++) {
-            if (listBeen.get(i).getId().equals(id)) {
+        if (homeSearchDanCiAdapter == null) {
+            return;
+        }
+        List<IndexsearchListBean.DataBean.ListBean.SublistBean> words = homeSearchDanCiAdapter.getData();
+        for (int i = 0; i < words.size(); i++) {
+            if (words.get(i).getId().equals(id)) {
                 // Clears the flag that was set to true when the word adapter was created, before
                 // the position is applied.
                 homeSearchDanCiAdapter.setIsFrist(false);
