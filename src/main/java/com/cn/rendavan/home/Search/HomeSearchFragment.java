@@ -180,10 +180,10 @@ public class HomeSearchFragment extends Fragment implements View.OnClickListener
         String encrypStr = null;
         try {
             if("".equals(advancedfilter)) {
-                String json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(getActivity()) + "\",\"token\":\"" + User.getToken(getActivity()) + "\",\"keyword\":\"" + keywords + "\",\"protype\":\"" + protype + "\",\"page\":\"" + page + "\"}";
+                String json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(getActivity()) + "\",\"token\":\"" + User.getToken(getActivity()) + "\",\"keyword\":\"" + escapeJson(keywords) + "\",\"protype\":\"" + protype + "\",\"page\":\"" + page + "\"}";
                 encrypStr = json;
             }else {
-                String json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(getActivity()) + "\",\"token\":\"" + User.getToken(getActivity()) + "\",\"keyword\":\"" + keywords + "\",\"protype\":\"" + protype + "\",\"advancedfilter\":\"" + advancedfilter + "\",\"page\":\"" + page + "\"}";
+                String json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(getActivity()) + "\",\"token\":\"" + User.getToken(getActivity()) + "\",\"keyword\":\"" + escapeJson(keywords) + "\",\"protype\":\"" + protype + "\",\"advancedfilter\":\"" + advancedfilter + "\",\"page\":\"" + page + "\"}";
                 encrypStr = json;
             }
         } catch (Exception e) {
@@ -227,6 +227,10 @@ public class HomeSearchFragment extends Fragment implements View.OnClickListener
         });
     }
 
+    private static String escapeJson(String value) {
+        return value == null ? null : value.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     private void loadMore() {
         homeSearchRecycleviewAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -240,10 +244,10 @@ public class HomeSearchFragment extends Fragment implements View.OnClickListener
                     String encrypStr = null;
                     try {
                         if("".equals(advancedfilter)) {
-                            String json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(getActivity()) + "\",\"token\":\"" + User.getToken(getActivity()) + "\",\"keyword\":\"" + keywords + "\",\"protype\":\"" + protype + "\",\"page\":\"" + page + "\"}";
+                            String json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(getActivity()) + "\",\"token\":\"" + User.getToken(getActivity()) + "\",\"keyword\":\"" + escapeJson(keywords) + "\",\"protype\":\"" + protype + "\",\"page\":\"" + page + "\"}";
                             encrypStr = json;
                         }else {
-                            String json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(getActivity()) + "\",\"token\":\"" + User.getToken(getActivity()) + "\",\"keyword\":\"" + keywords + "\",\"protype\":\"" + protype + "\",\"advancedfilter\":\"" + advancedfilter + "\",\"page\":\"" + page + "\"}";
+                            String json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(getActivity()) + "\",\"token\":\"" + User.getToken(getActivity()) + "\",\"keyword\":\"" + escapeJson(keywords) + "\",\"protype\":\"" + protype + "\",\"advancedfilter\":\"" + advancedfilter + "\",\"page\":\"" + page + "\"}";
                             encrypStr = json;
                         }
                     } catch (Exception e) {
@@ -261,12 +265,15 @@ public class HomeSearchFragment extends Fragment implements View.OnClickListener
                                 homeSearchRecycleviewAdapter.removeAllFooterView();
                             }else{
                                 Toast.makeText(getActivity(),bean.getMsg(),Toast.LENGTH_SHORT).show();
+                                page--;
+                                homeSearchRecycleviewAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException etion) {
-
+                            page--;
+                            homeSearchRecycleviewAdapter.loadMoreFail();
                         }
                     });
                 }
