@@ -6,15 +6,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.web.PunchWebViewActivity;
+import com.cn.rendavan.home.HomeFeed;
+import com.cn.rendavan.home.HomeNewViewPageFragment;
 import com.cn.rendavan.home.reading.HomeReadingFragment;
+import com.cn.rendavan.home.reading.ReadingFragment;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.start.StandInPerTest;
 
@@ -114,6 +119,39 @@ public class DailyReadingTest extends StandInPerTest {
         Host.waitUntil("the two unread articles", () -> history(member).getData().size() == 2
                 && !Host.shows(member.findViewById(R.id.recyclerview), "The Rise of Urban Gardens"));
         Host.snap((android.app.Activity) member.getContext(), "reading-unread-member");
+    }
+
+    /**
+     * The home feed's reading page for user 21020 (language 21: twelve articles, the eleven newest 进阶级): a level chosen
+     * in the filter holds on the history's next page too.
+     */
+    @Test
+    public void aChosenLevelHoldsOnTheNextPage() {
+        MainActivity main = HomeFeed.open().main;
+        Host.signIn("seedkey21020", "seedtoken21020", "21020");
+        ViewPager pager = Host.fragment(main, HomeNewViewPageFragment.class).getView().findViewById(R.id.viewpager);
+        int page = 0;
+        while (!"阅读".contentEquals(pager.getAdapter().getPageTitle(page))) {
+            page++;
+        }
+        Host.tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.xTablayout)).getChildAt(0)).getChildAt(page));
+        int readingPage = page;
+        Host.waitUntil("the reading page", () -> {
+            Host.runFor(java.time.Duration.ofMillis(100));
+            return pager.getCurrentItem() == readingPage;
+        });
+        ReadingFragment reading = (ReadingFragment) pager.getAdapter().instantiateItem(pager, page);
+        Host.waitUntil("the first page of the history", () -> reading.getView() != null && history(reading.getView()).getData().size() == 10);
+        View tab = reading.getView();
+        Host.tap(tab.findViewById(R.id.tv_saixuan));
+        com.cn.rendavan.dialog.ReadingScreenDialog filter = Host.shownDialog(com.cn.rendavan.dialog.ReadingScreenDialog.class);
+        Host.tap(Host.row(filter.findViewById(R.id.recyclerView_content), "进阶级"));
+        Host.tap(filter.findViewById(R.id.tv_shore));
+        Host.waitUntil("the level's first page", () -> new java.util.ArrayList<>(server.calls()).stream().anyMatch(c -> c.contains("HistoryPush") && c.contains("21822")));
+        Host.settle();
+        Host.row(tab.findViewById(R.id.recyclerview), "Advanced Reading 11");   // scrolled down to the next page
+        Host.settle();
+        assertEquals(11, history(tab).getData().size());
     }
 
     /** The history's row shows its title and word count once (the other variant's container hidden) and fits a screen. */
