@@ -1,12 +1,15 @@
 package com.cn.rendavan.home.Search.adapter;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.text.Html;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,7 +38,7 @@ public class HomeSearchVideoAdapter extends BaseQuickAdapter<IndexsearchListBean
 
         ImageView iv_image = ((ImageView) helper.getView(R.id.imVideo));
         RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(R.drawable.yuantouxiang);
-        RequestOptions transforms = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        RequestOptions transforms = requestOptions.transform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(10)));
         // Glide ties the load to the context's lifecycle. RoundedCorners takes its radius in
         // pixels, so 10 is not scaled by screen density.
         Glide.with(context).load(item.getImage()).apply(transforms).into(iv_image);
