@@ -1,9 +1,12 @@
 package com.cn.rendavan.adapters.RecycleViewAdapter;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,7 +32,7 @@ public class ShequZhuanLanTuijianAdapter extends BaseQuickAdapter<GetCommunityIn
         helper.setText(R.id.TVContext,item.getValidity());
         ImageView ivImage = helper.getView(R.id.ivImage);
         RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(R.mipmap.app_logo);
-        RequestOptions transform = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        RequestOptions transform = requestOptions.transform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(10)));
         Glide.with(context).load(item.getPhoto()).apply(transform).into(ivImage);
     }
 }
