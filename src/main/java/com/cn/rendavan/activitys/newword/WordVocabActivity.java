@@ -235,14 +235,17 @@ public class WordVocabActivity extends BaseActivity {
 
                             } else {
                                 // A non-"10000" code or an empty page shows the server message,
-                                // and loadMoreComplete is not called.
+                                // puts the page back and marks the load failed.
                                 ToastUtil.showCenterShort(WordVocabActivity.this, receiveItem.getMsg());
+                                page--;
+                                adapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException reason) {
-
+                            page--;
+                            adapter.loadMoreFail();
                         }
                     });
                 }
