@@ -256,13 +256,17 @@ public class MyOrderListActivity extends BaseActivity {
                                 adapter.loadMoreComplete();
 
 
+                            } else {
+                                --page;
+                                adapter.loadMoreFail();
                             }
 
                         }
 
                         @Override
                         public void onFail(OkHttpException failEvent) {
-
+                            --page;
+                            adapter.loadMoreFail();
                         }
                     });
 
