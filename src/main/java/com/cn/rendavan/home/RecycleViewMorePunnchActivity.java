@@ -96,6 +96,7 @@ public class RecycleViewMorePunnchActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        page = 1;
                         getMoreClassVipSubjectContent(recommendlistid);
                     }
                 }, 2000);
@@ -199,12 +200,15 @@ public class RecycleViewMorePunnchActivity extends BaseActivity {
                                 recyclerViewPunchClassAdapter.loadMoreComplete();
                             } else {
                                 Toast.makeText(RecycleViewMorePunnchActivity.this, indexRecommendContentListSkipBean.getMsg(), Toast.LENGTH_SHORT).show();
+                                page--;
+                                recyclerViewPunchClassAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException e) {
-
+                            page--;
+                            recyclerViewPunchClassAdapter.loadMoreFail();
                         }
                     });
                 }
