@@ -3230,13 +3230,16 @@ public class FmMainActivity extends BaseActivity implements View.OnClickListener
                                 } else {
 
                                     Toast.makeText(FmMainActivity.this, zhuanJiMuLuBean1.getMsg(), Toast.LENGTH_SHORT).show();
+                                    addPage--;
+                                    fmPlayerListAdapter.loadMoreFail();
                                 }
                             }
 
 
                             @Override
                             public void onFail(OkHttpException reason) {
-
+                                addPage--;
+                                fmPlayerListAdapter.loadMoreFail();
                             }
                         });
 
@@ -3269,13 +3272,16 @@ public class FmMainActivity extends BaseActivity implements View.OnClickListener
                                 } else {
 
                                     Toast.makeText(FmMainActivity.this, zhuanJiMuLuBean1.getMsg(), Toast.LENGTH_SHORT).show();
+                                    addPage++;
+                                    fmPlayerListAdapter.loadMoreFail();
                                 }
                             }
 
 
                             @Override
                             public void onFail(OkHttpException reason) {
-
+                                addPage++;
+                                fmPlayerListAdapter.loadMoreFail();
                             }
                         });
 
@@ -4389,12 +4395,15 @@ public class FmMainActivity extends BaseActivity implements View.OnClickListener
                                 fmCommentAdapter.loadMoreComplete();
                             } else {
                                 ToastUtil.show(FmMainActivity.this, fmConnmdExtend.getMsg());
+                                speakPage--;
+                                fmCommentAdapter.loadMoreFail();
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException failuer) {
-
+                            speakPage--;
+                            fmCommentAdapter.loadMoreFail();
                         }
                     });
                 }
