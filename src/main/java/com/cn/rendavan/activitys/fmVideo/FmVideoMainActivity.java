@@ -2166,11 +2166,15 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
                                     fmPlayerListAdapter.loadMoreComplete();
                                 } else {
                                     Toast.makeText(FmVideoMainActivity.this, object.getMsg(), Toast.LENGTH_SHORT).show();
+                                    addPage--;
+                                    fmPlayerListAdapter.loadMoreFail();
                                 }
                             }
 
                             @Override
                             public void onFail(OkHttpException exception) {
+                                addPage--;
+                                fmPlayerListAdapter.loadMoreFail();
                             }
                         });
                     }
@@ -2200,11 +2204,15 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
                                     fmPlayerListAdapter.loadMoreComplete();
                                 } else {
                                     Toast.makeText(FmVideoMainActivity.this, object.getMsg(), Toast.LENGTH_SHORT).show();
+                                    addPage++;
+                                    fmPlayerListAdapter.loadMoreFail();
                                 }
                             }
 
                             @Override
                             public void onFail(OkHttpException exception) {
+                                addPage++;
+                                fmPlayerListAdapter.loadMoreFail();
                             }
                         });
                     }
@@ -2763,13 +2771,16 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
                                 fmCommentAdapter.loadMoreComplete();
                             } else {
                                 ToastUtil.show(FmVideoMainActivity.this, connmdExtend.getMsg());
+                                speakPage--;
+                                fmCommentAdapter.loadMoreFail();
 
                             }
                         }
 
                         @Override
                         public void onFail(OkHttpException okHttpException) {
-
+                            speakPage--;
+                            fmCommentAdapter.loadMoreFail();
                         }
                     });
                 }
