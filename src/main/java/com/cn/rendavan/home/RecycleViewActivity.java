@@ -637,6 +637,7 @@ public class RecycleViewActivity extends BaseActivity {
                 recyclerView.setLayoutManager(linearLayoutManager);
                 recyclerView.setNestedScrollingEnabled(false);//不可滚动
                 recycleViewTuiJianHengAdapter = new RecycleViewTuiJianHengAdapter(this);
+                recyclerView.setAdapter(recycleViewTuiJianHengAdapter);
                 recycleViewTuiJianHengAdapter.setNewData(item.getData().getList());
                 recycleViewTuiJianHengAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
@@ -657,6 +658,10 @@ public class RecycleViewActivity extends BaseActivity {
                 recycleViewFmTuiJianLeiBiaoYinPinAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                        if (item.getData().getList().get(i).getFileinfo() == null || item.getData().getList().get(i).getFileinfo().size() == 0) {
+                            ToastUtil.showShort(RecycleViewActivity.this, "音频无法播放");
+                            return;
+                        }
                         Bundle bundle = new Bundle();
                         bundle.putString("key", item.getData().getList().get(i).getFileinfo().get(0).getAudiokey());
                         bundle.putString("data", "");
