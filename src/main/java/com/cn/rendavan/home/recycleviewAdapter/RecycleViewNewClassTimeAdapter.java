@@ -1,6 +1,7 @@
 package com.cn.rendavan.home.recycleviewAdapter;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,6 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -61,11 +64,12 @@ public class RecycleViewNewClassTimeAdapter extends BaseQuickAdapter<IndexRecomm
                 .centerCrop()//图片填充ImageView布局
                 .placeholder(R.drawable.lodingimage);//设置占位符
 
-        // The radius is 4 pixels.
-        RequestOptions option = RequestOptions.bitmapTransform(new RoundedCorners(4));//圆角
+        // Centre-cropped first, then rounded with a radius of 4 pixels.
+        RequestOptions option = RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(4)));//圆角
 
         Glide.with(context)
                 .load(helper.getImage())
+                .apply(options)
                 .apply(option)
                 .into(indexBlock_blockPic);
         name.setText(helper.getName());
@@ -105,6 +109,8 @@ public class RecycleViewNewClassTimeAdapter extends BaseQuickAdapter<IndexRecomm
         // contenttype 1 takes the video layout with date, lesson count and group price. Every
         // other value takes the product layout.
         if (1 == helper.getContenttype()) {
+            date.setVisibility(View.VISIBLE);
+            zongtime.setVisibility(View.VISIBLE);
 //          关联视频, 限时价
             jiage.setText("¥" + helper.getPrice());
             tvOpenPrice.setText("¥" + helper.getPindanprice());
@@ -232,6 +238,8 @@ public class RecycleViewNewClassTimeAdapter extends BaseQuickAdapter<IndexRecomm
 
                     } else if (now > endtime) {
                         status_layout.setText("距离结束");
+                        timerTextview.stop();
+                        timerTextview.setVisibility(View.VISIBLE);
                         timerTextview.setText("00 天 00 时 00 分 00 秒");
                         timerTextview.setonrun("00 天 00 时 00 分 00 秒");
 
@@ -255,6 +263,8 @@ public class RecycleViewNewClassTimeAdapter extends BaseQuickAdapter<IndexRecomm
                             status_layout.setText("距离结束");
                         } else {
                             //都关了没有名额
+                            timerTextview.setVisibility(View.GONE);
+                            status_layout.setText("");
                             actionbtm.setText("已售罄");
                             actionbtm.setBackground(context.getResources().getDrawable(R.drawable.bg_over_5));
                         }
@@ -285,6 +295,7 @@ public class RecycleViewNewClassTimeAdapter extends BaseQuickAdapter<IndexRecomm
                 jiage.setTextColor(context.getResources().getColor(R.color.top_text_color_black));
                 if (1 != helper.getIsbuy() && 5 != helper.getPindanstatus()) {
                     //未购买
+                    llTime.setVisibility(View.VISIBLE);
 
 //                                时间判断 , 没开始
                     if (now < starttime) {
