@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cn.rendavan.R;
 import com.cn.rendavan.Bean.PunchClassRankBean;
 import com.cn.rendavan.activitys.course.JingPinKeChengActivity;
+import com.cn.rendavan.activitys.fm.FmMainActivity;
+import com.cn.rendavan.activitys.fm.FmZhuanJiActivity;
 import com.cn.rendavan.activitys.my.PunchCardActivity;
 import com.cn.rendavan.activitys.my.TodayTaskActivity;
 import com.cn.rendavan.activitys.play.PunchCardOrderActivity;
@@ -308,5 +311,24 @@ public class HomeClassListTest extends StandInPerClass {
         });
         Host.snap(classes, "home-lubo-classes");
         assertNotNull(classes);
+    }
+
+    /** A section's whole list of albums (type 8) opens the album tapped; one of audio (type 16) with no file yet says so when tapped. */
+    @Test
+    public void albumAndAudioLists() {
+        Host.holdClock();
+        Host.returningUser();
+        Intent albums = new Intent(Host.app(), RecycleViewNewActivity.class).putExtra("id", "1003");
+        RecycleViewNewActivity list = Robolectric.buildActivity(RecycleViewNewActivity.class, albums).setup().get();
+        Host.waitUntil("the albums", () -> HomeFeed.showing(list, "每日英语听力"));
+        Host.tap(HomeFeed.item(list.getWindow().getDecorView(), R.id.recyclerview, 0));
+        assertEquals("601", Host.startedScreen(FmZhuanJiActivity.class).getStringExtra("id"));
+
+        Intent audio = new Intent(Host.app(), RecycleViewNewActivity.class).putExtra("id", "17901");
+        RecycleViewNewActivity sounds = Robolectric.buildActivity(RecycleViewNewActivity.class, audio).setup().get();
+        Host.waitUntil("the audio", () -> HomeFeed.showing(sounds, "音频尚未上传"));
+        Host.tap(HomeFeed.item(sounds.getWindow().getDecorView(), R.id.recyclerview, 0));
+        assertEquals("音频无法播放", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(Host.startedScreen(FmMainActivity.class));
     }
 }

@@ -1,12 +1,16 @@
 package com.cn.rendavan.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.cn.rendavan.R;
+import com.cn.rendavan.activitys.fm.FmMainActivity;
+import com.cn.rendavan.activitys.fm.FmZhuanJiActivity;
 import com.cn.rendavan.activitys.Ui.ClassVipActivity;
 import com.cn.rendavan.activitys.play.ClassVipPayActivity;
 import com.cn.rendavan.activitys.play.PayCouponLiveListActivity;
@@ -95,5 +99,24 @@ public class HomeLegacyTest extends StandInPerClass {
         ShadowToast.reset();
         Host.tap(book);
         assertEquals("请求数据失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A legacy list of albums (type 15) shows them and opens the album tapped; a list's audio with no file yet says so when tapped. */
+    @Test
+    public void albumAndAudioLists() {
+        Host.holdClock();
+        Host.returningUser();
+        Intent albums = new Intent(Host.app(), RecycleViewActivity.class).putExtra("id", "13009");
+        RecycleViewActivity list = Robolectric.buildActivity(RecycleViewActivity.class, albums).setup().get();
+        Host.waitUntil("the albums", () -> HomeFeed.showing(list, "英语新闻精听"));
+        Host.tap(HomeFeed.item(list.getWindow().getDecorView(), R.id.recyclerview, 0));
+        assertNotNull(Host.startedScreen(FmZhuanJiActivity.class));
+
+        Intent audio = new Intent(Host.app(), RecycleViewActivity.class).putExtra("id", "17901");
+        RecycleViewActivity sounds = Robolectric.buildActivity(RecycleViewActivity.class, audio).setup().get();
+        Host.waitUntil("the audio", () -> HomeFeed.showing(sounds, "音频尚未上传"));
+        Host.tap(HomeFeed.item(sounds.getWindow().getDecorView(), R.id.recyclerview, 0));
+        assertEquals("音频无法播放", ShadowToast.getTextOfLatestToast());
+        assertNull(Host.startedScreen(FmMainActivity.class));
     }
 }
