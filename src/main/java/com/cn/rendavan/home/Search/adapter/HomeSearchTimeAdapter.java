@@ -130,6 +130,7 @@ public class HomeSearchTimeAdapter extends BaseQuickAdapter<IndexsearchListBean.
                     btnAction.setText("直接购买");
                     tvOver.setVisibility(View.VISIBLE);
                     tvOver.setText("拼单已结束");
+                    btnAction.setBackground(context.getResources().getDrawable(R.drawable.mashangkaiqiang));
                     timer1.setText("00 天 00 时 00 分 00 秒");
                     timer1.setonrun("00 天 00 时 00 分 00 秒");
                 } else {
@@ -194,6 +195,7 @@ public class HomeSearchTimeAdapter extends BaseQuickAdapter<IndexsearchListBean.
                 } else if (dis > endShijian) {
                     status.setText("距离结束");
                     //已经结束
+                    timer1.setVisibility(View.VISIBLE);
                     timer1.setText("00 天 00 时 00 分 00 秒");
                     timer1.setonrun("00 天 00 时 00 分 00 秒");
                     btnAction.setText("已结束");
@@ -213,6 +215,8 @@ public class HomeSearchTimeAdapter extends BaseQuickAdapter<IndexsearchListBean.
                         timer1.setVisibility(View.VISIBLE);
                     } else {
                         //已经售罄
+                        timer1.setVisibility(View.GONE);
+                        status.setText("");
                         btnAction.setText("已售罄");
                         btnAction.setBackground(context.getResources().getDrawable(R.drawable.bg_over_5));
                     }
