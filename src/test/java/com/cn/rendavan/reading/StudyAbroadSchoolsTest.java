@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -26,7 +27,9 @@ import com.cn.rendavan.start.StandInPerClass;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** S1, S2: the home feed's study-abroad row → all schools (filters), a group's schools, the search list → a school's details, its majors and its advisor. */
@@ -79,6 +82,25 @@ public class StudyAbroadSchoolsTest extends StandInPerClass {
         Host.tap(school.findViewById(R.id.tv_consult));
         AddStudyTeachActivity advisor = Host.next(AddStudyTeachActivity.class);
         assertEquals("liuxue_13412", advisor.getIntent().getStringExtra("kefu_account"));
+    }
+
+    /** Brought back by the system (or turned), a major's page still shows that major. */
+    @Test
+    public void aMajorStaysShownWhenRecreated() {
+        Host.returningUser();
+        Intent intent = new Intent(Host.app(), HomeSchoolDetailActivity.class);
+        intent.putExtra("sha1id", "13412");
+        HomeSchoolDetailActivity school = Robolectric.buildActivity(HomeSchoolDetailActivity.class, intent).setup().get();
+        Host.tap(Host.row(school.findViewById(R.id.recyclerView_tab), "硕士"));
+        androidx.viewpager.widget.ViewPager tabs = school.findViewById(R.id.viewpage);
+        Host.waitUntil("the masters page", () -> tabs.getCurrentItem() == 1);
+        Host.comeToRest(tabs);
+        Host.tap(Host.row(Host.fragment(school, SchoolMasterFragment.class).getView().findViewById(R.id.recyclerview), "会计学"));
+        Intent asked = Host.startedScreen(ProfessionalDetailsActivity.class);
+        ActivityController<ProfessionalDetailsActivity> major = Robolectric.buildActivity(ProfessionalDetailsActivity.class, asked).setup();
+        Host.showsSoon(major.get().findViewById(R.id.viewpage), "Accounting");
+        major.recreate();
+        Host.showsSoon(major.get().findViewById(R.id.viewpage), "Accounting");
     }
 
     @Test
