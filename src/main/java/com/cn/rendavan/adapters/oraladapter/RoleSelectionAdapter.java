@@ -17,6 +17,8 @@ import com.cn.rendavan.util.GlideLoadUtils;
 import com.cn.rendavan.util.SpUtil;
 import com.cn.rendavan.views.LabelsView;
 
+import java.util.ArrayList;
+
 /**
  * Role picker for AI conversation. Each card shows a name, an introduction, a half-body photo,
  * optional tags and a VIP-free badge.
@@ -62,8 +64,9 @@ public class RoleSelectionAdapter extends BaseQuickAdapter<RoleListBean.DataBean
         // if it fails.
         GlideLoadUtils.getInstance().glideLoad((Activity) context, entity.half_body_photo, iv_role_img, R.mipmap.icon_ai_character);
 
-        // Labels are set only when tags has at least one entry. A null or empty list leaves the
-        // LabelsView untouched. The provider shows each tag string unchanged.
+        // Labels are set only when tags has at least one entry. A null or empty list clears the
+        // LabelsView, so a reused card keeps no tags of another role. The provider shows each tag
+        // string unchanged.
         if (entity.tags != null && entity.tags.size() > 0) {
             labels.setLabels(entity.tags, false, new LabelsView.LabelTextProvider<String>() {
                 @Override
@@ -71,6 +74,8 @@ public class RoleSelectionAdapter extends BaseQuickAdapter<RoleListBean.DataBean
                     return data;
                 }
             });
+        } else {
+            labels.setLabels(new ArrayList<String>(), false, null);
         }
     }
 }
