@@ -56,7 +56,9 @@ public class WordBookFragment extends BaseLazyFragment {
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_word_book);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (dataBean == null && getArguments() != null) {
             dataBean = new Gson().fromJson(getArguments().getString("intent_word_book_data"), WordShopBean.DataBean.class);
         }
