@@ -231,7 +231,9 @@ public class WordDrillAnswerReadFragment extends BaseLazyFragment {
             FmVideoMainActivity.videoView.pause();
         }
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (dataBean!=null){
             setViewData();
         }
