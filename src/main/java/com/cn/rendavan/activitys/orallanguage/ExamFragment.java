@@ -99,7 +99,9 @@ public class ExamFragment extends BaseLazyFragment {
             is_vip = args.getInt("is_vip");
         }
         setContentView(R.layout.fragment_exam_scene);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         showUi();
     }
 
