@@ -112,7 +112,9 @@ public class SceneFragment extends BaseLazyFragment {
             roleScene = args.getInt("roleScene");
         }
         // 注册事件总线
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         showUi();
     }
 
