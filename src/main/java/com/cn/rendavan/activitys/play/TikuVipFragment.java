@@ -279,7 +279,9 @@ public class TikuVipFragment extends BaseLazyFragment {
             ZhiXingType = getArguments().getString("intent_zhixingtype");
         }
         ViewUtils.inject(this, getContentView());
-        EventBus.getDefault().register(this);//EventBus
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);//EventBus
+        }
         mShengMingDialog = new ShengMIngDialog(getContext(), R.style.DialogTheme);
 
         //初始化页面
