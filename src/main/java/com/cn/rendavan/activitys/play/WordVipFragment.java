@@ -247,7 +247,9 @@ public class WordVipFragment extends BaseLazyFragment {
             ZhiXingType = getArguments().getString("intent_zhixingtype");
         }
         ViewUtils.inject(this, getContentView());
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mShengMingDialog = new ShengMIngDialog(getContext(), R.style.DialogTheme);
         mBuy.setEnabled(false);
         mBuy.setBackgroundColor(getResources().getColor(R.color.grayhuise));
