@@ -144,7 +144,9 @@ public class ShuaTiCollectFragment extends BaseLazyFragment implements DialogTik
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_shuati);
         unbinder = ButterKnife.bind(this, getContentView());
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         this.initUI();
     }
 
