@@ -269,7 +269,9 @@ public class MyFragment extends BaseLazyFragment {
         } else {
             setContentView(R.layout.fragement_my_new);
         }
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         StatusBarUtil.setTranslucentForImageViewInFragment(getActivity(), 0, null);
         com.jaeger.library.StatusBarUtil.setLightMode(getActivity());
         if (!"".equals(SpUtil.getMy()) && !SpUtil.getMy().isEmpty()) {
