@@ -249,7 +249,9 @@ public class TikuFragment extends BaseLazyFragment {
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_tiku);
         StatusBarUtil.setTranslucentForImageViewInFragment(getActivity(), 0, null);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         setListener();
         //创建Socket-io的链接，用来监听推送消息
         socketConn();
