@@ -145,7 +145,9 @@ public class WordHomeFragment extends BaseLazyFragment implements View.OnClickLi
         setUIData();
         // Registered only after setUIData() has built the header views, so an event's getData()
         // never fills views that don't exist yet.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     private String book_id = "";
