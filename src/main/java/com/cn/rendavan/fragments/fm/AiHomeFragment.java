@@ -153,7 +153,9 @@ public class AiHomeFragment extends BaseLazyFragment {
             setContentView(R.layout.fragment_ai_home);
         }
         StatusBarUtil.setTranslucentForImageViewInFragment(getActivity(), 0, null);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         showUi();
         setRefresh();
     }
