@@ -125,7 +125,9 @@ public class FmHomeNewFragment extends BaseLazyFragment {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_fm_home);
         StatusBarUtil.setTranslucentForImageViewInFragment(getActivity(), 0, null);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         showUi();
     }
 
