@@ -122,7 +122,9 @@ public class ShequHomeFragment extends BaseLazyFragment {
             setContentView(R.layout.fragment_shequ);
         }
         StatusBarUtil.setTranslucentForImageViewInFragment(getActivity(), 0, null);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (getArguments() != null) {
             mType = getArguments().getInt(TYPE);
 
