@@ -95,7 +95,9 @@ public class ShequHuatiDetialFragment extends BaseLazyFragment implements ShequH
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_swipe_recyclerview);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (getArguments() != null) {
             id = getArguments().getString(ID, id);
             showtype = getArguments().getString(Type, showtype);
