@@ -79,7 +79,9 @@ public class ShequZhuanlanDetialFragment extends BaseLazyFragment implements She
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_recyclerview);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initUI();
     }
 
