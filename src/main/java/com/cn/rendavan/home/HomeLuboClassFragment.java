@@ -85,7 +85,9 @@ public class HomeLuboClassFragment extends BaseLazyFragment {
         recyclerViewType = view.findViewById(R.id.recyclerViewType);
 
         setContentView(view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initUI();
     }
 
