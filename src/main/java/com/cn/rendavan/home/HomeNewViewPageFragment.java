@@ -89,7 +89,9 @@ public class HomeNewViewPageFragment extends BaseLazyFragment {
         setContentView(R.layout.fragment_home_viewpage);
         //沉浸式状态栏
         StatusBarUtil.setTranslucentForImageViewInFragment(getActivity(), 0, null);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initUI();
         setScrollListener();
     }
