@@ -371,6 +371,7 @@ public class BeiCiJieXiFragment extends Fragment {
                             @Override
                             public void run() {
                                 GlideLoadUtils.getInstance().glideLoadasGif(getActivity(), R.drawable.bofangdanci, imageView, R.drawable.beidancilabanew);
+                                ReleasePlayer();
                                 mediaPlayer = new MediaPlayer();
                                 String path = result.getSpeakUrl().replace(" ", "%20");
                                 mediaPlayer.reset();
