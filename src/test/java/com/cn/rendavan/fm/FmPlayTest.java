@@ -6,7 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.graphics.PixelFormat;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,6 +83,29 @@ public class FmPlayTest extends FmTestBase {
         Host.showsSoon(Host.follow(FmZhuanJiActivity.class).getWindow().getDecorView(), "精选美剧片段");
     }
 
+
+    /** The notification's previous (上一首) on the album's last track, in order play: the track before it plays. */
+    @Test
+    public void previousFromTheNotificationOnTheLastTrack() {
+        FmMainActivity player = play("fk16103", "601");
+        Host.waitUntil("playing", () -> Fm.playing());
+        TextView title = player.findViewById(R.id.title_titleText);
+        assertEquals("第3期 在机场问路", title.getText().toString());
+
+        // the notification as the shade shows it, in a window of its own
+        NotificationManager notifications = Host.app().getSystemService(NotificationManager.class);
+        RemoteViews shown = shadowOf(notifications).getNotification(10018).bigContentView;
+        View shade = shown.apply(Host.app(), new FrameLayout(Host.app()));
+        WindowManager windows = Host.app().getSystemService(WindowManager.class);
+        windows.addView(shade, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 0, PixelFormat.TRANSLUCENT));
+        Host.tap(shade.findViewById(R.id.btn_notification_previous));
+        windows.removeView(shade);
+        Host.waitUntil("the track before", () -> "第2期 周末去公园".equals(title.getText().toString()));
+        Fm.runMusicService();
+        Host.waitUntil("playing it", () -> Fm.playing());
+        assertEquals("fk16102", MusicServer.musicUtil.getKey());
+    }
 
     /** The shell's mini player shows what plays, pauses it, and reopens the player. */
     @Test
