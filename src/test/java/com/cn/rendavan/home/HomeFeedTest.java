@@ -254,6 +254,22 @@ public class HomeFeedTest extends StandInPerClass {
         assertEquals(View.GONE, pack.findViewById(R.id.imageTag).getVisibility());
     }
 
+    /** "换一批" of a flash-sale section shows the other batch, whose course opens. */
+    @Test
+    public void flashSaleSwapShowsTheOtherBatch() {
+        HomeNewActivity area = area("13830", "秒杀专区");
+        View row = areaRow(area, "秒杀好课");
+        assertTrue(Host.shows(row, "四级词汇秒杀课"));
+        Host.tapText(row, "换一批");
+        Host.waitUntil("the other batch", () -> Host.shows(areaRow(area, "秒杀好课"), "美式发音秒杀课"));
+        View sale = HomeFeed.item(areaRow(area, "秒杀好课"), R.id.recyclerviewClass, 0);
+        assertTrue(Host.shows(sale, "59.00") && Host.shows(sale.findViewById(R.id.tv_tip), "秒杀"));
+        Host.tap(sale);
+        VideoPlayContentNoStartActivity course = Host.follow(VideoPlayContentNoStartActivity.class);
+        assertEquals("502", course.getIntent().getStringExtra("courseId"));
+        Host.showsSoon(course.getWindow().getDecorView(), "第一章 元音发音");
+    }
+
     /** The area page's row of that section, bound on the screen. */
     private static View areaRow(HomeNewActivity area, String name) {
         androidx.recyclerview.widget.RecyclerView list = area.findViewById(R.id.recyclerview_home_index);
