@@ -81,30 +81,7 @@ public class AutoScrollRecyclerView extends RecyclerView {
     }
 
     @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        switch (ev.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                if (running) {
-                    canRun = false;
-                    removeCallbacks(scrollTask);
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (running) {
-                    canRun = true;
-                    removeCallbacks(scrollTask);
-                    postDelayed(scrollTask, INTERVAL);
-                }
-                break;
-            default:
-                break;
-        }
-        return super.dispatchTouchEvent(ev);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent e) {
+    public boolean dispatchTouchEvent(MotionEvent e) {
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (running) {
@@ -123,7 +100,7 @@ public class AutoScrollRecyclerView extends RecyclerView {
             default:
                 break;
         }
-        return super.onTouchEvent(e);
+        return super.dispatchTouchEvent(e);
     }
 
     @Override
