@@ -925,10 +925,8 @@ public class HomeVipFragment extends BaseLazyFragment {
         }
         if (classvippushmsgSocket.connected()) {
             classvippushmsgSocket.disconnect();
-            classvippushmsgSocket.close();
-        } else {
-            classvippushmsgSocket.close();
         }
+        classvippushmsgSocket.close();
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
