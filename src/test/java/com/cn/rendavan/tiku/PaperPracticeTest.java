@@ -216,10 +216,8 @@ public class PaperPracticeTest extends StandInPerTest {
         PaperActivity paper = openPaper("20007").get();
         ShuaTiFragment practice = Host.fragment(paper, ShuaTiFragment.class);
         androidx.viewpager.widget.ViewPager pages = practice.getView().findViewById(R.id.ViewPager);
-        Host.waitUntil("the paper's pages", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
-        if (pages.getCurrentItem() == 0) {   // the paper opens where it was left (a case before may have turned it)
-            Host.swipePage(pages, true);
-        }
+        Host.waitUntil("the paper's first page laid out", () -> pages.getAdapter() != null && shownPage(pages) != null);
+        Host.swipePage(pages, true);   // a swipe across the pager's width: one not yet laid out has none
         Host.waitUntil("the second question", () -> shownPage(pages) != null && rowShowing(shownPage(pages), "were having") != null);
         View question = shownPage(pages);
         Host.tap(rowShowing(question, "were having"));
