@@ -375,6 +375,7 @@ public final class Host {
 
     /** Turns the pager to its next page (forward) or its previous one as a finger's swipe across it does. */
     public static void swipePage(View pager, boolean forward) {
+        frame(pager);   // its width, the swipe's length, is known once it is laid out
         swipe(pager, (forward ? -0.7f : 0.7f) * pager.getWidth(), 0);
     }
 
