@@ -1,15 +1,16 @@
 package com.cn.rendavan.home.adapter;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -48,41 +49,14 @@ public class HomeDayOneWordsAdapter extends BaseQuickAdapter<GetIndexRecommendCo
     this.context = context;
     // From here until the Activity is destroyed every String posted on the default EventBus reaches speed().
     EventBus.getDefault().register(this);
-    if (context instanceof Activity) {
-      ((Activity) context).getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+    if (context instanceof LifecycleOwner) {
+      ((LifecycleOwner) context).getLifecycle().addObserver(new DefaultLifecycleObserver() {
         @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-        }
-
-        @Override
-        public void onActivityResumed(Activity activity) {
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
-          if (activity == HomeDayOneWordsAdapter.this.context) {
-            EventBus.getDefault().unregister(HomeDayOneWordsAdapter.this);
-            if (countDownTimer != null) {
-              countDownTimer.cancel();
-              countDownTimer = null;
-            }
-            activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+        public void onDestroy(LifecycleOwner owner) {
+          EventBus.getDefault().unregister(HomeDayOneWordsAdapter.this);
+          if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
           }
         }
       });
