@@ -160,14 +160,8 @@ public class HomeReadingAdapter extends BaseQuickAdapter<ReadingHistoryPushBean.
                 }
             });
         } else {
-            LabelsView.LabelTextProvider<ReadingHistoryPushBean.DataBean.ListBean.Tags1IdsBean> emptyProvider = new LabelsView.LabelTextProvider<ReadingHistoryPushBean.DataBean.ListBean.Tags1IdsBean>() {
-                @Override
-                public CharSequence getLabelText(TextView label, int position, ReadingHistoryPushBean.DataBean.ListBean.Tags1IdsBean item) {
-                    return item.name;
-                }
-            };
-            labels_one.setLabels(new ArrayList<ReadingHistoryPushBean.DataBean.ListBean.Tags1IdsBean>(), false, emptyProvider);
-            labels_history.setLabels(new ArrayList<ReadingHistoryPushBean.DataBean.ListBean.Tags1IdsBean>(), false, emptyProvider);
+            labels_one.setLabels(new ArrayList<String>(), false, null);
+            labels_history.setLabels(new ArrayList<String>(), false, null);
         }
 
     }
