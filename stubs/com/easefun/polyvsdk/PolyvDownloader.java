@@ -47,7 +47,7 @@ public class PolyvDownloader {
         return bitrate;
     }
 
-    public void setTorlevoDownloadProressListener(IPolyvDownloaderProgressListener listener) {
+    public void setPolyvDownloadProressListener(IPolyvDownloaderProgressListener listener) {
         this.listener = listener;
     }
 

@@ -15,7 +15,7 @@ public class PolyvDownloaderManager {
     }
 
     /** The downloader of this vid and definition, made on first request. */
-    public static synchronized PolyvDownloader getTorlevoDownloader(String vid, int bitrate) {
+    public static synchronized PolyvDownloader getPolyvDownloader(String vid, int bitrate) {
         PolyvDownloader downloader = downloaders.get(key(vid, bitrate));
         if (downloader == null) {
             downloader = new PolyvDownloader(vid, bitrate);
@@ -28,7 +28,7 @@ public class PolyvDownloaderManager {
      * Stops and forgets the downloader of this vid and definition and returns it, so its files can
      * still be deleted (a new one when there was none).
      */
-    public static synchronized PolyvDownloader clearTorlevoDownload(String vid, int bitrate) {
+    public static synchronized PolyvDownloader clearPolyvDownload(String vid, int bitrate) {
         PolyvDownloader downloader = downloaders.remove(key(vid, bitrate));
         if (downloader == null) {
             downloader = new PolyvDownloader(vid, bitrate);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 import com.kelin.banner.SimpleBannerEntry;
 
@@ -50,15 +50,15 @@ public class LiveBannerEntry extends SimpleBannerEntry<String> {
             llLive.setBackgroundResource(R.drawable.lvse_rounded_5);
             tvTtime.setVisibility(View.VISIBLE);
             tvLive.setText("预约");
-            String beginTime = TorlevoTimeUtils.parseDateTime17(Long.parseLong(kktime)*1000);
-            String stTimeStr = TorlevoTimeUtils.parseDateTime9(Long.parseLong(closetime)*1000);
+            String beginTime = PolyvTimeUtils.parseDateTime17(Long.parseLong(kktime)*1000);
+            String stTimeStr = PolyvTimeUtils.parseDateTime9(Long.parseLong(closetime)*1000);
             tvTtime.setText(beginTime+"-"+stTimeStr);
         }else if(kTime<curr && curr <stTime){
             tvLive.setText("直播中");
             llLive.setBackgroundResource(R.drawable.redff_redff_rounded_5);
             tvTtime.setVisibility(View.VISIBLE);
-            String beginTime = TorlevoTimeUtils.parseDateTime17(Long.parseLong(kktime)*1000);
-            String stTimeStr = TorlevoTimeUtils.parseDateTime9(Long.parseLong(closetime)*1000);
+            String beginTime = PolyvTimeUtils.parseDateTime17(Long.parseLong(kktime)*1000);
+            String stTimeStr = PolyvTimeUtils.parseDateTime9(Long.parseLong(closetime)*1000);
             tvTtime.setText(beginTime+"-"+stTimeStr);
         }else if(curr > stTime){
             tvLive.setText("回放");

@@ -14,7 +14,7 @@ import com.cn.rendavan.activitys.Ui.PhoneLoginActivity;
 import com.cn.rendavan.beidancibean.DanCiBookBean;
 import com.cn.rendavan.box.User;
 import com.cn.rendavan.handlers.PassagewayHandler;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -93,7 +93,7 @@ public class BeiDanCiBookAdapter extends BaseAdapter {
             if (itemList.get(i).getBuy() == 1) {
                 holder.status.setBackgroundColor(context.getResources().getColor(R.color.ffffb500));
                 holder.status.setText("金币兑换");
-                holder.date.setText(TorlevoTimeUtils.parseDate(itemList.get(i).getExpiretime() * 1000L) + "到期");
+                holder.date.setText(PolyvTimeUtils.parseDate(itemList.get(i).getExpiretime() * 1000L) + "到期");
             } else {
                 holder.status.setBackgroundColor(context.getResources().getColor(R.color.ffffb500));
                 holder.status.setText("金币兑换");
@@ -107,7 +107,7 @@ public class BeiDanCiBookAdapter extends BaseAdapter {
             if (itemList.get(i).getBuy() == 1) {
                 holder.status.setBackgroundColor(context.getResources().getColor(R.color.holo_purple));
                 holder.status.setText("会员特权");
-                holder.date.setText(TorlevoTimeUtils.parseDate(itemList.get(i).getExpiretime() * 1000L) + "到期");
+                holder.date.setText(PolyvTimeUtils.parseDate(itemList.get(i).getExpiretime() * 1000L) + "到期");
             } else {
                 holder.status.setBackgroundColor(context.getResources().getColor(R.color.holo_purple));
                 holder.status.setText("会员特权");
@@ -119,7 +119,7 @@ public class BeiDanCiBookAdapter extends BaseAdapter {
         } else if (!itemList.get(i).getType().equals("4")) {
             if (itemList.get(i).getBuy() == 1) {
                 holder.status.setText("免费");
-                holder.date.setText(TorlevoTimeUtils.parseDate(itemList.get(i).getExpiretime() * 1000L) + "到期");
+                holder.date.setText(PolyvTimeUtils.parseDate(itemList.get(i).getExpiretime() * 1000L) + "到期");
             } else {
                 holder.status.setText("免费");
                 holder.show.setText("分享可得");
@@ -130,7 +130,7 @@ public class BeiDanCiBookAdapter extends BaseAdapter {
         if (itemList.get(i).getStudytype() != 0) {
             if (itemList.get(i).getType().equals("5")) {
                 if (itemList.get(i).getBuy() == 1) {
-                    holder.date.setText(TorlevoTimeUtils.parseDate(itemList.get(i).getExpiretime() * 1000L) + "到期");
+                    holder.date.setText(PolyvTimeUtils.parseDate(itemList.get(i).getExpiretime() * 1000L) + "到期");
                 }
             }
             holder.show.setText("学习中...");

@@ -14,20 +14,20 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.cn.rendavan.R;
 import com.cn.rendavan.box.question.Paper;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadActivity;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadInfo;
+import com.cn.rendavan.downlodvideo.PolyvDownloadActivity;
+import com.cn.rendavan.downlodvideo.PolyvDownloadInfo;
 import com.cn.rendavan.handlers.PassagewayHandler;
 
 import java.util.HashMap;
 import java.util.LinkedList;
 
 /**
- * Lists download groups. Tapping a row opens TorlevoDownloadActivity for that group, and in edit
+ * Lists download groups. Tapping a row opens PolyvDownloadActivity for that group, and in edit
  * mode each row shows a selection checkbox.
  */
 public class DownLodListTypeAdapter extends BaseAdapter {
-    LinkedList<TorlevoDownloadInfo> itemList;
-    LinkedList<TorlevoDownloadInfo> itemTWoList;
+    LinkedList<PolyvDownloadInfo> itemList;
+    LinkedList<PolyvDownloadInfo> itemTWoList;
     Context context;
     /**
      * Holds one inflated view per position for the adapter's lifetime. convertView is never used,
@@ -35,7 +35,7 @@ public class DownLodListTypeAdapter extends BaseAdapter {
      */
     HashMap<Integer,View> lmap=new HashMap<Integer, View>();
 
-    public DownLodListTypeAdapter(Context mContext,LinkedList<TorlevoDownloadInfo> itemList,LinkedList<TorlevoDownloadInfo> itemTWoList) {
+    public DownLodListTypeAdapter(Context mContext,LinkedList<PolyvDownloadInfo> itemList,LinkedList<PolyvDownloadInfo> itemTWoList) {
         this.itemList = itemList;
         this.itemTWoList=itemTWoList;
         context=mContext;
@@ -45,7 +45,7 @@ public class DownLodListTypeAdapter extends BaseAdapter {
      * Like updatedata and uploadAllData, this swaps the list reference rather than copying it.
      * Later changes the caller makes to that list show up after the next refresh.
      */
-    public void setuodate(LinkedList<TorlevoDownloadInfo> itemList)
+    public void setuodate(LinkedList<PolyvDownloadInfo> itemList)
     {
         this.itemList = itemList;
         notifyDataSetChanged();
@@ -62,11 +62,11 @@ public class DownLodListTypeAdapter extends BaseAdapter {
     }
 
 
-    public void updatedata(final LinkedList<TorlevoDownloadInfo> itemLists) {
+    public void updatedata(final LinkedList<PolyvDownloadInfo> itemLists) {
         this.itemList = itemLists;
         notifyDataSetChanged();
     }
-    public void uploadAllData(final LinkedList<TorlevoDownloadInfo> itemLists) {
+    public void uploadAllData(final LinkedList<PolyvDownloadInfo> itemLists) {
         this.itemList = itemLists;
         notifyDataSetChanged();
     }
@@ -139,7 +139,7 @@ public class DownLodListTypeAdapter extends BaseAdapter {
                 bundle.putString("id",itemList.get(i).getpId());
                 bundle.putString("name",itemList.get(i).getpTitle());
                 bundle.putString("type",itemList.get(i).getType());
-                PassagewayHandler.jumpActivity(context, TorlevoDownloadActivity.class,bundle);
+                PassagewayHandler.jumpActivity(context, PolyvDownloadActivity.class,bundle);
             }
         });
 

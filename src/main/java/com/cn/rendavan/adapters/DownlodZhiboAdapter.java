@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.box.ZhiboInfo;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadInfo;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadSQLiteHelper;
+import com.cn.rendavan.downlodvideo.PolyvDownloadInfo;
+import com.cn.rendavan.downlodvideo.PolyvDownloadSQLiteHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,8 +25,8 @@ public class DownlodZhiboAdapter extends BaseAdapter {
 
 	List<ZhiboInfo> itemList;
 	Context context;
-	TorlevoDownloadSQLiteHelper mDlown;
-	private List<TorlevoDownloadInfo> lists;
+	PolyvDownloadSQLiteHelper mDlown;
+	private List<PolyvDownloadInfo> lists;
 	boolean isMove=false;
 	boolean mStatus=false;
 
@@ -34,18 +34,18 @@ public class DownlodZhiboAdapter extends BaseAdapter {
 	/**
 	 * Static, so it is shared by all instances and reassigned by each constructor.
 	 */
-	private static TorlevoDownloadSQLiteHelper downloadSQLiteHelper;
+	private static PolyvDownloadSQLiteHelper downloadSQLiteHelper;
 
 	HashMap<Integer,View> lmap=new HashMap<Integer, View>();
 
 	public int remove_position=-1;
 
-	public DownlodZhiboAdapter(Context context, List<ZhiboInfo> itemList,List<TorlevoDownloadInfo> lists,TorlevoDownloadSQLiteHelper mDlown) {
+	public DownlodZhiboAdapter(Context context, List<ZhiboInfo> itemList,List<PolyvDownloadInfo> lists,PolyvDownloadSQLiteHelper mDlown) {
 		this.itemList = itemList;
 		this.context = context;
 		this.lists = lists;
 		this.mDlown=mDlown;
-		downloadSQLiteHelper = TorlevoDownloadSQLiteHelper.getInstance(context);
+		downloadSQLiteHelper = PolyvDownloadSQLiteHelper.getInstance(context);
 	}
 
 	public void setCount(List<ZhiboInfo> itemList)
@@ -81,7 +81,7 @@ public class DownlodZhiboAdapter extends BaseAdapter {
 	}
 
 
-	public void setChoose(List<TorlevoDownloadInfo> lists)
+	public void setChoose(List<PolyvDownloadInfo> lists)
 	{
 		this.lists = lists;
 		notifyDataSetChanged();

@@ -7,8 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.cn.rendavan.R;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadInfo;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadSQLiteHelper;
+import com.cn.rendavan.downlodvideo.PolyvDownloadInfo;
+import com.cn.rendavan.downlodvideo.PolyvDownloadSQLiteHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -23,8 +23,8 @@ public class HistoryAdapter extends BaseAdapter {
     boolean mStatus = false;
     HashMap<Integer, View> lmap = new HashMap<>();
     public int remove_position = -1;
-    TorlevoDownloadSQLiteHelper mDlown ;
-    private List<TorlevoDownloadInfo> lists;
+    PolyvDownloadSQLiteHelper mDlown ;
+    private List<PolyvDownloadInfo> lists;
 
     public HistoryAdapter(Context context, List<String> itemList) {
         this.itemList = itemList;
@@ -66,7 +66,7 @@ public class HistoryAdapter extends BaseAdapter {
     /**
      * Stores the download info list and redraws. The rows show only the strings from itemList.
      */
-    public void setChoose(List<TorlevoDownloadInfo> lists) {
+    public void setChoose(List<PolyvDownloadInfo> lists) {
 
 
 

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.target.Target;
 import com.cn.rendavan.Bean.KcinfonewBean;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.download.DownLodJingVideoListActivity;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadSQLiteHelper;
+import com.cn.rendavan.downlodvideo.PolyvDownloadSQLiteHelper;
 import com.cn.rendavan.handlers.ColorHandle;
 import com.easefun.polyvsdk.danmaku.StringUtils;
 
@@ -41,7 +41,7 @@ public class JinPingContentsListAdapter extends BaseExpandableListAdapter {
     /**
      * 下载数据库
      */
-    private static TorlevoDownloadSQLiteHelper downloadSQLiteHelper;
+    private static PolyvDownloadSQLiteHelper downloadSQLiteHelper;
     /**
      * Key of the lesson shown as playing. Until setSelectedPosition runs, only a lesson whose key
      * is literally "videoKey" matches.
@@ -72,7 +72,7 @@ public class JinPingContentsListAdapter extends BaseExpandableListAdapter {
         this.courseId = courseId;
         // The helper is a static field, so each new adapter replaces the one that every instance
         // reads.
-        downloadSQLiteHelper = TorlevoDownloadSQLiteHelper.getInstance(context);
+        downloadSQLiteHelper = PolyvDownloadSQLiteHelper.getInstance(context);
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.cn.rendavan.Bean.KcinfonewBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadInfo;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadSQLiteHelper;
+import com.cn.rendavan.downlodvideo.PolyvDownloadInfo;
+import com.cn.rendavan.downlodvideo.PolyvDownloadSQLiteHelper;
 import com.cn.rendavan.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -29,10 +29,10 @@ public class JinPingDownLodtAdapter extends BaseExpandableListAdapter {
     /**
      * Static, so each new adapter replaces the helper that every instance reads.
      */
-    private static TorlevoDownloadSQLiteHelper downloadSQLiteHelper;
+    private static PolyvDownloadSQLiteHelper downloadSQLiteHelper;
     boolean isPlay;
     List<KcinfonewBean.DataBean.FilelistBean.ListBean> videoList = new ArrayList<>();
-    private List<TorlevoDownloadInfo> lists;
+    private List<PolyvDownloadInfo> lists;
 
     setOnPlayListener listener;
 
@@ -63,7 +63,7 @@ public class JinPingDownLodtAdapter extends BaseExpandableListAdapter {
      *
      * @param lists
      */
-    public void setChoose(List<TorlevoDownloadInfo> lists) {
+    public void setChoose(List<PolyvDownloadInfo> lists) {
         // Replaces the download list and redraws every row.
         this.lists = lists;
         notifyDataSetChanged();
@@ -79,11 +79,11 @@ public class JinPingDownLodtAdapter extends BaseExpandableListAdapter {
     HashMap<Integer, View> lmap = new HashMap<Integer, View>();
     private int selectedPosition = -1;
 
-    public JinPingDownLodtAdapter(Context context, List<KcinfonewBean.DataBean.FilelistBean> mDataList, List<TorlevoDownloadInfo> lists) {
+    public JinPingDownLodtAdapter(Context context, List<KcinfonewBean.DataBean.FilelistBean> mDataList, List<PolyvDownloadInfo> lists) {
         this.context = context;
         this.mDataList = mDataList;
         this.lists = lists;
-        downloadSQLiteHelper = TorlevoDownloadSQLiteHelper.getInstance(context);
+        downloadSQLiteHelper = PolyvDownloadSQLiteHelper.getInstance(context);
     }
 
     @Override

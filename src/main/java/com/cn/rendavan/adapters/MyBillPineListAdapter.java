@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.views.PinnedSectionListView;
 import com.cn.rendavan.vo.ChongZHiMIngXiVo;
 
@@ -100,7 +100,7 @@ public class MyBillPineListAdapter extends BaseAdapter implements PinnedSectionL
 		title.setText(recordList.get(position).getContent());
 		// time is a string of seconds. Long.parseLong makes the multiply long, and a non-numeric
 		// value throws NumberFormatException.
-		date.setText(TorlevoTimeUtils.parseDateTime17(Long.parseLong(recordList.get(position).getTime())*1000));
+		date.setText(PolyvTimeUtils.parseDateTime17(Long.parseLong(recordList.get(position).getTime())*1000));
 		// Content without "扣除" gets "+". Content containing "扣除" gets a black "-".
 		if(recordList.get(position).getContent().indexOf("扣除") == -1 ){
 			jine.setText("+"+recordList.get(position).getPrice());

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.cn.rendavan.R;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadSQLiteHelper;
+import com.cn.rendavan.downlodvideo.PolyvDownloadSQLiteHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,7 +29,7 @@ public class NewIndexAdapter extends BaseAdapter {
      * position keeps its first inflated view after the list changes.
      */
     HashMap<Integer, View> lmap = new HashMap<Integer, View>();
-    TorlevoDownloadSQLiteHelper mDlown;
+    PolyvDownloadSQLiteHelper mDlown;
     private APPCheckBoxListener mAPPCheckBoxListener;
 
     /**

@@ -15,7 +15,7 @@ import com.cn.rendavan.activitys.beidanci.PaperCollectActivity;
 import com.cn.rendavan.box.User;
 import com.cn.rendavan.box.question.Paper;
 import com.cn.rendavan.handlers.PassagewayHandler;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.AppsLocalConfig;
 import com.easefun.polyvsdk.danmaku.StringUtils;
 
@@ -120,7 +120,7 @@ public class PaperCollectAdapter extends BaseAdapter {
         if (!StringUtils.isEmpty(paper.getFinishtime())){   //最近做题时间
             holder.tvNum.setVisibility(View.VISIBLE);
             holder.tvTime.setVisibility(View.VISIBLE);
-            String time = TorlevoTimeUtils.parseDate1(Long.parseLong(paper.getFinishtime()) * 1000);
+            String time = PolyvTimeUtils.parseDate1(Long.parseLong(paper.getFinishtime()) * 1000);
             holder.tvTime.setText("最近刷题:" + time);
             // A finish count above 0 shows how many times the paper was done. A count of 0 shows
             // "未完成" with the highlighted background.

@@ -18,7 +18,7 @@ import com.cn.rendavan.activitys.beidanci.PaperFirstActivity;
 import com.cn.rendavan.box.User;
 import com.cn.rendavan.box.question.Paper;
 import com.cn.rendavan.handlers.PassagewayHandler;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.AppsLocalConfig;
 import com.cn.rendavan.util.SpUtil;
 
@@ -164,7 +164,7 @@ public class PaperGoldGridAdapter extends BaseAdapter {
         if (Integer.valueOf(paper.getFinishtime())>0){   //最近做题时间
             holder.tvNum.setVisibility(View.VISIBLE);
             holder.tvTime.setVisibility(View.VISIBLE);
-            String time = TorlevoTimeUtils.parseDate1(Long.parseLong(paper.getFinishtime()) * 1000);
+            String time = PolyvTimeUtils.parseDate1(Long.parseLong(paper.getFinishtime()) * 1000);
             holder.tvTime.setText("最近刷题:" + time);
             // A finish count above 0 shows how many times it was done. Otherwise the cell shows
             // "未做完" with the highlighted background.

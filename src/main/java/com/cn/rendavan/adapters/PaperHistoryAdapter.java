@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.PaperGridhistoryBean;
 import com.cn.rendavan.R;
 import com.cn.rendavan.box.User;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.AppsLocalConfig;
 
 import java.math.BigDecimal;
@@ -129,7 +129,7 @@ public class PaperHistoryAdapter extends BaseQuickAdapter<PaperGridhistoryBean.D
         if (Integer.valueOf(item.getFinishtime())>0){   //最近做题时间
             tvNum.setVisibility(View.VISIBLE);
             tvTime.setVisibility(View.VISIBLE);
-            String time = TorlevoTimeUtils.parseDate1(Long.parseLong(item.getFinishtime()) * 1000);
+            String time = PolyvTimeUtils.parseDate1(Long.parseLong(item.getFinishtime()) * 1000);
             tvTime.setText("最近刷题:" + time);
             // A finish count above 0 shows the times done on a white background. Otherwise the
             // cell shows "未完成" with the highlighted background.

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.box.ReMenIndexBlock;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadInfo;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadSQLiteHelper;
+import com.cn.rendavan.downlodvideo.PolyvDownloadInfo;
+import com.cn.rendavan.downlodvideo.PolyvDownloadSQLiteHelper;
 import com.cn.rendavan.util.GlideUtil;
 
 import java.util.HashMap;
@@ -25,10 +25,10 @@ public class RemenAdapter extends BaseAdapter {
     Context context;
     HashMap<Integer, View> lmap = new HashMap<>();
     public int remove_position = -1;
-    private List<TorlevoDownloadInfo> lists;
+    private List<PolyvDownloadInfo> lists;
     private RemenAdapter.APPCheckBoxListener mAPPCheckBoxListener;
 
-    TorlevoDownloadSQLiteHelper mDlown;
+    PolyvDownloadSQLiteHelper mDlown;
 
     public RemenAdapter(Context context, List<ReMenIndexBlock> itemList) {
         this.itemList = itemList;
@@ -71,7 +71,7 @@ public class RemenAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void setChoose(List<TorlevoDownloadInfo> lists) {
+    public void setChoose(List<PolyvDownloadInfo> lists) {
         this.lists = lists;
         notifyDataSetChanged();
 

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.vo.TiXianListVo;
 
 import java.util.List;
@@ -87,7 +87,7 @@ public class TiXianAdapter extends BaseAdapter {
         long time = Long.parseLong(itemList.get(position).getDrawcash_time());
         time = time * 1000L;
 
-        holder.mNum.setText(TorlevoTimeUtils.parseDateTime4(time));
+        holder.mNum.setText(PolyvTimeUtils.parseDateTime4(time));
         holder.name.setText(itemList.get(position).getWechat_nickname());
         return convertView;
     }

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.target.Target;
 import com.cn.rendavan.Bean.VideoplayBean;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.download.DownLodVideoListActivity;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadSQLiteHelper;
+import com.cn.rendavan.downlodvideo.PolyvDownloadSQLiteHelper;
 import com.cn.rendavan.handlers.ColorHandle;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class VideoContentsListAdapter extends BaseExpandableListAdapter {
      * Static, so every adapter instance shares one helper, and each constructor call replaces it
      * with the instance for its own context.
      */
-    private static TorlevoDownloadSQLiteHelper downloadSQLiteHelper;
+    private static PolyvDownloadSQLiteHelper downloadSQLiteHelper;
 
 
     public void setOnPlayListener(setOnPlayListener listener) {
@@ -58,7 +58,7 @@ public class VideoContentsListAdapter extends BaseExpandableListAdapter {
         this.mDataList = mDataList;
         this.isBuy=buy;
         this.courseId=couserId;
-        downloadSQLiteHelper = TorlevoDownloadSQLiteHelper.getInstance(context);
+        downloadSQLiteHelper = PolyvDownloadSQLiteHelper.getInstance(context);
 
     }
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.cn.rendavan.Bean.VideoplayBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadInfo;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadSQLiteHelper;
+import com.cn.rendavan.downlodvideo.PolyvDownloadInfo;
+import com.cn.rendavan.downlodvideo.PolyvDownloadSQLiteHelper;
 import com.cn.rendavan.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -34,11 +34,11 @@ public class VideoDownLodtAdapter extends BaseExpandableListAdapter {
     /**
      * Static, so all instances share one helper, and each constructor replaces it.
      */
-    private static TorlevoDownloadSQLiteHelper downloadSQLiteHelper;
+    private static PolyvDownloadSQLiteHelper downloadSQLiteHelper;
 
     boolean isPlay;
 
-    private List<TorlevoDownloadInfo> lists;
+    private List<PolyvDownloadInfo> lists;
 
 
     setOnPlayListener listener;
@@ -56,19 +56,19 @@ public class VideoDownLodtAdapter extends BaseExpandableListAdapter {
     /**
      * 构造函数
      */
-    public VideoDownLodtAdapter(Context context, List<VideoplayBean.DataBean.SplistBean> datas, List<TorlevoDownloadInfo> lists, boolean isBuy) {
+    public VideoDownLodtAdapter(Context context, List<VideoplayBean.DataBean.SplistBean> datas, List<PolyvDownloadInfo> lists, boolean isBuy) {
         this.context = context;
         mDataList = datas;
         this.isBuy = isBuy;
         this.lists = lists;
-        downloadSQLiteHelper = TorlevoDownloadSQLiteHelper.getInstance(context);
+        downloadSQLiteHelper = PolyvDownloadSQLiteHelper.getInstance(context);
     }
 
     public void setChooseAll(List<VideoplayBean.DataBean.SplistBean.ListBean> lt, boolean mStatus) {
         this.mStatus = mStatus;
         notifyDataSetChanged();
     }
-    public void setChoose(List<TorlevoDownloadInfo> lt) {
+    public void setChoose(List<PolyvDownloadInfo> lt) {
         this.lists = lt;
         notifyDataSetChanged();
     }

@@ -14,7 +14,7 @@ import com.cn.rendavan.Bean.Newspcomment;
 import com.cn.rendavan.Bean.PhotoInfo;
 import com.cn.rendavan.R;
 import com.cn.rendavan.adapters.RecycleViewAdapter.VideoReplySonAdapter;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 import com.cn.rendavan.views.image.NumImageView;
 import com.sxh.picturebrowse.picutils.AllUtils;
@@ -48,7 +48,7 @@ public class VideoReplyAdapter extends BaseQuickAdapter<Newspcomment.DataBean.Co
         helper.setText(R.id.tvContext, item.getContent());
         // getTime() holds seconds as a decimal string; "1700000000" becomes 1700000000000 ms. A
         // non-numeric or null value makes parseLong throw.
-        String time = TorlevoTimeUtils.parseDate1(Long.parseLong(item.getTime()) * 1000);
+        String time = PolyvTimeUtils.parseDate1(Long.parseLong(item.getTime()) * 1000);
         helper.setText(R.id.tvTime, time + "" + "  " + item.getIp_address_pro());
         // Comparing from the literal side means a null flag shows the unliked icon instead of
         // throwing.

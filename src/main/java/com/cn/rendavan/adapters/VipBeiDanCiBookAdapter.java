@@ -16,7 +16,7 @@ import com.cn.rendavan.activitys.Ui.PhoneLoginActivity;
 import com.cn.rendavan.beidancibean.VipDanCiBookBean;
 import com.cn.rendavan.box.User;
 import com.cn.rendavan.handlers.PassagewayHandler;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.AnimUtil;
 
 import java.util.List;
@@ -115,7 +115,7 @@ public class VipBeiDanCiBookAdapter extends BaseAdapter {
                 // 86,400,000. This text replaces the validity line set above. parseLong throws if
                 // the value is not a whole number.
                 long d = Long.parseLong(String.valueOf(itemList.get(position).getExpiretime()));
-                holder.date.setText(TorlevoTimeUtils.parseDate(d * 1000) + "到期");
+                holder.date.setText(PolyvTimeUtils.parseDate(d * 1000) + "到期");
             } else {
                 holder.status.setBackgroundColor(context.getResources().getColor(R.color.holo_purple));
                 holder.status.setText("会员特权");

@@ -15,7 +15,7 @@ import com.cn.rendavan.Bean.ClassvipBean;
 import com.cn.rendavan.RendaVanApplication;
 import com.cn.rendavan.R;
 import com.cn.rendavan.adapters.RecycleViewAdapter.ChosseLanguageAdapter;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.widget.MyGridLayoutManager;
 import com.cn.rendavan.widget.TimerTextView;
 import com.google.gson.Gson;
@@ -147,7 +147,7 @@ public class DialogChooseLanguage extends BaseDialog {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         // getViprushendtime is in epoch seconds and is multiplied by 1000 to get milliseconds. A
         // null or non-numeric value makes Long.parseLong throw.
-        String parseDateTime = TorlevoTimeUtils.parseDateTime(Long.parseLong(classvipBean.getData().getViprushendtime()) * 1000);
+        String parseDateTime = PolyvTimeUtils.parseDateTime(Long.parseLong(classvipBean.getData().getViprushendtime()) * 1000);
         Date date = null;
         try {
             date = simpleDateFormat.parse(parseDateTime);

@@ -20,7 +20,7 @@ import com.cn.rendavan.RendaVanApplication;
 import com.cn.rendavan.R;
 import com.cn.rendavan.adapters.RecycleViewAdapter.ChooseVipTypeAdapter;
 import com.cn.rendavan.adapters.RecycleViewAdapter.ChosseLanguageAdapter;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.widget.MyGridLayoutManager;
 import com.cn.rendavan.widget.TimerTextView;
 import com.google.gson.Gson;
@@ -139,7 +139,7 @@ public class DialogUpGradeVip extends BaseDialog {
         // viprushendtime is in seconds and becomes milliseconds here. The formatted string is
         // parsed back with sdf, so both formats must agree. If parsing fails, the exception is
         // only printed, d2 stays null and line 133 throws.
-        String da =TorlevoTimeUtils.parseDateTime((Long.parseLong(classvipBean.getData().getViprushendtime())*1000));
+        String da =PolyvTimeUtils.parseDateTime((Long.parseLong(classvipBean.getData().getViprushendtime())*1000));
         try {
             d2 = sdf.parse(da);
         } catch (Exception e) {

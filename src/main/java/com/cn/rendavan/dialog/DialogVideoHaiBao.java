@@ -27,7 +27,7 @@ import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.PhoneLoginActivity;
 import com.cn.rendavan.box.User;
 import com.cn.rendavan.handlers.PassagewayHandler;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 import com.cn.rendavan.util.ImgUtils;
 import com.cn.rendavan.util.ShareUtils;
@@ -180,7 +180,7 @@ public class DialogVideoHaiBao extends BaseDialog {
 
         Glide.with(context).load(liveInfVo.getData().getLiveinfo().getImages()).into(iv_show);
         tvTitle.setText(liveInfVo.getData().getLiveinfo().getTitle());
-        String time = TorlevoTimeUtils.parseDate2(Long.parseLong(liveInfVo.getData().getLiveinfo().getKktime()) * 1000);
+        String time = PolyvTimeUtils.parseDate2(Long.parseLong(liveInfVo.getData().getLiveinfo().getKktime()) * 1000);
         tv_class_time.setText("开播时间：" + time);
         tv_class_data.setText("课程有效期：" + liveInfVo.getData().getLiveinfo().getUsetime());
         tv_class_teach.setText("总课时：" + liveInfVo.getData().getLiveinfo().getVideotime() + "节");

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.IndexsearchListBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.CornerTransform;
 import com.cn.rendavan.util.CommonUtils;
 
@@ -58,7 +58,7 @@ public class HomeSearchPunchClassAdapter extends BaseQuickAdapter<IndexsearchLis
         } else {
             // 1000L keeps the product in long: 1,600,000,000 seconds becomes 1,600,000,000,000 ms,
             // which is past int's 2,147,483,647 limit.
-            tvTime.setText("最近更新：" + TorlevoTimeUtils.parseDate(item.getUpdatetimestamp() * 1000L));
+            tvTime.setText("最近更新：" + PolyvTimeUtils.parseDate(item.getUpdatetimestamp() * 1000L));
         }
         // Only buytype 1 with freetype 1 shows "免费" and hides the currency view. Every branch sets
         // tvRMB visibility because rows are recycled.

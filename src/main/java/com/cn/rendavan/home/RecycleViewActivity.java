@@ -978,7 +978,7 @@ public class RecycleViewActivity extends BaseActivity {
      * 请求直播间的状态
      */
     private void requestLiveStatus(final String channelId, final String vid, final String lid, final int type) {
-        final String appid = RendaVanApplication.appId, appSecret =RendaVanApplication.appSecret, userId = "YOUR_TORLEVO_USER_ID";
+        final String appid = RendaVanApplication.appId, appSecret =RendaVanApplication.appSecret, userId = "YOUR_POLYV_USER_ID";
 
         loginManager.loginLiveNew(appid, appSecret, userId, channelId, new IPLVSceneLoginManager.OnLoginListener<PLVLiveLoginResult>() {
 

@@ -2773,10 +2773,10 @@ public class RecycleViewNewActivity extends BaseActivity {
         String liveId = channelId;
         String appid = RendaVanApplication.appId;
         String appsecrete = RendaVanApplication.appSecret;
-        loginManager.loginLiveNew(appid, appsecrete, "YOUR_TORLEVO_USER_ID", liveId, new IPLVSceneLoginManager.OnLoginListener<PLVLiveLoginResult>() {
+        loginManager.loginLiveNew(appid, appsecrete, "YOUR_POLYV_USER_ID", liveId, new IPLVSceneLoginManager.OnLoginListener<PLVLiveLoginResult>() {
             @Override
             public void onLoginSuccess(PLVLiveLoginResult loginResult) {
-                PLVLiveChannelConfigFiller.setupAccount("YOUR_TORLEVO_USER_ID", appid, appsecrete);
+                PLVLiveChannelConfigFiller.setupAccount("YOUR_POLYV_USER_ID", appid, appsecrete);
                 PLVLiveChannelType channelTypeNew = loginResult.getChannelTypeNew();
                 String langType = loginResult.getLangType();
                 if (type == 0) {//直播

@@ -914,7 +914,7 @@ public class UrlHandle {
     }
 
     public static String getChannelHistory(String id) {
-        return "http://api.live.torlevo.net/v2/chat/" + id + "/getHistory";
+        return "http://api.live.polyv.net/v2/chat/" + id + "/getHistory";
     }
 
     public static String getBackBankComment(Context mContext) {

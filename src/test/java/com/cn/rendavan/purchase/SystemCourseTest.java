@@ -59,7 +59,7 @@ public class SystemCourseTest extends StandInPerClass {
         Host.tap(landing.findViewById(R.id.bofangshipin));
         Host.waitUntil("the mobile-data question", () -> Host.shownDialog() instanceof com.cn.rendavan.dialog.WiFiTiXingDialog);
         Host.tap(Host.shownDialog().findViewById(R.id.messageDialog_commitBox));
-        com.easefun.polyvsdk.video.PolyvVideoView player = landing.findViewById(R.id.torlevo_video_view);
+        com.easefun.polyvsdk.video.PolyvVideoView player = landing.findViewById(R.id.polyv_video_view);
         Host.waitUntil("the free lesson playing", player::isPlaying);
 
         Host.tap(landing.findViewById(R.id.include_view));

@@ -15,9 +15,9 @@ import com.cn.rendavan.activitys.download.DownlodTypeListActivity;
 import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
 import com.cn.rendavan.dialog.IsWifiDownDialog;
 import com.cn.rendavan.dialog.QingXiDuDialog;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadActivity;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadInfo;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadSQLiteHelper;
+import com.cn.rendavan.downlodvideo.PolyvDownloadActivity;
+import com.cn.rendavan.downlodvideo.PolyvDownloadInfo;
+import com.cn.rendavan.downlodvideo.PolyvDownloadSQLiteHelper;
 import com.cn.rendavan.fragments.fm.CourseDownloadFragment;
 import com.cn.rendavan.start.Host;
 import com.easefun.polyvsdk.video.PolyvVideoUtil;
@@ -66,7 +66,7 @@ public class CourseDownloadTest extends SignedInWithStandIn {
         Host.showsSoon(courses.getView(), "英语四级听力精讲");
         Host.snap(cache, "video-j9-cache");
         Host.tap(((ListView) courses.getView().findViewById(R.id.datalistView)).getChildAt(0));
-        TorlevoDownloadActivity downloads = Host.follow(TorlevoDownloadActivity.class);
+        PolyvDownloadActivity downloads = Host.follow(PolyvDownloadActivity.class);
         Host.showsSoon(downloads.getWindow().getDecorView(), "第1讲 听力题型概览");
         Host.snap(downloads, "video-j9-downloads");
 
@@ -80,9 +80,9 @@ public class CourseDownloadTest extends SignedInWithStandIn {
     /** My cache with three downloaded courses: two chosen and deleted go, from the device and the list; the third stays. */
     @Test
     public void twoOfThreeCoursesChosenAreDeleted() throws Exception {
-        TorlevoDownloadSQLiteHelper db = TorlevoDownloadSQLiteHelper.getInstance(Host.app());
+        PolyvDownloadSQLiteHelper db = PolyvDownloadSQLiteHelper.getInstance(Host.app());
         for (String n : new String[]{"1", "2", "3"}) {
-            db.insert(new TorlevoDownloadInfo("79aa000000000000000000000000000" + n + "_1", "600", 1000, 1, "第1讲",
+            db.insert(new PolyvDownloadInfo("79aa000000000000000000000000000" + n + "_1", "600", 1000, 1, "第1讲",
                     "", "缓存课程" + n, "7900" + n, "", "1"));
         }
         DownlodTypeListActivity cache = Robolectric.buildActivity(DownlodTypeListActivity.class).setup().get();
@@ -95,7 +95,7 @@ public class CourseDownloadTest extends SignedInWithStandIn {
         Host.tap(courses.getView().findViewById(R.id.delete));
 
         StringBuilder left = new StringBuilder();
-        for (TorlevoDownloadInfo info : db.getAll()) {
+        for (PolyvDownloadInfo info : db.getAll()) {
             if (info.getpId().startsWith("7900")) {
                 left.append(info.getpId()).append(' ');
                 db.delete(info);   // the download list outlives the test, and the other tests read it

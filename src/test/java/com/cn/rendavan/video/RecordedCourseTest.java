@@ -48,7 +48,7 @@ public class RecordedCourseTest extends SignedInWithStandIn {
     }
 
     static PolyvVideoView player(VideoPlayContentNoStartActivity course) {
-        return course.findViewById(R.id.torlevo_video_view);
+        return course.findViewById(R.id.polyv_video_view);
     }
 
     /** The phone is on mobile data: the app asks first (WiFiTiXingDialog), the user goes on. */

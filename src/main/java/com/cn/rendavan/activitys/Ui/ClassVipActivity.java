@@ -32,7 +32,7 @@ import com.cn.rendavan.fragments.course.ClassVipFragment;
 import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClient;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.util.AppsHttpRequest;
 import com.cn.rendavan.util.GlideUtil;
@@ -233,7 +233,7 @@ public class ClassVipActivity extends BaseActivity {
                     Date date = new Date();
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                     Date end = null;
-                    String times = TorlevoTimeUtils.parseDateTime(Long.parseLong(classvipBean.getData().getViprushendtime()) * 1000);
+                    String times = PolyvTimeUtils.parseDateTime(Long.parseLong(classvipBean.getData().getViprushendtime()) * 1000);
                     try {
                         end = formatter.parse(times);
                     } catch (Exception e) {

@@ -22,7 +22,7 @@ import com.cn.rendavan.dialog.LogoutTiShiDialog;
 import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClientUrlNew;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.views.PinnedSectionListView;
 import com.cn.rendavan.vo.ChongZHiMIngXiVo;
@@ -86,7 +86,7 @@ public class JiaoyiDetialFragment extends Fragment {
                         Collections.sort(zongData);
                         //处理日期
                         for (int i = 0; i < zongData.size(); i++) {
-                            String parseDateM = TorlevoTimeUtils.parseDateM(Long.parseLong(zongData.get(i).getTime()) * 1000);
+                            String parseDateM = PolyvTimeUtils.parseDateM(Long.parseLong(zongData.get(i).getTime()) * 1000);
                             zongData.get(i).setMouth(parseDateM);
                         }
                         List<String> mouthList = new ArrayList<>();

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cn.rendavan.R;
-import com.cn.rendavan.TorlevoUserClient;
+import com.cn.rendavan.PolyvUserClient;
 import com.cn.rendavan.activitys.Ui.logout.LogOutOneActivity;
 import com.cn.rendavan.activitys.web.WebContentActivity;
 import com.cn.rendavan.base.BaseActivity;
@@ -116,7 +116,7 @@ public class SetingActivity extends BaseActivity {
             }
             MusicServer.musicUtil.setkey("");
         }
-        TorlevoUserClient.getInstance().logout(this);
+        PolyvUserClient.getInstance().logout(this);
         ToastUtil.showCenterShort(this, "已退出登录");
         EventBus.getDefault().post("onrefresh");
         finish();

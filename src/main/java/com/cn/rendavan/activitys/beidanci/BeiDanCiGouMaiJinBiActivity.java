@@ -46,7 +46,7 @@ import com.cn.rendavan.http.UrlHandle;
 import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClientUrlNew;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.topup.weixin.MD5;
 import com.cn.rendavan.topup.zhifubao.PayResult;
@@ -296,7 +296,7 @@ public class BeiDanCiGouMaiJinBiActivity extends BaseActivity {
 
                     } else {
                         long mlong = Long.parseLong(mStatusVo.getData().get(0).getBankviplimi()) * 1000;
-                        String beginTime = TorlevoTimeUtils.parseDate(mlong);
+                        String beginTime = PolyvTimeUtils.parseDate(mlong);
                         long nowlong = System.currentTimeMillis();
                         if (nowlong > mlong) {
                             Glide.with(BeiDanCiGouMaiJinBiActivity.this)
@@ -680,7 +680,7 @@ public class BeiDanCiGouMaiJinBiActivity extends BaseActivity {
 
                             } else {
                                 long mlong = Long.parseLong(mStatusVo.getData().get(0).getBankviplimi()) * 1000;
-                                String beginTime = TorlevoTimeUtils.parseDate(mlong);
+                                String beginTime = PolyvTimeUtils.parseDate(mlong);
                                 long nowlong = System.currentTimeMillis();
                                 if (nowlong > mlong) {
                                     mStatus.setText("会员已过期，马上续费");

@@ -69,8 +69,8 @@ import com.cn.rendavan.http.UrlHandle;
 import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClientUrlNew;
-import com.cn.rendavan.live.TorlevoPlayerVolumeView;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvPlayerVolumeView;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.services.MusicServer;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.tools.CountTimerNewForInnerView;
@@ -81,18 +81,18 @@ import com.cn.rendavan.util.BaseFileUtil;
 import com.cn.rendavan.util.GlideLoadUtils;
 import com.cn.rendavan.util.GlideUtil;
 import com.cn.rendavan.util.MyPlant;
-import com.cn.rendavan.util.TorlevoScreenUtils;
+import com.cn.rendavan.util.PolyvScreenUtils;
 import com.cn.rendavan.util.ToastUtil;
-import com.cn.rendavan.video.dao.TorlevoDBservice;
-import com.cn.rendavan.video.server.TorlevoDLNotificationService;
-import com.cn.rendavan.views.TorlevoLoadingLayout;
-import com.cn.rendavan.views.TorlevoPlayerAnswerView;
-import com.cn.rendavan.views.TorlevoPlayerLightView;
-import com.cn.rendavan.views.TorlevoPlayerMediaControllerJinPing;
-import com.cn.rendavan.views.TorlevoPlayerPlayErrorView;
-import com.cn.rendavan.views.TorlevoPlayerPlayRouteView;
-import com.cn.rendavan.views.TorlevoPlayerPreviewView;
-import com.cn.rendavan.views.TorlevoPlayerProgressView;
+import com.cn.rendavan.video.dao.PolyvDBservice;
+import com.cn.rendavan.video.server.PolyvDLNotificationService;
+import com.cn.rendavan.views.PolyvLoadingLayout;
+import com.cn.rendavan.views.PolyvPlayerAnswerView;
+import com.cn.rendavan.views.PolyvPlayerLightView;
+import com.cn.rendavan.views.PolyvPlayerMediaControllerJinPing;
+import com.cn.rendavan.views.PolyvPlayerPlayErrorView;
+import com.cn.rendavan.views.PolyvPlayerPlayRouteView;
+import com.cn.rendavan.views.PolyvPlayerPreviewView;
+import com.cn.rendavan.views.PolyvPlayerProgressView;
 import com.cn.rendavan.views.ScrollingTextView;
 import com.cn.rendavan.views.ZzHorizontalProgressBar;
 import com.cn.rendavan.vo.TuiSongMessOneNewVo;
@@ -181,10 +181,10 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
     private ImageView mTuiSong;
     @ViewInject(R.id.iv_vlms_cover)
     private ImageView mLoGoImage;
-    @ViewInject(R.id.torlevo_player_first_start_view)
-    private TorlevoPlayerPreviewView firstStartView;
-    @ViewInject(R.id.torlevo_player_play_route_view)
-    private TorlevoPlayerPlayRouteView playRouteView;
+    @ViewInject(R.id.polyv_player_first_start_view)
+    private PolyvPlayerPreviewView firstStartView;
+    @ViewInject(R.id.polyv_player_play_route_view)
+    private PolyvPlayerPlayRouteView playRouteView;
     @ViewInject(R.id.shoucang)
     private ImageView mShouCang;
     @ViewInject(R.id.shifoushoucang)
@@ -268,11 +268,11 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
     AppBarLayout appBarLayout;
     @ViewInject(R.id.view_layout)
     private RelativeLayout viewLayout;
-    @ViewInject(R.id.torlevo_video_view22)
+    @ViewInject(R.id.polyv_video_view22)
     private PolyvVideoView videoViewsmaol;
 
-    @ViewInject(R.id.torlevo_player_media_controller)
-    private TorlevoPlayerMediaControllerJinPing mediaController;
+    @ViewInject(R.id.polyv_player_media_controller)
+    private PolyvPlayerMediaControllerJinPing mediaController;
     @ViewInject(R.id.title_backIcon)
     private ImageView mBack;
     @ViewInject(R.id.loading_progress)
@@ -300,8 +300,8 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
     private TextView mTitletext;
     private VideoDetialFragment videoDetialFragment;
     private ServiceConnection serconn;
-    private TorlevoDLNotificationService downloadService;
-    private TorlevoDBservice service;
+    private PolyvDLNotificationService downloadService;
+    private PolyvDBservice service;
     String like;
     private AppsHttpRequest mrequest;
     String lbopen = "0";
@@ -312,10 +312,10 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
 
     private KcinfonewBean.DataBean.FilelistBean.ListBean videoInfo;
     private List<KcinfonewBean.DataBean.FilelistBean.ListBean> videoList = new ArrayList<>();
-    private TorlevoPlayerLightView lightView;//亮度调节
-    private TorlevoPlayerVolumeView volumeView;//音量调节
-    private TorlevoPlayerProgressView progressView;//视频进度调节
-    private TorlevoPlayerAnswerView questionView;//问答view
+    private PolyvPlayerLightView lightView;//亮度调节
+    private PolyvPlayerVolumeView volumeView;//音量调节
+    private PolyvPlayerProgressView progressView;//视频进度调节
+    private PolyvPlayerAnswerView questionView;//问答view
     private PolyvMarqueeView marqueeView;//跑马灯view
     private PolyvMarqueeItem marqueeItem;// 跑马灯弹幕参数设置对象
     public static final String VID_KEY = "vid";
@@ -345,11 +345,11 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
         }
     }
     private static final String TAG = "VideoPlayActivity";
-    @ViewInject(R.id.torlevo_video_view)
+    @ViewInject(R.id.polyv_video_view)
     public static PolyvVideoView videoView;
     private int fastForwardPos = 0;// 手势拖动的目标进度
     private int timeProgress = 0;
-    private TorlevoLoadingLayout loadingLayout = null;
+    private PolyvLoadingLayout loadingLayout = null;
 
     private boolean startNow = true;
     private boolean isOffline = false;
@@ -591,7 +591,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                 progressView.setViewProgressValue(fastForwardPos, videoView.getDuration(), isFinished, true);
             }
         });
-        mediaController.initConfig(viewLayout, new TorlevoPlayerMediaControllerJinPing.StopPlayListener() {
+        mediaController.initConfig(viewLayout, new PolyvPlayerMediaControllerJinPing.StopPlayListener() {
                             @Override
                             public void sure() {
                                 if (JingPinKeChengActivity.this.mForm == 1){
@@ -775,13 +775,13 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
 
     private void initUI() {
         ShadowDrawable.setShadowDrawable(mXuanFu,Color.parseColor("#ffffff"),dpToPx(500),Color.parseColor("#66000000"), dpToPx(8),0, 0);
-        lightView = (TorlevoPlayerLightView) findViewById(R.id.torlevo_player_light_view);
-        volumeView = (TorlevoPlayerVolumeView) findViewById(R.id.torlevo_player_volume_view);
-        progressView = (TorlevoPlayerProgressView) findViewById(R.id.torlevo_player_progress_view);
-        questionView = (TorlevoPlayerAnswerView) findViewById(R.id.torlevo_player_question_view);
-        marqueeView = (PolyvMarqueeView) findViewById(R.id.torlevo_marquee_view);
-        loadingLayout = (TorlevoLoadingLayout) findViewById(R.id.loading_layout);
-        questionView.setTorlevoVideoView(videoView);
+        lightView = (PolyvPlayerLightView) findViewById(R.id.polyv_player_light_view);
+        volumeView = (PolyvPlayerVolumeView) findViewById(R.id.polyv_player_volume_view);
+        progressView = (PolyvPlayerProgressView) findViewById(R.id.polyv_player_progress_view);
+        questionView = (PolyvPlayerAnswerView) findViewById(R.id.polyv_player_question_view);
+        marqueeView = (PolyvMarqueeView) findViewById(R.id.polyv_marquee_view);
+        loadingLayout = (PolyvLoadingLayout) findViewById(R.id.loading_layout);
+        questionView.setPolyvVideoView(videoView);
         fragmentManager=getSupportFragmentManager();
         fragmentArrayList = new ArrayList<>();
         jingpin = getResources().getStringArray(R.array.array_jingpin);
@@ -1212,7 +1212,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
         if(startNow)
             videoView.setVid(vid, bitrate ,isMustFromLocal);
         else{
-            firstStartView.setCallback(new TorlevoPlayerPreviewView.Callback() {
+            firstStartView.setCallback(new PolyvPlayerPreviewView.Callback() {
 
                 @Override
                 public void onClickStart() {
@@ -1281,10 +1281,10 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
         courseId = getIntent().getStringExtra(COURSE_ID_KEY);
         isOffline = getIntent().getBooleanExtra(IS_VLMS_ONLINE, false);
         startruntext();
-        service = new TorlevoDBservice(this);
-        serconn = TorlevoDLNotificationService.bindDownloadService(this, new TorlevoDLNotificationService.BindListener() {
+        service = new PolyvDBservice(this);
+        serconn = PolyvDLNotificationService.bindDownloadService(this, new PolyvDLNotificationService.BindListener() {
             @Override
-            public void bindSuccess(TorlevoDLNotificationService downloadService) {
+            public void bindSuccess(PolyvDLNotificationService downloadService) {
                 JingPinKeChengActivity.this.downloadService = downloadService;
             }
         });
@@ -1567,7 +1567,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                                                 jingPingContentsListFragment.onNotify(tempInfo.getVideo_key(), false);
                                                 requestLiveStatus(mLiveInfVo.getData().getLiveinfo().getChannel(), tempInfo.getVideo_key(), mLiveInfVo.getData().getLiveinfo().getId(), 0);
                                             } else {
-                                                String newDateTime1 = TorlevoTimeUtils.parseDateTime4(timeMillis);
+                                                String newDateTime1 = PolyvTimeUtils.parseDateTime4(timeMillis);
                                                 Toast.makeText(JingPinKeChengActivity.this, "该课程将于"+ newDateTime1+ "上线", Toast.LENGTH_SHORT).show();
                                             }
                                         }
@@ -1612,7 +1612,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                                                 }
                                                 mChongBoXiaYiJi.setVisibility(View.GONE);
                                             } else {
-                                                String newDateTime1 = TorlevoTimeUtils.parseDateTime4(timeMillis);
+                                                String newDateTime1 = PolyvTimeUtils.parseDateTime4(timeMillis);
                                                 Toast.makeText(JingPinKeChengActivity.this, "该课程将于"+ newDateTime1+ "上线", Toast.LENGTH_SHORT).show();
                                             }
                                         }
@@ -1637,7 +1637,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                                                 bofangstatus = 0;
                                             }
                                         } else {
-                                            String newDateTime1 = TorlevoTimeUtils.parseDateTime4(timeMillis);
+                                            String newDateTime1 = PolyvTimeUtils.parseDateTime4(timeMillis);
                                             Toast.makeText(JingPinKeChengActivity.this, "该课程将于"+ newDateTime1 + "上线", Toast.LENGTH_SHORT).show();
                                         }
                                     }
@@ -1651,7 +1651,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                                 if(now>=day){
                                     liveinfonew(key);
                                 }else{
-                                    String newDateTime1 = TorlevoTimeUtils.parseDateTime4(day);
+                                    String newDateTime1 = PolyvTimeUtils.parseDateTime4(day);
                                     Toast.makeText(JingPinKeChengActivity.this, "该课程将于"+ newDateTime1 + "上线", Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -1945,7 +1945,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                             SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                             long pintuantime = Long.parseLong(mLiveInfVo.getData().getLiveinfo().getClosetime()) * 1000;
                             Date curDate = new Date();
-                            String parseDateTime = TorlevoTimeUtils.parseDateTime(pintuantime);
+                            String parseDateTime = PolyvTimeUtils.parseDateTime(pintuantime);
                             Date date = null;
                             try {
                                 date = format.parse(parseDateTime);
@@ -1969,7 +1969,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                             //将时间戳转为时间
                             long pintuantime = Long.parseLong(mLiveInfVo.getData().getLiveinfo().getClosetime()) * 1000;
                             Date curDate = new Date();
-                            String parseDateTime = TorlevoTimeUtils.parseDateTime(pintuantime);
+                            String parseDateTime = PolyvTimeUtils.parseDateTime(pintuantime);
                             Date date = null;
                             try {
                                 date = format.parse(parseDateTime);
@@ -1990,7 +1990,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                         long pintuantime = Long.parseLong(mLiveInfVo.getData().getLiveinfo().getClosetime()) * 1000;
                         Date curDate = new Date();
-                        String parseDateTime = TorlevoTimeUtils.parseDateTime(pintuantime);
+                        String parseDateTime = PolyvTimeUtils.parseDateTime(pintuantime);
                         Date date = null;
                         try {
                             date = format.parse(parseDateTime);
@@ -2027,7 +2027,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                 SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                 long pintuantime = Long.parseLong(mLiveInfVo.getData().getLiveinfo().getTime()) * 1000;
                 Date curDate = new Date();
-                String parseDateTime = TorlevoTimeUtils.parseDateTime(pintuantime);
+                String parseDateTime = PolyvTimeUtils.parseDateTime(pintuantime);
                 Date date = null;
                 try {
                     date = format.parse(parseDateTime);
@@ -2096,7 +2096,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                         long pintuantime = Long.parseLong(mLiveInfVo.getData().getLiveinfo().getClosetime()) * 1000;
                         Date curDate = new Date();
-                        String parseDateTime = TorlevoTimeUtils.parseDateTime(pintuantime);
+                        String parseDateTime = PolyvTimeUtils.parseDateTime(pintuantime);
                         Date date = null;
                         try {
                             date = format.parse(parseDateTime);
@@ -2118,7 +2118,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                         long pintuantime = Long.parseLong(mLiveInfVo.getData().getLiveinfo().getClosetime()) * 1000;
                         Date curDate = new Date();
-                        String parseDateTime = TorlevoTimeUtils.parseDateTime(pintuantime);
+                        String parseDateTime = PolyvTimeUtils.parseDateTime(pintuantime);
                         Date date = null;
                         try {
                             date = format.parse(parseDateTime);
@@ -2158,7 +2158,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                 SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                 long pintuantime = Long.parseLong(mLiveInfVo.getData().getLiveinfo().getTime()) * 1000;
                 Date curDate = new Date();
-                String parseDateTime = TorlevoTimeUtils.parseDateTime(pintuantime);
+                String parseDateTime = PolyvTimeUtils.parseDateTime(pintuantime);
                 Date date = null;
                 try {
                     date = format.parse(parseDateTime);
@@ -2294,7 +2294,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
     public static void enterLiveRoom(final Activity activity, final String channelId, final String vid, final String courseId, final int playType) {
         final String appId = RendaVanApplication.appId;
         final String appSecret = RendaVanApplication.appSecret;
-        final String userId = "YOUR_TORLEVO_USER_ID";
+        final String userId = "YOUR_POLYV_USER_ID";
         new PLVSceneLoginManager().loginLiveNew(appId, appSecret, userId, channelId, new IPLVSceneLoginManager.OnLoginListener<PLVLiveLoginResult>() {
             @Override
             public void onLoginSuccess(PLVLiveLoginResult data) {
@@ -2465,7 +2465,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if(TorlevoScreenUtils.isLandscape(this)) {
+            if(PolyvScreenUtils.isLandscape(this)) {
                 if (mediaController != null) {
                     mediaController.changeToPortrait();
                     mTitleLayout.setVisibility(View.VISIBLE);
@@ -2480,7 +2480,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
     }
 
     private void initPlayErrorView(){
-        playErrorView.setRetryPlayListener(new TorlevoPlayerPlayErrorView.IRetryPlayListener() {
+        playErrorView.setRetryPlayListener(new PolyvPlayerPlayErrorView.IRetryPlayListener() {
 
             @Override
             public void onRetry() {
@@ -2488,7 +2488,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
             }
         });
 
-        playErrorView.setShowRouteViewListener(new TorlevoPlayerPlayErrorView.IShowRouteViewListener() {
+        playErrorView.setShowRouteViewListener(new PolyvPlayerPlayErrorView.IShowRouteViewListener() {
 
             @Override
             public void onShow() {
@@ -2497,10 +2497,10 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
         });
     }
 
-    @ViewInject(R.id.torlevo_player_play_error_view)
-    private TorlevoPlayerPlayErrorView playErrorView;
+    @ViewInject(R.id.polyv_player_play_error_view)
+    private PolyvPlayerPlayErrorView playErrorView;
     private void initRouteView(){
-        playRouteView.setChangeRouteListener(new TorlevoPlayerPlayRouteView.IChangeRouteListener() {
+        playRouteView.setChangeRouteListener(new PolyvPlayerPlayRouteView.IChangeRouteListener() {
 
             @Override
             public void onChange(int route) {

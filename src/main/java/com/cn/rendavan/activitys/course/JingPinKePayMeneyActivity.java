@@ -43,7 +43,7 @@ import com.cn.rendavan.http.UrlHandle;
 import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClientUrlNew;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.topup.weixin.MD5;
 import com.cn.rendavan.topup.zhifubao.PayResult;
@@ -542,7 +542,7 @@ public class JingPinKePayMeneyActivity extends BaseActivity {
                                 mVipImage.setVisibility(View.VISIBLE);
                                 SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日");
                                 long mTime = Long.parseLong(mStatusVo.getData().get(0).getBankviplimi()) * 1000;
-                                String data=TorlevoTimeUtils.parseDateTime2(mTime);
+                                String data=PolyvTimeUtils.parseDateTime2(mTime);
                                 if(System.currentTimeMillis() > mTime){
                                     mStatus.setText("会员已过期，马上续费");
                                     mVipImage.setVisibility(View.GONE);

@@ -25,16 +25,16 @@ import com.cn.rendavan.box.User;
 import com.cn.rendavan.dialog.CommomDialog;
 import com.cn.rendavan.dialog.IsWifiDownDialog;
 import com.cn.rendavan.dialog.QingXiDuDialog;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadActivity;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadInfo;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadSQLiteHelper;
+import com.cn.rendavan.downlodvideo.PolyvDownloadActivity;
+import com.cn.rendavan.downlodvideo.PolyvDownloadInfo;
+import com.cn.rendavan.downlodvideo.PolyvDownloadSQLiteHelper;
 import com.cn.rendavan.handlers.PassagewayHandler;
 import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClientUrlNew;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.util.LogUtil;
-import com.cn.rendavan.util.TorlevoErrorMessageUtils;
+import com.cn.rendavan.util.PolyvErrorMessageUtils;
 import com.cn.rendavan.util.ToastUtil;
 import com.easefun.polyvsdk.PolyvBitRate;
 import com.easefun.polyvsdk.PolyvDownloader;
@@ -80,9 +80,9 @@ public class DownLodJingVideoListActivity extends BaseActivity implements View.O
     IsWifiDownDialog mIsWifiDialod;
 
     public static final String ID = "c_id";
-    private static TorlevoDownloadSQLiteHelper downloadSQLiteHelper;
+    private static PolyvDownloadSQLiteHelper downloadSQLiteHelper;
     KcinfonewBean mLiveInfVo;
-    private List<TorlevoDownloadInfo> lists;//下载列表
+    private List<PolyvDownloadInfo> lists;//下载列表
     private int mQingXiDu;//清晰度
 
     @Override
@@ -99,10 +99,10 @@ public class DownLodJingVideoListActivity extends BaseActivity implements View.O
      */
     private void initActivity() {
         lists = new ArrayList<>();
-        lists.addAll(TorlevoDownloadSQLiteHelper.getInstance(DownLodJingVideoListActivity.this).getAll());
+        lists.addAll(PolyvDownloadSQLiteHelper.getInstance(DownLodJingVideoListActivity.this).getAll());
         mQingXiDuDialog = new QingXiDuDialog(this, R.style.DialogTheme);
         mIsWifiDialod = new IsWifiDownDialog(this, R.style.DialogTheme);
-        downloadSQLiteHelper = TorlevoDownloadSQLiteHelper.getInstance(this);
+        downloadSQLiteHelper = PolyvDownloadSQLiteHelper.getInstance(this);
         titleText.setText("下载");
         mDownLodAll.setOnClickListener(this);
         mDownLodStart.setOnClickListener(this);
@@ -280,7 +280,7 @@ public class DownLodJingVideoListActivity extends BaseActivity implements View.O
                         bundle.putString("id", mLiveInfVo.getData().getLiveinfo().getId());
                         bundle.putString("name", mLiveInfVo.getData().getLiveinfo().getTitle());
                         bundle.putString("type", "2");
-                        PassagewayHandler.jumpActivity(DownLodJingVideoListActivity.this, TorlevoDownloadActivity.class, bundle);
+                        PassagewayHandler.jumpActivity(DownLodJingVideoListActivity.this, PolyvDownloadActivity.class, bundle);
                     }
 
 
@@ -326,7 +326,7 @@ public class DownLodJingVideoListActivity extends BaseActivity implements View.O
                     bundle1.putString("id", mLiveInfVo.getData().getLiveinfo().getId());
                     bundle1.putString("name", mLiveInfVo.getData().getLiveinfo().getTitle());
                     bundle1.putString("type", "2");
-                    PassagewayHandler.jumpActivity(DownLodJingVideoListActivity.this, TorlevoDownloadActivity.class, bundle1);
+                    PassagewayHandler.jumpActivity(DownLodJingVideoListActivity.this, PolyvDownloadActivity.class, bundle1);
                     dialog.dismiss();
                 } else {
                     dialog.dismiss();
@@ -352,7 +352,7 @@ public class DownLodJingVideoListActivity extends BaseActivity implements View.O
                     if (videoInfo.isChoosestatus()) {
                         //课程选择状态
                         if ("1".equals(videoInfo.getIsbuy()) || "1".equals(videoInfo.getFree())) {
-                            TorlevoDownloadInfo downloadInfo = new TorlevoDownloadInfo(videoInfo.getVideo_key(),
+                            PolyvDownloadInfo downloadInfo = new PolyvDownloadInfo(videoInfo.getVideo_key(),
                                     video.getDuration(),
                                     video.getFileSizeMatchVideoType(mQingXiDu),
                                     mQingXiDu,
@@ -366,9 +366,9 @@ public class DownLodJingVideoListActivity extends BaseActivity implements View.O
                             if (downloadSQLiteHelper != null && !downloadSQLiteHelper.isAdd(downloadInfo)) {
                                 // 存数据库
                                 downloadSQLiteHelper.insert(downloadInfo);
-                                final PolyvDownloader mVideoDownloader = PolyvDownloaderManager.getTorlevoDownloader(videoInfo.getVideo_key(), mQingXiDu);
+                                final PolyvDownloader mVideoDownloader = PolyvDownloaderManager.getPolyvDownloader(videoInfo.getVideo_key(), mQingXiDu);
                                 //设置下载监听器
-                                mVideoDownloader.setTorlevoDownloadProressListener(new MyDownloadListener(DownLodJingVideoListActivity.this, downloadInfo));
+                                mVideoDownloader.setPolyvDownloadProressListener(new MyDownloadListener(DownLodJingVideoListActivity.this, downloadInfo));
                                 //开始下载
                                 mVideoDownloader.start(DownLodJingVideoListActivity.this);
                             }
@@ -385,10 +385,10 @@ public class DownLodJingVideoListActivity extends BaseActivity implements View.O
     private static class MyDownloadListener implements IPolyvDownloaderProgressListener {
 
         private WeakReference<Context> contextWeakReference;
-        private TorlevoDownloadInfo downloadInfo;
+        private PolyvDownloadInfo downloadInfo;
         private long total;
 
-        MyDownloadListener(Context context, TorlevoDownloadInfo downloadInfo) {
+        MyDownloadListener(Context context, PolyvDownloadInfo downloadInfo) {
             this.contextWeakReference = new WeakReference<>(context);
             this.downloadInfo = downloadInfo;
         }
@@ -408,7 +408,7 @@ public class DownLodJingVideoListActivity extends BaseActivity implements View.O
 
         @Override
         public void onDownloadFail(PolyvDownloaderErrorReason reason) {
-            String message = TorlevoErrorMessageUtils.getDownloaderErrorMessage(reason.getType());
+            String message = PolyvErrorMessageUtils.getDownloaderErrorMessage(reason.getType());
             if (contextWeakReference.get() != null) {
                 Toast.makeText(contextWeakReference.get(), message, Toast.LENGTH_LONG).show();
             }

@@ -29,9 +29,9 @@ import com.cn.rendavan.box.User;
 import com.cn.rendavan.dialog.CommomDialog;
 import com.cn.rendavan.dialog.IsWifiDownDialog;
 import com.cn.rendavan.dialog.QingXiDuDialog;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadActivity;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadInfo;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadSQLiteHelper;
+import com.cn.rendavan.downlodvideo.PolyvDownloadActivity;
+import com.cn.rendavan.downlodvideo.PolyvDownloadInfo;
+import com.cn.rendavan.downlodvideo.PolyvDownloadSQLiteHelper;
 import com.cn.rendavan.fmdownlodfile.util.FileUtils;
 import com.cn.rendavan.handlers.PassagewayHandler;
 import com.cn.rendavan.httpnet.IResponseListener;
@@ -40,7 +40,7 @@ import com.cn.rendavan.httpnet.RetrofitClient;
 import com.cn.rendavan.services.MusicServer;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.util.BaseFileUtil;
-import com.cn.rendavan.util.TorlevoErrorMessageUtils;
+import com.cn.rendavan.util.PolyvErrorMessageUtils;
 import com.cn.rendavan.util.ToastUtil;
 import com.easefun.polyvsdk.PolyvBitRate;
 import com.easefun.polyvsdk.PolyvDownloader;
@@ -75,10 +75,10 @@ public class DownLodVideoListActivity extends BaseActivity implements View.OnCli
     @ViewInject(R.id.jumptolist)
     private LinearLayout mJumpTo;
     VideoDownLodtAdapter videoDownLodtAdapter;
-    private static TorlevoDownloadSQLiteHelper downloadSQLiteHelper;
+    private static PolyvDownloadSQLiteHelper downloadSQLiteHelper;
     private String sid;
     private List<VideoplayBean.DataBean.SplistBean> list = new ArrayList<>();
-    private List<TorlevoDownloadInfo> lists = new ArrayList<>();
+    private List<PolyvDownloadInfo> lists = new ArrayList<>();
     private List<VideoplayBean.DataBean.SplistBean.ListBean> videoList = new ArrayList<>();
     VideoplayBean mLiveInfVo;
     private QingXiDuDialog mQingXiDuDialog;
@@ -114,10 +114,10 @@ public class DownLodVideoListActivity extends BaseActivity implements View.OnCli
 
     private void initActivity() {
         sid = getIntent().getStringExtra("sid");
-        lists.addAll(TorlevoDownloadSQLiteHelper.getInstance(this).getAll());
+        lists.addAll(PolyvDownloadSQLiteHelper.getInstance(this).getAll());
         mQingXiDuDialog = new QingXiDuDialog(this, R.style.DialogTheme);
         mIsWifiDialod = new IsWifiDownDialog(this, R.style.DialogTheme);
-        downloadSQLiteHelper = TorlevoDownloadSQLiteHelper.getInstance(this);
+        downloadSQLiteHelper = PolyvDownloadSQLiteHelper.getInstance(this);
         titleText.setText("下载");
         mDownLodAll.setOnClickListener(this);
         mDownLodStart.setOnClickListener(this);
@@ -269,7 +269,7 @@ public class DownLodVideoListActivity extends BaseActivity implements View.OnCli
                     bundle.putString("id", mLiveInfVo.getData().getSp().getId());
                     bundle.putString("name", mLiveInfVo.getData().getSp().getName());
                     bundle.putString("type", "1");
-                    PassagewayHandler.jumpActivity(DownLodVideoListActivity.this, TorlevoDownloadActivity.class, bundle);
+                    PassagewayHandler.jumpActivity(DownLodVideoListActivity.this, PolyvDownloadActivity.class, bundle);
                 }
                 break;
             default:
@@ -307,7 +307,7 @@ public class DownLodVideoListActivity extends BaseActivity implements View.OnCli
                     bundle.putString("id", mLiveInfVo.getData().getSp().getId());
                     bundle.putString("name", mLiveInfVo.getData().getSp().getName());
                     bundle.putString("type", "1");
-                    PassagewayHandler.jumpActivity(DownLodVideoListActivity.this, TorlevoDownloadActivity.class, bundle);
+                    PassagewayHandler.jumpActivity(DownLodVideoListActivity.this, PolyvDownloadActivity.class, bundle);
                     dialog.dismiss();
                 } else {
                     dialog.dismiss();
@@ -319,10 +319,10 @@ public class DownLodVideoListActivity extends BaseActivity implements View.OnCli
 
     private static class MyDownloadListener implements IPolyvDownloaderProgressListener {
         private WeakReference<Context> contextWeakReference;
-        private TorlevoDownloadInfo downloadInfo;
+        private PolyvDownloadInfo downloadInfo;
         private long total;
 
-        MyDownloadListener(Context context, TorlevoDownloadInfo downloadInfo) {
+        MyDownloadListener(Context context, PolyvDownloadInfo downloadInfo) {
             contextWeakReference = new WeakReference<>(context);
             this.downloadInfo = downloadInfo;
         }
@@ -337,7 +337,7 @@ public class DownLodVideoListActivity extends BaseActivity implements View.OnCli
 
         @Override
         public void onDownloadFail(PolyvDownloaderErrorReason reason) {
-            String error = TorlevoErrorMessageUtils.getDownloaderErrorMessage(reason.getType());
+            String error = PolyvErrorMessageUtils.getDownloaderErrorMessage(reason.getType());
             if (contextWeakReference.get() != null) {
                 Toast.makeText(contextWeakReference.get(), error, Toast.LENGTH_LONG).show();
             }
@@ -362,14 +362,14 @@ public class DownLodVideoListActivity extends BaseActivity implements View.OnCli
                     Log.e("mQingXiDu:", "" + qingXiDu);
                     if (videoInfo.isChoosestatus()) {
                         if (isBuy || videoInfo.getFree() == 1) {
-                            TorlevoDownloadInfo info = new TorlevoDownloadInfo(videoInfo.getVid(),
+                            PolyvDownloadInfo info = new PolyvDownloadInfo(videoInfo.getVid(),
                                     video.getDuration(), video.getFileSizeMatchVideoType(qingXiDu),
                                     qingXiDu, videoInfo.getName(), video.getFirstImage(), mLiveInfVo.getData().getSp().getName(),
                                     mLiveInfVo.getData().getSp().getId(), mLiveInfVo.getData().getSp().getImages(), "1");
                             if (downloadSQLiteHelper != null && !downloadSQLiteHelper.isAdd(info)) {
                                 downloadSQLiteHelper.insert(info);
-                                PolyvDownloader downloader = PolyvDownloaderManager.getTorlevoDownloader(videoInfo.getVid(), qingXiDu);
-                                downloader.setTorlevoDownloadProressListener(new MyDownloadListener(DownLodVideoListActivity.this, info));
+                                PolyvDownloader downloader = PolyvDownloaderManager.getPolyvDownloader(videoInfo.getVid(), qingXiDu);
+                                downloader.setPolyvDownloadProressListener(new MyDownloadListener(DownLodVideoListActivity.this, info));
                                 downloader.start(DownLodVideoListActivity.this);
                             }
                         }

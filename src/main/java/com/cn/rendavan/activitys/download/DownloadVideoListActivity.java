@@ -15,11 +15,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cn.rendavan.R;
-import com.cn.rendavan.adapters.TorlevoDownloadListViewAdapter;
+import com.cn.rendavan.adapters.PolyvDownloadListViewAdapter;
 import com.cn.rendavan.base.BaseActivity;
 import com.cn.rendavan.dialog.DeleteDownLoadDialog;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadInfo;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadSQLiteHelper;
+import com.cn.rendavan.downlodvideo.PolyvDownloadInfo;
+import com.cn.rendavan.downlodvideo.PolyvDownloadSQLiteHelper;
 import com.cn.rendavan.util.LogUtil;
 import com.easefun.polyvsdk.PolyvDownloaderManager;
 import com.lidroid.xutils.ViewUtils;
@@ -37,8 +37,8 @@ import java.util.List;
 public class DownloadVideoListActivity extends BaseActivity {
 
     private ListView lv_download;
-    private TorlevoDownloadListViewAdapter adapter;
-    private List<TorlevoDownloadInfo> lists;
+    private PolyvDownloadListViewAdapter adapter;
+    private List<PolyvDownloadInfo> lists;
     private RelativeLayout rl_bot;
     private TextView tv_downloadall;
     private String mSid;
@@ -106,8 +106,8 @@ public class DownloadVideoListActivity extends BaseActivity {
      * These hold the completed and in-progress subsets of lists. The adapter is only ever given
      * one of these two, never lists itself.
      */
-    private List<TorlevoDownloadInfo> mYIHuanChun = new ArrayList<TorlevoDownloadInfo>();
-    private List<TorlevoDownloadInfo> mHuanCun = new ArrayList<TorlevoDownloadInfo>();
+    private List<PolyvDownloadInfo> mYIHuanChun = new ArrayList<PolyvDownloadInfo>();
+    private List<PolyvDownloadInfo> mHuanCun = new ArrayList<PolyvDownloadInfo>();
 
 
     private void findIdAndNew() {
@@ -175,7 +175,7 @@ public class DownloadVideoListActivity extends BaseActivity {
     }
 
     private void initView() {
-        lists.addAll(TorlevoDownloadSQLiteHelper.getInstance(this).getAll());
+        lists.addAll(PolyvDownloadSQLiteHelper.getInstance(this).getAll());
         Intent intent = getIntent();
         // mSid comes from the "sid" extra and is passed on to the adapter. It is null when the
         // extra is absent.
@@ -201,11 +201,11 @@ public class DownloadVideoListActivity extends BaseActivity {
         // The adapter starts on the completed list, matching OnclickType's default "0". The
         // callback moves a finished item from the in-progress list to the completed list. It then
         // reloads the adapter with whichever list the current tab shows.
-        adapter = new TorlevoDownloadListViewAdapter(mYIHuanChun, DownloadVideoListActivity.this, lv_download, mSid, new TorlevoDownloadListViewAdapter.UpDataListView() {
+        adapter = new PolyvDownloadListViewAdapter(mYIHuanChun, DownloadVideoListActivity.this, lv_download, mSid, new PolyvDownloadListViewAdapter.UpDataListView() {
             @Override
-            public void uplod(TorlevoDownloadInfo currentDownloadVieoItem) {
+            public void uplod(PolyvDownloadInfo currentDownloadVieoItem) {
 
-                List<TorlevoDownloadInfo> mDemoss = new ArrayList<TorlevoDownloadInfo>();
+                List<PolyvDownloadInfo> mDemoss = new ArrayList<PolyvDownloadInfo>();
                 currentDownloadVieoItem.setDataway("0");
                 mYIHuanChun.add(currentDownloadVieoItem);
                 mHuanCun.remove(currentDownloadVieoItem);
@@ -347,14 +347,14 @@ public class DownloadVideoListActivity extends BaseActivity {
                     LogUtil.e("asddsadasda", OnclickType);
                     if (OnclickType.equals("0")) {
                         OnclickChooseTypeYiHuanCun = "0";
-                        List<TorlevoDownloadInfo> mChooseAll = new ArrayList<TorlevoDownloadInfo>();
+                        List<PolyvDownloadInfo> mChooseAll = new ArrayList<PolyvDownloadInfo>();
                         for (int i = 0; i < mYIHuanChun.size(); i++) {
                             mYIHuanChun.get(i).setStatus(false);
                         }
                         adapter.setdata(mYIHuanChun);
                     } else {
                         OnclickChooseTypeHuanCun = "0";
-                        List<TorlevoDownloadInfo> mChooseAll = new ArrayList<TorlevoDownloadInfo>();
+                        List<PolyvDownloadInfo> mChooseAll = new ArrayList<PolyvDownloadInfo>();
 
                         for (int i = 0; i < mHuanCun.size(); i++) {
                             mHuanCun.get(i).setStatus(false);
@@ -367,14 +367,14 @@ public class DownloadVideoListActivity extends BaseActivity {
                     LogUtil.e("asddsadasda", OnclickType);
                     if (OnclickType.equals("0")) {
                         OnclickChooseTypeYiHuanCun = "1";
-                        List<TorlevoDownloadInfo> mChooseAll = new ArrayList<TorlevoDownloadInfo>();
+                        List<PolyvDownloadInfo> mChooseAll = new ArrayList<PolyvDownloadInfo>();
                         for (int i = 0; i < mYIHuanChun.size(); i++) {
                             mYIHuanChun.get(i).setStatus(true);
                         }
                         adapter.setdata(mYIHuanChun);
                     } else {
                         OnclickChooseTypeHuanCun = "1";
-                        List<TorlevoDownloadInfo> mChooseAll = new ArrayList<TorlevoDownloadInfo>();
+                        List<PolyvDownloadInfo> mChooseAll = new ArrayList<PolyvDownloadInfo>();
 
                         for (int i = 0; i < mHuanCun.size(); i++) {
                             mHuanCun.get(i).setStatus(true);
@@ -409,7 +409,7 @@ public class DownloadVideoListActivity extends BaseActivity {
                             @Override
                             public void sure() {
                                 mDia.dismiss();
-                                List<TorlevoDownloadInfo> mGod = new ArrayList<>();
+                                List<PolyvDownloadInfo> mGod = new ArrayList<>();
                                 // mGod is the same list object as mYIHuanChun, not a copy, so
                                 // mGod.get(i) is the element tested on the line above. The loop
                                 // deletes only files and database rows, never list entries, so
@@ -417,12 +417,12 @@ public class DownloadVideoListActivity extends BaseActivity {
                                 mGod = mYIHuanChun;
                                 for (int i = 0; i < mYIHuanChun.size(); i++) {
                                     if (mYIHuanChun.get(i).isStatus()) {
-                                        TorlevoDownloadInfo info = mGod.get(i);
-                                        // This removes the downloaded files through the Torlevo SDK
+                                        PolyvDownloadInfo info = mGod.get(i);
+                                        // This removes the downloaded files through the Polyv SDK
                                         // for this vid and bitrate, then the database row, both
                                         // taken from the same info.
-                                        PolyvDownloaderManager.clearTorlevoDownload(info.getVid(), info.getBitrate()).deleteVideo();
-                                        TorlevoDownloadSQLiteHelper.getInstance(DownloadVideoListActivity.this).delete(info);
+                                        PolyvDownloaderManager.clearPolyvDownload(info.getVid(), info.getBitrate()).deleteVideo();
+                                        PolyvDownloadSQLiteHelper.getInstance(DownloadVideoListActivity.this).delete(info);
                                     }
                                 }
                                 // After deleting, lists is reloaded from the database and the
@@ -430,7 +430,7 @@ public class DownloadVideoListActivity extends BaseActivity {
                                 // Rebuilt items keep their checkboxes shown, and their checked
                                 // state is whatever getAll returns, not the select-all flag.
                                 lists.clear();
-                                lists.addAll(TorlevoDownloadSQLiteHelper.getInstance(DownloadVideoListActivity.this).getAll());
+                                lists.addAll(PolyvDownloadSQLiteHelper.getInstance(DownloadVideoListActivity.this).getAll());
                                 mYIHuanChun.clear();
                                 for (int i = 0; i < lists.size(); i++) {
                                     if (lists.get(i).getPercent() >= 100) {
@@ -464,19 +464,19 @@ public class DownloadVideoListActivity extends BaseActivity {
                             @Override
                             public void sure() {
                                 mDia.dismiss();
-                                List<TorlevoDownloadInfo> mGod = new ArrayList<>();
+                                List<PolyvDownloadInfo> mGod = new ArrayList<>();
                                 mGod = mHuanCun;
                                 for (int i = 0; i < mHuanCun.size(); i++) {
                                     if (mHuanCun.get(i).isStatus()) {
-                                        TorlevoDownloadInfo info = mGod.get(i);
-                                        PolyvDownloaderManager.clearTorlevoDownload(info.getVid(), info.getBitrate()).deleteVideo();
-                                        TorlevoDownloadSQLiteHelper.getInstance(DownloadVideoListActivity.this).delete(info);
+                                        PolyvDownloadInfo info = mGod.get(i);
+                                        PolyvDownloaderManager.clearPolyvDownload(info.getVid(), info.getBitrate()).deleteVideo();
+                                        PolyvDownloadSQLiteHelper.getInstance(DownloadVideoListActivity.this).delete(info);
                                     }
                                 }
                                 // Same rebuild as for the completed tab, keeping only items below
                                 // 100 percent.
                                 lists.clear();
-                                lists.addAll(TorlevoDownloadSQLiteHelper.getInstance(DownloadVideoListActivity.this).getAll());
+                                lists.addAll(PolyvDownloadSQLiteHelper.getInstance(DownloadVideoListActivity.this).getAll());
                                 mHuanCun.clear();
                                 for (int i = 0; i < lists.size(); i++) {
                                     if (lists.get(i).getPercent() < 100) {
@@ -524,8 +524,8 @@ public class DownloadVideoListActivity extends BaseActivity {
                 // tab's select-all flag.
                 if (mBianJiStatus.equals("0")) {
                     lists.clear();
-                    lists.addAll(TorlevoDownloadSQLiteHelper.getInstance(DownloadVideoListActivity.this).getAll());
-                    List<TorlevoDownloadInfo> mYiHua = new ArrayList<TorlevoDownloadInfo>();
+                    lists.addAll(PolyvDownloadSQLiteHelper.getInstance(DownloadVideoListActivity.this).getAll());
+                    List<PolyvDownloadInfo> mYiHua = new ArrayList<PolyvDownloadInfo>();
                     mYiHua.clear();
                     for (int i = 0; i < mYIHuanChun.size(); i++) {
                         mYIHuanChun.get(i).setDataway("0");
@@ -539,8 +539,8 @@ public class DownloadVideoListActivity extends BaseActivity {
                     adapter.setdata(mYIHuanChun);
                 } else {
                     lists.clear();
-                    lists.addAll(TorlevoDownloadSQLiteHelper.getInstance(DownloadVideoListActivity.this).getAll());
-                    List<TorlevoDownloadInfo> mYiHua = new ArrayList<TorlevoDownloadInfo>();
+                    lists.addAll(PolyvDownloadSQLiteHelper.getInstance(DownloadVideoListActivity.this).getAll());
+                    List<PolyvDownloadInfo> mYiHua = new ArrayList<PolyvDownloadInfo>();
                     mYiHua.clear();
                     for (int i = 0; i < mYIHuanChun.size(); i++) {
                         mYIHuanChun.get(i).setDataway("0");

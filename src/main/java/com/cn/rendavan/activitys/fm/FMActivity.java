@@ -930,10 +930,10 @@ public class FMActivity extends BaseActivity implements MZBannerView.BannerPageC
     private void requestLiveStatus(String channelId,String vid,String lid,int playType) {
         String appId = RendaVanApplication.appId;
         String appSecret = RendaVanApplication.appSecret;
-        loginManager.loginLiveNew(appId, appSecret, "YOUR_TORLEVO_USER_ID", channelId, new IPLVSceneLoginManager.OnLoginListener<PLVLiveLoginResult>() {
+        loginManager.loginLiveNew(appId, appSecret, "YOUR_POLYV_USER_ID", channelId, new IPLVSceneLoginManager.OnLoginListener<PLVLiveLoginResult>() {
             @Override
             public void onLoginSuccess(final PLVLiveLoginResult loginResult) {
-                PLVLiveChannelConfigFiller.setupAccount("YOUR_TORLEVO_USER_ID",appId, appSecret);
+                PLVLiveChannelConfigFiller.setupAccount("YOUR_POLYV_USER_ID",appId, appSecret);
                 PLVLiveChannelType channelType = loginResult.getChannelTypeNew();
                 String langType = loginResult.getLangType();
                 //根据类型拉起直播活动

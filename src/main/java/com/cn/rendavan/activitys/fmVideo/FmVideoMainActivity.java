@@ -28,21 +28,21 @@ import com.cn.rendavan.adapters.RecycleViewAdapter.FmCommentAdapter;
 import com.cn.rendavan.adapters.RecycleViewAdapter.FmPlayVideoTuiJianAdapter;
 import com.cn.rendavan.adapters.RecycleViewAdapter.FmPlayerListAdapter;
 import com.cn.rendavan.adapters.RecycleViewAdapter.FmWordAdapter;
-import com.cn.rendavan.live.TorlevoPlayerVolumeView;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvPlayerVolumeView;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.manager.CenterLayoutManager;
-import com.cn.rendavan.services.TorlevoBackgroundPlayService;
-import com.cn.rendavan.util.TorlevoNetworkDetection;
-import com.cn.rendavan.views.TorlevoLoadingLayout;
-import com.cn.rendavan.views.TorlevoPlayerAnswerView;
-import com.cn.rendavan.views.TorlevoPlayerAudioCoverView;
-import com.cn.rendavan.views.TorlevoPlayerAuxiliaryVideoView;
-import com.cn.rendavan.views.TorlevoPlayerLightView;
-import com.cn.rendavan.views.TorlevoPlayerMediaControllerVideo;
-import com.cn.rendavan.views.TorlevoPlayerPlayErrorView;
-import com.cn.rendavan.views.TorlevoPlayerPlayRouteView;
-import com.cn.rendavan.views.TorlevoPlayerPreviewView;
-import com.cn.rendavan.views.TorlevoPlayerProgressView;
+import com.cn.rendavan.services.PolyvBackgroundPlayService;
+import com.cn.rendavan.util.PolyvNetworkDetection;
+import com.cn.rendavan.views.PolyvLoadingLayout;
+import com.cn.rendavan.views.PolyvPlayerAnswerView;
+import com.cn.rendavan.views.PolyvPlayerAudioCoverView;
+import com.cn.rendavan.views.PolyvPlayerAuxiliaryVideoView;
+import com.cn.rendavan.views.PolyvPlayerLightView;
+import com.cn.rendavan.views.PolyvPlayerMediaControllerVideo;
+import com.cn.rendavan.views.PolyvPlayerPlayErrorView;
+import com.cn.rendavan.views.PolyvPlayerPlayRouteView;
+import com.cn.rendavan.views.PolyvPlayerPreviewView;
+import com.cn.rendavan.views.PolyvPlayerProgressView;
 import com.cn.rendavan.vo.fmvo.FmConnmdExtend;
 import com.cn.rendavan.vo.fmvo.FmMainPlayVo;
 import com.easefun.polyvsdk.video.PolyvVideoView;
@@ -68,7 +68,7 @@ import com.cn.rendavan.handlers.PassagewayHandler;
 import com.cn.rendavan.interfaces.CallbackForString;
 import com.cn.rendavan.services.MusicServer;
 import com.cn.rendavan.util.AppsLocalConfig;
-import com.cn.rendavan.util.TorlevoScreenUtils;
+import com.cn.rendavan.util.PolyvScreenUtils;
 import com.cn.rendavan.util.SpUtil;
 import com.cn.rendavan.util.ToastUtil;
 import com.cn.rendavan.views.RecycleViewDivider;
@@ -201,7 +201,7 @@ import java.util.concurrent.TimeUnit;
  * counts with a login prompt. It also handles adverts, subtitles and swipe gestures for
  * brightness, volume and seeking.
  */
-public class FmVideoMainActivity extends FragmentActivity implements View.OnClickListener, TorlevoPlayerMediaControllerVideo.setFinishActivity {
+public class FmVideoMainActivity extends FragmentActivity implements View.OnClickListener, PolyvPlayerMediaControllerVideo.setFinishActivity {
     @ViewInject(R.id.scone)
     private NestedScrollView mScrView;
     //评论总数
@@ -514,33 +514,33 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
     private RelativeLayout viewLayout = null;
     //保利威播放器的控制条
     // 控制栏界面
-    private TorlevoPlayerMediaControllerVideo mediaController = null;
+    private PolyvPlayerMediaControllerVideo mediaController = null;
     // 字幕、跑马灯界面（正常模式）
     private TextView srtTextView = null;
     // 字幕、跑马灯界面（全屏模式）
     private TextView topSrtTextView = null;
-    private TorlevoPlayerAnswerView questionView = null;
+    private PolyvPlayerAnswerView questionView = null;
 
     // 广告
     private PolyvAuxiliaryVideoView auxiliaryVideoView = null;
     private ProgressBar auxiliaryLoadingProgress = null;
-    private TorlevoPlayerAuxiliaryVideoView auxiliaryView = null;
+    private PolyvPlayerAuxiliaryVideoView auxiliaryView = null;
     private TextView advertCountDown = null;
     // 自定义手势操作界面
-    private TorlevoPlayerPreviewView firstStartView = null;
-    private TorlevoPlayerLightView lightView = null;
-    private TorlevoPlayerVolumeView volumeView = null;
-    private TorlevoPlayerProgressView progressView = null;
+    private PolyvPlayerPreviewView firstStartView = null;
+    private PolyvPlayerLightView lightView = null;
+    private PolyvPlayerVolumeView volumeView = null;
+    private PolyvPlayerProgressView progressView = null;
     // 播放声音界面封面
-    private TorlevoPlayerAudioCoverView coverView = null;
+    private PolyvPlayerAudioCoverView coverView = null;
     // 音频视频切换界面封面
-    private TorlevoPlayerAudioCoverView audioSourceCoverView = null;
+    private PolyvPlayerAudioCoverView audioSourceCoverView = null;
     // 缓冲界面
-    private TorlevoLoadingLayout loadingLayout = null;
+    private PolyvLoadingLayout loadingLayout = null;
     // 播放失败
-    private TorlevoPlayerPlayErrorView playErrorView = null;
+    private PolyvPlayerPlayErrorView playErrorView = null;
     // 网络线路切换界面
-    private TorlevoPlayerPlayRouteView playRouteView = null;
+    private PolyvPlayerPlayRouteView playRouteView = null;
 
     // 倍速类型
     int spstatus = 1;
@@ -551,7 +551,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
 //1 1.0 2 1.25  3  1.5
 
 
-    private TorlevoNetworkDetection networkDetection;
+    private PolyvNetworkDetection networkDetection;
     /**
      * Seek target in milliseconds built up across swipe callbacks. 0 means no swipe is in
      * progress, so the next swipe starts from the current position. A left swipe that passes the
@@ -561,7 +561,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
      */
     private int fastForwardPos = 0;
     private boolean isPlay = false, isBackgroundPlay = true;
-    private TorlevoBackgroundPlayService.PlayBinder playBinder;
+    private PolyvBackgroundPlayService.PlayBinder playBinder;
     private ServiceConnection playConnection;
     private int bitrate, fileType;
     String audioTitle;
@@ -644,7 +644,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
                         int currentPosition = videoView.getCurrentPosition();
                         // This shows the player's current position, not the position under the
                         // thumb, while the user drags.
-                        indextime.setText(TorlevoTimeUtils.generateVideoTime(currentPosition));
+                        indextime.setText(PolyvTimeUtils.generateVideoTime(currentPosition));
                     }
                     break;
                 case R.id.sb_light:
@@ -971,7 +971,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
         initRouteView();
 
         //视频区域的高度
-        TorlevoScreenUtils.generateHeight16_9(this);
+        PolyvScreenUtils.generateHeight16_9(this);
 
         PlayMode playMode;
         // When the extra is absent, the portrait code is used.
@@ -1001,10 +1001,10 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
         initNetworkDetection(fileType);
         // playBinder stays null until onServiceConnected runs, which happens after binding
         // completes, not during this call.
-        TorlevoBackgroundPlayService.bindService(this, playConnection = new ServiceConnection() {
+        PolyvBackgroundPlayService.bindService(this, playConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
-                playBinder = (TorlevoBackgroundPlayService.PlayBinder) service;
+                playBinder = (PolyvBackgroundPlayService.PlayBinder) service;
             }
 
             @Override
@@ -2683,7 +2683,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
                     mScrView.setVisibility(View.GONE);
                 }
                 mediaController.setAuditionedsec(auditionedsec, isPlayVideo);
-                if (TorlevoScreenUtils.isLandscape(FmVideoMainActivity.this)) {
+                if (PolyvScreenUtils.isLandscape(FmVideoMainActivity.this)) {
                     ll_yi.setVisibility(View.GONE);
                     ll_change.setVisibility(View.GONE);
                     ll_Size.setVisibility(View.GONE);
@@ -3145,7 +3145,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
                         isLast = false;
                         // The text overlay under the player is updated only in landscape. The
                         // lyric list is indexed by the same position as timelist.
-                        if (TorlevoScreenUtils.isLandscape(this)) {
+                        if (PolyvScreenUtils.isLandscape(this)) {
                             if (mDataVo.getData().getAudiodata().getLyricdata().getList().size() > 0) {
                                 llText.setVisibility(View.VISIBLE);
                                 if (mDataVo.getData().getAudiodata().getLyricdata().getList().get(indexPostion).getContents().isEmpty()) {
@@ -3180,7 +3180,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
 
                     wordManager.smoothScrollToPosition(rv_word, new RecyclerView.State(), indexPostion);
 
-                    if (TorlevoScreenUtils.isLandscape(this)) {
+                    if (PolyvScreenUtils.isLandscape(this)) {
                         if (mDataVo.getData().getAudiodata().getLyricdata().getList().size() > 0) {
                             llText.setVisibility(View.VISIBLE);
                             if (!StringUtils.isEmpty(mDataVo.getData().getAudiodata().getLyricdata().getList().get(indexPostion).getContentsfy()) && isZimuShow) {
@@ -3265,9 +3265,9 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
      * Needs mediaController and the flow-play views, so it must run after findIdAndNew.
      */
     private void initNetworkDetection(final int threshold) {
-        networkDetection = new TorlevoNetworkDetection(this);
-        mediaController.setTorlevoNetworkDetetion(networkDetection, flowPlayLayout, flowPlayButton, cancelFlowPlayButton, threshold, tvSpstatus);
-        networkDetection.setOnNetworkChangedListener(new TorlevoNetworkDetection.IOnNetworkChangedListener() {
+        networkDetection = new PolyvNetworkDetection(this);
+        mediaController.setPolyvNetworkDetetion(networkDetection, flowPlayLayout, flowPlayButton, cancelFlowPlayButton, threshold, tvSpstatus);
+        networkDetection.setOnNetworkChangedListener(new PolyvNetworkDetection.IOnNetworkChangedListener() {
             @Override
             public void onChanged(int type) {
                 // Local playback ignores network changes.
@@ -3310,24 +3310,24 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
     private void findIdAndNew() {
         viewLayout = (RelativeLayout) findViewById(R.id.view_layout);
 
-        videoView = (PolyvVideoView) findViewById(R.id.torlevo_video_view);
-        mediaController = (TorlevoPlayerMediaControllerVideo) findViewById(R.id.torlevo_player_media_controller);
+        videoView = (PolyvVideoView) findViewById(R.id.polyv_video_view);
+        mediaController = (PolyvPlayerMediaControllerVideo) findViewById(R.id.polyv_player_media_controller);
         srtTextView = (TextView) findViewById(R.id.srt);
         topSrtTextView = (TextView) findViewById(R.id.top_srt);
-        questionView = (TorlevoPlayerAnswerView) findViewById(R.id.torlevo_player_question_view);
-        auxiliaryVideoView = (PolyvAuxiliaryVideoView) findViewById(R.id.torlevo_auxiliary_video_view);
+        questionView = (PolyvPlayerAnswerView) findViewById(R.id.polyv_player_question_view);
+        auxiliaryVideoView = (PolyvAuxiliaryVideoView) findViewById(R.id.polyv_auxiliary_video_view);
         auxiliaryLoadingProgress = (ProgressBar) findViewById(R.id.auxiliary_loading_progress);
-        auxiliaryView = (TorlevoPlayerAuxiliaryVideoView) findViewById(R.id.torlevo_player_auxiliary_view);
+        auxiliaryView = (PolyvPlayerAuxiliaryVideoView) findViewById(R.id.polyv_player_auxiliary_view);
         advertCountDown = (TextView) findViewById(R.id.count_down);
-        firstStartView = (TorlevoPlayerPreviewView) findViewById(R.id.torlevo_player_first_start_view);
-        lightView = (TorlevoPlayerLightView) findViewById(R.id.torlevo_player_light_view);
-        volumeView = (TorlevoPlayerVolumeView) findViewById(R.id.torlevo_player_volume_view);
-        progressView = (TorlevoPlayerProgressView) findViewById(R.id.torlevo_player_progress_view);
-        loadingLayout = (TorlevoLoadingLayout) findViewById(R.id.loading_layout);
-        coverView = (TorlevoPlayerAudioCoverView) findViewById(R.id.torlevo_cover_view);
-        audioSourceCoverView = (TorlevoPlayerAudioCoverView) findViewById(R.id.torlevo_source_audio_cover);
-        playErrorView = (TorlevoPlayerPlayErrorView) findViewById(R.id.torlevo_player_play_error_view);
-        playRouteView = (TorlevoPlayerPlayRouteView) findViewById(R.id.torlevo_player_play_route_view);
+        firstStartView = (PolyvPlayerPreviewView) findViewById(R.id.polyv_player_first_start_view);
+        lightView = (PolyvPlayerLightView) findViewById(R.id.polyv_player_light_view);
+        volumeView = (PolyvPlayerVolumeView) findViewById(R.id.polyv_player_volume_view);
+        progressView = (PolyvPlayerProgressView) findViewById(R.id.polyv_player_progress_view);
+        loadingLayout = (PolyvLoadingLayout) findViewById(R.id.loading_layout);
+        coverView = (PolyvPlayerAudioCoverView) findViewById(R.id.polyv_cover_view);
+        audioSourceCoverView = (PolyvPlayerAudioCoverView) findViewById(R.id.polyv_source_audio_cover);
+        playErrorView = (PolyvPlayerPlayErrorView) findViewById(R.id.polyv_player_play_error_view);
+        playRouteView = (PolyvPlayerPlayRouteView) findViewById(R.id.polyv_player_play_route_view);
         flowPlayLayout = (LinearLayout) findViewById(R.id.flow_play_layout);
         flowPlayButton = (TextView) findViewById(R.id.flow_play_button);
         cancelFlowPlayButton = (TextView) findViewById(R.id.cancel_flow_play_button);
@@ -3341,9 +3341,9 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
         mediaController.initConfig(viewLayout);
         mediaController.setFinishActivity(this);
         mediaController.setAudioCoverView(coverView);
-        questionView.setTorlevoVideoView(videoView);
+        questionView.setPolyvVideoView(videoView);
         auxiliaryVideoView.setPlayerBufferingIndicator(auxiliaryLoadingProgress);
-        auxiliaryView.setTorlevoVideoView(videoView);
+        auxiliaryView.setPolyvVideoView(videoView);
         videoView.setMediaController(mediaController);
         videoView.setAuxiliaryVideoView(auxiliaryVideoView);
         videoView.setPlayerBufferingIndicator(loadingLayout);
@@ -3433,7 +3433,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
                     videoView.disableScreenCAP(FmVideoMainActivity.this, false);// 禁止截屏录屏
                 }
                 coverView.stopAnimation();
-                mediaController.updatePictureInPictureActions(R.drawable.torlevo_btn_play_port, "pause", 1, 1);
+                mediaController.updatePictureInPictureActions(R.drawable.polyv_btn_play_port, "pause", 1, 1);
             }
 
             @Override
@@ -3444,7 +3444,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
                 // Logged-in users are never counted or limited here.
                 if (User.isLogin(FmVideoMainActivity.this)) {
                     coverView.startAnimation();
-                    mediaController.updatePictureInPictureActions(R.drawable.torlevo_btn_pause_port, "start", 2, 2);
+                    mediaController.updatePictureInPictureActions(R.drawable.polyv_btn_pause_port, "start", 2, 2);
                 } else {
                     // Play counter for guests, kept in SpUtil. It is reset to 0 when the stored
                     // time is not the same day, and incremented otherwise. With a stored count of
@@ -3461,7 +3461,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
                             if (videoView != null) {
                                 videoView.pause();
                             }
-                            mediaController.updatePictureInPictureActions(R.drawable.torlevo_btn_play_port, "pause", 1, 1);
+                            mediaController.updatePictureInPictureActions(R.drawable.polyv_btn_play_port, "pause", 1, 1);
                             // Checked here and again inside the runnable, because the activity can
                             // start finishing before the runnable runs. Showing a dialog on a
                             // finishing or destroyed activity fails.
@@ -3497,7 +3497,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
 
                     } else {
                         coverView.startAnimation();
-                        mediaController.updatePictureInPictureActions(R.drawable.torlevo_btn_pause_port, "start", 2, 2);
+                        mediaController.updatePictureInPictureActions(R.drawable.polyv_btn_pause_port, "start", 2, 2);
                     }
                 }
             }
@@ -3505,7 +3505,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
             @Override
             public void onCompletion() {
                 coverView.stopAnimation();
-                mediaController.updatePictureInPictureActions(R.drawable.torlevo_btn_play_port, "pause", 1, 1);
+                mediaController.updatePictureInPictureActions(R.drawable.polyv_btn_play_port, "pause", 1, 1);
                 // Reaching the end resets the play icon and cover animation, then moves to the
                 // next item.
                 overNextPlay();
@@ -3600,7 +3600,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
 
         videoView.setOnPPTStatusListener(new IPolyvOnPPTStatusListener() {
             @Override
-            public void onPPTCallback(String status, boolean pptAllShow, PolyvPptInfo torlevoPptInfo) {
+            public void onPPTCallback(String status, boolean pptAllShow, PolyvPptInfo polyvPptInfo) {
                 if (videoView.isPPTEnabled())
                     return;
             }
@@ -3884,13 +3884,13 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
     }
 
     private void initPlayErrorView() {
-        playErrorView.setRetryPlayListener(new TorlevoPlayerPlayErrorView.IRetryPlayListener() {
+        playErrorView.setRetryPlayListener(new PolyvPlayerPlayErrorView.IRetryPlayListener() {
             @Override
             public void onRetry() {
                 play(vid, bitrate, true, isMustFromLocal);
             }
         });
-        playErrorView.setShowRouteViewListener(new TorlevoPlayerPlayErrorView.IShowRouteViewListener() {
+        playErrorView.setShowRouteViewListener(new PolyvPlayerPlayErrorView.IShowRouteViewListener() {
             @Override
             public void onShow() {
                 playRouteView.show(videoView);
@@ -3899,7 +3899,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
     }
 
     private void initRouteView() {
-        playRouteView.setChangeRouteListener(new TorlevoPlayerPlayRouteView.IChangeRouteListener() {
+        playRouteView.setChangeRouteListener(new PolyvPlayerPlayRouteView.IChangeRouteListener() {
             @Override
             public void onChange(int route) {
                 playErrorView.hide();
@@ -3983,7 +3983,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
         if (autoContinue) {
             videoView.setVid(vid, bitrate, isMustFromLocal);
         } else {
-            firstStartView.setCallback(new TorlevoPlayerPreviewView.Callback() {
+            firstStartView.setCallback(new PolyvPlayerPreviewView.Callback() {
                 @Override
                 public void onClickStart() {
                     videoView.setVidWithViewerId(vid, bitrate, isMustFromLocal, "123");
@@ -4042,7 +4042,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
         }
 
         // 移除小窗口任务
-        TorlevoScreenUtils.removePIPSingleInstanceTask(this, FmVideoMainActivity.class.getName(), isInPictureInPictureMode);
+        PolyvScreenUtils.removePIPSingleInstanceTask(this, FmVideoMainActivity.class.getName(), isInPictureInPictureMode);
     }
 
     @Override
@@ -4123,7 +4123,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
             if (mediaController != null && mediaController.isLocked()) {
                 return true;
             }
-            if (TorlevoScreenUtils.isLandscape(this) && mediaController != null) {
+            if (PolyvScreenUtils.isLandscape(this) && mediaController != null) {
                 mediaController.changeToPortrait();
                 return true;
             }
@@ -4399,7 +4399,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
         }
         int percent = videoView.getBufferPercentage();
         if (!status_dragging) {
-            indextime.setText(TorlevoTimeUtils.generateVideoTime(currentPosition));
+            indextime.setText(PolyvTimeUtils.generateVideoTime(currentPosition));
             if (totleLength > 0) {
                 seekBarviv.setProgress((int)((1L * currentPosition * seekBarviv.getMax()) / totleLength));
             } else {
@@ -4416,7 +4416,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
         }
         // schedule the next refresh at the next whole second of playback
         handler.sendMessageDelayed(handler.obtainMessage(13), 1000 - (currentPosition % 1000));
-        tvSumtime.setText(TorlevoTimeUtils.generateVideoTime(totleLength));
+        tvSumtime.setText(PolyvTimeUtils.generateVideoTime(totleLength));
     }
 
     // status is the speed times ten, except 75 which stands for 0.75X

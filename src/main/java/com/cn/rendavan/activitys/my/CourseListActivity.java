@@ -44,7 +44,7 @@ import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClient;
 import com.cn.rendavan.httpnet.RetrofitClientUrlNew;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.util.AppsHttpRequest;
 import com.cn.rendavan.util.LogUtil;
@@ -516,7 +516,7 @@ public class CourseListActivity extends BaseActivity {
 
                 if ("10000".equals(data.getCode())) {
                     vipName = data.getData().getVipname();
-                    time = TorlevoTimeUtils.parseDate(Long.parseLong(data.getData().getVipexpiretime()) * 1000);
+                    time = PolyvTimeUtils.parseDate(Long.parseLong(data.getData().getVipexpiretime()) * 1000);
                     // 1: 非会员, 2: 会员已过期, 3: 会员有效
                     switch (data.getData().getStatus()) {
                         case 1:

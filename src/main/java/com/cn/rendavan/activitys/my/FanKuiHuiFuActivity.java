@@ -22,7 +22,7 @@ import com.cn.rendavan.dialog.LogoutTiShiDialog;
 import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClientUrlNew;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.vo.FanKuiHuiFuVo;
 import com.lidroid.xutils.ViewUtils;
@@ -99,7 +99,7 @@ public class FanKuiHuiFuActivity extends BaseActivity {
                 if (mJiLuVo.getCode().equals("10000")) {
                     RendaVanApplication.HONGDIANTATUS = "1";
                     mMyMess.setText(mJiLuVo.getData().getContent());
-                    mFanKuiSHiJian.setText(TorlevoTimeUtils.parseDate(Long.parseLong(mJiLuVo.getData().getTime()) * 1000));
+                    mFanKuiSHiJian.setText(PolyvTimeUtils.parseDate(Long.parseLong(mJiLuVo.getData().getTime()) * 1000));
                     if (mJiLuVo.getData().getSub() != null) {
                         mDataListView.setAdapter(new mGridViewAdapter());
                     }

@@ -17,7 +17,7 @@ import com.cn.rendavan.handlers.PassagewayHandler;
 import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClientUrlNew;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.vo.FanKuiJILuVo;
 import com.lidroid.xutils.ViewUtils;
@@ -138,7 +138,7 @@ public class FanKuiJiLuActivity extends BaseActivity {
             }
            holder.name.setText(mJiLuVo.getData().get(position).getContent());
             long time=Long.parseLong(mJiLuVo.getData().get(position).getTime());
-            String date = TorlevoTimeUtils.parseDate2(time*1000);
+            String date = PolyvTimeUtils.parseDate2(time*1000);
             holder.date.setText(date);
             if(mJiLuVo.getData().get(position).getNoreadnum().equals("0")){
                 holder.code.setVisibility(View.INVISIBLE);

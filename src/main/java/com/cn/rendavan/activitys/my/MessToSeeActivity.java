@@ -24,7 +24,7 @@ import com.cn.rendavan.dialog.LogoutTiShiDialog;
 import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClient;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.vo.XiaoXiLeiBiaoVo;
 import com.lidroid.xutils.ViewUtils;
@@ -214,7 +214,7 @@ public class MessToSeeActivity extends BaseActivity {
                     break;
             }
             String mTime = mXaioXiVo.getData().get(position).getTime();
-            String mNewTime = TorlevoTimeUtils.parseDateTime17(Long.parseLong(mTime)*1000);
+            String mNewTime = PolyvTimeUtils.parseDateTime17(Long.parseLong(mTime)*1000);
             holder.date.setText(mNewTime);
             int notedype = Integer.parseInt(mXaioXiVo.getData().get(position).getNot_read());
             if (notedype>0){

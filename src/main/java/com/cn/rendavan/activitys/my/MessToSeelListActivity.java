@@ -18,7 +18,7 @@ import com.cn.rendavan.box.User;
 import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClientUrlNew;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.util.GlideUtil;
 import com.cn.rendavan.vo.XiaoXIHUiFULuBoVo;
@@ -166,7 +166,7 @@ public class MessToSeelListActivity extends BaseActivity {
             username.setText(commentList2.get(groupPosition).getUsername());
             conntntText.setText(commentList2.get(groupPosition).getContent());
             String mTime = commentList2.get(groupPosition).getTime();
-            String mNewTime = TorlevoTimeUtils.parseDate1(Long.parseLong(mTime)*1000);
+            String mNewTime = PolyvTimeUtils.parseDate1(Long.parseLong(mTime)*1000);
             uploadTime.setText(mNewTime);
             GlideUtil.showHead(commentList2.get(groupPosition).getPortrait(), commentItem_userPic, R.drawable.yuantouxiang);
             return convertView;

@@ -25,7 +25,7 @@ import com.cn.rendavan.handlers.PassagewayHandler;
 import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClientUrlNew;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.util.SpUtil;
 import com.cn.rendavan.util.ToastUtil;
@@ -216,7 +216,7 @@ public class MyFileGridActivity extends BaseActivity {
                                     "yyyy年MM月dd日");
 
                             long n = Long.parseLong(mStatusVo.getData().get(0).getBankviplimi()) * 1000;
-                            TorlevoTimeUtils.parseDateTime2(n);
+                            PolyvTimeUtils.parseDateTime2(n);
                             long afterTime = System.currentTimeMillis();
                             if (n > 0) {
                                 if (afterTime < n) {//vip有效

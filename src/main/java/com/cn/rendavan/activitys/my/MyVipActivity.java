@@ -31,7 +31,7 @@ import com.cn.rendavan.home.reading.ReadingVipActivity;
 import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClient;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.util.SpUtil;
 import com.cn.rendavan.util.TimeUtils;
@@ -365,7 +365,7 @@ public class MyVipActivity extends BaseActivity {
         if ("1".equals(response.getData().getTkvipisbuy())) {
             tvTikuTime.setVisibility(View.VISIBLE);
             if ("1".equals(response.getData().getTkvipisexpire())) {
-                tvTikuTime.setText("已过期：" + TorlevoTimeUtils.parseDate2(Long.parseLong(response.getData().getTkvipexpiretime()) * 1000));
+                tvTikuTime.setText("已过期：" + PolyvTimeUtils.parseDate2(Long.parseLong(response.getData().getTkvipexpiretime()) * 1000));
                 ivTikulv.setVisibility(View.VISIBLE);
                 ivTikulv.setText("您的会员已过期");
                 iv_tikubg.setImageResource(R.mipmap.icon_tiku_no_data);
@@ -374,7 +374,7 @@ public class MyVipActivity extends BaseActivity {
                 ivTikulv.setVisibility(View.VISIBLE);
                 ivTikulv.setText("您已开通题库会员");
                 iv_tikubg.setImageResource(R.mipmap.icon_tiku_vip);
-                tvTikuTime.setText("有效期至：" + TorlevoTimeUtils.parseDate2(Long.parseLong(response.getData().getTkvipexpiretime()) * 1000));
+                tvTikuTime.setText("有效期至：" + PolyvTimeUtils.parseDate2(Long.parseLong(response.getData().getTkvipexpiretime()) * 1000));
                 ivTiku.setImageResource(R.mipmap.icon_tiku_detial);
             }
 
@@ -390,7 +390,7 @@ public class MyVipActivity extends BaseActivity {
         if ("1".equals(response.getData().getClassvipisbuy())) {
             tvClassTime.setVisibility(View.VISIBLE);
             if ("1".equals(response.getData().getClassvipisexpire())) {
-                tvClassTime.setText("已过期：" + TorlevoTimeUtils.parseDate2(Long.parseLong(response.getData().getClassvipexpiretime()) * 1000));
+                tvClassTime.setText("已过期：" + PolyvTimeUtils.parseDate2(Long.parseLong(response.getData().getClassvipexpiretime()) * 1000));
                 ivClasslv.setVisibility(View.VISIBLE);
                 ivClasslv.setText("您的会员已过期");
                 iv_class_bg.setImageResource(R.mipmap.icon_tiku_no_data);
@@ -423,7 +423,7 @@ public class MyVipActivity extends BaseActivity {
                     ivClass.setImageResource(R.mipmap.icon_class_kai_vip);
                 }
 
-                tvClassTime.setText("有效期至：" + TorlevoTimeUtils.parseDate2(Long.parseLong(response.getData().getClassvipexpiretime()) * 1000));
+                tvClassTime.setText("有效期至：" + PolyvTimeUtils.parseDate2(Long.parseLong(response.getData().getClassvipexpiretime()) * 1000));
             }
 
         } else {

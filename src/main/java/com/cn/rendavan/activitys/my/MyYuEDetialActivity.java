@@ -23,7 +23,7 @@ import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClient;
 import com.cn.rendavan.httpnet.RetrofitClientUrlNew;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.util.CommonUtils;
 import com.cn.rendavan.util.PhoneInfoUtils;
@@ -248,7 +248,7 @@ public class MyYuEDetialActivity extends BaseActivity implements DialogNoWx.setB
 
                         //给每条数据添加月份
                         for (int i = 0; i < yueDetials.size(); i++) {
-                            String mouth = TorlevoTimeUtils.parseDateM(Long.parseLong(yueDetials.get(i).getTime()) * 1000);
+                            String mouth = PolyvTimeUtils.parseDateM(Long.parseLong(yueDetials.get(i).getTime()) * 1000);
                             yueDetials.get(i).setMouth(mouth);
                         }
 

@@ -16,7 +16,7 @@ import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClientUrlNew;
 import com.cn.rendavan.interfaces.CallbackForString;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.views.PinnedSectionListView;
 import com.cn.rendavan.vo.ChongZHiMIngXiVo;
@@ -118,7 +118,7 @@ public class ZhangDanXiangQIngActivity extends BaseActivity {
                         // 将时间戳转换成年月
                         for (int i = 0; i < mList.size(); i++) {
                             // 转换年月的算法
-                            String org = TorlevoTimeUtils.parseDateM(Long.parseLong(mList.get(i).getTime()) * 1000);
+                            String org = PolyvTimeUtils.parseDateM(Long.parseLong(mList.get(i).getTime()) * 1000);
                             mList.get(i).setMouth(org);
                         }
 

@@ -46,7 +46,7 @@ import com.cn.rendavan.http.UrlHandle;
 import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClientUrlNew;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.topup.weixin.MD5;
 import com.cn.rendavan.topup.zhifubao.PayResult;
@@ -608,7 +608,7 @@ public class VIPPayMeneyActivity extends BaseActivity {
 
                     } else {
 
-                        String str = TorlevoTimeUtils.parseDate(Long.parseLong(mStatusVo.getData().get(0).getBankviplimi()) * 1000);
+                        String str = PolyvTimeUtils.parseDate(Long.parseLong(mStatusVo.getData().get(0).getBankviplimi()) * 1000);
                         if (System.currentTimeMillis() > (Long.parseLong(mStatusVo.getData().get(0).getBankviplimi()) * 1000)) {
                             mStatus.setText("会员已过期，马上续费");
                             Glide.with(VIPPayMeneyActivity.this).load(mJinBi.getData().getMemberad().get(0).getImages2()).into(mYImageShow);

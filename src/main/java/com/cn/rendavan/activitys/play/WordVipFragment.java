@@ -42,7 +42,7 @@ import com.cn.rendavan.http.UrlHandle;
 import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClientUrlNew;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.topup.weixin.MD5;
 import com.cn.rendavan.topup.zhifubao.PayResult;
@@ -614,7 +614,7 @@ public class WordVipFragment extends BaseLazyFragment {
                             mStatus.setText(User.getName(getContext()) + "\n" + "马上变成VIP");
                         } else {
                             long time = Long.parseLong(mStatusVo.getData().get(0).getBankviplimi()) * 1000L;
-                            String tiem1 = TorlevoTimeUtils.parseDate(time);
+                            String tiem1 = PolyvTimeUtils.parseDate(time);
                             if (System.currentTimeMillis() > time) {
                                 mStatus.setText(User.getName(getContext()) + "\n" + "会员已过期，马上续费");
                             } else {

@@ -55,7 +55,7 @@ import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClient;
 import com.cn.rendavan.interfaces.CallbackForString;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.util.GlideUtil;
 import com.cn.rendavan.util.TimeUtils;
@@ -357,10 +357,10 @@ public class ShequCommentListActivity extends BaseActivity {
         tvTopName.setText(bean.getName());
 
         if (bean.getIp_address_pro() != null){
-            tvTopTime.setText(TorlevoTimeUtils.parseDate1(Long.valueOf(bean.getTime()) * 1000) + "  " + bean.getIp_address_pro());
+            tvTopTime.setText(PolyvTimeUtils.parseDate1(Long.valueOf(bean.getTime()) * 1000) + "  " + bean.getIp_address_pro());
 
         } else {
-            tvTopTime.setText(TorlevoTimeUtils.parseDate1(Long.valueOf(bean.getTime()) * 1000));
+            tvTopTime.setText(PolyvTimeUtils.parseDate1(Long.valueOf(bean.getTime()) * 1000));
         }
 
         tvTopContext.setText(bean.getTxt());

@@ -54,7 +54,7 @@ import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClient;
 import com.cn.rendavan.interfaces.CallbackForString;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.util.GlideUtil;
 import com.cn.rendavan.util.TimeUtils;
@@ -663,10 +663,10 @@ public class ShequDynamicPlDetialActivity extends BaseActivity {
 
                     tvwzTitlepl.setText(getCommunityIndexListBean.getData().getArticletitle());
                     if (getCommunityIndexListBean.getData().getIp_address_pro() != null) {
-                        tvTime.setText(TorlevoTimeUtils.parseDate1(Long.parseLong(getCommunityIndexListBean.getData().getTime()) * 1000) + "  " + getCommunityIndexListBean.getData().getIp_address_pro());
+                        tvTime.setText(PolyvTimeUtils.parseDate1(Long.parseLong(getCommunityIndexListBean.getData().getTime()) * 1000) + "  " + getCommunityIndexListBean.getData().getIp_address_pro());
 
                     } else {
-                        tvTime.setText(TorlevoTimeUtils.parseDate1(Long.parseLong(getCommunityIndexListBean.getData().getTime()) * 1000));
+                        tvTime.setText(PolyvTimeUtils.parseDate1(Long.parseLong(getCommunityIndexListBean.getData().getTime()) * 1000));
                     }
                     islike = getCommunityIndexListBean.getData().getIslike();
                     likeCount = getCommunityIndexListBean.getData().getLikecount();

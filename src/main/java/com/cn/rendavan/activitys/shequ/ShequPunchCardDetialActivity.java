@@ -67,7 +67,7 @@ import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClient;
 import com.cn.rendavan.interfaces.CallbackForString;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.util.AppsHttpRequest;
 import com.cn.rendavan.util.GlideUtil;
@@ -976,10 +976,10 @@ public class ShequPunchCardDetialActivity extends BaseActivity {
                                 // time is in seconds, so it is multiplied by 1000 to give
                                 // milliseconds. When the province is present it is appended after
                                 // two spaces. A non-numeric time throws NumberFormatException.
-                                tvTime.setText(TorlevoTimeUtils.parseDate1(Long.parseLong(getCommunityIndexListBean.getData().getTime()) * 1000) + "  " + getCommunityIndexListBean.getData().getIp_address_pro());
+                                tvTime.setText(PolyvTimeUtils.parseDate1(Long.parseLong(getCommunityIndexListBean.getData().getTime()) * 1000) + "  " + getCommunityIndexListBean.getData().getIp_address_pro());
 
                             } else {
-                                tvTime.setText(TorlevoTimeUtils.parseDate1(Long.parseLong(getCommunityIndexListBean.getData().getTime()) * 1000));
+                                tvTime.setText(PolyvTimeUtils.parseDate1(Long.parseLong(getCommunityIndexListBean.getData().getTime()) * 1000));
                             }
 
                             // islike and likeCount feed the like toggle. islike "0" shows the post

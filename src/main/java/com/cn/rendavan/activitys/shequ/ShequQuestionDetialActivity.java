@@ -48,7 +48,7 @@ import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClient;
 import com.cn.rendavan.interfaces.CallbackForString;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.util.AppsHttpRequest;
 import com.cn.rendavan.util.GlideUtil;
@@ -566,7 +566,7 @@ public class ShequQuestionDetialActivity extends BaseActivity {
                     tvQuestion.setText(getCommunityIndexListBean.getData().getQuestion());
                     tvZanNum.setText(getCommunityIndexListBean.getData().getLikecount());
                     tvZhuanfaNum.setText(getCommunityIndexListBean.getData().getRepostnum());
-                    tvTimeQ.setText(TorlevoTimeUtils.parseDate1(Long.parseLong(getCommunityIndexListBean.getData().getTime())*1000));
+                    tvTimeQ.setText(PolyvTimeUtils.parseDate1(Long.parseLong(getCommunityIndexListBean.getData().getTime())*1000));
                     islike = getCommunityIndexListBean.getData().getIslike();
                     likeCount = getCommunityIndexListBean.getData().getLikecount();
                     //文章

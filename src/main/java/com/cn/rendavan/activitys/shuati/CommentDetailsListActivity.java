@@ -32,7 +32,7 @@ import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClientUrlNew;
 import com.cn.rendavan.interfaces.CallbackForString;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.util.CommonUtils;
 import com.cn.rendavan.util.GlideUtil;
@@ -221,7 +221,7 @@ public class CommentDetailsListActivity extends BaseActivity {
         GlideUtil.showHead(dataBean.getPortrait(), ivLogo, R.drawable.no_login_icon);
         tvName.setText(dataBean.getName());
         tvContent.setText(dataBean.getConten());
-        tvTime.setText(TorlevoTimeUtils.parseDate0(Long.parseLong(dataBean.getTime())*1000) + "  " + dataBean.getIp_address_pro());
+        tvTime.setText(PolyvTimeUtils.parseDate0(Long.parseLong(dataBean.getTime())*1000) + "  " + dataBean.getIp_address_pro());
         Drawable drawable1 = getResources().getDrawable(R.mipmap.icon_tiku_collect_color);
         drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
         Drawable drawable = getResources().getDrawable(R.mipmap.icon_tiku_collect);

@@ -660,7 +660,7 @@ private void handleOpenClick() {
      */
     private void requestLiveStatus(String channelId, final String vid, final String cid, final int palyType) {
 
-        final String openUserId = "YOUR_TORLEVO_USER_ID";
+        final String openUserId = "YOUR_POLYV_USER_ID";
         final String appId = RendaVanApplication.appId;
         final String appSecret = RendaVanApplication.appSecret;
 

@@ -57,35 +57,35 @@ import com.cn.rendavan.dialog.DialogTimeOver;
 import com.cn.rendavan.dialog.LoadDialog;
 import com.cn.rendavan.dialog.PaySuccDialog;
 import com.cn.rendavan.dialog.WiFiTiXingDialog;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadSQLiteHelper;
+import com.cn.rendavan.downlodvideo.PolyvDownloadSQLiteHelper;
 import com.cn.rendavan.fragments.course.DingZhiKeChengDataNoStartFragment;
 import com.cn.rendavan.fragments.course.DingZhiVideoListFragment;
 import com.cn.rendavan.fragments.course.JIngPinReplyFragment;
-import com.cn.rendavan.fragments.video.TorlevoPlayerDanmuFragment;
-import com.cn.rendavan.fragments.video.TorlevoPlayerTabFragment;
-import com.cn.rendavan.fragments.video.TorlevoPlayerTopFragment;
-import com.cn.rendavan.fragments.video.TorlevoPlayerViewPagerFragment;
+import com.cn.rendavan.fragments.video.PolyvPlayerDanmuFragment;
+import com.cn.rendavan.fragments.video.PolyvPlayerTabFragment;
+import com.cn.rendavan.fragments.video.PolyvPlayerTopFragment;
+import com.cn.rendavan.fragments.video.PolyvPlayerViewPagerFragment;
 import com.cn.rendavan.handlers.ColorHandle;
 import com.cn.rendavan.handlers.MessageHandler;
 import com.cn.rendavan.handlers.PassagewayHandler;
 import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClientUrlNew;
-import com.cn.rendavan.live.TorlevoPlayerVolumeView;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvPlayerVolumeView;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.util.AppsLocalConfig;
 import com.cn.rendavan.util.GlideLoadUtils;
 import com.cn.rendavan.util.LogUtil;
 import com.cn.rendavan.util.MyPlant;
-import com.cn.rendavan.util.TorlevoScreenUtils;
+import com.cn.rendavan.util.PolyvScreenUtils;
 import com.cn.rendavan.util.ToastUtil;
-import com.cn.rendavan.video.dao.TorlevoDBservice;
-import com.cn.rendavan.video.server.TorlevoDLNotificationService;
-import com.cn.rendavan.views.TorlevoPlayerAnswerView;
-import com.cn.rendavan.views.TorlevoPlayerLightView;
-import com.cn.rendavan.views.TorlevoPlayerMediaController;
-import com.cn.rendavan.views.TorlevoPlayerPreviewView;
+import com.cn.rendavan.video.dao.PolyvDBservice;
+import com.cn.rendavan.video.server.PolyvDLNotificationService;
+import com.cn.rendavan.views.PolyvPlayerAnswerView;
+import com.cn.rendavan.views.PolyvPlayerLightView;
+import com.cn.rendavan.views.PolyvPlayerMediaController;
+import com.cn.rendavan.views.PolyvPlayerPreviewView;
 import com.cn.rendavan.views.ScrollingTextView;
 import com.cn.rendavan.views.TimerTextHeSeView;
 import com.cn.rendavan.views.ZzHorizontalProgressBar;
@@ -154,12 +154,12 @@ public class DingZhiKeChengActivity extends BaseActivity {
     @ViewInject(R.id.pb)
     private ZzHorizontalProgressBar mPressBar;
 
-    @ViewInject(R.id.torlevo_video_view)
+    @ViewInject(R.id.polyv_video_view)
     //视频播放
     private PolyvVideoView videoView;
-    @ViewInject(R.id.torlevo_player_media_controller)
+    @ViewInject(R.id.polyv_player_media_controller)
     //视频播放控制
-    private TorlevoPlayerMediaController mediaController;
+    private PolyvPlayerMediaController mediaController;
     @ViewInject(R.id.title_backIcon)//返回
     private ImageView mBack;
     @ViewInject(R.id.title_titleText)//视频标题
@@ -177,26 +177,26 @@ public class DingZhiKeChengActivity extends BaseActivity {
     private TimerTextHeSeView mDaoJishi;
 
     private IPLVSceneLoginManager loginManager;
-    private TorlevoPlayerLightView lightView = null;
-    private TorlevoPlayerVolumeView volumeView = null;
+    private PolyvPlayerLightView lightView = null;
+    private PolyvPlayerVolumeView volumeView = null;
     private ProgressBar loadingProgress = null;
     private String vid;
     String url = "mqqwpa://im/chat?chat_type=wpa&uin=123456789";
     private String title;
-    private TorlevoDBservice service;
-    private TorlevoDLNotificationService downloadService;// 下载视频的后台服务
+    private PolyvDBservice service;
+    private PolyvDLNotificationService downloadService;// 下载视频的后台服务
     private ServiceConnection serconn;// 绑定下载service用到的类
     private LoadDialog mDialog;
     private boolean startNow = true;// 是否立即播放
-    private static TorlevoDownloadSQLiteHelper downloadSQLiteHelper;
-    private TorlevoPlayerDanmuFragment danmuFragment;// 弹幕布局fragment
-    private TorlevoPlayerViewPagerFragment viewPagerFragment;// 左右滑动布局fragment
-    private TorlevoPlayerTopFragment topFragment;// 播放器顶部布局fragment
-    private TorlevoPlayerTabFragment tabFragment;// 播放器选项卡布局fragment
+    private static PolyvDownloadSQLiteHelper downloadSQLiteHelper;
+    private PolyvPlayerDanmuFragment danmuFragment;// 弹幕布局fragment
+    private PolyvPlayerViewPagerFragment viewPagerFragment;// 左右滑动布局fragment
+    private PolyvPlayerTopFragment topFragment;// 播放器顶部布局fragment
+    private PolyvPlayerTabFragment tabFragment;// 播放器选项卡布局fragment
     private DingZhiKeChengDataNoStartFragment dataFragment;// 课程介绍界面
     private JIngPinReplyFragment replyFragment;// 评论区界面
     private DingZhiVideoListFragment videoListFragment;// 多视频界面
-    private TorlevoPlayerAnswerView questionView = null;
+    private PolyvPlayerAnswerView questionView = null;
     private PolyvMarqueeView marqueeView = null;
     private PolyvMarqueeItem marqueeItem = null;
     private int fastForwardPos = 0;
@@ -238,8 +238,8 @@ public class DingZhiKeChengActivity extends BaseActivity {
 
     @ViewInject(R.id.zixun)//咨询
     private LinearLayout mZixun;
-    @ViewInject(R.id.torlevo_player_first_start_view)
-    private TorlevoPlayerPreviewView firstStartView;
+    @ViewInject(R.id.polyv_player_first_start_view)
+    private PolyvPlayerPreviewView firstStartView;
 
     private FragmentManager fragmentManager;
     @ViewInject(R.id.view_layout)// 视频加载的总布局
@@ -352,12 +352,12 @@ public class DingZhiKeChengActivity extends BaseActivity {
 
         mGouMaiAndYuYue.setVisibility(View.VISIBLE);
 
-        lightView = (TorlevoPlayerLightView) findViewById(R.id.torlevo_player_light_view);//左边调节亮度的布局
-        volumeView = (TorlevoPlayerVolumeView) findViewById(R.id.torlevo_player_volume_view);//右边边调节音量的布局
-        questionView = (TorlevoPlayerAnswerView) findViewById(R.id.torlevo_player_question_view);//答题模式,，默认是隐藏状态
-        marqueeView = (PolyvMarqueeView) findViewById(R.id.torlevo_marquee_view);//跑马灯
+        lightView = (PolyvPlayerLightView) findViewById(R.id.polyv_player_light_view);//左边调节亮度的布局
+        volumeView = (PolyvPlayerVolumeView) findViewById(R.id.polyv_player_volume_view);//右边边调节音量的布局
+        questionView = (PolyvPlayerAnswerView) findViewById(R.id.polyv_player_question_view);//答题模式,，默认是隐藏状态
+        marqueeView = (PolyvMarqueeView) findViewById(R.id.polyv_marquee_view);//跑马灯
 
-        questionView.setTorlevoVideoView(videoView);
+        questionView.setPolyvVideoView(videoView);
         videoView.setOpenTeaser(true);//打开广告
         videoView.setOpenQuestion(true);//打开答题模式
         videoView.setOpenSRT(true);//打开字幕
@@ -375,7 +375,7 @@ public class DingZhiKeChengActivity extends BaseActivity {
         mDialog = new LoadDialog(this, R.style.DialogTheme);//加载动画
         addFragment();//添加fragment
 
-        mediaController.initConfig(viewLayout, new TorlevoPlayerMediaController.StopPlayListener() {
+        mediaController.initConfig(viewLayout, new PolyvPlayerMediaController.StopPlayListener() {
 
             @Override
             public void sure() {//停止播放器
@@ -514,7 +514,7 @@ public class DingZhiKeChengActivity extends BaseActivity {
         } else {
             // Without autoplay, only the preview image is shown. Loading starts on tap, after the
             // same Wi-Fi check.
-            firstStartView.setCallback(new TorlevoPlayerPreviewView.Callback() {
+            firstStartView.setCallback(new PolyvPlayerPreviewView.Callback() {
                 @Override
                 public void onClickStart() {//点击预览图开播
 
@@ -557,7 +557,7 @@ public class DingZhiKeChengActivity extends BaseActivity {
      *
      **/
     private void addFragment() {
-        danmuFragment = new TorlevoPlayerDanmuFragment();//一进入播放器就弹
+        danmuFragment = new PolyvPlayerDanmuFragment();//一进入播放器就弹
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fl_danmu, danmuFragment, "danmuFragment");
@@ -568,15 +568,15 @@ public class DingZhiKeChengActivity extends BaseActivity {
             PolyvCoursesInfo.Course course = (PolyvCoursesInfo.Course) getIntent().getExtras().getParcelable("course");
             ImageLoader.getInstance().displayImage(course.cover_image, iv_vlms_cover = (ImageView) findViewById(R.id.iv_vlms_cover), new DisplayImageOptions.Builder()
                     .showImageOnLoading(R.mipmap.video_logo_icon_new) // 设置图片在下载期间显示的图片
-                    .showImageForEmptyUri(R.drawable.torlevo_demo)// 设置图片Uri为空或是错误的时候显示的图片
-                    .showImageOnFail(R.drawable.torlevo_demo)  // 设置图片加载或解码过程中发生错误显示的图片
+                    .showImageForEmptyUri(R.drawable.polyv_demo)// 设置图片Uri为空或是错误的时候显示的图片
+                    .showImageOnFail(R.drawable.polyv_demo)  // 设置图片加载或解码过程中发生错误显示的图片
                     .bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true).cacheOnDisk(true)// 设置下载的图片是否缓存在内存中
                     .build());
-            topFragment = new TorlevoPlayerTopFragment();
+            topFragment = new PolyvPlayerTopFragment();
             // The top fragment receives all of this activity's extras.
             topFragment.setArguments(getIntent().getExtras());
-            tabFragment = new TorlevoPlayerTabFragment();
-            viewPagerFragment = new TorlevoPlayerViewPagerFragment();
+            tabFragment = new PolyvPlayerTabFragment();
+            viewPagerFragment = new PolyvPlayerViewPagerFragment();
             transaction.add(R.id.fl_top, topFragment, "topFragmnet");
             transaction.add(R.id.fl_tab, tabFragment, "tabFragment");
             transaction.add(R.id.fl_viewpager, viewPagerFragment, "viewPagerFragment");
@@ -799,11 +799,11 @@ public class DingZhiKeChengActivity extends BaseActivity {
             }
         });
         fragmentManager = getSupportFragmentManager();
-        service = new TorlevoDBservice(this);
-        serconn = TorlevoDLNotificationService.bindDownloadService(this, new TorlevoDLNotificationService.BindListener() {
+        service = new PolyvDBservice(this);
+        serconn = PolyvDLNotificationService.bindDownloadService(this, new PolyvDLNotificationService.BindListener() {
 
             @Override
-            public void bindSuccess(final TorlevoDLNotificationService service) {
+            public void bindSuccess(final PolyvDLNotificationService service) {
                 downloadService = service;
             }
         });
@@ -892,7 +892,7 @@ public class DingZhiKeChengActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back is handled in order: landscape returns to portrait, then an open side panel is
             // closed, and only then does the page exit.
-            if (TorlevoScreenUtils.isLandscape(this)) {
+            if (PolyvScreenUtils.isLandscape(this)) {
                 if (null != mediaController) {
                     mediaController.changeToPortrait();
                     mTitleLayout.setVisibility(View.VISIBLE);
@@ -900,7 +900,7 @@ public class DingZhiKeChengActivity extends BaseActivity {
                     return true;
                 }
             }
-            if (null != viewPagerFragment && TorlevoScreenUtils.isPortrait(this)
+            if (null != viewPagerFragment && PolyvScreenUtils.isPortrait(this)
                     && viewPagerFragment.isSideIconVisible()) {
                 viewPagerFragment.setSideIconVisible(false);
                 mTitleLayout.setVisibility(View.VISIBLE);
@@ -1180,7 +1180,7 @@ public class DingZhiKeChengActivity extends BaseActivity {
                 long time = Long.parseLong(mLiveInfVo.getData().getLiveinfo().getClosetime()) * 1000;
                 Date curDate = new Date(System.currentTimeMillis());//获取当前时间
                 Date mDate = null;
-                String videoTimestamp = TorlevoTimeUtils.parseDateTime(time);
+                String videoTimestamp = PolyvTimeUtils.parseDateTime(time);
 
                 try {
 
@@ -1215,7 +1215,7 @@ public class DingZhiKeChengActivity extends BaseActivity {
                 long time = Long.parseLong(mLiveInfVo.getData().getLiveinfo().getClosetime()) * 1000;
                 Date curDate = new Date(System.currentTimeMillis());//获取当前时间
                 Date mDate = null;
-                String videoTimestamp = TorlevoTimeUtils.parseDateTime(time);
+                String videoTimestamp = PolyvTimeUtils.parseDateTime(time);
 
                 try {
 
@@ -1254,7 +1254,7 @@ public class DingZhiKeChengActivity extends BaseActivity {
             long time = Long.parseLong(mLiveInfVo.getData().getLiveinfo().getTime()) * 1000;
             Date curDate = new Date(System.currentTimeMillis());//获取当前时间
             Date mDate = null;
-            String videoTimestamp = TorlevoTimeUtils.parseDateTime(time);
+            String videoTimestamp = PolyvTimeUtils.parseDateTime(time);
 
             try {
 
@@ -1642,7 +1642,7 @@ public class DingZhiKeChengActivity extends BaseActivity {
                                 // converted to milliseconds before comparing.
                                 long systemstatusdate = Long.parseLong(videoItem.getUplinetime()) * 1000;
                                 if (now < systemstatusdate) {
-                                    String videoTimestamp = TorlevoTimeUtils.parseDateTime4(systemstatusdate);//时间戳换成时间
+                                    String videoTimestamp = PolyvTimeUtils.parseDateTime4(systemstatusdate);//时间戳换成时间
                                     Toast.makeText(DingZhiKeChengActivity.this, "该课程将于" + videoTimestamp + "上线", Toast.LENGTH_SHORT).show();
 
                                 }
@@ -1820,7 +1820,7 @@ public class DingZhiKeChengActivity extends BaseActivity {
         // before launching the room.
         String appId = RendaVanApplication.appId;
         String appSecret = RendaVanApplication.appSecret;
-        String userId = "YOUR_TORLEVO_USER_ID";
+        String userId = "YOUR_POLYV_USER_ID";
         loginManager.loginLiveNew(appId, appSecret, userId, channelId,
                 new IPLVSceneLoginManager.OnLoginListener<PLVLiveLoginResult>() {
                     @Override

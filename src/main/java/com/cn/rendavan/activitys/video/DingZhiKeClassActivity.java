@@ -50,28 +50,28 @@ import com.cn.rendavan.dialog.LoadDialog;
 import com.cn.rendavan.dialog.WiFiTiXingDialog;
 import com.cn.rendavan.fragments.DingZhiClassDetialFragment;
 import com.cn.rendavan.fragments.DingZhiClassVideoListFragment;
-import com.cn.rendavan.fragments.video.TorlevoPlayerDanmuFragment;
-import com.cn.rendavan.fragments.video.TorlevoPlayerTabFragment;
-import com.cn.rendavan.fragments.video.TorlevoPlayerTopFragment;
-import com.cn.rendavan.fragments.video.TorlevoPlayerViewPagerFragment;
+import com.cn.rendavan.fragments.video.PolyvPlayerDanmuFragment;
+import com.cn.rendavan.fragments.video.PolyvPlayerTabFragment;
+import com.cn.rendavan.fragments.video.PolyvPlayerTopFragment;
+import com.cn.rendavan.fragments.video.PolyvPlayerViewPagerFragment;
 import com.cn.rendavan.handlers.PassagewayHandler;
 import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClientUrlNew;
-import com.cn.rendavan.live.TorlevoPlayerVolumeView;
+import com.cn.rendavan.live.PolyvPlayerVolumeView;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.util.AppsLocalConfig;
 import com.cn.rendavan.util.LogUtil;
 import com.cn.rendavan.util.MyPlant;
-import com.cn.rendavan.util.TorlevoScreenUtils;
+import com.cn.rendavan.util.PolyvScreenUtils;
 import com.cn.rendavan.util.ToastUtil;
-import com.cn.rendavan.video.dao.TorlevoDBservice;
-import com.cn.rendavan.video.server.TorlevoDLNotificationService;
-import com.cn.rendavan.views.TorlevoPlayerAnswerView;
-import com.cn.rendavan.views.TorlevoPlayerLightView;
-import com.cn.rendavan.views.TorlevoPlayerMediaControllerJinPing;
-import com.cn.rendavan.views.TorlevoPlayerPreviewView;
-import com.cn.rendavan.views.TorlevoPlayerProgressView;
+import com.cn.rendavan.video.dao.PolyvDBservice;
+import com.cn.rendavan.video.server.PolyvDLNotificationService;
+import com.cn.rendavan.views.PolyvPlayerAnswerView;
+import com.cn.rendavan.views.PolyvPlayerLightView;
+import com.cn.rendavan.views.PolyvPlayerMediaControllerJinPing;
+import com.cn.rendavan.views.PolyvPlayerPreviewView;
+import com.cn.rendavan.views.PolyvPlayerProgressView;
 import com.cn.rendavan.views.ScrollingTextView;
 import com.cn.rendavan.views.TimerTextHeSeView;
 import com.cn.rendavan.views.ZzHorizontalProgressBar;
@@ -140,12 +140,12 @@ public class DingZhiKeClassActivity extends BaseActivity {
     CollapsingToolbarLayout collapsingStore;
     @BindView(R.id.cl)
     CoordinatorLayout cl;
-    @BindView(R.id.torlevo_player_first_start_view)
-    TorlevoPlayerPreviewView torlevoPlayerFirstStartView;
-    @BindView(R.id.torlevo_player_question_view)
-    TorlevoPlayerAnswerView torlevoPlayerQuestionView;
-    @BindView(R.id.torlevo_marquee_view)
-    PolyvMarqueeView torlevoMarqueeView;
+    @BindView(R.id.polyv_player_first_start_view)
+    PolyvPlayerPreviewView polyvPlayerFirstStartView;
+    @BindView(R.id.polyv_player_question_view)
+    PolyvPlayerAnswerView polyvPlayerQuestionView;
+    @BindView(R.id.polyv_marquee_view)
+    PolyvMarqueeView polyvMarqueeView;
     @BindView(R.id.srt)
     TextView srt;
     @BindView(R.id.shoucang)
@@ -184,8 +184,8 @@ public class DingZhiKeClassActivity extends BaseActivity {
     ZzHorizontalProgressBar pb;
     @BindView(R.id.shoucanglayout)
     LinearLayout shoucanglayout;
-    @BindView(R.id.torlevo_player_progress_view)
-    TorlevoPlayerProgressView torlevoPlayerProgressView;
+    @BindView(R.id.polyv_player_progress_view)
+    PolyvPlayerProgressView polyvPlayerProgressView;
     @BindView(R.id.iv_vlms_cover)
     ImageView ivVlmsCover;
     @BindView(R.id.view_layout)
@@ -194,10 +194,10 @@ public class DingZhiKeClassActivity extends BaseActivity {
     LinearLayout playMoneyLayout;
     @BindView(R.id.videoPlayContent_data_playMoneyButton)
     TextView playMoneyButton;
-    @BindView(R.id.torlevo_video_view)
+    @BindView(R.id.polyv_video_view)
     PolyvVideoView videoView;//播放器视图
-    @BindView(R.id.torlevo_player_media_controller)
-    TorlevoPlayerMediaControllerJinPing mediaController;//控制栏
+    @BindView(R.id.polyv_player_media_controller)
+    PolyvPlayerMediaControllerJinPing mediaController;//控制栏
     @BindView(R.id.videoPlayContent_data_buttonLayout)
     LinearLayout videoPlayContentDataButtonLayout;
     @BindView(R.id.jindutiaowaikuang)
@@ -211,24 +211,24 @@ public class DingZhiKeClassActivity extends BaseActivity {
     public static final String VID_KEY = "vid";
     public static final String IS_VLMS_ONLINE = "isVlmsOnline";
 
-    private TorlevoDBservice service;
+    private PolyvDBservice service;
     private ServiceConnection serconn;
 
-    private TorlevoPlayerViewPagerFragment viewPagerFragment;
-    private TorlevoPlayerTopFragment topFragment;
-    private TorlevoPlayerTabFragment tabFragment;
-    private TorlevoPlayerDanmuFragment danmuFragment;
-    @BindView(R.id.torlevo_player_light_view)
-    TorlevoPlayerLightView lightView;
-    @BindView(R.id.torlevo_player_volume_view)
-    TorlevoPlayerVolumeView volumeView;
+    private PolyvPlayerViewPagerFragment viewPagerFragment;
+    private PolyvPlayerTopFragment topFragment;
+    private PolyvPlayerTabFragment tabFragment;
+    private PolyvPlayerDanmuFragment danmuFragment;
+    @BindView(R.id.polyv_player_light_view)
+    PolyvPlayerLightView lightView;
+    @BindView(R.id.polyv_player_volume_view)
+    PolyvPlayerVolumeView volumeView;
     private KcinfonewBean.DataBean.FilelistBean.ListBean videoInfo;
 
     private String courseId = "70";
     private List<KcinfonewBean.DataBean.FilelistBean.ListBean> videoList = new ArrayList<>();
     KcinfonewBean mLiveInfVo;
 
-    private TorlevoDLNotificationService downloadService;
+    private PolyvDLNotificationService downloadService;
     String url = "mqqwpa://im/chat?chat_type=wpa&uin=123456789";
     private int mForm = 0;
 
@@ -280,8 +280,8 @@ public class DingZhiKeClassActivity extends BaseActivity {
         playMoneyLayout.setVisibility(View.GONE);
         playMoneyButton.setVisibility(View.GONE);
         mGouMaiAndYuYue.setVisibility(View.VISIBLE);
-        lightView = (TorlevoPlayerLightView) findViewById(R.id.torlevo_player_light_view);
-        volumeView = (TorlevoPlayerVolumeView) findViewById(R.id.torlevo_player_volume_view);
+        lightView = (PolyvPlayerLightView) findViewById(R.id.polyv_player_light_view);
+        volumeView = (PolyvPlayerVolumeView) findViewById(R.id.polyv_player_volume_view);
         fragmentManager = getSupportFragmentManager();
         //ViewPager设置适配器
         fragmentArrayList = new ArrayList<>();
@@ -318,7 +318,7 @@ public class DingZhiKeClassActivity extends BaseActivity {
 
     public void setVideoView() {
 
-        mediaController.initConfig(viewLayout, new TorlevoPlayerMediaControllerJinPing.StopPlayListener() {
+        mediaController.initConfig(viewLayout, new PolyvPlayerMediaControllerJinPing.StopPlayListener() {
             @Override
             public void sure() {
                 if (mForm == 1) {
@@ -343,7 +343,7 @@ public class DingZhiKeClassActivity extends BaseActivity {
         videoView.setOpenSRT(true);//显示字幕
         videoView.setOpenPreload(true, 2);
         videoView.setOpenMarquee(true);
-        torlevoPlayerQuestionView.setTorlevoVideoView(videoView);
+        polyvPlayerQuestionView.setPolyvVideoView(videoView);
         videoView.disableScreenCAP(DingZhiKeClassActivity.this, true);//开启防录屏
         videoView.setMarqueeView(marqueeView, marqueeItem = new PolyvMarqueeItem().setStyle(3)
                 .setDuration(20000).setText("【id:" + User.getUserId(DingZhiKeClassActivity.this) + "】").setSize(16).setColor(Color.RED).setTextAlpha(100)
@@ -569,7 +569,7 @@ public class DingZhiKeClassActivity extends BaseActivity {
         }
         videoView.release();
         mediaController.hide();
-        torlevoPlayerFirstStartView.hide();
+        polyvPlayerFirstStartView.hide();
         danmuFragment.setVid(vid, videoView);
         if (autoContinue) {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE); //获取网络服务
@@ -600,7 +600,7 @@ public class DingZhiKeClassActivity extends BaseActivity {
                 });
             }
         } else {
-            torlevoPlayerFirstStartView.setCallback(new TorlevoPlayerPreviewView.Callback() {
+            polyvPlayerFirstStartView.setCallback(new PolyvPlayerPreviewView.Callback() {
                 @Override
                 public void onClickStart() {
                     ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE); //获取网络服务
@@ -633,7 +633,7 @@ public class DingZhiKeClassActivity extends BaseActivity {
 
                 }
             });
-            torlevoPlayerFirstStartView.show(vid);
+            polyvPlayerFirstStartView.show(vid);
         }
     }
 
@@ -679,11 +679,11 @@ public class DingZhiKeClassActivity extends BaseActivity {
         isOffline = extras.getBoolean(IS_VLMS_ONLINE, false);
 
 
-        service = new TorlevoDBservice(this);
-        serconn = TorlevoDLNotificationService.bindDownloadService(this, new TorlevoDLNotificationService.BindListener() {
+        service = new PolyvDBservice(this);
+        serconn = PolyvDLNotificationService.bindDownloadService(this, new PolyvDLNotificationService.BindListener() {
 
             @Override
-            public void bindSuccess(TorlevoDLNotificationService service) {
+            public void bindSuccess(PolyvDLNotificationService service) {
                 downloadService = service;
             }
         });
@@ -716,13 +716,13 @@ public class DingZhiKeClassActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            if (TorlevoScreenUtils.isLandscape(DingZhiKeClassActivity.this) && mediaController != null) {
+            if (PolyvScreenUtils.isLandscape(DingZhiKeClassActivity.this) && mediaController != null) {
                 LogUtil.e("dsaddsadsayyyyyyyy", "1");
 
                 mediaController.changeToPortrait();
                 mTitleLayout.setVisibility(View.VISIBLE);
                 return true;
-            } else if (viewPagerFragment != null && TorlevoScreenUtils.isPortrait(DingZhiKeClassActivity.this)
+            } else if (viewPagerFragment != null && PolyvScreenUtils.isPortrait(DingZhiKeClassActivity.this)
                     && viewPagerFragment.isSideIconVisible()) {
                 viewPagerFragment.setSideIconVisible(false);
                 mTitleLayout.setVisibility(View.VISIBLE);
@@ -1079,7 +1079,7 @@ public class DingZhiKeClassActivity extends BaseActivity {
             }
         }, true);
     }
-    private TorlevoPlayerAnswerView questionView = null;// 问题视图
+    private PolyvPlayerAnswerView questionView = null;// 问题视图
     private PolyvMarqueeView marqueeView = null;// 跑马灯视图
     private PolyvMarqueeItem marqueeItem = null;// 跑马灯内容对象
 

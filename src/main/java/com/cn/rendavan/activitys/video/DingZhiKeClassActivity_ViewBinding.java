@@ -15,12 +15,12 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoPlayerVolumeView;
-import com.cn.rendavan.views.TorlevoPlayerAnswerView;
-import com.cn.rendavan.views.TorlevoPlayerLightView;
-import com.cn.rendavan.views.TorlevoPlayerMediaControllerJinPing;
-import com.cn.rendavan.views.TorlevoPlayerPreviewView;
-import com.cn.rendavan.views.TorlevoPlayerProgressView;
+import com.cn.rendavan.live.PolyvPlayerVolumeView;
+import com.cn.rendavan.views.PolyvPlayerAnswerView;
+import com.cn.rendavan.views.PolyvPlayerLightView;
+import com.cn.rendavan.views.PolyvPlayerMediaControllerJinPing;
+import com.cn.rendavan.views.PolyvPlayerPreviewView;
+import com.cn.rendavan.views.PolyvPlayerProgressView;
 import com.cn.rendavan.views.ScrollingTextView;
 import com.cn.rendavan.views.TimerTextHeSeView;
 import com.cn.rendavan.views.ZzHorizontalProgressBar;
@@ -61,23 +61,23 @@ public class DingZhiKeClassActivity_ViewBinding implements Unbinder {
     // The field name and the id differ here (mTitleLayout is bound to R.id.top). Renaming either
     // side needs the lookup changed too.
     target.mTitleLayout = Utils.findRequiredViewAsType(source, R.id.top, "field 'mTitleLayout'", LinearLayout.class);
-    target.torlevoMarqueeView = Utils.findRequiredViewAsType(source, R.id.torlevo_marquee_view, "field 'torlevoMarqueeView'", PolyvMarqueeView.class);
-    target.torlevoPlayerQuestionView = Utils.findRequiredViewAsType(source, R.id.torlevo_player_question_view, "field 'torlevoPlayerQuestionView'", TorlevoPlayerAnswerView.class);
+    target.polyvMarqueeView = Utils.findRequiredViewAsType(source, R.id.polyv_marquee_view, "field 'polyvMarqueeView'", PolyvMarqueeView.class);
+    target.polyvPlayerQuestionView = Utils.findRequiredViewAsType(source, R.id.polyv_player_question_view, "field 'polyvPlayerQuestionView'", PolyvPlayerAnswerView.class);
     target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
     target.videoPlayContentRunText = Utils.findRequiredViewAsType(source, R.id.videoPlayContent_runText, "field 'videoPlayContentRunText'", ScrollingTextView.class);
     // The player and its overlay views below are bound before the tab and pager views. The order
     // only matters for which missing id is reported first.
-    target.videoView = Utils.findRequiredViewAsType(source, R.id.torlevo_video_view, "field 'videoView'", PolyvVideoView.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.polyv_video_view, "field 'videoView'", PolyvVideoView.class);
     target.flDanmu = Utils.findRequiredViewAsType(source, R.id.fl_danmu, "field 'flDanmu'", FrameLayout.class);
     target.srt = Utils.findRequiredViewAsType(source, R.id.srt, "field 'srt'", TextView.class);
-    target.lightView = Utils.findRequiredViewAsType(source, R.id.torlevo_player_light_view, "field 'lightView'", TorlevoPlayerLightView.class);
-    target.volumeView = Utils.findRequiredViewAsType(source, R.id.torlevo_player_volume_view, "field 'volumeView'", TorlevoPlayerVolumeView.class);
-    target.torlevoPlayerProgressView = Utils.findRequiredViewAsType(source, R.id.torlevo_player_progress_view, "field 'torlevoPlayerProgressView'", TorlevoPlayerProgressView.class);
-    target.mediaController = Utils.findRequiredViewAsType(source, R.id.torlevo_player_media_controller, "field 'mediaController'", TorlevoPlayerMediaControllerJinPing.class);
+    target.lightView = Utils.findRequiredViewAsType(source, R.id.polyv_player_light_view, "field 'lightView'", PolyvPlayerLightView.class);
+    target.volumeView = Utils.findRequiredViewAsType(source, R.id.polyv_player_volume_view, "field 'volumeView'", PolyvPlayerVolumeView.class);
+    target.polyvPlayerProgressView = Utils.findRequiredViewAsType(source, R.id.polyv_player_progress_view, "field 'polyvPlayerProgressView'", PolyvPlayerProgressView.class);
+    target.mediaController = Utils.findRequiredViewAsType(source, R.id.polyv_player_media_controller, "field 'mediaController'", PolyvPlayerMediaControllerJinPing.class);
     target.loadingProgress = Utils.findRequiredViewAsType(source, R.id.loading_progress, "field 'loadingProgress'", ProgressBar.class);
     target.auxiliaryLoadingProgress = Utils.findRequiredViewAsType(source, R.id.auxiliary_loading_progress, "field 'auxiliaryLoadingProgress'", ProgressBar.class);
     target.countDown = Utils.findRequiredViewAsType(source, R.id.count_down, "field 'countDown'", TextView.class);
-    target.torlevoPlayerFirstStartView = Utils.findRequiredViewAsType(source, R.id.torlevo_player_first_start_view, "field 'torlevoPlayerFirstStartView'", TorlevoPlayerPreviewView.class);
+    target.polyvPlayerFirstStartView = Utils.findRequiredViewAsType(source, R.id.polyv_player_first_start_view, "field 'polyvPlayerFirstStartView'", PolyvPlayerPreviewView.class);
     target.ivVlmsCover = Utils.findRequiredViewAsType(source, R.id.iv_vlms_cover, "field 'ivVlmsCover'", ImageView.class);
     target.viewLayout = Utils.findRequiredViewAsType(source, R.id.view_layout, "field 'viewLayout'", RelativeLayout.class);
     target.collapsingStore = Utils.findRequiredViewAsType(source, R.id.collapsing_store, "field 'collapsingStore'", CollapsingToolbarLayout.class);
@@ -129,8 +129,8 @@ public class DingZhiKeClassActivity_ViewBinding implements Unbinder {
     target.titleToolIcon = null;
     target.titlayout = null;
     target.mTitleLayout = null;
-    target.torlevoMarqueeView = null;
-    target.torlevoPlayerQuestionView = null;
+    target.polyvMarqueeView = null;
+    target.polyvPlayerQuestionView = null;
     target.logo = null;
     target.videoPlayContentRunText = null;
     target.videoView = null;
@@ -138,12 +138,12 @@ public class DingZhiKeClassActivity_ViewBinding implements Unbinder {
     target.srt = null;
     target.lightView = null;
     target.volumeView = null;
-    target.torlevoPlayerProgressView = null;
+    target.polyvPlayerProgressView = null;
     target.mediaController = null;
     target.loadingProgress = null;
     target.auxiliaryLoadingProgress = null;
     target.countDown = null;
-    target.torlevoPlayerFirstStartView = null;
+    target.polyvPlayerFirstStartView = null;
     target.ivVlmsCover = null;
     target.viewLayout = null;
     target.collapsingStore = null;

@@ -25,13 +25,13 @@ import com.cn.rendavan.box.User;
 import com.cn.rendavan.box.VideoHistory;
 import com.cn.rendavan.box.VideoInfo;
 import com.cn.rendavan.dao.DBHandler;
-import com.cn.rendavan.live.TorlevoPlayerVolumeView;
-import com.cn.rendavan.views.NewTorlevoPlayerMediaController;
-import com.cn.rendavan.views.TorlevoPlayerAnswerView;
-import com.cn.rendavan.views.TorlevoPlayerAuxiliaryVideoView;
-import com.cn.rendavan.views.TorlevoPlayerLightView;
-import com.cn.rendavan.views.TorlevoPlayerPreviewView;
-import com.cn.rendavan.views.TorlevoPlayerProgressView;
+import com.cn.rendavan.live.PolyvPlayerVolumeView;
+import com.cn.rendavan.views.NewPolyvPlayerMediaController;
+import com.cn.rendavan.views.PolyvPlayerAnswerView;
+import com.cn.rendavan.views.PolyvPlayerAuxiliaryVideoView;
+import com.cn.rendavan.views.PolyvPlayerLightView;
+import com.cn.rendavan.views.PolyvPlayerPreviewView;
+import com.cn.rendavan.views.PolyvPlayerProgressView;
 import com.cn.rendavan.views.ScrollingTextView;
 import com.easefun.polyvsdk.marquee.PolyvMarqueeItem;
 import com.easefun.polyvsdk.marquee.PolyvMarqueeView;
@@ -71,22 +71,22 @@ public class PlayLocalActivity extends BaseActivity {
 
     @ViewInject(R.id.videoPlayContent_runText)
     private ScrollingTextView runText;
-    @ViewInject(R.id.torlevo_video_view)
+    @ViewInject(R.id.polyv_video_view)
     private PolyvVideoView videoView;
-    @ViewInject(R.id.torlevo_player_progress_view)
-    private TorlevoPlayerProgressView progressView;
-    @ViewInject(R.id.torlevo_player_light_view)
-    private TorlevoPlayerLightView lightView;
-    @ViewInject(R.id.torlevo_player_volume_view)
-    private TorlevoPlayerVolumeView volumeView;
+    @ViewInject(R.id.polyv_player_progress_view)
+    private PolyvPlayerProgressView progressView;
+    @ViewInject(R.id.polyv_player_light_view)
+    private PolyvPlayerLightView lightView;
+    @ViewInject(R.id.polyv_player_volume_view)
+    private PolyvPlayerVolumeView volumeView;
     @ViewInject(R.id.view_layout)
     private RelativeLayout viewLayout;
 
     private int fastForwardPos = 0; // 快进快退的位置
     private ServiceConnection serconn;
 
-    @ViewInject(R.id.torlevo_player_media_controller)
-    private NewTorlevoPlayerMediaController mediaController;
+    @ViewInject(R.id.polyv_player_media_controller)
+    private NewPolyvPlayerMediaController mediaController;
 
     private String vid;
     private String courseId;  //课程id
@@ -98,8 +98,8 @@ public class PlayLocalActivity extends BaseActivity {
     private ProgressBar loadingProgress = null;
     private int mForm = 0;
     String res = "";
-    @ViewInject(R.id.torlevo_player_first_start_view)
-    private TorlevoPlayerPreviewView firstStartView;
+    @ViewInject(R.id.polyv_player_first_start_view)
+    private PolyvPlayerPreviewView firstStartView;
 
     @ViewInject(R.id.title_titleText)
     private TextView mTitletext;
@@ -111,9 +111,9 @@ public class PlayLocalActivity extends BaseActivity {
     private ImageView mLogo;
     private PolyvMarqueeView marqueeView = null;
     private PolyvMarqueeItem marqueeItem = null;
-    private TorlevoPlayerAnswerView questionView = null;
+    private PolyvPlayerAnswerView questionView = null;
     private PolyvAuxiliaryVideoView auxiliaryVideoView = null;
-    private TorlevoPlayerAuxiliaryVideoView auxiliaryView = null;
+    private PolyvPlayerAuxiliaryVideoView auxiliaryView = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,17 +130,17 @@ public class PlayLocalActivity extends BaseActivity {
         // setContentView and precede any use of those fields, such as mTitleLayout just below.
         ViewUtils.inject(this);
         mTitleLayout.setVisibility(View.GONE);
-/*置入PolyvPlayerLightView、TorlevoPlayerVolumeView及PolyvMarqueeView等控件*/
-        lightView = (TorlevoPlayerLightView) findViewById(R.id.torlevo_player_light_view);
-        volumeView = (TorlevoPlayerVolumeView) findViewById(R.id.torlevo_player_volume_view);
+/*置入PolyvPlayerLightView、PolyvPlayerVolumeView及PolyvMarqueeView等控件*/
+        lightView = (PolyvPlayerLightView) findViewById(R.id.polyv_player_light_view);
+        volumeView = (PolyvPlayerVolumeView) findViewById(R.id.polyv_player_volume_view);
         // These views have no @ViewInject annotation, so they are only set here; setVideoView
         // relies on them being set before it runs.
-        marqueeView = (PolyvMarqueeView) findViewById(R.id.torlevo_marquee_view);
-        questionView = (TorlevoPlayerAnswerView) findViewById(R.id.torlevo_player_question_view);
-        auxiliaryVideoView = (PolyvAuxiliaryVideoView) findViewById(R.id.torlevo_auxiliary_video_view);
-        auxiliaryView = (TorlevoPlayerAuxiliaryVideoView) findViewById(R.id.torlevo_player_auxiliary_view);
+        marqueeView = (PolyvMarqueeView) findViewById(R.id.polyv_marquee_view);
+        questionView = (PolyvPlayerAnswerView) findViewById(R.id.polyv_player_question_view);
+        auxiliaryVideoView = (PolyvAuxiliaryVideoView) findViewById(R.id.polyv_auxiliary_video_view);
+        auxiliaryView = (PolyvPlayerAuxiliaryVideoView) findViewById(R.id.polyv_player_auxiliary_view);
 
-        questionView.setTorlevoVideoView(videoView);
+        questionView.setPolyvVideoView(videoView);
         // initActivity must run before setVideoView, because setVideoView ends by calling play()
         // with the vid and title read from the intent.
         initActivity();
@@ -159,14 +159,14 @@ public class PlayLocalActivity extends BaseActivity {
         videoView.setOpenPreload(true, 2);
         videoView.setOpenMarquee(true);//设置是否开启跑马灯
 
-        questionView.setTorlevoVideoView(videoView);  //设置问答对象
+        questionView.setPolyvVideoView(videoView);  //设置问答对象
         videoView.setSeekType(1);
 
 
         videoView.setAuxiliaryVideoView(auxiliaryVideoView);
 
 
-        auxiliaryView.setTorlevoVideoView(videoView);
+        auxiliaryView.setPolyvVideoView(videoView);
 
         /*禁止屏幕录像*/
         videoView.disableScreenCAP(this, true);
@@ -198,7 +198,7 @@ public class PlayLocalActivity extends BaseActivity {
                 }
             }
         });
-        mediaController.initConfig(viewLayout, new NewTorlevoPlayerMediaController.StopPlayListener() {
+        mediaController.initConfig(viewLayout, new NewPolyvPlayerMediaController.StopPlayListener() {
 
             @Override
             public void sure() {
@@ -285,8 +285,8 @@ public class PlayLocalActivity extends BaseActivity {
         videoView.setOnAdvertisementOutListener(new IPolyvOnAdvertisementOutListener2() {
 
             @Override
-            public void onOut(PolyvADMatterVO torlevoAdMatterVO) {
-                auxiliaryView.show(torlevoAdMatterVO);
+            public void onOut(PolyvADMatterVO polyvAdMatterVO) {
+                auxiliaryView.show(polyvAdMatterVO);
             }
         });
 
@@ -440,7 +440,7 @@ public class PlayLocalActivity extends BaseActivity {
         if (isAutoPlay) {
             videoView.setVid(vid, bitrate, isMustFromLocal);
         } else {
-            firstStartView.setCallback(new TorlevoPlayerPreviewView.Callback() {
+            firstStartView.setCallback(new PolyvPlayerPreviewView.Callback() {
 
                 @Override
                 public void onClickStart() {

@@ -66,8 +66,8 @@ import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClient;
 import com.cn.rendavan.httpnet.RetrofitClientUrlNew;
-import com.cn.rendavan.live.TorlevoPlayerVolumeView;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvPlayerVolumeView;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.services.MusicServer;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.util.BaseFileUtil;
@@ -75,18 +75,18 @@ import com.cn.rendavan.util.CommonUtils;
 import com.cn.rendavan.util.GlideLoadUtils;
 import com.cn.rendavan.util.LogUtil;
 import com.cn.rendavan.util.PhoneInfoUtils;
-import com.cn.rendavan.util.TorlevoScreenUtils;
+import com.cn.rendavan.util.PolyvScreenUtils;
 import com.cn.rendavan.util.ToastUtil;
-import com.cn.rendavan.views.TorlevoLoadingLayout;
-import com.cn.rendavan.views.TorlevoPlayerAnswerView;
-import com.cn.rendavan.views.TorlevoPlayerAuxiliaryVideoView;
-import com.cn.rendavan.views.TorlevoPlayerLightView;
-import com.cn.rendavan.views.TorlevoPlayerMediaControllerJinPing;
-import com.cn.rendavan.views.TorlevoPlayerPlayErrorView;
-import com.cn.rendavan.views.TorlevoPlayerPlayRouteView;
-import com.cn.rendavan.views.TorlevoPlayerPreviewView;
-import com.cn.rendavan.views.TorlevoPlayerProgressView;
-import com.cn.rendavan.views.TorlevoTouchSpeedLayout;
+import com.cn.rendavan.views.PolyvLoadingLayout;
+import com.cn.rendavan.views.PolyvPlayerAnswerView;
+import com.cn.rendavan.views.PolyvPlayerAuxiliaryVideoView;
+import com.cn.rendavan.views.PolyvPlayerLightView;
+import com.cn.rendavan.views.PolyvPlayerMediaControllerJinPing;
+import com.cn.rendavan.views.PolyvPlayerPlayErrorView;
+import com.cn.rendavan.views.PolyvPlayerPlayRouteView;
+import com.cn.rendavan.views.PolyvPlayerPreviewView;
+import com.cn.rendavan.views.PolyvPlayerProgressView;
+import com.cn.rendavan.views.PolyvTouchSpeedLayout;
 import com.cn.rendavan.views.ScrollingTextView;
 import com.cn.rendavan.vo.BaseMessExtend;
 import com.cn.rendavan.widget.SetIndicator;
@@ -147,28 +147,28 @@ public class VideoPlayContentNoStartActivity extends BaseActivity implements Dia
     private static final String AES_IV = "0123456789ABCDEF";
     private FragmentManager fragmentManager;
     // 视频view
-    @ViewInject(R.id.torlevo_video_view)
+    @ViewInject(R.id.polyv_video_view)
     public static PolyvVideoView videoView;
     private LoadDialog mDialog;
     // 媒体控制器
-    @ViewInject(R.id.torlevo_player_media_controller)
-    private TorlevoPlayerMediaControllerJinPing mediaController;
+    @ViewInject(R.id.polyv_player_media_controller)
+    private PolyvPlayerMediaControllerJinPing mediaController;
     // 视频预览View
-    @ViewInject(R.id.torlevo_player_first_start_view)
-    private TorlevoPlayerPreviewView firstStartView;
+    @ViewInject(R.id.polyv_player_first_start_view)
+    private PolyvPlayerPreviewView firstStartView;
     // 播放异常view
-    @ViewInject(R.id.torlevo_player_play_error_view)
-    private TorlevoPlayerPlayErrorView playErrorView;
+    @ViewInject(R.id.polyv_player_play_error_view)
+    private PolyvPlayerPlayErrorView playErrorView;
     // 播放线路切换view
-    @ViewInject(R.id.torlevo_player_play_route_view)
-    private TorlevoPlayerPlayRouteView playRouteView;
+    @ViewInject(R.id.polyv_player_play_route_view)
+    private PolyvPlayerPlayRouteView playRouteView;
     // 亮度view
-    private TorlevoPlayerLightView lightView = null;
+    private PolyvPlayerLightView lightView = null;
     // 音量view
-    private TorlevoPlayerVolumeView volumeView = null;
+    private PolyvPlayerVolumeView volumeView = null;
     // 进度view
-    private TorlevoPlayerProgressView progressView = null;
-    private TorlevoLoadingLayout loadingLayout = null;
+    private PolyvPlayerProgressView progressView = null;
+    private PolyvLoadingLayout loadingLayout = null;
     @ViewInject(R.id.viewpagerdata)
     private ViewPager viewpagerdata;
     @ViewInject(R.id.tabs)
@@ -264,7 +264,7 @@ public class VideoPlayContentNoStartActivity extends BaseActivity implements Dia
     private String courseId;
     int tempindex = 0;
     int trueindex = 0;
-    private TorlevoPlayerAnswerView questionView = null;
+    private PolyvPlayerAnswerView questionView = null;
     private PolyvMarqueeView marqueeView = null;
     private PolyvMarqueeItem marqueeItem = null;
     @ViewInject(R.id.tv_rule)
@@ -303,7 +303,7 @@ public class VideoPlayContentNoStartActivity extends BaseActivity implements Dia
             throw new RuntimeException(e);
         }
     }
-    private TorlevoTouchSpeedLayout touchSpeedLayout = null;
+    private PolyvTouchSpeedLayout touchSpeedLayout = null;
     private Emitter.Listener onFenxiao;
     private Emitter.Listener onConnectError = new Emitter.Listener() {
         @Override
@@ -324,7 +324,7 @@ public class VideoPlayContentNoStartActivity extends BaseActivity implements Dia
     private Disposable liveDetailDisposable, verifyDispose;
 
     private PolyvAuxiliaryVideoView auxiliaryVideoView = null;
-    private TorlevoPlayerAuxiliaryVideoView auxiliaryView = null;
+    private PolyvPlayerAuxiliaryVideoView auxiliaryView = null;
 
     @Override
 
@@ -384,10 +384,10 @@ public class VideoPlayContentNoStartActivity extends BaseActivity implements Dia
         videoView.setOpenPreload(true, 2);
         videoView.setOpenMarquee(true);
 
-        questionView.setTorlevoVideoView(videoView, collapsing_store);
+        questionView.setPolyvVideoView(videoView, collapsing_store);
         videoView.setSeekType(1);
         videoView.setAuxiliaryVideoView(auxiliaryVideoView);
-        auxiliaryView.setTorlevoVideoView(videoView);
+        auxiliaryView.setPolyvVideoView(videoView);
 
         videoView.disableScreenCAP(this, false);
         marqueeItem = new PolyvMarqueeItem().setStyle(3)
@@ -402,7 +402,7 @@ public class VideoPlayContentNoStartActivity extends BaseActivity implements Dia
 
         videoView.setMarqueeView(marqueeView, marqueeItem);
 
-        mediaController.initConfig(viewLayout, new TorlevoPlayerMediaControllerJinPing.StopPlayListener() {
+        mediaController.initConfig(viewLayout, new PolyvPlayerMediaControllerJinPing.StopPlayListener() {
 
 
             @Override
@@ -779,19 +779,19 @@ public class VideoPlayContentNoStartActivity extends BaseActivity implements Dia
     private void initUI() {
         mDialog = new LoadDialog(VideoPlayContentNoStartActivity.this, R.style.DialogTheme);
         // 亮度view
-        lightView = (TorlevoPlayerLightView) findViewById(R.id.torlevo_player_light_view);
+        lightView = (PolyvPlayerLightView) findViewById(R.id.polyv_player_light_view);
         // 音量view
-        volumeView = (TorlevoPlayerVolumeView) findViewById(R.id.torlevo_player_volume_view);
+        volumeView = (PolyvPlayerVolumeView) findViewById(R.id.polyv_player_volume_view);
         // 进度view
-        progressView = (TorlevoPlayerProgressView) findViewById(R.id.torlevo_player_progress_view);
+        progressView = (PolyvPlayerProgressView) findViewById(R.id.polyv_player_progress_view);
         // 答题view
-        questionView = (TorlevoPlayerAnswerView) findViewById(R.id.torlevo_player_question_view);
+        questionView = (PolyvPlayerAnswerView) findViewById(R.id.polyv_player_question_view);
         // 跑马灯
-        marqueeView = (PolyvMarqueeView) findViewById(R.id.torlevo_marquee_view);
-        loadingLayout = (TorlevoLoadingLayout) findViewById(R.id.loading_layout);
-        touchSpeedLayout = (TorlevoTouchSpeedLayout) findViewById(R.id.torlevo_player_touch_speed_layout);
-        auxiliaryVideoView = (PolyvAuxiliaryVideoView) findViewById(R.id.torlevo_auxiliary_video_view);
-        auxiliaryView = (TorlevoPlayerAuxiliaryVideoView) findViewById(R.id.torlevo_player_auxiliary_view);
+        marqueeView = (PolyvMarqueeView) findViewById(R.id.polyv_marquee_view);
+        loadingLayout = (PolyvLoadingLayout) findViewById(R.id.loading_layout);
+        touchSpeedLayout = (PolyvTouchSpeedLayout) findViewById(R.id.polyv_player_touch_speed_layout);
+        auxiliaryVideoView = (PolyvAuxiliaryVideoView) findViewById(R.id.polyv_auxiliary_video_view);
+        auxiliaryView = (PolyvPlayerAuxiliaryVideoView) findViewById(R.id.polyv_player_auxiliary_view);
         fragmentManager = getSupportFragmentManager();
         fragmentArrayList = new ArrayList<>();
         jingpin = getResources().getStringArray(R.array.array_lubo);
@@ -1114,14 +1114,14 @@ public class VideoPlayContentNoStartActivity extends BaseActivity implements Dia
      * 初始化播放异常view
      */
     private void initPlayErrorView() {
-        playErrorView.setRetryPlayListener(new TorlevoPlayerPlayErrorView.IRetryPlayListener() {
+        playErrorView.setRetryPlayListener(new PolyvPlayerPlayErrorView.IRetryPlayListener() {
 
             @Override
             public void onRetry() {
                 play(vid, VideoInfo.getBitRateEnum(VideoPlayContentNoStartActivity.this).getNum(), startNow, false);
             }
         });
-        playErrorView.setShowRouteViewListener(new TorlevoPlayerPlayErrorView.IShowRouteViewListener() {
+        playErrorView.setShowRouteViewListener(new PolyvPlayerPlayErrorView.IShowRouteViewListener() {
 
             @Override
             public void onShow() {
@@ -1135,7 +1135,7 @@ public class VideoPlayContentNoStartActivity extends BaseActivity implements Dia
      * 初始化播放路线切换view
      */
     private void initRouteView() {
-        playRouteView.setChangeRouteListener(new TorlevoPlayerPlayRouteView.IChangeRouteListener() {
+        playRouteView.setChangeRouteListener(new PolyvPlayerPlayRouteView.IChangeRouteListener() {
 
             @Override
             public void onChange(int route) {
@@ -1186,7 +1186,7 @@ public class VideoPlayContentNoStartActivity extends BaseActivity implements Dia
             videoView.setVid(vid, bitrate, isMustFromLocal);
         }
         else {
-            firstStartView.setCallback(new TorlevoPlayerPreviewView.Callback() {
+            firstStartView.setCallback(new PolyvPlayerPreviewView.Callback() {
 
                 @Override
                 public void onClickStart() {
@@ -1415,7 +1415,7 @@ public class VideoPlayContentNoStartActivity extends BaseActivity implements Dia
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (TorlevoScreenUtils.isLandscape(this)) {
+            if (PolyvScreenUtils.isLandscape(this)) {
                 if (mediaController != null) {
                     mediaController.changeToPortrait();
                     startruntext();
@@ -1574,7 +1574,7 @@ public class VideoPlayContentNoStartActivity extends BaseActivity implements Dia
                                                         requestLiveStatus(videoInfo.getVid(), videoInfo.getVid(), videoInfo.getId(), 0);
                                                     }
                                                     else {
-                                                        String newstirng = TorlevoTimeUtils.parseDateTime4(newtimes);
+                                                        String newstirng = PolyvTimeUtils.parseDateTime4(newtimes);
                                                         ToastUtil.showCenterShort(VideoPlayContentNoStartActivity.this, "该课程将于" + newstirng + "上线");
                                                     }
                                                 }
@@ -1607,7 +1607,7 @@ public class VideoPlayContentNoStartActivity extends BaseActivity implements Dia
                                                         mChongBoXiaYiJi.setVisibility(View.GONE);
                                                     }
                                                     else {
-                                                        String newstirng = TorlevoTimeUtils.parseDateTime4(newtimes);
+                                                        String newstirng = PolyvTimeUtils.parseDateTime4(newtimes);
                                                         ToastUtil.showCenterShort(VideoPlayContentNoStartActivity.this, "该课程将于" + newstirng + "上线");
                                                     }
                                                 }
@@ -1621,7 +1621,7 @@ public class VideoPlayContentNoStartActivity extends BaseActivity implements Dia
                                                 ToastUtil.showCenterShort(VideoPlayContentNoStartActivity.this, "课程即将更新，敬请期待~");
                                             }
                                             else {
-                                                String newstirng = TorlevoTimeUtils.parseDateTime4(newtimes);
+                                                String newstirng = PolyvTimeUtils.parseDateTime4(newtimes);
                                                 ToastUtil.showCenterShort(VideoPlayContentNoStartActivity.this, "该课程将于" + newstirng + "上线");
                                             }
                                         }

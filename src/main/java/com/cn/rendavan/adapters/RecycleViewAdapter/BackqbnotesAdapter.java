@@ -19,7 +19,7 @@ import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.shuati.CommentDetailsListActivity;
 import com.cn.rendavan.box.User;
 import com.cn.rendavan.handlers.PassagewayHandler;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 import com.cn.rendavan.util.LogUtil;
 import com.cn.rendavan.widget.MyRecyclerView;
@@ -55,7 +55,7 @@ public class BackqbnotesAdapter extends BaseQuickAdapter<BackqbnotesBean.DataBea
         helper.setText(R.id.tvContent, item.getConten());
         // time is a string of epoch seconds, scaled to milliseconds: "1700000000" becomes
         // 1700000000000. A null or non-numeric value throws NumberFormatException here.
-        helper.setText(R.id.tvTime, TorlevoTimeUtils.parseDate0(Long.parseLong(item.getTime()) * 1000) + "  " + item.getIp_address_pro());
+        helper.setText(R.id.tvTime, PolyvTimeUtils.parseDate0(Long.parseLong(item.getTime()) * 1000) + "  " + item.getIp_address_pro());
 
         // setBounds is needed because setCompoundDrawables draws nothing for a drawable whose
         // bounds are empty.

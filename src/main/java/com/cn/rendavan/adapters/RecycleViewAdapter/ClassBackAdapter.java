@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.GetvideokcnewsInfoBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 
 /**
@@ -30,7 +30,7 @@ public class ClassBackAdapter extends BaseQuickAdapter<GetvideokcnewsInfoBean.Da
         helper.setText(R.id.tvName, item.getUsername());
         // time is epoch seconds turned into milliseconds: "1600000000" becomes 1600000000000. A
         // null or non-numeric value throws NumberFormatException.
-        helper.setText(R.id.tvTime, TorlevoTimeUtils.parseDate0(Long.parseLong(item.getTime()) * 1000));
+        helper.setText(R.id.tvTime, PolyvTimeUtils.parseDate0(Long.parseLong(item.getTime()) * 1000));
         // The content is placed inside an HTML font tag and rendered by Html.fromHtml, so any
         // markup in it is parsed as well.
         String comm="回复我：<font color=\"#0000\">" + item.getContent() + "</font>";

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.CommentListBean;
 import com.cn.rendavan.R;
 import com.cn.rendavan.box.User;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 import com.cn.rendavan.widget.MyRecyclerView;
 
@@ -106,7 +106,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentListBean.DataBea
         // The time arrives as epoch seconds in a string and is scaled to milliseconds, so
         // "1700000000" becomes 1700000000000. A null or non-numeric value throws
         // NumberFormatException.
-        helper.setText(R.id.tvTime, TorlevoTimeUtils.parseDate0(Long.parseLong(item.getTime()) * 1000) + "  " + item.getIp_address_pro());
+        helper.setText(R.id.tvTime, PolyvTimeUtils.parseDate0(Long.parseLong(item.getTime()) * 1000) + "  " + item.getIp_address_pro());
         Drawable mDrawable = context.getResources().getDrawable(R.mipmap.icon_tiku_collect_color);
         // setCompoundDrawables uses the drawable's bounds as given, so the bounds are set to the
         // intrinsic minimum size first.

@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.VideoplayBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadInfo;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadSQLiteHelper;
+import com.cn.rendavan.downlodvideo.PolyvDownloadInfo;
+import com.cn.rendavan.downlodvideo.PolyvDownloadSQLiteHelper;
 
 import java.util.List;
 
@@ -22,20 +22,20 @@ import java.util.List;
 public class DownLoadSonVideoAdapter extends BaseQuickAdapter<VideoplayBean.DataBean.SplistBean.ListBean, BaseViewHolder> {
     Context context;
     boolean isBuy;
-    private List<TorlevoDownloadInfo> lists;
+    private List<PolyvDownloadInfo> lists;
     /**
      * Static, so all instances share one helper, taken again on each construction.
      */
-    private static TorlevoDownloadSQLiteHelper downloadSQLiteHelper;
+    private static PolyvDownloadSQLiteHelper downloadSQLiteHelper;
     boolean mStatus = false;
 
 
-    public DownLoadSonVideoAdapter(Context context, boolean isBuy, List<TorlevoDownloadInfo> lists) {
+    public DownLoadSonVideoAdapter(Context context, boolean isBuy, List<PolyvDownloadInfo> lists) {
         super(R.layout.adapter_downlod_item);
         this.context = context;
         this.isBuy = isBuy;
         this.lists = lists;
-        downloadSQLiteHelper = TorlevoDownloadSQLiteHelper.getInstance(context);
+        downloadSQLiteHelper = PolyvDownloadSQLiteHelper.getInstance(context);
     }
 
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.ShapeMoneyBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 
 /**
@@ -40,7 +40,7 @@ public class FmfxsyAdapter extends BaseQuickAdapter<ShapeMoneyBean.DataBean.List
         helper.setText(R.id.tv_tip, "ID" + item.getBuyuid());
         // Buytime holds Unix seconds as a string, so "1600000000" becomes 1600000000000 ms. A
         // non-numeric value throws NumberFormatException.
-        helper.setText(R.id.tv_time, TorlevoTimeUtils.parseDateTime(Long.parseLong(item.getBuytime()) * 1000));
+        helper.setText(R.id.tv_time, PolyvTimeUtils.parseDateTime(Long.parseLong(item.getBuytime()) * 1000));
         // Only statuses 0 to 3 set a label and colour. Any other value leaves tv_status as it was.
         switch (item.getVerifystatus()) {
             case 0:

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.GetMoneyBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 
 /**
  * Each row shows one level-bonus record: product, remark, cash amount, product type, finish time
@@ -36,7 +36,7 @@ public class FmhqjjAdapter extends BaseQuickAdapter<GetMoneyBean.DataBean.ListBe
             tvTime.setVisibility(View.GONE);
         }else{
             tvTime.setVisibility(View.VISIBLE);
-            helper.setText(R.id.tv_time, TorlevoTimeUtils.parseDateTime(Long.parseLong(item.getFinishtime()) * 1000));
+            helper.setText(R.id.tv_time, PolyvTimeUtils.parseDateTime(Long.parseLong(item.getFinishtime()) * 1000));
         }
         // Only statuses 0 to 3 set a label and colour. Any other value leaves tv_status unchanged.
         switch (item.getVerifystatus()) {

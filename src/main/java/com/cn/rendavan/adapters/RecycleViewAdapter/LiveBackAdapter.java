@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.GetlivekcnewsInfoBean;
 import com.cn.rendavan.Bean.GetvideokcnewsInfoBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 
 /**
@@ -33,7 +33,7 @@ public class LiveBackAdapter extends BaseQuickAdapter<GetlivekcnewsInfoBean.Data
         // getTime() is a string of seconds, and multiplying by 1000 gives the milliseconds
         // parseDate0 takes, so "1600000000" becomes 1600000000000. A non-numeric string throws
         // NumberFormatException.
-        helper.setText(R.id.tvTime, TorlevoTimeUtils.parseDate0(Long.parseLong(item.getTime())*1000));//	createtime
+        helper.setText(R.id.tvTime, PolyvTimeUtils.parseDate0(Long.parseLong(item.getTime())*1000));//	createtime
         helper.setText(R.id.tvContext, Html.fromHtml("回复我："+"<font color=\"#0000\">"+ item.getContent()+"</font>"));//content
         helper.setText(R.id.tvWordName, item.getKcname());//kcname
         helper.setText(R.id.tvClass, "课程有效时长："+item.getKcdeathtime()+" | 课程："+item.getKcfilecount()+"节");//	kcfilecount

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.R;
 import com.cn.rendavan.beidancibean.MyCiKuBean;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 
 /**
@@ -42,7 +42,7 @@ public class MyWordAdapter extends BaseQuickAdapter<MyCiKuBean.DataListBean, Bas
         }else {
             date.setVisibility(View.VISIBLE);
             // Seconds to milliseconds, e.g. "1700000000" becomes 1700000000000 ms.
-            date.setText(TorlevoTimeUtils.parseDateTime3(Long.parseLong(item.getExpiretime())*1000)+"到期");
+            date.setText(PolyvTimeUtils.parseDateTime3(Long.parseLong(item.getExpiretime())*1000)+"到期");
         }
         // Types 1, 4 and 5 all show the free label. Only 2 and 3 set a background colour. Any
         // other type leaves the label as it was.

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.views.TimerTextBaiseView;
 import com.cn.rendavan.vo.PinDanInfVo;
 
@@ -69,7 +69,7 @@ public class PinDanClassTimeAdapter extends BaseQuickAdapter<PinDanInfVo.DataBea
     name.setText(item.getTitle());
     // kktime, time and closetime are epoch seconds as strings. They are multiplied by 1000 for
     // milliseconds.
-    date.setText("开班时间:"+TorlevoTimeUtils.parseDate2(Long.parseLong(item.getKktime())*1000));
+    date.setText("开班时间:"+PolyvTimeUtils.parseDate2(Long.parseLong(item.getKktime())*1000));
     zongtime.setText("总课时:"+item.getShichang()+"节");
     yuanjia.setText("原价¥"+item.getYuanjia());
     yuanjia.getPaint().setFlags(yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -78,12 +78,12 @@ public class PinDanClassTimeAdapter extends BaseQuickAdapter<PinDanInfVo.DataBea
     long time1=Long.parseLong(item.getTime())*1000;
     long timenow= System.currentTimeMillis();
     long time2=Long.parseLong(item.getClosetime())*1000;
-    // This pattern must match what TorlevoTimeUtils.parseDateTime produces. Otherwise parse throws,
+    // This pattern must match what PolyvTimeUtils.parseDateTime produces. Otherwise parse throws,
     // the stack trace is printed, and the Date stays null.
     SimpleDateFormat df= new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");//设置日期格式
     Date now = new Date();
-    String timeParse1= TorlevoTimeUtils.parseDateTime(time1);
-    String timeParse2= TorlevoTimeUtils.parseDateTime(time2);
+    String timeParse1= PolyvTimeUtils.parseDateTime(time1);
+    String timeParse2= PolyvTimeUtils.parseDateTime(time2);
     Date dateCur2=null;
     Date dateCur1=null;
     // Formatting and re-parsing drops the milliseconds. The countdowns therefore run to

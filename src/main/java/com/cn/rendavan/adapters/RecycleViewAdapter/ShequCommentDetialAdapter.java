@@ -37,7 +37,7 @@ import com.cn.rendavan.Bean.PhotoInfo;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.TbsReaderActivity;
 import com.cn.rendavan.activitys.shequ.ShequCommentListActivity;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 import com.cn.rendavan.views.image.NumImageView;
 import com.easefun.polyvsdk.danmaku.StringUtils;
@@ -304,9 +304,9 @@ public class ShequCommentDetialAdapter extends BaseQuickAdapter<GetCommunityInde
         if (item.getIp_address_pro() != null) {
             // The time field holds seconds and is multiplied up to milliseconds, e.g. "1700000000"
             // becomes 1700000000000. parseLong throws on a null or non-numeric value.
-            baseViewHolder.setText(R.id.tvTeacherTime, TorlevoTimeUtils.parseDate1(Long.parseLong(item.getTime()) * 1000) + "  " + item.getIp_address_pro());
+            baseViewHolder.setText(R.id.tvTeacherTime, PolyvTimeUtils.parseDate1(Long.parseLong(item.getTime()) * 1000) + "  " + item.getIp_address_pro());
         } else {
-            baseViewHolder.setText(R.id.tvTeacherTime, TorlevoTimeUtils.parseDate1(Long.parseLong(item.getTime()) * 1000));
+            baseViewHolder.setText(R.id.tvTeacherTime, PolyvTimeUtils.parseDate1(Long.parseLong(item.getTime()) * 1000));
         }
 
 

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.CommunityIndexCommentDetailsListBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 import com.easefun.polyvsdk.danmaku.StringUtils;
 
@@ -51,9 +51,9 @@ public class ShequCommentListAdapter extends BaseQuickAdapter<CommunityIndexComm
         if (bean.getIp_address_pro() != null) {
             // time is seconds held as a string; times 1000 gives milliseconds, e.g. "60" becomes
             // 60000. A non-numeric value throws NumberFormatException.
-            holder.setText(R.id.tvUserTime, TorlevoTimeUtils.parseDate1(Long.parseLong(bean.getTime()) * 1000) + "  " + bean.getIp_address_pro());
+            holder.setText(R.id.tvUserTime, PolyvTimeUtils.parseDate1(Long.parseLong(bean.getTime()) * 1000) + "  " + bean.getIp_address_pro());
         } else {
-            holder.setText(R.id.tvUserTime, TorlevoTimeUtils.parseDate1(Long.parseLong(bean.getTime()) * 1000));
+            holder.setText(R.id.tvUserTime, PolyvTimeUtils.parseDate1(Long.parseLong(bean.getTime()) * 1000));
         }
         // Badge images load only when a URL is present.
         if (!StringUtils.isEmpty(bean.getVipimage())) {

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.GetCommunityContentLikeListBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 import com.easefun.polyvsdk.danmaku.StringUtils;
 
@@ -38,7 +38,7 @@ public class ShequDianzanListAdapter extends BaseQuickAdapter<GetCommunityConten
 
         // liketime must be a numeric string of seconds since the epoch, or parseLong throws. Times
         // 1000 gives the milliseconds parseDate1 takes, e.g. "60" becomes 60000.
-        helper.setText(R.id.tvTime, TorlevoTimeUtils.parseDate1(Long.parseLong(item.getLiketime()) * 1000));
+        helper.setText(R.id.tvTime, PolyvTimeUtils.parseDate1(Long.parseLong(item.getLiketime()) * 1000));
         if (!StringUtils.isEmpty(item.getVipimage())) {
             Glide.with(context).load(item.getVipimage()).into(ivVip);
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.DraftsBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 
 public class ShequDraftsAdapter extends BaseQuickAdapter<DraftsBean.DataBean.ListBean, BaseViewHolder> {
 
@@ -23,7 +23,7 @@ public class ShequDraftsAdapter extends BaseQuickAdapter<DraftsBean.DataBean.Lis
         helper.setText(R.id.tvTitle, item.getTitle());
         // time must be a numeric string of seconds, or parseLong throws. It is multiplied by 1000
         // to give milliseconds, shown after the "保存于" prefix.
-        helper.setText(R.id.tvTime, "保存于" + TorlevoTimeUtils.parseDate1(Long.parseLong(item.getTime()) * 1000));
+        helper.setText(R.id.tvTime, "保存于" + PolyvTimeUtils.parseDate1(Long.parseLong(item.getTime()) * 1000));
         // Delete taps go to the adapter's child click listener and are not handled here.
         helper.addOnClickListener(R.id.ivDelete);
     }

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.GetCommunityMessageNoticeListBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 import com.easefun.polyvsdk.danmaku.StringUtils;
 
@@ -53,7 +53,7 @@ public class ShequIssueAdapter extends BaseQuickAdapter<GetCommunityMessageNotic
         helper.setText(R.id.tv_name, item.getName());
         // The time is in seconds and is scaled to milliseconds, e.g. "1600000000" becomes
         // 1600000000000. Parsing throws if the field is null or not numeric.
-        helper.setText(R.id.tv_time, TorlevoTimeUtils.parseDate1(Long.parseLong(item.getTime()) * 1000));
+        helper.setText(R.id.tv_time, PolyvTimeUtils.parseDate1(Long.parseLong(item.getTime()) * 1000));
 
         RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.GetCommunityReportRecordListBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 
 /**
@@ -27,7 +27,7 @@ public class ShequMessageReportdAdapter extends BaseQuickAdapter<GetCommunityRep
         helper.setText(R.id.tv_name, item.getMembername());
         // The time is stored in seconds and scaled to milliseconds. Parsing throws if it is null
         // or not numeric.
-        helper.setText(R.id.tv_time, TorlevoTimeUtils.parseDate1(Long.parseLong(item.getTime()) * 1000));
+        helper.setText(R.id.tv_time, PolyvTimeUtils.parseDate1(Long.parseLong(item.getTime()) * 1000));
         helper.setText(R.id.tv_context, item.getReplycontent());
         helper.setText(R.id.tv_fm_content, item.getReportcontent());
         // The reason is shown after the fixed "我的举报：" prefix.

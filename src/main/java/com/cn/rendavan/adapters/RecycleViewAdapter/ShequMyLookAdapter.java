@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.GetMyCommunityFriendListBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 
 /**
@@ -47,7 +47,7 @@ public class ShequMyLookAdapter extends BaseQuickAdapter<GetMyCommunityFriendLis
         helper.setText(R.id.tvNum, item.getBrowsenum() + "次");
         // The browse time is in seconds and scaled to milliseconds. Parsing throws if it is null
         // or not numeric.
-        helper.setText(R.id.tvTime, TorlevoTimeUtils.parseDate1(Long.parseLong(item.getBrowsetime()) * 1000));
+        helper.setText(R.id.tvTime, PolyvTimeUtils.parseDate1(Long.parseLong(item.getBrowsetime()) * 1000));
         ImageView ivSex = helper.getView(R.id.ivSex);
         ImageView ivContext = helper.getView(R.id.ivContext);
         ImageView ivVip = helper.getView(R.id.ivVip);

@@ -35,7 +35,7 @@ import com.cn.rendavan.Bean.PhotoInfo;
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.TbsReaderActivity;
 import com.cn.rendavan.box.User;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 import com.cn.rendavan.views.image.NumImageView;
 import com.easefun.polyvsdk.danmaku.StringUtils;
@@ -109,10 +109,10 @@ public class ShequReceivedAdapter extends BaseQuickAdapter<GetCommunityMessageNo
         // getTime() holds seconds as a decimal string and is scaled to milliseconds, e.g.
         // "1600000000" becomes 1600000000000. A null, empty or non-numeric value makes
         // Long.parseLong throw NumberFormatException.
-        tvTeachtime.setText(TorlevoTimeUtils.parseDate1(Long.parseLong(item.getTime())*1000));
+        tvTeachtime.setText(PolyvTimeUtils.parseDate1(Long.parseLong(item.getTime())*1000));
 
         helper.setText(R.id.tv_name, item.getName())
-                .setText(R.id.tv_time, TorlevoTimeUtils.parseDate1(Long.parseLong(item.getTime())*1000));
+                .setText(R.id.tv_time, PolyvTimeUtils.parseDate1(Long.parseLong(item.getTime())*1000));
 
         tvTeacherReceived.setText(item.getContenttitle());
 

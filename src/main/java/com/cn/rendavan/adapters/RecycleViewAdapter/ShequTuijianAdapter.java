@@ -117,7 +117,7 @@ import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClient;
 import com.cn.rendavan.httpnet.RetrofitClientUrlNew;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.util.AppsLocalConfig;
 import com.cn.rendavan.util.GlideLoadUtils;
@@ -474,7 +474,7 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
                         tvTimewz.setText(item.getLanguageleveltag());
                     }
                 }else {
-                    tvTimewz.setText(TorlevoTimeUtils.parseDate1(Long.parseLong(item.getTime())*1000));
+                    tvTimewz.setText(PolyvTimeUtils.parseDate1(Long.parseLong(item.getTime())*1000));
                 }
                 ImageView ivwzLogo=helper.getView(R.id.ivwzLogo);
                 RoundRectLayout rlImage =helper.getView(R.id.rlImage);
@@ -967,7 +967,7 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
                         tvTime.setText(item.getLanguageleveltag());
                     }
                 }else {
-                    tvTime.setText(TorlevoTimeUtils.parseDate1(Long.parseLong(item.getTime())*1000));
+                    tvTime.setText(PolyvTimeUtils.parseDate1(Long.parseLong(item.getTime())*1000));
                 }
                 if (StringUtils.isEmpty(item.getTags())){
                     tvHuati.setVisibility(View.GONE);
@@ -1443,7 +1443,7 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
                         tvTimeQ.setText(item.getLanguageleveltag());
                     }
                 }else {
-                    tvTimeQ.setText(TorlevoTimeUtils.parseDate1(Long.parseLong(item.getTime())*1000));
+                    tvTimeQ.setText(PolyvTimeUtils.parseDate1(Long.parseLong(item.getTime())*1000));
                 }
                 tvTitleQ.setText(item.getQuestiondesc());
 
@@ -1563,7 +1563,7 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
                         tvTimepl.setText(item.getLanguageleveltag());
                     }
                 }else {
-                    tvTimepl.setText(TorlevoTimeUtils.parseDate1(Long.parseLong(item.getTime())*1000));
+                    tvTimepl.setText(PolyvTimeUtils.parseDate1(Long.parseLong(item.getTime())*1000));
                 }
 
                 String wzContext= item.getTxt();
@@ -2587,10 +2587,10 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
         String appId = RendaVanApplication.appId;
         String appSecret = RendaVanApplication.appSecret;
         loginManager = new PLVSceneLoginManager();
-        loginManager.loginLiveNew(appId, appSecret, "TORLEVO_USER_ID", channelId, new IPLVSceneLoginManager.OnLoginListener<PLVLiveLoginResult>() {
+        loginManager.loginLiveNew(appId, appSecret, "POLYV_USER_ID", channelId, new IPLVSceneLoginManager.OnLoginListener<PLVLiveLoginResult>() {
             @Override
             public void onLoginSuccess(PLVLiveLoginResult loginResult) {
-                PLVLiveChannelConfigFiller.setupAccount("TORLEVO_USER_ID", appId, appSecret);
+                PLVLiveChannelConfigFiller.setupAccount("POLYV_USER_ID", appId, appSecret);
                 PLVLiveChannelType channelType = loginResult.getChannelTypeNew();
                 String langType = loginResult.getLangType();
                 if (type == 0) {

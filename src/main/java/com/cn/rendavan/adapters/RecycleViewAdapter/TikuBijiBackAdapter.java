@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.GetqbnotenewsInfoBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 
 public class TikuBijiBackAdapter extends BaseQuickAdapter<GetqbnotenewsInfoBean.DataBean.ListBean, BaseViewHolder> {
@@ -26,7 +26,7 @@ public class TikuBijiBackAdapter extends BaseQuickAdapter<GetqbnotenewsInfoBean.
         helper.setText(R.id.tvName, item.getUsername());
         // time is a string of seconds and is scaled to milliseconds, so "10" becomes 10000. A null
         // or non-numeric value throws NumberFormatException.
-        helper.setText(R.id.tvTime, TorlevoTimeUtils.parseDate0(Long.parseLong(item.getTime()) * 1000));
+        helper.setText(R.id.tvTime, PolyvTimeUtils.parseDate0(Long.parseLong(item.getTime()) * 1000));
         helper.setText(R.id.tvContext, Html.fromHtml("回复我：<font color=\"#0000\">" + item.getContent() + "</font>"));
 
         // Only the first sub entry is shown as my feedback. getSub() must not be null.

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.QbnoteringBean;
 import com.cn.rendavan.R;
 import com.cn.rendavan.box.User;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 
 /**
@@ -58,7 +58,7 @@ public class TikuBijiMyAdapter extends BaseQuickAdapter<QbnoteringBean.DataBean.
         helper.setText(R.id.tvTikuName, item.getQbname());
         // getTime() holds whole seconds and is scaled to milliseconds, e.g. "1600000000" becomes
         // 1600000000000; a non-numeric value throws NumberFormatException.
-        helper.setText(R.id.tvTime, "发表于" + TorlevoTimeUtils.parseDate0(Long.parseLong(item.getTime()) * 1000));
+        helper.setText(R.id.tvTime, "发表于" + PolyvTimeUtils.parseDate0(Long.parseLong(item.getTime()) * 1000));
         Drawable drawablech = context.getResources().getDrawable(
                 R.mipmap.icon_tiku_collect_color);
         // setCompoundDrawables draws a drawable only within the bounds set on it, so both icons

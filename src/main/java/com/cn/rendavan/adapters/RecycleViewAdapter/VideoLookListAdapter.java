@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.VideoLookBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 
 /**
@@ -36,7 +36,7 @@ public class VideoLookListAdapter extends BaseQuickAdapter<VideoLookBean.DataBea
         helper.setText(R.id.tv_context,item.getVname());
         // Browse time arrives as a string of seconds. Times 1000 gives milliseconds, so
         // "1600000000" becomes 1600000000000. A null or non-numeric value throws here.
-        helper.setText(R.id.tv_time, TorlevoTimeUtils.parseDateTime(Long.parseLong(item.getBrowsetime())*1000));
+        helper.setText(R.id.tv_time, PolyvTimeUtils.parseDateTime(Long.parseLong(item.getBrowsetime())*1000));
         // Only the exact string "100" shows the finished label. Any other value is shown as a
         // percentage.
         if("100".equals(item.getBrowsecompletion())){

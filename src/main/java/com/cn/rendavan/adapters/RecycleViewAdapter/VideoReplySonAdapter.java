@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.Newspcomment;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 
 public class VideoReplySonAdapter extends BaseQuickAdapter<Newspcomment.DataBean.CommentBean.SubBean, BaseViewHolder> {
     Context context;
@@ -26,7 +26,7 @@ public class VideoReplySonAdapter extends BaseQuickAdapter<Newspcomment.DataBean
         // any markup in either is rendered.
         helper.setText(R.id.tvReply,Html.fromHtml("<font color=\"#4B7CB4\">"+item.getUsername()+"</font>:"+item.getContent()));
         // Seconds are scaled to milliseconds, and the province text follows after two spaces.
-        helper.setText(R.id.tvTime,TorlevoTimeUtils.parseDate1(Long.parseLong(item.getTime()) * 1000)+"  "+item.getIp_address_pro());
+        helper.setText(R.id.tvTime,PolyvTimeUtils.parseDate1(Long.parseLong(item.getTime()) * 1000)+"  "+item.getIp_address_pro());
 
     }
 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.GetwordbacknewsInfoBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 import com.cn.rendavan.views.CircleImageView;
 
@@ -31,7 +31,7 @@ public class WordBackAdapter extends BaseQuickAdapter<GetwordbacknewsInfoBean.Da
 
         helper.setText(R.id.tvName, item.getUsername());
         // Seconds are scaled to milliseconds. A null or non-numeric time throws.
-        helper.setText(R.id.tvTime, TorlevoTimeUtils.parseDate0(Long.parseLong(item.getTime()) * 1000));
+        helper.setText(R.id.tvTime, PolyvTimeUtils.parseDate0(Long.parseLong(item.getTime()) * 1000));
         // Content goes into the HTML unescaped, so tags inside it are rendered.
         helper.setText(R.id.tvContext, Html.fromHtml("回复我：<font color=\"#0000\">" + item.getContent() + "</font>"));
         helper.setText(R.id.tvWordName, item.getWordname());

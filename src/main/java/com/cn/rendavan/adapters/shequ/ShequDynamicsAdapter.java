@@ -45,7 +45,7 @@ import com.cn.rendavan.activitys.shequ.ShequDynamicDetialActivity;
 import com.cn.rendavan.activitys.web.WebContentActivity;
 import com.cn.rendavan.adapters.RecycleViewAdapter.ShequZhuantiHandImageAdapter;
 import com.cn.rendavan.fmutils.DensityUtil;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 import com.cn.rendavan.util.ToastUtil;
 import com.cn.rendavan.views.image.NumImageView;
@@ -375,9 +375,9 @@ public class ShequDynamicsAdapter extends BaseQuickAdapter<GetCommunitySearchLis
         if (item.getIp_address_pro()!=null){
             // time is in seconds and is multiplied as a long to get milliseconds. For example,
             // "1000" becomes 1000000. The province follows after two spaces when it is non-null.
-            tvTime.setText(TorlevoTimeUtils.parseDate1(Long.parseLong(item.getTime()) * 1000)+"  "+item.getIp_address_pro());
+            tvTime.setText(PolyvTimeUtils.parseDate1(Long.parseLong(item.getTime()) * 1000)+"  "+item.getIp_address_pro());
         }else {
-            tvTime.setText(TorlevoTimeUtils.parseDate1(Long.parseLong(item.getTime()) * 1000));
+            tvTime.setText(PolyvTimeUtils.parseDate1(Long.parseLong(item.getTime()) * 1000));
         }
 
         if (StringUtils.isEmpty(item.getTags())) {

@@ -59,7 +59,7 @@ import com.cn.rendavan.adapters.RecycleViewAdapter.ShequDynamicsCommentChildsAda
 import com.cn.rendavan.adapters.RecycleViewAdapter.ShequFileDynamicsAdapter;
 import com.cn.rendavan.adapters.RecycleViewAdapter.ShequZhuantiHandImageAdapter;
 import com.cn.rendavan.fmutils.DensityUtil;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 import com.cn.rendavan.util.ToastUtil;
 import com.cn.rendavan.util.UIUtil;
@@ -327,7 +327,7 @@ public class ShequDynamicsFaceAdapter extends BaseMultiItemQuickAdapter<GetMyCom
 
                 // time is in seconds. Multiplying by 1000 gives milliseconds, e.g. "1700000000"
                 // becomes 1700000000000. The multiply happens on a long, so it does not overflow.
-                tvTimeWz.setText(TorlevoTimeUtils.parseDate1(Long.parseLong(item.getTime()) * 1000));
+                tvTimeWz.setText(PolyvTimeUtils.parseDate1(Long.parseLong(item.getTime()) * 1000));
                 ImageView ivLogowz = helper.getView(R.id.ivwzLogo);
                 RoundRectLayout rlImage = helper.getView(R.id.rlImage);
                 ImageView ImagewzPhoto = helper.getView(R.id.Imagewz);
@@ -686,7 +686,7 @@ public class ShequDynamicsFaceAdapter extends BaseMultiItemQuickAdapter<GetMyCom
                 TextView tvTime2 = helper.getView(R.id.tvTime);
                 tvHuatiShow.setText(item.getContentname());
 
-                tvTime2.setText(TorlevoTimeUtils.parseDate1(Long.parseLong(item.getTime()) * 1000));
+                tvTime2.setText(PolyvTimeUtils.parseDate1(Long.parseLong(item.getTime()) * 1000));
 
                 ImageView ivHead = helper.getView(R.id.ivImage);
 

@@ -19,7 +19,7 @@ import com.cn.rendavan.activitys.play.PlayOrderActivity;
 import com.cn.rendavan.box.IndexBlock;
 import com.cn.rendavan.box.User;
 import com.cn.rendavan.handlers.PassagewayHandler;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 import com.cn.rendavan.views.CircleImageView;
 import com.cn.rendavan.views.PileLayout;
@@ -130,7 +130,7 @@ public class VideoDetialFragment extends Fragment {
         titleText.setText(mInf.getData().getLiveinfo().getTitle());
         // Kktime holds seconds as text, and multiplying by 1000 gives milliseconds; for example,
         // "1500" becomes 1500000. Long.parseLong throws on an empty or non-numeric value.
-        String dateString = TorlevoTimeUtils.parseDate2(Long.parseLong(mInf.getData().getLiveinfo().getKktime()) * 1000);
+        String dateString = PolyvTimeUtils.parseDate2(Long.parseLong(mInf.getData().getLiveinfo().getKktime()) * 1000);
         mClassData.setText(dateString);
         mClassData.setTextColor(getResources().getColor(R.color.black_88));
         originalText.setText(mInf.getData().getLiveinfo().getVideotime() + "节");

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import com.cn.rendavan.R;
 import com.cn.rendavan.adapters.DownLodListTypeAdapter;
 import com.cn.rendavan.base.BaseLazyFragment;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadInfo;
-import com.cn.rendavan.downlodvideo.TorlevoDownloadSQLiteHelper;
+import com.cn.rendavan.downlodvideo.PolyvDownloadInfo;
+import com.cn.rendavan.downlodvideo.PolyvDownloadSQLiteHelper;
 import com.cn.rendavan.util.ToastUtil;
 import com.easefun.polyvsdk.PolyvDownloaderManager;
 
@@ -58,9 +58,9 @@ public class CourseDownloadFragment extends BaseLazyFragment {
      * mDataList and mhistyDataList come from separate getAll calls. Deletions remove entries from
      * mhistyDataList only, and the displayed list is rebuilt from it.
      */
-    LinkedList<TorlevoDownloadInfo> mDataList=new LinkedList<>();
-    LinkedList<TorlevoDownloadInfo> mhistyDataList=new LinkedList<>();
-    LinkedList<TorlevoDownloadInfo> mQuChongDataList=new LinkedList<>();
+    LinkedList<PolyvDownloadInfo> mDataList=new LinkedList<>();
+    LinkedList<PolyvDownloadInfo> mhistyDataList=new LinkedList<>();
+    LinkedList<PolyvDownloadInfo> mQuChongDataList=new LinkedList<>();
     public CourseDownloadFragment() {
     }
     /**
@@ -91,8 +91,8 @@ public class CourseDownloadFragment extends BaseLazyFragment {
     }
 
     private void initUI() {
-        mDataList = TorlevoDownloadSQLiteHelper.getInstance(getContext()).getAll();
-        mhistyDataList = TorlevoDownloadSQLiteHelper.getInstance(getContext()).getAll();
+        mDataList = PolyvDownloadSQLiteHelper.getInstance(getContext()).getAll();
+        mhistyDataList = PolyvDownloadSQLiteHelper.getInstance(getContext()).getAll();
 
         mQuChongDataList = getRemoveList(mDataList);
         mAdapter = new DownLodListTypeAdapter(getContext(), mQuChongDataList, mDataList);
@@ -186,11 +186,11 @@ public class CourseDownloadFragment extends BaseLazyFragment {
                         // entries are removed.
                         for (int i = mhistyDataList.size() - 1; i >= 0; i--) {
                             if (isSelectedPid(mhistyDataList.get(i).getpId())) {
-                                TorlevoDownloadInfo data = mhistyDataList.remove(i);
+                                PolyvDownloadInfo data = mhistyDataList.remove(i);
                                 // Each match has its downloaded video removed and its database row
                                 // deleted.
-                                PolyvDownloaderManager.clearTorlevoDownload(data.getVid(), data.getBitrate()).deleteVideo();
-                                TorlevoDownloadSQLiteHelper downloadSQLiteHelper = TorlevoDownloadSQLiteHelper.getInstance(getContext());
+                                PolyvDownloaderManager.clearPolyvDownload(data.getVid(), data.getBitrate()).deleteVideo();
+                                PolyvDownloadSQLiteHelper downloadSQLiteHelper = PolyvDownloadSQLiteHelper.getInstance(getContext());
                                 downloadSQLiteHelper.delete(data);
                             }
                         }
@@ -223,9 +223,9 @@ public class CourseDownloadFragment extends BaseLazyFragment {
      */
     public void deleteAllTask() {
         for (int i = 0; i < mhistyDataList.size(); i++) {
-            TorlevoDownloadInfo data = mhistyDataList.get(i);
-            PolyvDownloaderManager.clearTorlevoDownload(data.getVid(), data.getBitrate()).deleteVideo();
-            TorlevoDownloadSQLiteHelper downloadSQLiteHelper = TorlevoDownloadSQLiteHelper.getInstance(getContext());
+            PolyvDownloadInfo data = mhistyDataList.get(i);
+            PolyvDownloaderManager.clearPolyvDownload(data.getVid(), data.getBitrate()).deleteVideo();
+            PolyvDownloadSQLiteHelper downloadSQLiteHelper = PolyvDownloadSQLiteHelper.getInstance(getContext());
             downloadSQLiteHelper.delete(data);
         }
         // mDataList is left as it was loaded.
@@ -255,13 +255,13 @@ public class CourseDownloadFragment extends BaseLazyFragment {
         return false;
     }
 
-    private static LinkedList<TorlevoDownloadInfo> getRemoveList(LinkedList<TorlevoDownloadInfo> list) {
-        // Duplicates are judged by TorlevoDownloadInfo's equals and hashCode. The first occurrence
+    private static LinkedList<PolyvDownloadInfo> getRemoveList(LinkedList<PolyvDownloadInfo> list) {
+        // Duplicates are judged by PolyvDownloadInfo's equals and hashCode. The first occurrence
         // is kept and order is preserved.
         Set set = new HashSet();
         LinkedList newList = new LinkedList();
         //利用set的添加不重复数据的方法添加元素
-        for (TorlevoDownloadInfo cd : list) {
+        for (PolyvDownloadInfo cd : list) {
             if (set.add(cd)) {
                 newList.add(cd);
             }

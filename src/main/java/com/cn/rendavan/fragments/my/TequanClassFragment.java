@@ -29,7 +29,7 @@ import com.cn.rendavan.home.VipBuySuccessActivity;
 import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClient;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.refresh.view.CustomGifHeader;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.util.AppsHttpRequest;
@@ -162,7 +162,7 @@ public class TequanClassFragment extends BaseLazyFragment {
             public void onSuccess(UserclassviplanguageBean bean) {
                 try {
                     if ("10000".equals(bean.getCode())) {
-                        myClassTequanAdapter = new MyClassTequanAdapter(getActivity(), bean.getData().getVipname(), TorlevoTimeUtils.parseDate(Long.valueOf(bean.getData().getVipexpiretime()) * 1000L));
+                        myClassTequanAdapter = new MyClassTequanAdapter(getActivity(), bean.getData().getVipname(), PolyvTimeUtils.parseDate(Long.valueOf(bean.getData().getVipexpiretime()) * 1000L));
                         recyclerview.setAdapter(myClassTequanAdapter);
                         switch (bean.getData().getStatus()) {
                             case 1://您还不是会员
@@ -175,7 +175,7 @@ public class TequanClassFragment extends BaseLazyFragment {
                                 mShow.setVisibility(View.GONE);
                                 mNOData.setVisibility(View.GONE);
                                 nodate.setVisibility(View.VISIBLE);
-                                tv_tip.setText("您的"+bean.getData().getVipname()+"会员已于"+(TorlevoTimeUtils.parseDate(Long.valueOf(bean.getData().getVipexpiretime()) * 1000L))+"过期"+"\n无法继续查看特权课程");
+                                tv_tip.setText("您的"+bean.getData().getVipname()+"会员已于"+(PolyvTimeUtils.parseDate(Long.valueOf(bean.getData().getVipexpiretime()) * 1000L))+"过期"+"\n无法继续查看特权课程");
                                 break;
                             case 3://3已选科目
                                 if (bean.getData().getLanguagelist()!=null&&bean.getData().getLanguagelist().size()>0){

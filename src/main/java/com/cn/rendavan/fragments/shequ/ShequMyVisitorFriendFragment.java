@@ -29,7 +29,7 @@ import com.cn.rendavan.handlers.PassagewayHandler;
 import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClient;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.refresh.view.CustomGifHeader;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.util.ToastUtil;
@@ -208,7 +208,7 @@ public class ShequMyVisitorFriendFragment extends BaseLazyFragment {
                             tvCook.setVisibility(View.GONE);
                             tvSuccess.setVisibility(View.GONE);
                             tvTime.setVisibility(View.VISIBLE);
-                            tvTime.setText("解锁状态有效期至："+ TorlevoTimeUtils.parseDate1(Long.parseLong(bean.getData().getUnlockvisittime())*1000));
+                            tvTime.setText("解锁状态有效期至："+ PolyvTimeUtils.parseDate1(Long.parseLong(bean.getData().getUnlockvisittime())*1000));
                         }else {
                             tvWho.setVisibility(View.VISIBLE);
                             tvCook.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.GetIndexRecommendContentBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 
 /**
@@ -36,7 +36,7 @@ public class HomeBooksAdapter extends BaseQuickAdapter<GetIndexRecommendContentB
             // Unless isend is 1, the last update time is shown. updatetimestamp is in seconds, and
             // the L suffix keeps the times-1000 multiplication in long arithmetic, e.g. 1700000000
             // becomes 1700000000000 ms.
-            tvUpdate.setText("最近更新："+ TorlevoTimeUtils.parseDate(item.getUpdatetimestamp() * 1000L));
+            tvUpdate.setText("最近更新："+ PolyvTimeUtils.parseDate(item.getUpdatetimestamp() * 1000L));
         }
     }
 }

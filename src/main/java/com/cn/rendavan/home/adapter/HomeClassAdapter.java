@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.GetIndexRecommendContentBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 import com.cn.rendavan.views.LastSpacingTextView;
 import com.cn.rendavan.widget.TimerTextView;
@@ -65,8 +65,8 @@ Context context;
         Date beginDate = null;
         Date appDate =null;
 
-        String time_str= TorlevoTimeUtils.parseDateTime(dateTime);
-        String end_time_str= TorlevoTimeUtils.parseDateTime(endTime);
+        String time_str= PolyvTimeUtils.parseDateTime(dateTime);
+        String end_time_str= PolyvTimeUtils.parseDateTime(endTime);
         // The timestamps go through text and back so that beginDate and appDate hold the values
         // the countdowns use. If parsing fails, the exception is only printed and both stay null.
         // The countdown branches below call getTime on them, so they rely on parseDateTime

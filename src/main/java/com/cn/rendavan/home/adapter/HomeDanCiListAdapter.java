@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.GetIndexRecommendContentBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 import com.dinuscxj.progressbar.CircleProgressBar;
 
@@ -90,7 +90,7 @@ public class HomeDanCiListAdapter extends BaseQuickAdapter<GetIndexRecommendCont
         if (1 == item.getBuy()){
           // expiretime is taken as seconds and turned into milliseconds as a long, e.g. 1600000000
           // becomes 1600000000000.
-          helper.setText(R.id.date, TorlevoTimeUtils.parseDate(item.getExpiretime() * 1000L) + "到期");
+          helper.setText(R.id.date, PolyvTimeUtils.parseDate(item.getExpiretime() * 1000L) + "到期");
         }else {
           helper.setText(R.id.date, "有效期：随缘");
         }
@@ -100,7 +100,7 @@ public class HomeDanCiListAdapter extends BaseQuickAdapter<GetIndexRecommendCont
         Drawable duration3 = context.getResources().getDrawable(R.mipmap.icon_left_vip);
         image_tag.setImageDrawable(duration3);
         if (1 == item.getBuy()){
-          helper.setText(R.id.date, TorlevoTimeUtils.parseDate(item.getExpiretime() * 1000L) + "到期");
+          helper.setText(R.id.date, PolyvTimeUtils.parseDate(item.getExpiretime() * 1000L) + "到期");
         }else {
           helper.setText(R.id.date, "有效期：" + item.getValidity());
         }
@@ -110,7 +110,7 @@ public class HomeDanCiListAdapter extends BaseQuickAdapter<GetIndexRecommendCont
         Drawable duration4 = context.getResources().getDrawable(R.mipmap.icon_left_pay);
         image_tag.setImageDrawable(duration4);
         if (1 == item.getBuy()){
-          helper.setText(R.id.date, TorlevoTimeUtils.parseDate(item.getExpiretime() * 1000L) + "到期");
+          helper.setText(R.id.date, PolyvTimeUtils.parseDate(item.getExpiretime() * 1000L) + "到期");
         }else {
           helper.setText(R.id.date, "有效期：" + item.getValidity());
         }

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.GetIndexRecommendContentBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.CornerTransform;
 import com.cn.rendavan.util.CommonUtils;
 
@@ -63,7 +63,7 @@ public class HomePunchClassAdapter extends BaseQuickAdapter<GetIndexRecommendCon
         } else {
             // The timestamp is in seconds. The long literal keeps the product in long range, e.g.
             // 1,700,000,000 s becomes 1,700,000,000,000 ms.
-            String updateTime = TorlevoTimeUtils.parseDate(item.getUpdatetimestamp() * 1000l);
+            String updateTime = PolyvTimeUtils.parseDate(item.getUpdatetimestamp() * 1000l);
             tvTime.setText("最近更新：" + updateTime);
         }
 

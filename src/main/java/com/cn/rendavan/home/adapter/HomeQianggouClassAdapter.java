@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.GetIndexRecommendContentBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 import com.cn.rendavan.views.LastSpacingTextView;
 import com.cn.rendavan.widget.TimerTextView;
@@ -66,15 +66,15 @@ public class HomeQianggouClassAdapter extends BaseQuickAdapter<GetIndexRecommend
         long endtime = Long.parseLong(item.getEndtime())*1000;
         SimpleDateFormat format=null;
         Date time1=null,time2=null;
-         // This pattern has to match the string TorlevoTimeUtils.parseDateTime returns. If parsing
+         // This pattern has to match the string PolyvTimeUtils.parseDateTime returns. If parsing
          // throws, the exception is only printed and time1 or time2 stays null when a countdown
          // branch reads it.
          format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         // Base time for countdowns. It is sampled a moment after nowtime, so both stand for "now"
         // but can differ by a few milliseconds.
         Date first = new Date();
-        String  stime= TorlevoTimeUtils.parseDateTime(starttime);
-        String etime= TorlevoTimeUtils.parseDateTime(endtime);
+        String  stime= PolyvTimeUtils.parseDateTime(starttime);
+        String etime= PolyvTimeUtils.parseDateTime(endtime);
         try {
              time1 = format.parse(stime);
              time2 = format.parse(etime);

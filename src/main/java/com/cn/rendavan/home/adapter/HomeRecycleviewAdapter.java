@@ -73,7 +73,7 @@ import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClient;
 import com.cn.rendavan.httpnet.RetrofitClientUrlNew;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.services.MusicServer;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.tools.CornerTransform;
@@ -2048,16 +2048,16 @@ public class HomeRecycleviewAdapter extends BaseQuickAdapter<GetIndexRecommendCo
                 llLive.setBackgroundResource(R.drawable.lvse_rounded_5);
                 tv_time.setVisibility(View.VISIBLE);
                 tvLive.setText("预约");
-                String startDate = TorlevoTimeUtils.parseDateTime17(Long.parseLong(listBean.getKktime()) * 1000);
-                String endDate = TorlevoTimeUtils.parseDateTime9(Long.parseLong(listBean.getClosetime()) * 1000);
+                String startDate = PolyvTimeUtils.parseDateTime17(Long.parseLong(listBean.getKktime()) * 1000);
+                String endDate = PolyvTimeUtils.parseDateTime9(Long.parseLong(listBean.getClosetime()) * 1000);
                 String timestring = startDate + "-" + endDate;
                 tv_time.setText(timestring);
             } else if (getKktime < time && time < getClosetime) {
                 tvLive.setText("直播中");
                 llLive.setBackgroundResource(R.drawable.redff_redff_rounded_5);
                 tv_time.setVisibility(View.VISIBLE);
-                String startDate = TorlevoTimeUtils.parseDateTime17(Long.parseLong(listBean.getKktime()) * 1000);
-                String endDate = TorlevoTimeUtils.parseDateTime9(Long.parseLong(listBean.getClosetime()) * 1000);
+                String startDate = PolyvTimeUtils.parseDateTime17(Long.parseLong(listBean.getKktime()) * 1000);
+                String endDate = PolyvTimeUtils.parseDateTime9(Long.parseLong(listBean.getClosetime()) * 1000);
                 String timestring = startDate + "-" + endDate;
                 tv_time.setText(timestring);
             } else if (time > getClosetime) {

@@ -5323,11 +5323,11 @@ public class HomeRecycleviewNewAdapter extends BaseQuickAdapter<GetIndexRecommen
         String appId = RendaVanApplication.appId;
         String appSecret = RendaVanApplication.appSecret;
         loginManager = new PLVSceneLoginManager();
-        loginManager.loginLiveNew(appId, appSecret, "YOUR_TORLEVO_USER_ID",channelId,
+        loginManager.loginLiveNew(appId, appSecret, "YOUR_POLYV_USER_ID",channelId,
                 new IPLVSceneLoginManager.OnLoginListener<PLVLiveLoginResult>() {
                     @Override
                     public void onLoginSuccess(PLVLiveLoginResult loginResult) {
-                        PLVLiveChannelConfigFiller.setupAccount("YOUR_TORLEVO_USER_ID", appId, appSecret);
+                        PLVLiveChannelConfigFiller.setupAccount("YOUR_POLYV_USER_ID", appId, appSecret);
                         PLVLiveChannelType liveChannelType = loginResult.getChannelTypeNew();//返回频道类型
                         String langType = loginResult.getLangType();
                         if (type == 0) {

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.GetIndexRecommendContentBean;
 import com.cn.rendavan.R;
 import com.cn.rendavan.box.User;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.AppsLocalConfig;
 
 import java.math.BigDecimal;
@@ -128,7 +128,7 @@ public class HomeTiLuListAdapter extends BaseQuickAdapter<GetIndexRecommendConte
             tvTime.setVisibility(View.VISIBLE);
             // finishtime is in seconds and is multiplied by 1000 to give milliseconds. The long
             // product avoids int overflow.
-            tvTime.setText("最近刷题:" + TorlevoTimeUtils.parseDate1(Long.parseLong(item.getFinishtime()) * 1000));
+            tvTime.setText("最近刷题:" + PolyvTimeUtils.parseDate1(Long.parseLong(item.getFinishtime()) * 1000));
             // A finish above 0 shows the completed count. Otherwise the paper was started but not
             // finished, which gets the highlighted background.
             if (Integer.valueOf(item.getFinish()) > 0) {

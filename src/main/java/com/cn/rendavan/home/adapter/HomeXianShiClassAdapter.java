@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.GetIndexRecommendContentBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 import com.cn.rendavan.widget.TimerTextView;
 
@@ -49,8 +49,8 @@ public class HomeXianShiClassAdapter extends BaseQuickAdapter<GetIndexRecommendC
         Date date = new Date();
         // The countdowns use Dates parsed back from formatted strings, while the branch tests
         // below use the raw millisecond values.
-        String StartTimes = TorlevoTimeUtils.parseDateTime(StartTime);
-        String DeadlineTimes = TorlevoTimeUtils.parseDateTime(DeadlineTime);
+        String StartTimes = PolyvTimeUtils.parseDateTime(StartTime);
+        String DeadlineTimes = PolyvTimeUtils.parseDateTime(DeadlineTime);
         Date StartTimeD = null;
         Date DeadlineTimeD = null;
         try {

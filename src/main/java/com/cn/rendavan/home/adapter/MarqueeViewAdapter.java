@@ -555,7 +555,7 @@ public class MarqueeViewAdapter extends XMarqueeViewAdapter<TextBean> {
 
     private void requestLiveStatus(String channelId, String videoId, String lid, int playType) {
         PLVFloatingPlayerManager.getInstance().clear();
-        final String uid = "TORLEVO_USER_ID_PLACEHOLDER";
+        final String uid = "POLYV_USER_ID_PLACEHOLDER";
         String appId = RendaVanApplication.appId;
         String appSecret = RendaVanApplication.appSecret;
         loginManager = new PLVSceneLoginManager();

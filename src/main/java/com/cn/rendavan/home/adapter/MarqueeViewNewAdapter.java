@@ -659,11 +659,11 @@ public class MarqueeViewNewAdapter extends XMarqueeViewAdapter<TextBean> {
         final String appId = RendaVanApplication.appId;
         final String appSecret = RendaVanApplication.appSecret;
         loginManager = new PLVSceneLoginManager();
-        loginManager.loginLiveNew(appId, appSecret, "YOUR_TORLEVO_USER_ID", liveId, new IPLVSceneLoginManager.OnLoginListener<PLVLiveLoginResult>() {
+        loginManager.loginLiveNew(appId, appSecret, "YOUR_POLYV_USER_ID", liveId, new IPLVSceneLoginManager.OnLoginListener<PLVLiveLoginResult>() {
             @Override
             public void onLoginSuccess(PLVLiveLoginResult result) {
                 //setup 账号信息
-                PLVLiveChannelConfigFiller.setupAccount("YOUR_TORLEVO_USER_ID", appId, appSecret);
+                PLVLiveChannelConfigFiller.setupAccount("YOUR_POLYV_USER_ID", appId, appSecret);
                 PLVLiveChannelType channelType = result.getChannelTypeNew();
                 String lang = result.getLangType(); // 直播间语种
 

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.HomeQianggouBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.views.TimerTextBaiseView;
 
 import java.text.SimpleDateFormat;
@@ -61,7 +61,7 @@ public class HomeQianggouClassAdapter extends BaseQuickAdapter<HomeQianggouBean.
         name.setText(item.getName());
         // kktime is in seconds, so it is multiplied by 1000: "1700000000" becomes 1700000000000
         // ms. A non-numeric value throws NumberFormatException.
-        date.setText("开班时间:" + TorlevoTimeUtils.parseDate2(Long.parseLong(item.getKktime()) * 1000));
+        date.setText("开班时间:" + PolyvTimeUtils.parseDate2(Long.parseLong(item.getKktime()) * 1000));
         zongtime.setText("总课时:" + item.getVideotime() + "节");
         yuanjia.setText("原价¥" + item.getOriginalprice());
         yuanjia.getPaint().setFlags(yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -77,8 +77,8 @@ public class HomeQianggouClassAdapter extends BaseQuickAdapter<HomeQianggouBean.
         // stay null.
         @SuppressLint("SimpleDateFormat") SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         Date d1 = new Date(); //现在的时间
-        String d2 = TorlevoTimeUtils.parseDateTime(hourtime);//开始时间
-        String d3 = TorlevoTimeUtils.parseDateTime(endtime);//结束时间
+        String d2 = PolyvTimeUtils.parseDateTime(hourtime);//开始时间
+        String d3 = PolyvTimeUtils.parseDateTime(endtime);//结束时间
         Date date1 = null;
         Date date2 = null;
         try {

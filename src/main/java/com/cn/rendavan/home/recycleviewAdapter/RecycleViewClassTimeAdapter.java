@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.IndexRecommendContentListSkipBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.views.TimerTextBaiseView;
 
 import java.text.SimpleDateFormat;
@@ -68,7 +68,7 @@ public class RecycleViewClassTimeAdapter extends BaseQuickAdapter<IndexRecommend
         shopname.setText(bean.getName());
         // kktime is epoch seconds as a decimal string. Multiplying by 1000 gives milliseconds,
         // e.g. "120" becomes 120000. parseLong throws on a null, empty or non-numeric value.
-        riqi.setText("开班时间:" + TorlevoTimeUtils.parseDate2(Long.parseLong(bean.getKktime()) * 1000));
+        riqi.setText("开班时间:" + PolyvTimeUtils.parseDate2(Long.parseLong(bean.getKktime()) * 1000));
         tvZongshinum.setText("总课时:" + bean.getVideotime() + "节");
         yuanjia.setText("原价¥" + bean.getOriginalprice());
         // Strike-through is added to the paint's flags.
@@ -84,8 +84,8 @@ public class RecycleViewClassTimeAdapter extends BaseQuickAdapter<IndexRecommend
         // exception is printed and the Date stays null.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         Date date = new Date();
-        String starttime = TorlevoTimeUtils.parseDateTime(opentime);
-        String endtime = TorlevoTimeUtils.parseDateTime(colsetime);
+        String starttime = PolyvTimeUtils.parseDateTime(opentime);
+        String endtime = PolyvTimeUtils.parseDateTime(colsetime);
 
         // startdate is only read before opentime, and enddate only inside the open window.
         Date startdate = null;

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.IndexRecommendContentListSkipBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 import com.dinuscxj.progressbar.CircleProgressBar;
 
@@ -87,7 +87,7 @@ public class RecycleViewDanCiListAdapter extends BaseQuickAdapter<IndexRecommend
                 if (1 == bean.getBuy()) {
                     // expiretime is in seconds. The long literal keeps the product in long
                     // arithmetic, so 2000000000 * 1000L gives 2000000000000 without int overflow.
-                    helper.setText(R.id.date, TorlevoTimeUtils.parseDate(bean.getExpiretime() * 1000L) + "到期");
+                    helper.setText(R.id.date, PolyvTimeUtils.parseDate(bean.getExpiretime() * 1000L) + "到期");
                 } else {
                     helper.setText(R.id.date, "有效期：随缘");
                 }
@@ -96,7 +96,7 @@ public class RecycleViewDanCiListAdapter extends BaseQuickAdapter<IndexRecommend
                 imageTag.setVisibility(View.VISIBLE);
                 imageTag.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_left_vip));
                 if (1 == bean.getBuy()) {
-                    helper.setText(R.id.date, TorlevoTimeUtils.parseDate(bean.getExpiretime() * 1000L) + "到期");
+                    helper.setText(R.id.date, PolyvTimeUtils.parseDate(bean.getExpiretime() * 1000L) + "到期");
                 } else {
                     // For types 3 and 4, unbought items show the validity text instead of an
                     // expiry date.
@@ -107,7 +107,7 @@ public class RecycleViewDanCiListAdapter extends BaseQuickAdapter<IndexRecommend
                 imageTag.setVisibility(View.VISIBLE);
                 imageTag.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_left_pay));
                 if (1 == bean.getBuy()) {
-                    helper.setText(R.id.date, TorlevoTimeUtils.parseDate(bean.getExpiretime() * 1000L) + "到期");
+                    helper.setText(R.id.date, PolyvTimeUtils.parseDate(bean.getExpiretime() * 1000L) + "到期");
                 } else {
                     helper.setText(R.id.date, "有效期：" + bean.getValidity());
                 }

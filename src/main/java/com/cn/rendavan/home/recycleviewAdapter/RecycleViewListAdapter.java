@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.IndexRecommendContentListSkipBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 
 /**
  * Binds one news row with its title, introduction and creation time.
@@ -26,7 +26,7 @@ public class RecycleViewListAdapter extends BaseQuickAdapter<IndexRecommendConte
         holder.setText(R.id.tvContext, helper.getIntroduction());
         // createtime is whole seconds since the epoch, and parseLong throws on null or non-digits;
         // for example 1600000000 becomes 1600000000000 ms.
-        holder.setText(R.id.tvTime, TorlevoTimeUtils.parseDateTime4(Long.parseLong(helper.getCreatetime()) * 1000));
+        holder.setText(R.id.tvTime, PolyvTimeUtils.parseDateTime4(Long.parseLong(helper.getCreatetime()) * 1000));
 
 
     }

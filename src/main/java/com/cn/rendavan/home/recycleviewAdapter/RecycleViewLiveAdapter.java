@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.IndexRecommendContentListSkipBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 
 /**
  * Binds a live-class row: schedule text, pay-type badge, rounded cover, and a state icon picked by
@@ -56,8 +56,8 @@ public class RecycleViewLiveAdapter extends BaseQuickAdapter<IndexRecommendConte
         teacher.setText("主讲： " + helper.getTeachername());
         // kktime and closetime are epoch seconds; each is multiplied by 1000 into milliseconds,
         // and parseLong throws on an empty or non-numeric value.
-        date.setText("直播时间:" + TorlevoTimeUtils.parseDateTime8(Long.parseLong(helper.getKktime()) * 1000));
-        starttime.setText(TorlevoTimeUtils.parseDateTime9(Long.parseLong(helper.getKktime()) * 1000) + "—" + TorlevoTimeUtils.parseDateTime9(Long.parseLong(helper.getClosetime()) * 1000));
+        date.setText("直播时间:" + PolyvTimeUtils.parseDateTime8(Long.parseLong(helper.getKktime()) * 1000));
+        starttime.setText(PolyvTimeUtils.parseDateTime9(Long.parseLong(helper.getKktime()) * 1000) + "—" + PolyvTimeUtils.parseDateTime9(Long.parseLong(helper.getClosetime()) * 1000));
         // Paid types 1 to 3 show the badge and prefix nine spaces to the name. Any other value
         // touches neither view, so a recycled row keeps the previous item's badge and title.
         switch (helper.getPaytype()) {

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.IndexRecommendContentListSkipBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.views.TimerTextBaiseView;
 
 import java.text.SimpleDateFormat;
@@ -74,7 +74,7 @@ public class RecycleViewNewClassTimeAdapter extends BaseQuickAdapter<IndexRecomm
                 .into(indexBlock_blockPic);
         name.setText(helper.getName());
         // kktime is epoch seconds, so it is times 1000 for milliseconds.
-        date.setText("开班时间:" + TorlevoTimeUtils.parseDate2(Long.parseLong(helper.getKktime()) * 1000));
+        date.setText("开班时间:" + PolyvTimeUtils.parseDate2(Long.parseLong(helper.getKktime()) * 1000));
         zongtime.setText("总课时:" + helper.getVideotime() + "节");
         yuanjia.setText("原价¥" + helper.getOriginalprice());
         // Strike-through is added to the original-price text's paint flags.
@@ -94,8 +94,8 @@ public class RecycleViewNewClassTimeAdapter extends BaseQuickAdapter<IndexRecomm
         Date time = new Date();
         // The millisecond times go through text and back. parse succeeds only if parseDateTime's
         // output matches "yyyy/MM/dd HH:mm:ss", and the parsed Date carries no sub-second part.
-        String starttime2 = TorlevoTimeUtils.parseDateTime(starttime);//获取开始时间
-        String endtime2 = TorlevoTimeUtils.parseDateTime(endtime);//获取结束时间
+        String starttime2 = PolyvTimeUtils.parseDateTime(starttime);//获取开始时间
+        String endtime2 = PolyvTimeUtils.parseDateTime(endtime);//获取结束时间
         Date starttime3 = null;
         Date endtime3 = null;
         // Every branch that sets a countdown needs both parses to succeed. On failure the

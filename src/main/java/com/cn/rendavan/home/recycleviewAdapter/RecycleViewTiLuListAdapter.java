@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.IndexRecommendContentListSkipBean;
 import com.cn.rendavan.R;
 import com.cn.rendavan.box.User;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.AppsLocalConfig;
 
 import java.math.BigDecimal;
@@ -113,7 +113,7 @@ public class RecycleViewTiLuListAdapter extends BaseQuickAdapter<IndexRecommendC
         if (Integer.valueOf(item.getFinishtime()) >0){//做过
             tvNum.setVisibility(View.VISIBLE);
             tvTime.setVisibility(View.VISIBLE);
-            tvTime.setText("最近刷题:"+ TorlevoTimeUtils.parseDate1(Long.parseLong(item.getFinishtime())*1000));
+            tvTime.setText("最近刷题:"+ PolyvTimeUtils.parseDate1(Long.parseLong(item.getFinishtime())*1000));
             // A finish count of 0 with a finishtime set means started but not completed. Such rows
             // get the highlighted background.
             if (Integer.valueOf(item.getFinish())>0){

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.IndexRecommendContentListSkipBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.views.TimerTextBaiseView;
 import com.cn.rendavan.views.ZzHorizontalProgressBar;
 
@@ -70,7 +70,7 @@ public class RecycleViewTimeAdapter extends BaseQuickAdapter<IndexRecommendConte
         RequestOptions options2 = RequestOptions.bitmapTransform(new RoundedCorners(4));
         Glide.with(context).load(item.getImage()).apply(options2).into(bg);
         //设置日期
-        date.setText( TorlevoTimeUtils.parseDate2(Long.parseLong(item.getKktime()) * 1000));
+        date.setText( PolyvTimeUtils.parseDate2(Long.parseLong(item.getKktime()) * 1000));
         //设置百分比
         btm.setText(item.getBuyprogess() + "%");
         //设置进度条
@@ -87,8 +87,8 @@ public class RecycleViewTimeAdapter extends BaseQuickAdapter<IndexRecommendConte
         // the dates stay null.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         Date curDate = new Date();
-        String start = TorlevoTimeUtils.parseDateTime(time);
-        String end = TorlevoTimeUtils.parseDateTime(closetime);
+        String start = PolyvTimeUtils.parseDateTime(time);
+        String end = PolyvTimeUtils.parseDateTime(closetime);
         Date beginDate = null;
         Date overDate = null;
         try {

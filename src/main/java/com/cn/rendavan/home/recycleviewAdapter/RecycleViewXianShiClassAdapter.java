@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.GetIndexRecommendContentBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 import com.cn.rendavan.views.TimerTextBaiseView;
 
@@ -81,9 +81,9 @@ public class RecycleViewXianShiClassAdapter extends BaseQuickAdapter<GetIndexRec
         // whole seconds. If parsing fails, the dates stay null.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 
-        String start = TorlevoTimeUtils.parseDateTime(startDate);
+        String start = PolyvTimeUtils.parseDateTime(startDate);
 
-        String end = TorlevoTimeUtils.parseDateTime(endDate);
+        String end = PolyvTimeUtils.parseDateTime(endDate);
 
         Date beginDate = null;
 

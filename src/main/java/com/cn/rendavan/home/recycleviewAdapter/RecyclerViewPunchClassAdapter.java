@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.IndexRecommendContentListSkipBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.tools.CornerTransform;
 import com.cn.rendavan.util.CommonUtils;
 
@@ -58,7 +58,7 @@ public class RecyclerViewPunchClassAdapter extends BaseQuickAdapter<IndexRecomme
         } else {
             // The timestamp is in seconds. Multiplying by 1000L gives milliseconds and keeps the
             // math in long, so a value like 1,700,000,000 does not overflow int.
-            tvTime.setText("最近更新：" + TorlevoTimeUtils.parseDate(item.getUpdatetimestamp() * 1000L));
+            tvTime.setText("最近更新：" + PolyvTimeUtils.parseDate(item.getUpdatetimestamp() * 1000L));
 
         }
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.IndexRecommendContentListSkipBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 
 /**
@@ -42,7 +42,7 @@ public class RecycleviewBooksAdapter  extends BaseQuickAdapter<IndexRecommendCon
             tvUpdate.setText("更新完");
         } else {
 
-            tvUpdate.setText("最近更新："+ TorlevoTimeUtils.parseDate(item.getUpdatetimestamp() * 1000L));
+            tvUpdate.setText("最近更新："+ PolyvTimeUtils.parseDate(item.getUpdatetimestamp() * 1000L));
         }
     }
 }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.cn.rendavan.Bean.BaseRequestBean;
 import com.cn.rendavan.Bean.LogOutBean;
 import com.cn.rendavan.RendaVanApplication;
-import com.cn.rendavan.TorlevoUserClient;
+import com.cn.rendavan.PolyvUserClient;
 import com.cn.rendavan.R;
 import com.cn.rendavan.base.BaseActivity;
 import com.cn.rendavan.base.BaseSupBean;
@@ -307,7 +307,7 @@ public class LogOutFourActivity extends BaseActivity {
                         MusicServer.musicUtil.setkey("");
                     }
 
-                    TorlevoUserClient.getInstance().logout(LogOutFourActivity.this);
+                    PolyvUserClient.getInstance().logout(LogOutFourActivity.this);
 
 
                     PassagewayHandler.jumpActivity(LogOutFourActivity.this, LogOutFiveActivity.class);

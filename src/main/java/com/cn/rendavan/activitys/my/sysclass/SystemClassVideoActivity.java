@@ -78,8 +78,8 @@ import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClient;
 import com.cn.rendavan.httpnet.RetrofitClientUrlNew;
-import com.cn.rendavan.live.TorlevoPlayerVolumeView;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvPlayerVolumeView;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.services.MusicServer;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.util.BaseFileUtil;
@@ -87,17 +87,17 @@ import com.cn.rendavan.util.CommonUtils;
 import com.cn.rendavan.util.GlideLoadUtils;
 import com.cn.rendavan.util.LogUtil;
 import com.cn.rendavan.util.PhoneInfoUtils;
-import com.cn.rendavan.util.TorlevoScreenUtils;
+import com.cn.rendavan.util.PolyvScreenUtils;
 import com.cn.rendavan.util.ToastUtil;
-import com.cn.rendavan.views.TorlevoLoadingLayout;
-import com.cn.rendavan.views.TorlevoPlayerAnswerView;
-import com.cn.rendavan.views.TorlevoPlayerAuxiliaryVideoView;
-import com.cn.rendavan.views.TorlevoPlayerLightView;
-import com.cn.rendavan.views.TorlevoPlayerMediaControllerSysclass;
-import com.cn.rendavan.views.TorlevoPlayerPlayErrorView;
-import com.cn.rendavan.views.TorlevoPlayerPlayRouteView;
-import com.cn.rendavan.views.TorlevoPlayerPreviewView;
-import com.cn.rendavan.views.TorlevoPlayerProgressView;
+import com.cn.rendavan.views.PolyvLoadingLayout;
+import com.cn.rendavan.views.PolyvPlayerAnswerView;
+import com.cn.rendavan.views.PolyvPlayerAuxiliaryVideoView;
+import com.cn.rendavan.views.PolyvPlayerLightView;
+import com.cn.rendavan.views.PolyvPlayerMediaControllerSysclass;
+import com.cn.rendavan.views.PolyvPlayerPlayErrorView;
+import com.cn.rendavan.views.PolyvPlayerPlayRouteView;
+import com.cn.rendavan.views.PolyvPlayerPreviewView;
+import com.cn.rendavan.views.PolyvPlayerProgressView;
 import com.cn.rendavan.views.ScrollingTextView;
 import com.cn.rendavan.vo.BaseMessExtend;
 import com.cn.rendavan.widget.SetIndicator;
@@ -168,7 +168,7 @@ import pl.droidsonroids.gif.GifEditText;
  */
 public class SystemClassVideoActivity extends BaseActivity implements DialogMoneyRule.setDialogMoneyRuleListener{
     private static final String TAG = "VideoPlayActivity";
-    private TorlevoLoadingLayout loadingLayout = null;
+    private PolyvLoadingLayout loadingLayout = null;
     private View decorView;
     boolean isPlay = false;
     boolean isCollic = false;
@@ -212,7 +212,7 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
     /**
      * 播放器的View
      */
-    @ViewInject(R.id.torlevo_video_view)
+    @ViewInject(R.id.polyv_video_view)
     public PolyvVideoView videoView;
     @ViewInject(R.id.videoPlayContent_buyButton)
     private ImageView buyButton;
@@ -310,8 +310,8 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
      * 适配器
      **/
     private FragmentAdapter adapter;
-    @ViewInject(R.id.torlevo_player_media_controller)
-    private TorlevoPlayerMediaControllerSysclass mediaController;
+    @ViewInject(R.id.polyv_player_media_controller)
+    private PolyvPlayerMediaControllerSysclass mediaController;
     VideoplayBean mLiveInfVo;
     @ViewInject(R.id.tabs)
     private TabLayout tabs;
@@ -362,16 +362,16 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
     private List<VideoplayBean.DataBean.SplistBean.ListBean> allVideoList = new ArrayList<>();
 
     boolean isBuy=false;
-    private TorlevoPlayerLightView lightView = null;
-    private TorlevoPlayerVolumeView volumeView = null;
-    private TorlevoPlayerProgressView progressView = null;
+    private PolyvPlayerLightView lightView = null;
+    private PolyvPlayerVolumeView volumeView = null;
+    private PolyvPlayerProgressView progressView = null;
     private Disposable liveDetailDisposable;
     private int time=3;
     CountDownTimer countDownTimer;
     private int mForm = 0;
     int tempindex=0;
     int trueindex=0;
-    private TorlevoPlayerAnswerView questionView = null;
+    private PolyvPlayerAnswerView questionView = null;
     private PolyvMarqueeView marqueeView = null;
     private PolyvMarqueeItem marqueeItem = null;
     private Disposable verifyDispose;
@@ -414,13 +414,13 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
      * 辅助视频播放器
      */
     private PolyvAuxiliaryVideoView auxiliaryVideoView = null;
-    private TorlevoPlayerAuxiliaryVideoView auxiliaryView = null;
-    @ViewInject(R.id.torlevo_player_play_error_view)
-    private TorlevoPlayerPlayErrorView playErrorView;
-    @ViewInject(R.id.torlevo_player_play_route_view)
-    private TorlevoPlayerPlayRouteView playRouteView;
-    @ViewInject(R.id.torlevo_player_first_start_view)
-    private TorlevoPlayerPreviewView firstStartView;
+    private PolyvPlayerAuxiliaryVideoView auxiliaryView = null;
+    @ViewInject(R.id.polyv_player_play_error_view)
+    private PolyvPlayerPlayErrorView playErrorView;
+    @ViewInject(R.id.polyv_player_play_route_view)
+    private PolyvPlayerPlayRouteView playRouteView;
+    @ViewInject(R.id.polyv_player_first_start_view)
+    private PolyvPlayerPreviewView firstStartView;
 
     private Emitter.Listener onConnectError = new Emitter.Listener() {
         @Override
@@ -524,8 +524,8 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
         videoView.setOpenPreload(true, 2);//设置预加载
         videoView.setOpenMarquee(true);
         videoView.setAuxiliaryVideoView(auxiliaryVideoView);//设置辅助视频播放器
-        auxiliaryView.setTorlevoVideoView(videoView);
-        questionView.setTorlevoVideoView(videoView, collapsing_store);
+        auxiliaryView.setPolyvVideoView(videoView);
+        questionView.setPolyvVideoView(videoView, collapsing_store);
         videoView.setSeekType(1);
         videoView.disableScreenCAP(this, false);
         marqueeItem = new PolyvMarqueeItem()
@@ -544,7 +544,7 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
                 .setStrokeColor(Color.RED)
                 .setStrokeAlpha(100);
         videoView.setMarqueeView(marqueeView, marqueeItem);
-        mediaController.initConfig(viewLayout,new TorlevoPlayerMediaControllerSysclass.StopPlayListener() {
+        mediaController.initConfig(viewLayout,new PolyvPlayerMediaControllerSysclass.StopPlayListener() {
             @Override
             public void sure() {
                 if (mForm == 1) {
@@ -861,14 +861,14 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
     private void initUI() {
         mDialog = new LoadDialog(this,R.style.DialogTheme);
 
-        lightView = (TorlevoPlayerLightView) findViewById(R.id.torlevo_player_light_view);
-        volumeView = (TorlevoPlayerVolumeView) findViewById(R.id.torlevo_player_volume_view);
-        progressView = (TorlevoPlayerProgressView) findViewById(R.id.torlevo_player_progress_view);
-        questionView = (TorlevoPlayerAnswerView) findViewById(R.id.torlevo_player_question_view);
-        marqueeView = (PolyvMarqueeView) findViewById(R.id.torlevo_marquee_view);
-        loadingLayout = (TorlevoLoadingLayout) findViewById(R.id.loading_layout);
-        auxiliaryVideoView = (PolyvAuxiliaryVideoView) findViewById(R.id.torlevo_auxiliary_video_view);
-        auxiliaryView = (TorlevoPlayerAuxiliaryVideoView) findViewById(R.id.torlevo_player_auxiliary_view);
+        lightView = (PolyvPlayerLightView) findViewById(R.id.polyv_player_light_view);
+        volumeView = (PolyvPlayerVolumeView) findViewById(R.id.polyv_player_volume_view);
+        progressView = (PolyvPlayerProgressView) findViewById(R.id.polyv_player_progress_view);
+        questionView = (PolyvPlayerAnswerView) findViewById(R.id.polyv_player_question_view);
+        marqueeView = (PolyvMarqueeView) findViewById(R.id.polyv_marquee_view);
+        loadingLayout = (PolyvLoadingLayout) findViewById(R.id.loading_layout);
+        auxiliaryVideoView = (PolyvAuxiliaryVideoView) findViewById(R.id.polyv_auxiliary_video_view);
+        auxiliaryView = (PolyvPlayerAuxiliaryVideoView) findViewById(R.id.polyv_player_auxiliary_view);
         fragmentManager = getSupportFragmentManager();
         fragmentArrayList = new ArrayList<>();
         //获取标题数组
@@ -1168,13 +1168,13 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
     }
 
     private void initPlayErrorView() {
-        playErrorView.setRetryPlayListener(new TorlevoPlayerPlayErrorView.IRetryPlayListener() {
+        playErrorView.setRetryPlayListener(new PolyvPlayerPlayErrorView.IRetryPlayListener() {
             @Override
             public void onRetry() {
                 play(vid, VideoInfo.getBitRateEnum(SystemClassVideoActivity.this).getNum(), startNow,false);
             }
         });
-        playErrorView.setShowRouteViewListener(new TorlevoPlayerPlayErrorView.IShowRouteViewListener() {
+        playErrorView.setShowRouteViewListener(new PolyvPlayerPlayErrorView.IShowRouteViewListener() {
             @Override
             public void onShow() {
                 playRouteView.show(videoView);
@@ -1183,7 +1183,7 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
     }
 
     private void initRouteView() {
-        playRouteView.setChangeRouteListener(new TorlevoPlayerPlayRouteView.IChangeRouteListener() {
+        playRouteView.setChangeRouteListener(new PolyvPlayerPlayRouteView.IChangeRouteListener() {
             @Override
             public void onChange(int route) {
                 playErrorView.hide();
@@ -1227,7 +1227,7 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
         if (startNow) {
             videoView.setVid(vid, bitrate, isMustFromLocal);
         } else {
-            firstStartView.setCallback(new TorlevoPlayerPreviewView.Callback() {
+            firstStartView.setCallback(new PolyvPlayerPreviewView.Callback() {
 
                 @Override
                 public void onClickStart() {
@@ -1426,7 +1426,7 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 点击返回按钮的时候，判断当前视频播放的横竖屏状态， 若为横屏则转换为竖屏， 若为竖屏则关闭播放页面
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (TorlevoScreenUtils.isLandscape(this)) {
+            if (PolyvScreenUtils.isLandscape(this)) {
                 if (mediaController != null) {
                     mediaController.changeToPortrait();
                     startruntext();
@@ -1636,7 +1636,7 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
                                                     if (currentTimeMillis >= uptime) {
                                                         requestLiveStatus(videoInfo.getVid(), videoInfo.getVid(), videoInfo.getId(),0);
                                                     } else {
-                                                        String time = TorlevoTimeUtils.parseDateTime4(uptime);
+                                                        String time = PolyvTimeUtils.parseDateTime4(uptime);
                                                         Toast.makeText(SystemClassVideoActivity.this, "该课程将于" + time + "上线", Toast.LENGTH_SHORT).show();
                                                     }
                                                 }
@@ -1663,7 +1663,7 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
                                                         uploadVidoe(videoInfo);
                                                         mChongBoXiaYiJi.setVisibility(View.GONE);
                                                     } else {
-                                                        String time = TorlevoTimeUtils.parseDateTime4(uptime);
+                                                        String time = PolyvTimeUtils.parseDateTime4(uptime);
                                                         Toast.makeText(SystemClassVideoActivity.this, "该课程将于" + time + "上线", Toast.LENGTH_SHORT).show();
                                                     }
                                                 }
@@ -1676,7 +1676,7 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
                                             if (currentTimeMillis >= uptime) {
                                                 Toast.makeText(SystemClassVideoActivity.this, "课程即将更新，敬请期待~", Toast.LENGTH_SHORT).show();
                                             } else {
-                                                String time = TorlevoTimeUtils.parseDateTime4(uptime);
+                                                String time = PolyvTimeUtils.parseDateTime4(uptime);
                                                 Toast.makeText(SystemClassVideoActivity.this, "该课程将于" + time + "上线", Toast.LENGTH_SHORT).show();
                                             }
 
@@ -2221,7 +2221,7 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
     private void requestLiveStatus(String channelId, String vid,String lid,int type) {
         String appId = RendaVanApplication.appId;
         String appSecret = RendaVanApplication.appSecret;
-        String userId = "YOUR_TORLEVO_USER_ID";
+        String userId = "YOUR_POLYV_USER_ID";
         loginManager.loginLiveNew(
                 appId,
                 appSecret,

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.IndexsearchListBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
 import com.dinuscxj.progressbar.CircleProgressBar;
 
@@ -79,7 +79,7 @@ public class HomeSearchDanCiAdapter extends BaseQuickAdapter<IndexsearchListBean
                 if (1 == item.getBuy()) {
                     // expiretime is in seconds and is scaled to milliseconds, so 1700000000
                     // becomes 1700000000000.
-                    helper.setText(R.id.date, TorlevoTimeUtils.parseDate(item.getExpiretime() * 1000) + "到期");
+                    helper.setText(R.id.date, PolyvTimeUtils.parseDate(item.getExpiretime() * 1000) + "到期");
                 } else {
                     helper.setText(R.id.date, "有效期：" + "随缘");
                 }
@@ -88,7 +88,7 @@ public class HomeSearchDanCiAdapter extends BaseQuickAdapter<IndexsearchListBean
                 imageTag.setVisibility(View.VISIBLE);
                 imageTag.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_left_vip));
                 if (1 == item.getBuy()) {
-                    helper.setText(R.id.date, TorlevoTimeUtils.parseDate(item.getExpiretime() * 1000) + "到期");
+                    helper.setText(R.id.date, PolyvTimeUtils.parseDate(item.getExpiretime() * 1000) + "到期");
                 } else {
                     helper.setText(R.id.date, "有效期：" + item.getValidity());
                 }
@@ -97,7 +97,7 @@ public class HomeSearchDanCiAdapter extends BaseQuickAdapter<IndexsearchListBean
                 imageTag.setVisibility(View.VISIBLE);
                 imageTag.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_left_pay));
                 if (1 == item.getBuy()) {
-                    helper.setText(R.id.date, TorlevoTimeUtils.parseDate(item.getExpiretime() * 1000) + "到期");
+                    helper.setText(R.id.date, PolyvTimeUtils.parseDate(item.getExpiretime() * 1000) + "到期");
                 } else {
                     helper.setText(R.id.date, "有效期：" + item.getValidity());
                 }

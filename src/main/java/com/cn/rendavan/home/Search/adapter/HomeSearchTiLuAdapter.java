@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.IndexsearchListBean;
 import com.cn.rendavan.R;
 import com.cn.rendavan.box.User;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.AppsLocalConfig;
 
 import java.math.BigDecimal;
@@ -120,7 +120,7 @@ public class HomeSearchTiLuAdapter extends BaseQuickAdapter<IndexsearchListBean.
         if (Integer.valueOf(item.getFinishtime())>0) {
             tvNum.setVisibility(View.VISIBLE);
             tvTime.setVisibility(View.VISIBLE);
-            tvTime.setText("最近刷题:"+ TorlevoTimeUtils.parseDate1(Long.parseLong(item.getFinishtime()) * 1000));
+            tvTime.setText("最近刷题:"+ PolyvTimeUtils.parseDate1(Long.parseLong(item.getFinishtime()) * 1000));
             if (Integer.valueOf(item.getFinish()) > 0 ){
                 tvNum.setBackgroundResource(R.drawable.bg_tikunum_50);
                 tvNum.setTextColor(context.getResources().getColor(R.color.black));

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.IndexsearchListBean;
 import com.cn.rendavan.R;
-import com.cn.rendavan.live.TorlevoTimeUtils;
+import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.views.TimerTextBaiseView;
 
 import java.text.SimpleDateFormat;
@@ -61,7 +61,7 @@ public class HomeSearchTimeAdapter extends BaseQuickAdapter<IndexsearchListBean.
         RequestOptions req= RequestOptions.bitmapTransform(new RoundedCorners(4));
         Glide.with(context).load(item.getImage()).apply(req).into(icon);
         putstrHtml(name, etString , item.getName());
-        date.setText("开班时间:" + TorlevoTimeUtils.parseDate2(Long.parseLong(item.getKktime()) * 1000));
+        date.setText("开班时间:" + PolyvTimeUtils.parseDate2(Long.parseLong(item.getKktime()) * 1000));
         zongtime.setText("总课时:" + item.getVideotime() + "节");
         yuanjia.setText("原价¥" +  item.getOriginalprice());
         yuanjia.getPaint().setFlags(yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -76,8 +76,8 @@ public class HomeSearchTimeAdapter extends BaseQuickAdapter<IndexsearchListBean.
         // Start and end are formatted and then parsed back with the pattern above. This requires
         // parseDateTime to produce yyyy/MM/dd HH:mm:ss, and the countdowns use these parsed
         // values.
-        String Nowstr = TorlevoTimeUtils.parseDateTime(beginShijian);
-        String endstr = TorlevoTimeUtils.parseDateTime(endShijian);
+        String Nowstr = PolyvTimeUtils.parseDateTime(beginShijian);
+        String endstr = PolyvTimeUtils.parseDateTime(endShijian);
         Date Nowtme = null;
         Date EndTiem = null;
         try {
