@@ -102,7 +102,7 @@ import com.google.gson.Gson;
 import com.kelin.banner.BannerEntry;
 import com.kelin.banner.view.BannerView;
 import com.kelin.banner.view.PointIndicatorView;
-import com.pelrinex.foundationsdk.component.di.PLVDependManager;
+import com.plv.foundationsdk.component.di.PLVDependManager;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;

@@ -10,7 +10,7 @@ import com.cn.rendavan.activitys.video.PLVLCCloudClassRoomActivity;
 import com.cn.rendavan.start.Host;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.easefun.polyv.livecommon.module.utils.result.PLVLaunchResult;
-import com.pelrinex.livescenes.config.PLVLiveChannelType;
+import com.plv.livescenes.config.PLVLiveChannelType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -5,7 +5,7 @@
  */
 package com.easefun.polyv.livecommon.module.config;
 
-import com.pelrinex.livescenes.config.PLVLiveChannelType;
+import com.plv.livescenes.config.PLVLiveChannelType;
 
 public class PLVLiveScene {
 

@@ -145,12 +145,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import com.pelrinex.livescenes.config.PLVLiveChannelType;
-import com.pelrinex.livescenes.feature.login.IPLVSceneLoginManager;
-import com.pelrinex.livescenes.feature.login.PLVLiveLoginResult;
-import com.pelrinex.livescenes.feature.login.PLVSceneLoginManager;
-import com.pelrinex.livescenes.playback.video.PLVPlaybackListType;
-import com.pelrinex.thirdpart.blankj.utilcode.util.ToastUtils;
+import com.plv.livescenes.config.PLVLiveChannelType;
+import com.plv.livescenes.feature.login.IPLVSceneLoginManager;
+import com.plv.livescenes.feature.login.PLVLiveLoginResult;
+import com.plv.livescenes.feature.login.PLVSceneLoginManager;
+import com.plv.livescenes.playback.video.PLVPlaybackListType;
+import com.plv.thirdpart.blankj.utilcode.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -107,13 +107,13 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.pelrinex.foundationsdk.log.PLVCommonLog;
-import com.pelrinex.livescenes.config.PLVLiveChannelType;
-import com.pelrinex.livescenes.feature.login.IPLVSceneLoginManager;
-import com.pelrinex.livescenes.feature.login.PLVLiveLoginResult;
-import com.pelrinex.livescenes.feature.login.PLVSceneLoginManager;
-import com.pelrinex.livescenes.playback.video.PLVPlaybackListType;
-import com.pelrinex.thirdpart.blankj.utilcode.util.ToastUtils;
+import com.plv.foundationsdk.log.PLVCommonLog;
+import com.plv.livescenes.config.PLVLiveChannelType;
+import com.plv.livescenes.feature.login.IPLVSceneLoginManager;
+import com.plv.livescenes.feature.login.PLVLiveLoginResult;
+import com.plv.livescenes.feature.login.PLVSceneLoginManager;
+import com.plv.livescenes.playback.video.PLVPlaybackListType;
+import com.plv.thirdpart.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
 

@@ -17,8 +17,8 @@ import com.cn.rendavan.base.BaseActivity;
 import com.easefun.polyvsdk.PolyvBitRate;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.easefun.polyv.livecommon.module.utils.result.PLVLaunchResult;
-import com.pelrinex.livescenes.config.PLVLiveChannelType;
-import com.pelrinex.livescenes.playback.video.PLVPlaybackListType;
+import com.plv.livescenes.config.PLVLiveChannelType;
+import com.plv.livescenes.playback.video.PLVPlaybackListType;
 
 /**
  * 云课堂直播间（直播 / 回放）：由登录直播账号后的页面用 launchLive / launchPlayback 打开。

@@ -20,7 +20,7 @@ import com.cn.rendavan.http.UrlHandle;
 import com.cn.rendavan.widget.AutoPollRecyclerView;
 import com.cn.rendavan.widget.MyGridLayoutManager;
 import com.kelin.banner.view.BannerView;
-import com.pelrinex.livescenes.feature.login.IPLVSceneLoginManager;
+import com.plv.livescenes.feature.login.IPLVSceneLoginManager;
 
 import io.reactivex.disposables.Disposable;
 import io.socket.client.IO;
@@ -148,12 +148,12 @@ import com.easefun.polyv.livecommon.module.config.PLVLiveChannelConfigFiller;
 import com.easefun.polyv.livecommon.module.config.PLVLiveScene;
 import com.easefun.polyv.livecommon.module.modules.player.floating.PLVFloatingPlayerManager;
 import com.easefun.polyv.livecommon.module.utils.result.PLVLaunchResult;
-import com.pelrinex.foundationsdk.log.PLVCommonLog;
-import com.pelrinex.livescenes.config.PLVLiveChannelType;
-import com.pelrinex.livescenes.feature.login.PLVLiveLoginResult;
-import com.pelrinex.livescenes.feature.login.PLVSceneLoginManager;
-import com.pelrinex.livescenes.playback.video.PLVPlaybackListType;
-import com.pelrinex.thirdpart.blankj.utilcode.util.ToastUtils;
+import com.plv.foundationsdk.log.PLVCommonLog;
+import com.plv.livescenes.config.PLVLiveChannelType;
+import com.plv.livescenes.feature.login.PLVLiveLoginResult;
+import com.plv.livescenes.feature.login.PLVSceneLoginManager;
+import com.plv.livescenes.playback.video.PLVPlaybackListType;
+import com.plv.thirdpart.blankj.utilcode.util.ToastUtils;
 
 /**
  * Binds every home-page section through one item layout that holds all section kinds. `convert`

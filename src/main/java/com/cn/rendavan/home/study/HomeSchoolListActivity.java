@@ -41,7 +41,7 @@ import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.util.LogUtil;
 import com.cn.rendavan.util.ToastUtil;
 import com.google.gson.Gson;
-import com.pelrinex.thirdpart.blankj.utilcode.util.KeyboardUtils;
+import com.plv.thirdpart.blankj.utilcode.util.KeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,8 +1,8 @@
 /*
- * A stand-in for the keyboard helper the Polyv SDK bundles (com.pelrinex.thirdpart.blankj.utilcode):
+ * A stand-in for the keyboard helper the Polyv SDK bundles (com.plv.thirdpart.blankj.utilcode):
  * hides the soft keyboard through the real InputMethodManager.
  */
-package com.pelrinex.thirdpart.blankj.utilcode.util;
+package com.plv.thirdpart.blankj.utilcode.util;
 
 import android.content.Context;
 import android.view.View;

@@ -1,8 +1,8 @@
 /*
- * A stand-in for the toast helper the Polyv SDK bundles (com.pelrinex.thirdpart.blankj.utilcode):
+ * A stand-in for the toast helper the Polyv SDK bundles (com.plv.thirdpart.blankj.utilcode):
  * shows a real short Toast with the running application's context, on the main thread.
  */
-package com.pelrinex.thirdpart.blankj.utilcode.util;
+package com.plv.thirdpart.blankj.utilcode.util;
 
 import android.app.Application;
 import android.content.Context;

@@ -1,10 +1,10 @@
 /*
- * A stand-in for the Polyv live-scenes SDK (com.pelrinex.livescenes): what a successful live login
+ * A stand-in for the Polyv live-scenes SDK (com.plv.livescenes): what a successful live login
  * says about the channel: its type and its language.
  */
-package com.pelrinex.livescenes.feature.login;
+package com.plv.livescenes.feature.login;
 
-import com.pelrinex.livescenes.config.PLVLiveChannelType;
+import com.plv.livescenes.config.PLVLiveChannelType;
 
 public class PLVLiveLoginResult {
     private final PLVLiveChannelType channelType;

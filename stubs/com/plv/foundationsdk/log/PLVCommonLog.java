@@ -1,8 +1,8 @@
 /*
- * A stand-in for the Polyv foundation SDK (com.pelrinex.foundationsdk): its log, written to
+ * A stand-in for the Polyv foundation SDK (com.plv.foundationsdk): its log, written to
  * Android's log.
  */
-package com.pelrinex.foundationsdk.log;
+package com.plv.foundationsdk.log;
 
 import android.util.Log;
 

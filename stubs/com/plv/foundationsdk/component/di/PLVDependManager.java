@@ -1,9 +1,9 @@
 /*
- * A stand-in for the Polyv foundation SDK (com.pelrinex.foundationsdk): the dependency registry the
+ * A stand-in for the Polyv foundation SDK (com.plv.foundationsdk): the dependency registry the
  * live players look their modules up in. Each owner (an activity) has its own store of modules;
  * switchStore makes the owner's store the current one.
  */
-package com.pelrinex.foundationsdk.component.di;
+package com.plv.foundationsdk.component.di;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,8 +1,8 @@
 /*
- * A stand-in for the Polyv live-scenes SDK (com.pelrinex.livescenes): logs a viewer in to a live
+ * A stand-in for the Polyv live-scenes SDK (com.plv.livescenes): logs a viewer in to a live
  * channel. The callback comes on the main thread.
  */
-package com.pelrinex.livescenes.feature.login;
+package com.plv.livescenes.feature.login;
 
 public interface IPLVSceneLoginManager {
 

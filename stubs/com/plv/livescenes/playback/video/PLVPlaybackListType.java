@@ -1,8 +1,8 @@
 /*
- * A stand-in for the Polyv live-scenes SDK (com.pelrinex.livescenes): which list a playback video is
+ * A stand-in for the Polyv live-scenes SDK (com.plv.livescenes): which list a playback video is
  * taken from.
  */
-package com.pelrinex.livescenes.playback.video;
+package com.plv.livescenes.playback.video;
 
 public enum PLVPlaybackListType {
     /** The channel's playback (recorded live) list. */

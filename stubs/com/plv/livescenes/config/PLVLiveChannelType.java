@@ -1,7 +1,7 @@
 /*
- * A stand-in for the Polyv live-scenes SDK (com.pelrinex.livescenes): the kinds of live channel.
+ * A stand-in for the Polyv live-scenes SDK (com.plv.livescenes): the kinds of live channel.
  */
-package com.pelrinex.livescenes.config;
+package com.plv.livescenes.config;
 
 public enum PLVLiveChannelType {
     /** Video with slides (three-screen). */

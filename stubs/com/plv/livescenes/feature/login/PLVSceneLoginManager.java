@@ -1,18 +1,18 @@
 /*
- * A stand-in for the Polyv live-scenes SDK (com.pelrinex.livescenes): the live login. The real one
+ * A stand-in for the Polyv live-scenes SDK (com.plv.livescenes): the live login. The real one
  * checks the app id, secret and channel with Polyv's live server and learns the channel's type and
  * language from it. Here the live server's part is played locally: any channel id opens as a
  * cloud-class room of type PPT in Chinese (zh_CN); with an empty parameter the login fails at once
  * on its check. The callback comes on the main thread, after the call returns, unless destroy()
  * came first.
  */
-package com.pelrinex.livescenes.feature.login;
+package com.plv.livescenes.feature.login;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.pelrinex.livescenes.config.PLVLiveChannelType;
+import com.plv.livescenes.config.PLVLiveChannelType;
 
 public class PLVSceneLoginManager implements IPLVSceneLoginManager {
     /** The language the stand-in's live server gives every channel. */
