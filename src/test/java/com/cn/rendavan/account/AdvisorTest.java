@@ -19,7 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J40: my advisor (from My: the WeChat account to add, the purchase area's customer records) and the customer-service chat page. */
+/** My advisor (from My: the WeChat account to add, the purchase area's customer records) and the customer-service chat page. */
 public class AdvisorTest extends StandInTest {
 
     @Before

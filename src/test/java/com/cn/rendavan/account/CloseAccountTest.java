@@ -29,7 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J10: close the account, from My (the service contact) and from the settings (the five steps). */
+/** Close the account, from My (the service contact) and from the settings (the five steps). */
 public class CloseAccountTest extends StandInTest {
 
     @Before

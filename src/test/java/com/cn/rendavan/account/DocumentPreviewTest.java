@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J46: an attached document that the stand-in serves, downloaded to where the community screens keep attachments,
+ * An attached document that the stand-in serves, downloaded to where the community screens keep attachments,
  * opens in the X5 reader screen with their extras, and the reader (the stand-in for X5's TbsReaderView) shows it:
  * a PDF's name, size and pages; a text file (as a post's own picked file is opened) its text.
  */

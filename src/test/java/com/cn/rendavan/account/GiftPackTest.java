@@ -24,7 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J4: claim the new-user gift pack (the offer page, then the advisor), and my gifts with their products. */
+/** Claim the new-user gift pack (the offer page, then the advisor), and my gifts with their products. */
 public class GiftPackTest extends StandInTest {
 
     @Before
@@ -40,7 +40,7 @@ public class GiftPackTest extends StandInTest {
         offer.putExtra("giftpackid", "1");
         HtmlActivity page = Robolectric.buildActivity(HtmlActivity.class, offer).setup().get();
         Host.waitUntil("the offer", () -> Host.shows(page.findViewById(R.id.title_titleText), "新人学习礼包"));
-        // J45: the offer's page shows the details that the stand-in serves
+        // The offer's page shows the details that the stand-in serves
         assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.vestrewWebView)).getLastLoadDataWithBaseURL().data.contains("新人专享：7天课程会员"));
         // 放弃福利 asks first; its 继续领取 keeps the offer
         Account.tap(page.findViewById(R.id.tvfqfl));

@@ -21,7 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J11: the home tab's study language; the feed then shows that language's content. */
+/** The home tab's study language; the feed then shows that language's content. */
 public class HomeLanguageTest extends StandInTest {
 
     @Before

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J9: log out from the settings that My opens; a login-expired answer sends the user to sign in again. */
+/** Log out from the settings that My opens; a login-expired answer sends the user to sign in again. */
 public class LogOutTest extends StandInTest {
 
     @Before

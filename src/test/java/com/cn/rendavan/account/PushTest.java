@@ -14,7 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J5: JPush registers the device (its id reaches the stand-in for the signed-in user); a tapped notification opens its screen. */
+/** JPush registers the device (its id reaches the stand-in for the signed-in user); a tapped notification opens its screen. */
 public class PushTest extends StandInTest {
 
     @Before

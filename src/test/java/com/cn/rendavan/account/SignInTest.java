@@ -19,7 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J8: sign in with phone and password, register with image and SMS codes, reset the password. */
+/** Sign in with phone and password, register with image and SMS codes, reset the password. */
 public class SignInTest extends StandInTest {
 
     @Before

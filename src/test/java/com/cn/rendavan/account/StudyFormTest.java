@@ -19,7 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J48: the study-information form of a custom course, filled in, refused while incomplete, stored. */
+/** The study-information form of a custom course, filled in, refused while incomplete, stored. */
 public class StudyFormTest extends StandInTest {
 
     @Before

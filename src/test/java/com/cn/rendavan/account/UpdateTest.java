@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J3: offline, the main screen checks the update answer it kept from its last check; a newer
+ * Offline, the main screen checks the update answer it kept from its last check; a newer
  * version opens the update screen (online, the stand-in never offers one: MainTabsTest).
  */
 public class UpdateTest extends StandInTest {

@@ -31,7 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J6 sign in with WeChat (WeChat's answer handed to the app's WXEntryActivity), J7 bind a phone after it. */
+/** Sign in with WeChat (WeChat's answer handed to the app's WXEntryActivity), then bind a phone after it. */
 public class WeChatLoginTest extends StandInTest {
 
     @Before

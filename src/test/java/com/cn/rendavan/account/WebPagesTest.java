@@ -21,7 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J45: web pages inside the app: the settings' terms and privacy pages, a topic's article page that the stand-in serves and the payment statement (the gift offer's page: GiftPackTest). */
+/** Web pages inside the app: the settings' terms and privacy pages, a topic's article page that the stand-in serves and the payment statement (the gift offer's page: GiftPackTest). */
 public class WebPagesTest extends StandInTest {
 
     @Before

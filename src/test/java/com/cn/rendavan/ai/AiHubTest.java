@@ -17,7 +17,7 @@ import com.cn.rendavan.start.Host;
 
 import org.junit.Test;
 
-/** J20: the AI hub in the AI audio tab: tiles, roles, free time; the first-use dialog; no free time left. */
+/** The AI hub in the AI audio tab: tiles, roles, free time; the first-use dialog; no free time left. */
 public class AiHubTest extends AiTest {
 
     @Test

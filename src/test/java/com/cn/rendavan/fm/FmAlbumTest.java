@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J4: an album's detail and catalogue, subscribing and unsubscribing, sharing its link; a paid album's buy bar. */
+/** An album's detail and catalogue, subscribing and unsubscribing, sharing its link; a paid album's buy bar. */
 public class FmAlbumTest extends FmTestBase {
 
     @Test
@@ -58,7 +58,7 @@ public class FmAlbumTest extends FmTestBase {
     }
 
     /**
-     * A paid album shows its price and sends the buyer to the order (J7), paid with WeChat: stored unpaid, the album stays
+     * A paid album shows its price and sends the buyer to the order, paid with WeChat: stored unpaid, the album stays
      * for sale until the test pays the order; a guest who subscribes is sent to sign in.
      */
     @Test

@@ -17,7 +17,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-/** J10: an anchor reached from an album: profile, albums, recent audio, follow and unfollow, all albums and all audio. */
+/** An anchor reached from an album: profile, albums, recent audio, follow and unfollow, all albums and all audio. */
 public class FmAnchorTest extends FmTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: comments, replies and likes on a track in the player; the feedback screen's received feedback answered. */
+/** Comments, replies and likes on a track in the player; the feedback screen's received feedback answered. */
 public class FmCommentTest extends FmTestBase {
 
     @Test

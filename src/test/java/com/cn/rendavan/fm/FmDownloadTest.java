@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J8: a track's download asked from the catalogue (served by the stand-in, fetched by Aria, stored
+ * A track's download asked from the catalogue (served by the stand-in, fetched by Aria, stored
  * encrypted by AriaDownloadUtils), played offline through MusicUtil, listed in My cache and deleted.
  */
 public class FmDownloadTest extends FmTestBase {

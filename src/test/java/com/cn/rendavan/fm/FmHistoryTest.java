@@ -17,7 +17,7 @@ import com.cn.rendavan.start.Host;
 
 import org.junit.Test;
 
-/** J19: the listening history from the FM header: what was played, reopened, one album deleted, all cleared. */
+/** The listening history from the FM header: what was played, reopened, one album deleted, all cleared. */
 public class FmHistoryTest extends FmTestBase {
 
     @Test

@@ -32,8 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J1: the AI audio tab's FM section: categories, the feed of the first category, its next page, a row opening its
- * album; the video album's row leads to its episodes and the video player (J6).
+ * The AI audio tab's FM section: categories, the feed of the first category, its next page, a row opening its
+ * album; the video album's row leads to its episodes and the video player.
  */
 public class FmHomeTest extends FmTestBase {
 
@@ -55,7 +55,7 @@ public class FmHomeTest extends FmTestBase {
         Intent album = Host.startedScreen(FmZhuanJiActivity.class);
         assertEquals("16201", album.getStringExtra("id"));
 
-        // J6 from the feed: the video album, its catalogue, an episode opening in the video player
+        // From the feed: the video album, its catalogue, an episode opening in the video player
         Fm.tapText(Host.row(list, "看美剧学口语"), "看美剧学口语");
         FmZhuanJiActivity video = Host.follow(FmZhuanJiActivity.class);
         Host.waitUntil("the video album", () -> Host.shows(video.getWindow().getDecorView(), "已更新2节"));
@@ -65,7 +65,7 @@ public class FmHomeTest extends FmTestBase {
         assertEquals("fv17961", Host.startedScreen(FmVideoMainActivity.class).getStringExtra("key"));
     }
 
-    /** J2: the FM language chosen (stored for the user) gives the section its categories and feed. */
+    /** The FM language chosen (stored for the user) gives the section its categories and feed. */
     @Test
     public void languageChoiceChangesTheFeed() {
         FmHomeNewFragment fm = fmSection(openMain());

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J17 from the FM section's banners (checkliveroom): a live course opens its live room; an
+ * From the FM section's banners (checkliveroom): a live course opens its live room; an
  * invite-only course asks for the code (a wrong one refused), then opens; within a day it opens
  * without asking, after that it asks again.
  */

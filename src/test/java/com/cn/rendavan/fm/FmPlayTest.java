@@ -33,7 +33,7 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J5: a track played from an album's catalogue, through the music service on the framework's media player. */
+/** A track played from an album's catalogue, through the music service on the framework's media player. */
 public class FmPlayTest extends FmTestBase {
 
     @Before
@@ -61,7 +61,7 @@ public class FmPlayTest extends FmTestBase {
                 .filter(r -> "601".equals(r.getAlbumid())).findFirst().orElseThrow();
         assertEquals("the album's update date: its newest track's, as its catalogue row shows it", newestDate, daily.getUpdatetime());
         Host.tap(player.findViewById(R.id.ll_next));   // 换个专辑
-        Host.showsSoon(recommended, "看美剧学口语");   // other albums, with their tags (issue 56.4)
+        Host.showsSoon(recommended, "看美剧学口语");   // other albums, with their tags
         Fm.runMusicService();
         Host.waitUntil("playing", () -> Fm.playing());
         Host.runFor(Duration.ofSeconds(3));

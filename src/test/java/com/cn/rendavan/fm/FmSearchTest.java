@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: FM search from the FM header: results filtered by the words typed (albums, audio, video episodes), history, hot words. */
+/** FM search from the FM header: results filtered by the words typed (albums, audio, video episodes), history, hot words. */
 public class FmSearchTest extends FmTestBase {
 
     @Test
@@ -52,7 +52,7 @@ public class FmSearchTest extends FmTestBase {
         Fm.tab(tabs, "专辑", pager);
         type(search, "美剧");
         Host.row(found, "看美剧学口语");   // the video album among the albums
-        Fm.tab(tabs, "视频", pager);   // the video albums' episodes, opening in the video player (J6)
+        Fm.tab(tabs, "视频", pager);   // the video albums' episodes, opening in the video player
         type(search, "咖啡");
         // a word not yet in the history turns the pager back to 专辑 once saved: the person taps 视频 again
         Host.comeToRest(pager);

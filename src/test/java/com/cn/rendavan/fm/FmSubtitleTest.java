@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: the FM section's 求字幕 category (audio asking for subtitles and translations, their whole lists, the award rules) and the tasks. */
+/** The FM section's 求字幕 category (audio asking for subtitles and translations, their whole lists, the award rules) and the tasks. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FmSubtitleTest extends FmTestBase {
 

@@ -18,7 +18,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J13: FM system messages as My's messages open them; each message type opens its screen. */
+/** FM system messages as My's messages open them; each message type opens its screen. */
 public class FmSystemMessageTest extends FmTestBase {
 
     @Test

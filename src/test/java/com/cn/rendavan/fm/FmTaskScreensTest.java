@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J12's last task screens: the internship certificate claimed (language, details, certificate); FM comment messages, received and mine, one deleted. */
+/** The last screens of the 求字幕 tasks: the internship certificate claimed (language, details, certificate); FM comment messages, received and mine, one deleted. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FmTaskScreensTest extends FmTestBase {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J20: community messages from My's messages (received and sent, a reply stored), and the unread ones from my page's badge. */
+/** Community messages from My's messages (received and sent, a reply stored), and the unread ones from my page's badge. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommunityMessagesTest extends CommunityPages {

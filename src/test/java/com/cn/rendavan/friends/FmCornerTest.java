@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J25: my FM corner on my page: subscribed albums, the album a test paid for (with its order help), followed teachers. */
+/** My FM corner on my page: subscribed albums, the album a test paid for (with its order help), followed teachers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FmCornerTest extends CommunityPages {

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J24: my friends from the My tab (following, fans, visitors with their counts); the visitors stay locked until gold pays for them. */
+/** My friends from the My tab (following, fans, visitors with their counts); the visitors stay locked until gold pays for them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FriendsTest extends CommunityPages {

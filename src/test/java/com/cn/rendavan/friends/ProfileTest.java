@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J21 my page (card, my posts and articles), J22 what I follow, J23 another member's page from an avatar (my own opens my page), with the age from the member's birth date. */
+/** My page (card, my posts and articles), what I follow, another member's page from an avatar (my own opens my page), with the age from the member's birth date. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest extends CommunityPages {

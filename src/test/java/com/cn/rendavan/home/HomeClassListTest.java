@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J15 (and J12's server tabs): the recorded-class and flash-sale tabs, their screens for deep links, the reading and default tabs. */
+/** The recorded-class and flash-sale tabs, their screens for deep links, the reading and default tabs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -91,7 +91,7 @@ public class HomeClassListTest extends StandInPerClass {
     }
 
     /**
-     * J16: the punch-card tab with today's tasks, a task opening its course's page with the recorded clock-in; a class
+     * The punch-card tab with today's tasks, a task opening its course's page with the recorded clock-in; a class
      * row's more lists the section's classes, a class opens the course page that the stand-in serves, and the page's
      * sign-up call through the JS bridge leads to the order, which stays unpaid at WeChat.
      */
@@ -158,7 +158,7 @@ public class HomeClassListTest extends StandInPerClass {
         }
     }
 
-    /** J16's checks: a guest's tap on a class asks for the sign-in; a course that the stand-in does not serve makes no order page. */
+    /** The punch-card tab's checks: a guest's tap on a class asks for the sign-in; a course that the stand-in does not serve makes no order page. */
     @Test
     public void punchCourseChecks() {
         Host.holdClock();
@@ -176,7 +176,7 @@ public class HomeClassListTest extends StandInPerClass {
     }
 
     /**
-     * J16's ranking: My's punch-card screen (我的打卡) lists the user's plans, found by name, with the cash-back ranking's
+     * The punch-card ranking: My's punch-card screen (我的打卡) lists the user's plans, found by name, with the cash-back ranking's
      * portraits (users with cash-back, the most first); a plan opens its course page, the ranking its page; today's tasks.
      */
     @Test
@@ -223,7 +223,7 @@ public class HomeClassListTest extends StandInPerClass {
     }
 
     /**
-     * J17: the course-membership tab, not bought: the plans to open one. J18: a membership coupon's order stays
+     * The course-membership tab, not bought: the plans to open one. A membership coupon's order stays
      * unpaid where WeChat is missing; with WeChat, paid by the test and answered by WeChat, the coupon is the user's
      * and takes its quota off the membership's price.
      */
@@ -264,7 +264,7 @@ public class HomeClassListTest extends StandInPerClass {
         Host.waitUntil("the price less the coupon", () -> HomeFeed.showing(vipPay, "599.00"));
     }
 
-    /** J18: a balance short of the coupon's price, ticked, and WeChat: the order asks for WeChat after the balance (type 3). */
+    /** A balance short of the coupon's price, ticked, and WeChat: the order asks for WeChat after the balance (type 3). */
     @Test
     public void couponPaidWithBalanceAndWeChat() {
         server.fundUserForTest("1", "balance", "5");

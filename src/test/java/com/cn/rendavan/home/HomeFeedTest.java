@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J12: the home feed's rows of every type, the items they open, "换一批", the "more" pages and the word-book and live-room gates. */
+/** The home feed's rows of every type, the items they open, "换一批", the "more" pages and the word-book and live-room gates. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: course membership bought from the home tab: the order unpaid keeps it shut; paid by the test, the subject choice and the member's content. */
+/** Course membership bought from the home tab: the order unpaid keeps it shut; paid by the test, the subject choice and the member's content. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -40,7 +40,7 @@ public class HomeVipTest extends StandInPerClass {
     public void membershipUnpaidStaysShutPaidOpensTheChosenSubjects() throws Exception {
         HomeFeed feed = HomeFeed.open();
         View vip = feed.tab("会员", HomeVipFragment.class, "年度会员");
-        // the chosen plan's card reads its name, term and subjects once (issue 61)
+        // the chosen plan's card reads its name, term and subjects once
         View plan = HomeFeed.item(vip, R.id.recyclerview_vip_type, 0);
         Host.snap(feed.main, "home-vip-tab");
         assertTrue("one pay bar on opening", Host.shows(vip.findViewById(R.id.ll_pay), "直接开通") && !vip.findViewById(R.id.ll_pay_bottom).isShown());

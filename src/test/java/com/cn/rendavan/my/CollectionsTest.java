@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J37: my collections (opened as the question-bank tab opens them): collected papers and classes, and the reading I collected. */
+/** My collections (opened as the question-bank tab opens them): collected papers and classes, and the reading I collected. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollectionsTest extends StandInClass {

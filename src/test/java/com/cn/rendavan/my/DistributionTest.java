@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J30: distribution earnings from the My tab: totals summed from the stored bonuses, the share list. */
+/** Distribution earnings from the My tab: totals summed from the stored bonuses, the share list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DistributionTest extends StandInClass {

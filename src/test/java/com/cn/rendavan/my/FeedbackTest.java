@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: feedback sent from the My tab (stored), its record and the reply, read once (the red dot's count cleared). */
+/** Feedback sent from the My tab (stored), its record and the reply, read once (the red dot's count cleared). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedbackTest extends StandInClass {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J31: the invitation task from the My tab's invite banner: offered, started (stored), then listing the friends invited. */
+/** The invitation task from the My tab's invite banner: offered, started (stored), then listing the friends invited. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InviteTest extends StandInClass {

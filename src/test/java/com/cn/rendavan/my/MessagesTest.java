@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J27: my messages from the My tab, one row a kind with its unread count; the word feedback read (and marked read). */
+/** My messages from the My tab, one row a kind with its unread count; the word feedback read (and marked read). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessagesTest extends StandInClass {

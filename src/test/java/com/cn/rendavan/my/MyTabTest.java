@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J24: the My tab signed in (name, id, counts from the stand-in's store, labelled rows) and signed out. */
+/** The My tab signed in (name, id, counts from the stand-in's store, labelled rows) and signed out. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyTabTest extends StandInClass {

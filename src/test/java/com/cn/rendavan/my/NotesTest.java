@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J38: question-bank notes as the question-bank tab opens them: everyone's notes, like, reply, the paper; my notes, delete. */
+/** Question-bank notes as the question-bank tab opens them: everyone's notes, like, reply, the paper; my notes, delete. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotesTest extends StandInClass {

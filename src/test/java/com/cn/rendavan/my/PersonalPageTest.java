@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J26: my page from the My tab (counts from the store) and another member's page with follow and unfollow stored. */
+/** My page from the My tab (counts from the store) and another member's page with follow and unfollow stored. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonalPageTest extends StandInClass {

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25: my profile edited from the My tab: nickname, avatar (gallery and crop handed back as the device would), education. */
+/** My profile edited from the My tab: nickname, avatar (gallery and crop handed back as the device would), education. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileEditTest extends StandInClass {

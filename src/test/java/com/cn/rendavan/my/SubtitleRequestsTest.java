@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J39: my subtitle requests from the My tab; a pending one recalled (stored). */
+/** My subtitle requests from the My tab; a pending one recalled (stored). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SubtitleRequestsTest extends StandInClass {

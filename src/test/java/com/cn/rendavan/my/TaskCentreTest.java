@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J32: the task centre signs the day in once (stored, gold added), lists the gold tasks, opens the invite record and the points mall. */
+/** The task centre signs the day in once (stored, gold added), lists the gold tasks, opens the invite record and the points mall. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TaskCentreTest extends StandInClass {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J41: applying as a teacher from the My tab with a passport: photo picked and uploaded, name and number
+ * Applying as a teacher from the My tab with a passport: photo picked and uploaded, name and number
  * entered, the identity check (refusing unless the test lets the next one pass), the application stored pending.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class TeacherApplyTest extends StandInClass {
         Host.tap(join.findViewById(R.id.geren));
         FmTeacherJoinPersonActivity person = Host.follow(FmTeacherJoinPersonActivity.class);
         Host.snap(person, "my-teacher-join-person");
-        Host.tapText(person.getWindow().getDecorView(), document == R.id.geren ? "身份证" : "护照");   // each choice reads as the document it opens (issue 57)
+        Host.tapText(person.getWindow().getDecorView(), document == R.id.geren ? "身份证" : "护照");   // each choice reads as the document it opens
         return started(screen);
     }
 

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J42: the approved teacher's centre (from the writing centre): earnings from the albums sold (order 14006 of
+ * The approved teacher's centre (from the writing centre): earnings from the albums sold (order 14006 of
  * student 14001, paid by the test), a day's orders and one order; withdrawing them (WeChat bound first, one pending
  * request at a time); a student's refund request under refunds.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: the wallet from the My tab; withdrawing asks for a bound WeChat, refuses an empty balance, confirms the amount and records one as pending. */
+/** The wallet from the My tab; withdrawing asks for a bound WeChat, refuses an empty balance, confirms the amount and records one as pending. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalletTest extends StandInClass {

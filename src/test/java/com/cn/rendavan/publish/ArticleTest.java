@@ -41,8 +41,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J13 an article behind the author gate (getTeacherStatus), shown in its column and on my page; J15 the column
- * author's 入驻 screen, whose button's ask stores the application pending; J14 an article draft saved on leaving the
+ * An article behind the author gate (getTeacherStatus), shown in its column and on my page; the column
+ * author's 入驻 screen, whose button's ask stores the application pending; an article draft saved on leaving the
  * editor, listed (ShequDraftsActivity, my page's drafts tab), reopened and deleted (DialogDrafts).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -159,7 +159,7 @@ public class ArticleTest extends StandInPerClass {
         }
     }
 
-    /** J15: the 入驻 screen's button asks the status again and routes by it: 3 opens the 入驻 screen again, 2 the teacher application (FmTeacherJoinActivity), which stores it pending (my.TeacherApplyTest). */
+    /** The 入驻 screen's button asks the status again and routes by it: 3 opens the 入驻 screen again, 2 the teacher application (FmTeacherJoinActivity), which stores it pending (my.TeacherApplyTest). */
     @Test
     public void columnApplicationRoutesByTheStoredStatus() throws Exception {
         menu(R.id.llEssay, "3");

@@ -44,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J12: a post from the hub's publish menu (DialogIssue → 动态) with text, a picture from the gallery,
+ * A post from the hub's publish menu (DialogIssue → 动态) with text, a picture from the gallery,
  * a recording, a document, a topic and anonymity; the files uploaded to the stand-in and served back,
  * the post stored and shown in the feed; an empty or short post refused; leaving asks to keep a draft.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: a member with no level and no interest tags is sent to the tags screen after signing in; it can't be left by back; the choice is stored. From my page the same screen (type 0) also sets the language and sex. */
+/** A member with no level and no interest tags is sent to the tags screen after signing in; it can't be left by back; the choice is stored. From my page the same screen (type 0) also sets the language and sex. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TagsTest extends StandInPerClass {

@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 60, punch courses: the course page's other tasks through the page's bridge (PunchWebViewActivity): a question
+ * Punch courses: the course page's other tasks through the page's bridge (PunchWebViewActivity): a question
  * answered by a recording and by a document (stored by the stand-in, the answer handed to the page), pictures from the
  * gallery, the certificate as a shared PDF and the cash-back withdrawal (refused without a balance).
  */

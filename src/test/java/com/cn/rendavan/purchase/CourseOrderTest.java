@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.backend.BackendServer;
 
 /**
- * J22: a data pack's order with its coupon; a recorded course's order (PlayOrderActivity, as the course page opens it) with a coupon chosen
+ * A data pack's order with its coupon; a recorded course's order (PlayOrderActivity, as the course page opens it) with a coupon chosen
  * on PayCouponListActivity; Alipay and WeChat leave the order unpaid, WeChat's own answer closes the
  * order screen onto the advisor page; the balance pays only once a test gave the user funds.
  */

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** What a user bought, from My: memberships (J33), orders (J34), classes (J35), materials (J36), coupons (J49). */
+/** What a user bought, from My: memberships, orders, classes, materials, coupons. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -57,7 +57,7 @@ public class MyPurchasesTest extends StandInPerClass {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J33: no question-bank membership, then one the test paid, each renew row opening its buy screen; a reading membership on its language's row; a lapsed one reads expired. */
+    /** No question-bank membership, then one the test paid, each renew row opening its buy screen; a reading membership on its language's row; a lapsed one reads expired. */
     @Test
     public void membershipsShowTheirDates() throws Exception {
         as("14001");
@@ -144,7 +144,7 @@ public class MyPurchasesTest extends StandInPerClass {
     }
 
     /**
-     * J34: orders the user paid (a course order, a punch-card course order, a live course order and a reading membership, paid by the test), each opening
+     * Orders the user paid (a course order, a punch-card course order, a live course order and a reading membership, paid by the test), each opening
      * its product (a live course the home tab); unpaid ones are not listed.
      */
     @Test
@@ -213,7 +213,7 @@ public class MyPurchasesTest extends StandInPerClass {
         CourseOrderTest.payWithWeChat(server, order);
     }
 
-    /** J35: the four tabs list the classes bought (seed orders of user 14001 and a premium course bought on its order page, paid by the test), each opening its course. */
+    /** The four tabs list the classes bought (seed orders of user 14001 and a premium course bought on its order page, paid by the test), each opening its course. */
     @Test
     public void classesListWhatWasBought() throws Exception {
         for (String id : new String[] {"14002", "14004", "14005"}) {
@@ -260,7 +260,7 @@ public class MyPurchasesTest extends StandInPerClass {
         return new View(classes);
     }
 
-    /** J49: valid coupons (one opening the courses it is for) and expired ones, which can be deleted. */
+    /** Valid coupons (one opening the courses it is for) and expired ones, which can be deleted. */
     @Test
     public void couponsValidAndExpired() throws Exception {
         as("1");
@@ -286,7 +286,7 @@ public class MyPurchasesTest extends StandInPerClass {
         assertTrue(server.records("coupons").asList().stream().noneMatch(c -> "14003".equals(c.getAsJsonObject().get("id").getAsString())));
     }
 
-    /** J36: a data pack the test paid shows among the bought materials. */
+    /** A data pack the test paid shows among the bought materials. */
     @Test
     public void materialsListTheBoughtPack() throws Exception {
         server.markOrderPaidForTest("14008");
@@ -298,7 +298,7 @@ public class MyPurchasesTest extends StandInPerClass {
         assertFalse("no empty state above the bought materials", files.findViewById(R.id.nodate).isShown());
     }
 
-    /** J36: a question-bank membership the test paid stays listed beside the bought pack. */
+    /** A question-bank membership the test paid stays listed beside the bought pack. */
     @Test
     public void materialsKeepTheMembershipBesideThePack() throws Exception {
         as("14001");

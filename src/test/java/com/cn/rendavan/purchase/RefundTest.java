@@ -45,7 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J43 and J44: a student asks for a refund of a bought album (order 14006 of user 14001, paid by the test), from
+ * A student asks for a refund of a bought album (order 14006 of user 14001, paid by the test), from
  * the refund notice that the bought list's dialog opens, and follows it: remind, the steps so far, withdraw.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -208,7 +208,7 @@ public class RefundTest extends StandInPerClass {
     }
 
     /**
-     * J44: the album's teacher (user 1) sees the student's request as the earnings page's refund list opens it,
+     * The album's teacher (user 1) sees the student's request as the earnings page's refund list opens it,
      * refuses it (a reason is needed); the student asks the platform, and the teacher's buttons stay off; the student
      * withdraws and asks again, and the teacher agrees: the order is no longer paid.
      */

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: a system course's landing (subjects, three tabs, video), the joint sign-up, its order unpaid; paid by the test, the bought course. */
+/** A system course's landing (subjects, three tabs, video), the joint sign-up, its order unpaid; paid by the test, the bought course. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -44,7 +44,7 @@ public class SystemCourseTest extends StandInPerClass {
         View page = landing.findViewById(android.R.id.content);
         Host.showsSoon(page, "英语六级系统班");
         Host.showsSoon(page, "¥899.00");
-        assertTrue(Host.wholeOnScreen(Host.shownText(page, "¥599.00")));   // the sale price reads beside the struck one (issue 57)
+        assertTrue(Host.wholeOnScreen(Host.shownText(page, "¥599.00")));   // the sale price reads beside the struck one
         assertFalse(landing.findViewById(R.id.ll_once).isShown() || landing.findViewById(R.id.ll_next).isShown());   // no lesson has ended
         assertTrue(Host.shows(page, "目录") && Host.shows(page, "评论"));
         Host.snap(landing, "purchase-system-course-landing");

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J21: the question-bank VIP screen (VIPPayMeneyActivity with TikuVipFragment, as My memberships opens it):
+ * The question-bank VIP screen (VIPPayMeneyActivity with TikuVipFragment, as My memberships opens it):
  * plans, WeChat and Alipay orders left unpaid, the auto-renew agreement, the balance that pays only with
  * funds a test gave, and a lapsed membership shown as expired.
  */

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J4: the columns tab and the columns screen of route 31, a column's page with its articles and intro, its follow, its authors. */
+/** The columns tab and the columns screen of route 31, a column's page with its articles and intro, its follow, its authors. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShequColumnTest extends StandInPerClass {

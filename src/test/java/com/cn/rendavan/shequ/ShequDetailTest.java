@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** J6-J8: an article, a post with its media, a comment item, a quiz and a poll, each opened from the recommended feed. */
+/** An article, a post with its media, a comment item, a quiz and a poll, each opened from the recommended feed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShequDetailTest extends StandInPerClass {

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J1, J2: the community hub (AI audio tab → 圈子) and its recommended and featured feeds. */
+/** The community hub (AI audio tab → 圈子) and its recommended and featured feeds. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShequFeedTest extends StandInPerClass {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J5: the check-in tab, a check-in's page, its 去打卡 and class links to the check-in web page (signed in only). */
+/** The check-in tab, a check-in's page, its 去打卡 and class links to the check-in web page (signed in only). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShequPunchTest extends StandInPerClass {

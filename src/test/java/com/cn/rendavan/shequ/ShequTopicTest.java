@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J3: the topics tab (categories and their topics), a topic's page with its posts, following it and unfollowing it. */
+/** The topics tab (categories and their topics), a topic's page with its posts, following it and unfollowing it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShequTopicTest extends StandInPerClass {

@@ -20,7 +20,7 @@ import com.cn.rendavan.start.Host;
 
 import org.junit.Test;
 
-/** J10: like and unlike, share to WeChat (a repost), hide and delete one's own article, from the feed's rows. */
+/** Like and unlike, share to WeChat (a repost), hide and delete one's own article, from the feed's rows. */
 public class ActionsTest extends TalkTest {
 
     @Test

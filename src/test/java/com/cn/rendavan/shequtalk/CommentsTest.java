@@ -19,7 +19,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: comments from the feed (HuiFuDialog), an article's comments and a comment's reply thread (ShequCommentListActivity). */
+/** Comments from the feed (HuiFuDialog), an article's comments and a comment's reply thread (ShequCommentListActivity). */
 public class CommentsTest extends TalkTest {
 
     @Test

@@ -16,7 +16,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-/** J17: the community language chosen from the hub's label, stored for the member; the hub's label, tabs and feed follow it. */
+/** The community language chosen from the hub's label, stored for the member; the hub's label, tabs and feed follow it. */
 public class LanguageTest extends TalkTest {
 
     @Test

@@ -18,7 +18,7 @@ import com.cn.rendavan.start.Host;
 
 import org.junit.Test;
 
-/** J19: the hub's badge counts the topics the member has not opened; 社区提醒 lists them, a topic opened is no longer new. */
+/** The hub's badge counts the topics the member has not opened; 社区提醒 lists them, a topic opened is no longer new. */
 public class ReminderTest extends TalkTest {
 
     @Test

@@ -22,7 +22,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: reporting another member's article from its more sheet (a reason and words needed), then my reports in 举报中心 (My → 消息). */
+/** Reporting another member's article from its more sheet (a reason and words needed), then my reports in 举报中心 (My → 消息). */
 public class ReportTest extends TalkTest {
 
     @Test

@@ -21,7 +21,7 @@ import com.cn.rendavan.start.Host;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: the hub's search: hot topics, results by section filtered by the words, the words kept in the history (LitePal) and cleared. */
+/** The hub's search: hot topics, results by section filtered by the words, the words kept in the history (LitePal) and cleared. */
 public class SearchTest extends TalkTest {
 
     @Test

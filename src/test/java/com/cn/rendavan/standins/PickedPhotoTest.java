@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Photos the user picks from the device, through the app's permission request (Acp) and the gallery
- * stand-ins: feedback (core J28, MyFanKuiActivity as My's 意见反馈 row opens it, PictureSelector) and a
+ * stand-ins: feedback (MyFanKuiActivity as My's 意见反馈 row opens it, PictureSelector) and a
  * community post (ShequIssueDynamicActivity as the post dialog's 动态 opens it, GalleryFinal).
  */
 @RunWith(RobolectricTestRunner.class)

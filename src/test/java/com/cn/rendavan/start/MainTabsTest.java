@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The main screen (J2-J4): each of its six tabs shows what the stand-in serves for seed user 1
+ * The main screen: each of its six tabs shows what the stand-in serves for seed user 1
  * (英语), and the shell's update check, unread badge, pop-up ad and gift pack run against the
  * stand-in. The screen is started as the boot advertisement starts it (tabPostion 0). Needs port
  * 80 of 127.0.0.1 free (see Host).

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The start path (J1): launcher → first-run guide → privacy consent → study language → main screen,
+ * The start path: launcher → first-run guide → privacy consent → study language → main screen,
  * and a returning user's start with the boot advertisement's countdown. Needs port 80 of
  * 127.0.0.1 free (see Host).
  */

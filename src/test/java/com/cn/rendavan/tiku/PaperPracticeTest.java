@@ -307,7 +307,7 @@ public class PaperPracticeTest extends StandInPerTest {
     }
 
     /**
-     * J47, test mode: the paper switched to the test, only the last of two questions answered right, handed in
+     * Test mode: the paper switched to the test, only the last of two questions answered right, handed in
      * with one left open (asked first); the stand-in keeps the result and TextReportActivity shows the score from it.
      */
     @Test

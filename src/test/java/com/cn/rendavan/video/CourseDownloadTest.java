@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J9, downloading a course's videos (DownLodVideoListActivity, as the course catalogue opens it with
+ * Downloading a course's videos (DownLodVideoListActivity, as the course catalogue opens it with
  * the course id): the free lesson chosen, the mobile-data question, a definition, the Polyv
  * downloader stand-in writing the file; the course then plays that lesson from the local copy; My
  * cache lists the course and deletes it.
@@ -115,7 +115,7 @@ public class CourseDownloadTest extends SignedInWithStandIn {
         Host.snap(list, "video-j9-list");
         ExpandableListView lessons = list.findViewById(R.id.yuzhonglistview);
         tapLesson(lessons, 0, 0);
-        for (int i = 0; i < lessons.getChildCount(); i++) {   // the chosen lesson shows its mark (iv_image), no tick box that never ticks (issue 57)
+        for (int i = 0; i < lessons.getChildCount(); i++) {   // the chosen lesson shows its mark (iv_image), no tick box that never ticks
             View box = lessons.getChildAt(i).findViewById(R.id.playOrder_confirm_balanceRadio);
             assertTrue(box == null || !box.isShown());
         }

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J17, a customised live course (定制课) opened as My class's course list (QianggouClassFragment)
+ * A customised live course (定制课) opened as My class's course list (QianggouClassFragment)
  * opens it: details, buying a package (order stored unpaid), after a test's own payment the live
  * room on the course's channel, a finished course's replay, the comments tab and the study form.
  */
@@ -77,7 +77,7 @@ public class CustomCourseTest extends SignedInWithStandIn {
     @Test
     public void endedCourseOpensReplay() {
         DingZhiKeChengActivity course = openCourse("17022", "日语N1冲刺直播课（已结束）");
-        assertTrue(Host.wholeOnScreen(course.findViewById(R.id.joinliveroom)));   // on the first screen (issue 57)
+        assertTrue(Host.wholeOnScreen(course.findViewById(R.id.joinliveroom)));   // on the first screen
         Host.tap(course.findViewById(R.id.joinliveroom));
         LiveRoomTest.assertPlays(LiveRoomTest.enterRoom(), "17cc0000000000000000000000000002_1");
     }
@@ -92,7 +92,7 @@ public class CustomCourseTest extends SignedInWithStandIn {
         Host.waitUntil("taken out again", () -> !server.records("vcollects").toString().contains("\"cid\":\"17021\""));
     }
 
-    /** Issue 56.5: 视频 lists the course's videos (each served with its uplinetime, which the list reads). */
+    /** 视频 lists the course's videos (each served with its uplinetime, which the list reads). */
     @Test
     public void videosTabListsLessons() throws Exception {
         DingZhiKeChengActivity course = openCourse("17021", "商务英语定制直播班");
@@ -119,7 +119,7 @@ public class CustomCourseTest extends SignedInWithStandIn {
         Host.showsSoon(screen, "老师的商务邮件模板很实用！");
         Host.snap(course, "video-j17-comments");
         View list = course.findViewById(R.id.videoPlayContent_reply_dataList);
-        assertTrue(list.getHeight() >= 240 * list.getResources().getDisplayMetrics().density);   // the comments take the page (issue 57)
+        assertTrue(list.getHeight() >= 240 * list.getResources().getDisplayMetrics().density);   // the comments take the page
         Host.tap(course.findViewById(R.id.go));
         assertEquals("评论消息不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) course.findViewById(R.id.et_talk)).setText("请问有课后作业吗？");
@@ -131,7 +131,7 @@ public class CustomCourseTest extends SignedInWithStandIn {
         assertEquals("17021", Host.startedScreen(JingPinPingLunActivity.class).getStringExtra("cid"));
     }
 
-    /** The details and videos tabs opened, then the screen rebuilt by the system from its saved state (issue 79). */
+    /** The details and videos tabs opened, then the screen rebuilt by the system from its saved state. */
     @Test
     public void rebuiltFromSavedState() {
         DingZhiKeChengActivity course = openCourse("17021", "商务英语定制直播班");

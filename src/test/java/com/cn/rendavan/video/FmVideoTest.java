@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J6, an FM video episode (FmVideoMainActivity) opened as the album page opens it: the Polyv player
- * stand-in plays and pauses it with its subtitles; comments (J11: one written, one answered), like and
+ * An FM video episode (FmVideoMainActivity) opened as the album page opens it: the Polyv player
+ * stand-in plays and pauses it with its subtitles; comments (one written, one answered), like and
  * the episode list; an episode of a paid album stops at the buy bar.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,14 +76,14 @@ public class FmVideoTest extends SignedInWithStandIn {
         Host.runFor(java.time.Duration.ofSeconds(1));
         assertTrue(FmVideoMainActivity.videoView.isPlaying() && FmVideoMainActivity.videoView.getCurrentPosition() >= paused + 500);
 
-        // each control shows a word beside its shape (issue 38.1)
+        // each control shows a word beside its shape
         for (int control : new int[]{R.id.play, R.id.up, R.id.dow, R.id.ivMuluList, R.id.ivType, R.id.ivShowTime, R.id.ivNoPaly, R.id.fmmore, R.id.shardbtn}) {
             assertFalse(Host.texts((View) episode.findViewById(control).getParent()).isEmpty());
         }
         // 上一条 stands in the row of the other controls, beside play/pause
         assertSame(episode.findViewById(R.id.play).getParent().getParent(), episode.findViewById(R.id.llUp).getParent());
 
-        // pause; the Polyv player's status listener was told of play and pause (issue 24.4), which the screen logs as normal
+        // pause; the Polyv player's status listener was told of play and pause, which the screen logs as normal
         ImageView play = episode.findViewById(R.id.play);
         Drawable playingShape = play.getDrawable().getCurrent();
         Host.tap(play);
@@ -115,7 +115,7 @@ public class FmVideoTest extends SignedInWithStandIn {
         FmVideoMainActivity episode = openEpisode("fv17961");
         View screen = episode.getWindow().getDecorView();
         Host.waitUntil("the comments", () -> Host.shows(screen, "这集的点单句型太实用了！") && Host.shows(screen, "评论(1)"));
-        // the album's title, the comment count and 说点什么 show on the screen as it opens (issue 38.1)
+        // the album's title, the comment count and 说点什么 show on the screen as it opens
         TextView say = episode.findViewById(R.id.pinglun);
         assertEquals("说点什么", say.getHint().toString());
         assertTrue(Host.wholeOnScreen(episode.findViewById(R.id.name)) && Host.wholeOnScreen(episode.findViewById(R.id.pinglunnum)) && Host.wholeOnScreen(say));
@@ -126,7 +126,7 @@ public class FmVideoTest extends SignedInWithStandIn {
         ((EditText) input.findViewById(R.id.inputDialog_ET)).setText("拿铁的说法记住了");
         Host.tap(input.findViewById(R.id.tv_ok));
         Host.showsSoon(episode.findViewById(R.id.rvComment), "拿铁的说法记住了");
-        assertTrue(Host.shows(episode.findViewById(R.id.rvComment), "这集的点单句型太实用了！"));   // the list shows both rows (issue 38.1)
+        assertTrue(Host.shows(episode.findViewById(R.id.rvComment), "这集的点单句型太实用了！"));   // the list shows both rows
         Host.showsSoon(openEpisode("fv17961").getWindow().getDecorView(), "评论(2)");
 
         // a reply to the seeded comment (its row's 评论): stored under that comment and listed with it
@@ -156,7 +156,7 @@ public class FmVideoTest extends SignedInWithStandIn {
         Host.tap(episode.findViewById(R.id.ll_pinlun));   // 评论: the page scrolls to the comments
         Host.comeToRest(comments);
         assertTrue(Host.wholeOnScreen(Host.shownText(comments, "这集的点单句型太实用了！")));
-        Host.tapText(screen, "换个专辑");   // other albums, with their tags (issue 56.4)
+        Host.tapText(screen, "换个专辑");   // other albums, with their tags
         Host.showsSoon(episode.findViewById(R.id.rv_music), "雅思听力精讲");
 
         Host.tap(episode.findViewById(R.id.llList));

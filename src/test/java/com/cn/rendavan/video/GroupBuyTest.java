@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J16, a course group-buy (拼单) opened as My class's group list (PindanClassFragment) opens it: the
+ * A course group-buy (拼单) opened as My class's group list (PindanClassFragment) opens it: the
  * group's state as the stand-in holds it, the how-to page, and paying (order stored unpaid; paid by the test, it
  * shows in 我的订单).
  */

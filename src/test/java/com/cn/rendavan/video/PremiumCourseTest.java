@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J15, a premium course (精品课) opened as the home tab's banner (type 8) opens it: details and
+ * A premium course (精品课) opened as the home tab's banner (type 8) opens it: details and
  * catalogue, buying (order stored unpaid, the live lesson stays shut), and after a test's own payment
  * the live lesson's replay in the live room through the live login and the Polyv player stand-ins.
  */
@@ -72,7 +72,7 @@ public class PremiumCourseTest extends SignedInWithStandIn {
         assertEquals("该课程需要购买", ShadowToast.getTextOfLatestToast());
 
         View buy = clickable(course.getWindow().getDecorView(), R.id.videoPlayContent_data_playMoneyButton);
-        assertTrue(Host.shows(buy, "立即购买") && buy.getBackground() != null);   // its word on its shape (issue 38.2)
+        assertTrue(Host.shows(buy, "立即购买") && buy.getBackground() != null);   // its word on its shape
         Host.tap(buy);
         JingPinKePlayOrderActivity order = Host.follow(JingPinKePlayOrderActivity.class);
         Host.waitUntil("the order", () -> Host.shows(order.getWindow().getDecorView(), "总课时:12"));   // the count the course page lists
@@ -109,7 +109,7 @@ public class PremiumCourseTest extends SignedInWithStandIn {
         Host.waitUntil("the answer told", () -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Issue 56.7, 60.5: the details tab's buy band holds 立即购买 and takes the user to the order page of the course at its price; 微信支付 stores its order, unpaid. */
+    /** The details tab's buy band holds 立即购买 and takes the user to the order page of the course at its price; 微信支付 stores its order, unpaid. */
     @Test
     public void detailsTabBuyBandOpensOrder() throws Exception {
         JingPinKeChengActivity course = openCourse("17011");
@@ -137,7 +137,7 @@ public class PremiumCourseTest extends SignedInWithStandIn {
         return course;
     }
 
-    /** Issue 42.4: the countdown reads with its units; each buy bar holds its texts and its word, group bars show only for a group sale. */
+    /** The countdown reads with its units; each buy bar holds its texts and its word, group bars show only for a group sale. */
     @Test
     public void flashSaleBarsAndCountdown() throws Exception {
         JingPinKeChengActivity alone = openFlashSale("13072", "雅思口语冲刺抢购", R.id.counttimer);

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J14, a recorded course (录播课), opened as the home tab's course banner opens it (title, courseId):
+ * A recorded course (录播课), opened as the home tab's course banner opens it (title, courseId):
  * details and catalogue from the stand-in, the comments with their dates and one written, the free lesson playing, collect, buy (order stored unpaid),
  * then after a test's own payment the paid lessons; the per-lesson check and a course that is not there.
  */
@@ -75,7 +75,7 @@ public class RecordedCourseTest extends SignedInWithStandIn {
         drag(comments, 150 * comments.getResources().getDisplayMetrics().density);
         View row = Host.row(comments, "受益匪浅");
         assertTrue(Host.shows(row, "2025.12.06"));
-        assertTrue(Host.onScreen(row).bottom <= Host.onScreen(course.findViewById(R.id.bg_view)).top);   // the row shows above the bottom panel (issue 38.3)
+        assertTrue(Host.onScreen(row).bottom <= Host.onScreen(course.findViewById(R.id.bg_view)).top);   // the row shows above the bottom panel
         ((TextView) tab.findViewById(R.id.etContext)).setText("第二章也很期待");
         Host.tap(tab.findViewById(R.id.tvSend));
         String today = new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date());
@@ -111,7 +111,7 @@ public class RecordedCourseTest extends SignedInWithStandIn {
         assertFalse(Host.shows(boughtScreen, "购买"));
     }
 
-    /** Issue 57: at the lesson's end the panel (重播, 即将播放下一节, 分享) lies over the player, not over the tabs; 重播 hides it. */
+    /** At the lesson's end the panel (重播, 即将播放下一节, 分享) lies over the player, not over the tabs; 重播 hides it. */
     @Test
     public void lessonEndPanelOverThePlayer() throws Exception {
         VideoPlayContentNoStartActivity course = openCourse("17001", "英语四级听力精讲");
@@ -154,7 +154,7 @@ public class RecordedCourseTest extends SignedInWithStandIn {
         Host.waitUntil("no data", () -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** A course served with no product part (sp): its details page shows the empty view (issue 79). */
+    /** A course served with no product part (sp): its details page shows the empty view. */
     @Test
     public void courseWithoutProductShowsNoDetails() {
         VideoPlayContentNoStartActivity course = openCourse("17009", "暂无介绍的录播课");

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J19, my video history (VideoLookListActivity, as My opens it): what was watched, reopening its course, deleting. */
+/** My video history (VideoLookListActivity, as My opens it): what was watched, reopening its course, deleting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
