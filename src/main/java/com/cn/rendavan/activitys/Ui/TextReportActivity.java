@@ -245,7 +245,7 @@ public class TextReportActivity extends BaseActivity implements ReportDatikaAdap
     private void getJsonData(BackQuestionBean backQuestionBean) {
         // acc is rounded only for the progress ring ("66.7" gives 67); the text keeps "66.7%". A
         // non-numeric acc throws and is caught in backquestion2.
-        int baifen = (int) Math.round(Float.parseFloat(backQuestionBean.getData().getDoresult().getAcc()));
+        int baifen = Math.round(Float.parseFloat(backQuestionBean.getData().getDoresult().getAcc()));
         progressView.setProgress(baifen);
         baifenbi.setText(backQuestionBean.getData().getDoresult().getAcc() + "%");
         tvMaxTrue.setText(backQuestionBean.getData().getDoresult().getAccmax() + "%");

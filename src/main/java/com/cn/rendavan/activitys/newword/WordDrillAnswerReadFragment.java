@@ -915,7 +915,7 @@ public class WordDrillAnswerReadFragment extends BaseLazyFragment {
             // Loud input scales the wave by volume/50 + 5. Volume 60 gives 6.2 and 100 gives 7,
             // while 20 or below gives 1, so 21 jumps straight to 5.42.
             if (volume > 20) {
-                waveview.setWaveHeightMultiple((float) ((float) volume / 50 + 5));
+                waveview.setWaveHeightMultiple((float) volume / 50 + 5);
             } else {
                 waveview.setWaveHeightMultiple(1);
             }

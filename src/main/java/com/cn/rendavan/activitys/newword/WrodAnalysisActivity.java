@@ -562,7 +562,7 @@ public class WrodAnalysisActivity extends BaseActivity {
         if (audio.equals("") || audio.equals("-1") || audio.length() <= 2) {
             query(name, ivPay, languagetype1);
         } else {
-            GlideLoadUtils.getInstance().glideLoadasGif(this, R.drawable.bofangdanci, (ImageView) ivPay, R.drawable.beidancilabanew);
+            GlideLoadUtils.getInstance().glideLoadasGif(this, R.drawable.bofangdanci, ivPay, R.drawable.beidancilabanew);
             ivPay.setColorFilter(Color.BLACK);
             mPayNum = 2;
             String replace = audio.replace(" ", "%20");
@@ -571,11 +571,11 @@ public class WrodAnalysisActivity extends BaseActivity {
                 public void playMusicComplete(int success) {
                     try {
                         if (mPayNum == 0) {
-                            GlideLoadUtils.getInstance().glideLoadasGif(WrodAnalysisActivity.this, R.drawable.bofangdanci, (ImageView) ivPay, R.drawable.beidancilabanew);
+                            GlideLoadUtils.getInstance().glideLoadasGif(WrodAnalysisActivity.this, R.drawable.bofangdanci, ivPay, R.drawable.beidancilabanew);
                             ivPay.setColorFilter(Color.BLACK);
                             mPayNum++;
                         } else {
-                            GlideLoadUtils.getInstance().glideLoad(WrodAnalysisActivity.this, R.drawable.beidancilabanew, (ImageView) ivPay, R.drawable.beidancilabanew);
+                            GlideLoadUtils.getInstance().glideLoad(WrodAnalysisActivity.this, R.drawable.beidancilabanew, ivPay, R.drawable.beidancilabanew);
                             ivPay.setColorFilter(Color.BLACK);
                         }
                     } catch (Exception e) {
@@ -640,7 +640,7 @@ public class WrodAnalysisActivity extends BaseActivity {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        GlideLoadUtils.getInstance().glideLoadasGif(WrodAnalysisActivity.this, R.drawable.bofangdanci, (ImageView) ivPay, R.drawable.beidancilabanew);
+                        GlideLoadUtils.getInstance().glideLoadasGif(WrodAnalysisActivity.this, R.drawable.bofangdanci, ivPay, R.drawable.beidancilabanew);
                         ivPay.setColorFilter(Color.BLACK);
                         String replace = translate.getSpeakUrl().replace(" ", "%20");
                         sMediaPlayerManger.playMusic(0, replace, new SsMediaPlayerManger.PlayMusicCompleteListener() {
@@ -648,11 +648,11 @@ public class WrodAnalysisActivity extends BaseActivity {
                             public void playMusicComplete(int success) {
                                 try {
                                     if (mPayNum == 0) {
-                                        GlideLoadUtils.getInstance().glideLoadasGif(WrodAnalysisActivity.this, R.drawable.bofangdanci, (ImageView) ivPay, R.drawable.beidancilabanew);
+                                        GlideLoadUtils.getInstance().glideLoadasGif(WrodAnalysisActivity.this, R.drawable.bofangdanci, ivPay, R.drawable.beidancilabanew);
                                         ivPay.setColorFilter(Color.BLACK);
                                         mPayNum++;
                                     } else {
-                                        GlideLoadUtils.getInstance().glideLoad(WrodAnalysisActivity.this, R.drawable.beidancilabanew, (ImageView) ivPay, R.drawable.beidancilabanew);
+                                        GlideLoadUtils.getInstance().glideLoad(WrodAnalysisActivity.this, R.drawable.beidancilabanew, ivPay, R.drawable.beidancilabanew);
                                         ivPay.setColorFilter(Color.BLACK);
                                     }
                                 } catch (Exception e) {
