@@ -42,8 +42,8 @@ public class BangDingShouJIDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_bangdingshouji_dailog);
-        queding = (LinearLayout) findViewById(R.id.messageDialog_commitBox);
-        quxiao = (LinearLayout) findViewById(R.id.messageDialog_cancelBox);
+        queding = findViewById(R.id.messageDialog_commitBox);
+        quxiao = findViewById(R.id.messageDialog_cancelBox);
 
         quxiao.setOnClickListener(new View.OnClickListener() {
             @Override

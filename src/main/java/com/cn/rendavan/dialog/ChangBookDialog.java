@@ -30,8 +30,8 @@ public class ChangBookDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_chang_book);
-        queding = (LinearLayout) findViewById(R.id.messageDialog_commitBox);
-        quxiao = (LinearLayout) findViewById(R.id.messageDialog_cancelBox);
+        queding = findViewById(R.id.messageDialog_commitBox);
+        quxiao = findViewById(R.id.messageDialog_cancelBox);
         ((TextView) findViewById(R.id.messageDialog_message)).setText("切换词书后将按新词书学习，确定切换吗？");
         queding.setOnClickListener(new View.OnClickListener() {
             @Override

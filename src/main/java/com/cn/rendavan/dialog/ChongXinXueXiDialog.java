@@ -30,8 +30,8 @@ public class ChongXinXueXiDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_chongxin_xuexi);
-        queding = (LinearLayout) findViewById(R.id.messageDialog_commitBox);
-        quxiao = (LinearLayout) findViewById(R.id.messageDialog_cancelBox);
+        queding = findViewById(R.id.messageDialog_commitBox);
+        quxiao = findViewById(R.id.messageDialog_cancelBox);
         ((TextView) findViewById(R.id.messageDialog_message)).setText("本词书已学完，确定重新学习吗？");
         queding.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -85,11 +85,11 @@ public class CommomDialog extends Dialog implements
 	}
 
 	private void initView() {
-		contentTxt = (TextView) findViewById(R.id.content);
-		titleTxt = (TextView) findViewById(R.id.title);
-		submitTxt = (TextView) findViewById(R.id.submit);
+		contentTxt = findViewById(R.id.content);
+		titleTxt = findViewById(R.id.title);
+		submitTxt = findViewById(R.id.submit);
 		submitTxt.setOnClickListener(this);
-		cancelTxt = (TextView) findViewById(R.id.cancel);
+		cancelTxt = findViewById(R.id.cancel);
 		cancelTxt.setOnClickListener(this);
 		contentTxt.setText(content);
 

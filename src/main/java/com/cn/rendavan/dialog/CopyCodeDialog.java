@@ -53,11 +53,11 @@ public class CopyCodeDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_copycode_dailog);
-        queding = (LinearLayout) findViewById(R.id.messageDialog_commitBox);
-        quxiao = (LinearLayout) findViewById(R.id.messageDialog_cancelBox);
-        mTextViewQueDing = (TextView) findViewById(R.id.messageDialog_commit);
-        mTextTitle = (TextView) findViewById(R.id.title);
-        mess = (TextView) findViewById(R.id.mess);
+        queding = findViewById(R.id.messageDialog_commitBox);
+        quxiao = findViewById(R.id.messageDialog_cancelBox);
+        mTextViewQueDing = findViewById(R.id.messageDialog_commit);
+        mTextTitle = findViewById(R.id.title);
+        mess = findViewById(R.id.mess);
 
     }
 

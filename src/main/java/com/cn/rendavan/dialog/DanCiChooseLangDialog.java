@@ -51,9 +51,9 @@ public class DanCiChooseLangDialog extends Dialog {
         mrequest =new AppsHttpRequest(context);
         mDialog=new LoadDialog(context,R.style.DialogTheme);
         mListData=new ArrayList<>();
-        mListView=(GridView) findViewById(R.id.qingxidu);
-        mSure=(TextView) findViewById(R.id.queding);
-        mQuxiao=(TextView) findViewById(R.id.quxiao);
+        mListView=findViewById(R.id.qingxidu);
+        mSure=findViewById(R.id.queding);
+        mQuxiao=findViewById(R.id.quxiao);
         mSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

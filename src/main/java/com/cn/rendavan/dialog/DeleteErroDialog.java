@@ -35,10 +35,10 @@ public class DeleteErroDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_deleteerro_dailog);
-        queding = (LinearLayout) findViewById(R.id.messageDialog_commitBox);
-        quxiao = (LinearLayout) findViewById(R.id.messageDialog_cancelBox);
-        mTextViewQueDing = (TextView) findViewById(R.id.messageDialog_commit);
-        mTextViewQuXiao = (TextView) findViewById(R.id.messageDialog_cancel);
+        queding = findViewById(R.id.messageDialog_commitBox);
+        quxiao = findViewById(R.id.messageDialog_cancelBox);
+        mTextViewQueDing = findViewById(R.id.messageDialog_commit);
+        mTextViewQuXiao = findViewById(R.id.messageDialog_cancel);
         queding.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,8 +35,8 @@ public class DialogCehui extends BaseDialog implements View.OnClickListener {
         // Sets the width to the full screen width instead of leaving it as MATCH_PARENT.
         params.width = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
         view = getLayoutInflater().inflate(R.layout.dialog_cehui, null, false);
-        tv_cancle = (TextView) view.findViewById(R.id.tv_cancle);
-        tv_cehui = (TextView) view.findViewById(R.id.tv_cehui);
+        tv_cancle = view.findViewById(R.id.tv_cancle);
+        tv_cehui = view.findViewById(R.id.tv_cehui);
         tv_cancle.setOnClickListener(this);
         tv_cehui.setOnClickListener(this);
         addContentView(view, params);

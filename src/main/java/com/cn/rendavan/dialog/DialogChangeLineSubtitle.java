@@ -38,9 +38,9 @@ public class DialogChangeLineSubtitle extends BaseDialog implements View.OnClick
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.width = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
         view = getLayoutInflater().inflate(R.layout.dialog_change_line_subtitle, null, false);
-        tvSubtitle = (TextView) view.findViewById(R.id.tvSubtitle);
-        tvChange = (TextView) view.findViewById(R.id.tvChange);
-        tvDetial = (TextView) view.findViewById(R.id.tvDetial);
+        tvSubtitle = view.findViewById(R.id.tvSubtitle);
+        tvChange = view.findViewById(R.id.tvChange);
+        tvDetial = view.findViewById(R.id.tvDetial);
         tvSubtitle.setText(subTitle);
         tvChange.setOnClickListener(this);
         tvDetial.setOnClickListener(this);

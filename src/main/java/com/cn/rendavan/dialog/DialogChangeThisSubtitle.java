@@ -40,9 +40,9 @@ public class DialogChangeThisSubtitle extends BaseDialog implements View.OnClick
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.width = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
         view = getLayoutInflater().inflate(R.layout.dialog_change_this_subtitle, null, false);
-        tv_cancle = (TextView) view.findViewById(R.id.tv_cancle);
-        tv_shore = (TextView) view.findViewById(R.id.tv_shore);
-        etContent = (EditText) view.findViewById(R.id.etContent);
+        tv_cancle = view.findViewById(R.id.tv_cancle);
+        tv_shore = view.findViewById(R.id.tv_shore);
+        etContent = view.findViewById(R.id.etContent);
         etContent.setText(subTitle);
         tv_cancle.setOnClickListener(this);
         tv_shore.setOnClickListener(this);

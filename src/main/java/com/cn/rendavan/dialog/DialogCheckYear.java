@@ -60,8 +60,8 @@ public class DialogCheckYear extends BaseDialog implements View.OnClickListener 
         // The dialog wraps its content instead of using the full screen width.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         view = getLayoutInflater().inflate(R.layout.dialog_check_year, null, false);
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
-        view_line = (View) view.findViewById(R.id.view_line);
+        recyclerview = view.findViewById(R.id.recyclerview);
+        view_line = view.findViewById(R.id.view_line);
         view_line.setOnClickListener(this);
         linearLayoutManager = new LinearLayoutManager(context);
         recyclerview.setLayoutManager(linearLayoutManager);

@@ -54,7 +54,7 @@ public class DialogContinuity extends BaseDialog implements View.OnClickListener
         layoutParams.width = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
         view = getLayoutInflater().inflate(R.layout.dialog_continuity_view, null, false);
         tv_Context = view.findViewById(R.id.tv_Context);
-        tv_assent = (TextView) view.findViewById(R.id.tv_assent);
+        tv_assent = view.findViewById(R.id.tv_assent);
         tv_assent.setOnClickListener(this);
         showTextColor();
         this.addContentView(view, layoutParams);

@@ -72,8 +72,8 @@ public class DialogCouponExpired extends BaseDialog {
         // height.
         params.width = displayMetrics;
         view = getLayoutInflater().inflate(R.layout.dailog_coupon_expired, null, false);
-        tvStudy = (TextView) view.findViewById(R.id.tvStudy);
-        tvEnd = (TextView) view.findViewById(R.id.tvEnd);
+        tvStudy = view.findViewById(R.id.tvStudy);
+        tvEnd = view.findViewById(R.id.tvEnd);
         tv_title = view.findViewById(R.id.tv_title);
         tv_content = view.findViewById(R.id.tv_content);
         ivQr = view.findViewById(R.id.ivQr);

@@ -36,8 +36,8 @@ public class DialogCreativeWork extends BaseDialog {
         // its parent.
         params.width = displayMetrics;
         view = getLayoutInflater().inflate(R.layout.dialog_creative_work, null, false);
-        tvApp = (TextView) view.findViewById(R.id.tvApp);
-        tvCopy = (TextView) view.findViewById(R.id.tvCopy);
+        tvApp = view.findViewById(R.id.tvApp);
+        tvCopy = view.findViewById(R.id.tvCopy);
         tvCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -40,9 +40,9 @@ public class DialogDetialFm extends BaseDialog implements View.OnClickListener {
         int displayMetrics = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
         params.width = displayMetrics;
         view = getLayoutInflater().inflate(R.layout.dialog_detial_fm, null, false);
-        tv_cancle = (TextView) view.findViewById(R.id.tv_cancle);
-        tv_shore = (TextView) view.findViewById(R.id.tv_shore);
-        tv_content = (TextView) view.findViewById(R.id.tv_content);
+        tv_cancle = view.findViewById(R.id.tv_cancle);
+        tv_shore = view.findViewById(R.id.tv_shore);
+        tv_content = view.findViewById(R.id.tv_content);
         // The text must be set after inflation; tv_content only exists once the layout is
         // inflated.
         tv_content.setText(content);

@@ -38,8 +38,8 @@ public class DialogDetialSubtitle extends BaseDialog implements View.OnClickList
         int displayMetrics = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
         params.width = displayMetrics;
         view = getLayoutInflater().inflate(R.layout.dialog_detial_subtitle, null, false);
-        tv_cancle = (TextView) view.findViewById(R.id.tv_cancle);
-        tv_shore = (TextView) view.findViewById(R.id.tv_shore);
+        tv_cancle = view.findViewById(R.id.tv_cancle);
+        tv_shore = view.findViewById(R.id.tv_shore);
         tv_cancle.setOnClickListener(this);
         tv_shore.setOnClickListener(this);
         addContentView(view, params);

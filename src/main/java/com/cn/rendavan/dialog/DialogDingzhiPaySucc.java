@@ -47,11 +47,11 @@ public class DialogDingzhiPaySucc extends BaseDialog {
         // wraps its content.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         view = getLayoutInflater().inflate(R.layout.layout_paysucc_dailog, null, false);
-        queding = (LinearLayout) view.findViewById(R.id.messageDialog_commitBox);
-        quxiao = (LinearLayout) view.findViewById(R.id.messageDialog_cancelBox);
-        mTextViewQueDing = (TextView) view.findViewById(R.id.messageDialog_commit);
-        mTextTitle = (TextView) view.findViewById(R.id.title);
-        mess = (TextView) view.findViewById(R.id.mess);
+        queding = view.findViewById(R.id.messageDialog_commitBox);
+        quxiao = view.findViewById(R.id.messageDialog_cancelBox);
+        mTextViewQueDing = view.findViewById(R.id.messageDialog_commit);
+        mTextTitle = view.findViewById(R.id.title);
+        mess = view.findViewById(R.id.mess);
         initdata(mLiveInfVo.getData().getLiveinfo().getTitle(), mLiveInfVo.getData().getLiveinfo().getKefuname(), choosetime);
         addContentView(view, params);
     }

@@ -35,8 +35,8 @@ public class DialogEditTip extends BaseDialog implements View.OnClickListener {
         int displayMetrics = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
         params.width = displayMetrics;
         view = getLayoutInflater().inflate(R.layout.dialog_edit_tip, null, false);
-        tv_cancle = (TextView) view.findViewById(R.id.tv_cancle);
-        tv_shore = (TextView) view.findViewById(R.id.tv_shore);
+        tv_cancle = view.findViewById(R.id.tv_cancle);
+        tv_shore = view.findViewById(R.id.tv_shore);
         tv_cancle.setOnClickListener(this);
         tv_shore.setOnClickListener(this);
         addContentView(view, params);

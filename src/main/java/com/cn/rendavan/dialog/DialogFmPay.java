@@ -32,7 +32,7 @@ public class DialogFmPay extends BaseDialog {
         int displayMetrics = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
         params.width = displayMetrics;
         view = getLayoutInflater().inflate(R.layout.dialog_fm_pay, null, false);
-        tvCopy = (TextView) view.findViewById(R.id.tvCopy);
+        tvCopy = view.findViewById(R.id.tvCopy);
         tvCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -45,8 +45,8 @@ public class DialogHistory extends BaseDialog implements View.OnClickListener {
         layoutParams.width = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
 
         view = getLayoutInflater().inflate(R.layout.dialog_history, null, false);
-        tv_cancle = (TextView) view.findViewById(R.id.tv_cancle);
-        tv_shore = (TextView) view.findViewById(R.id.tv_shore);
+        tv_cancle = view.findViewById(R.id.tv_cancle);
+        tv_shore = view.findViewById(R.id.tv_shore);
         tv_cancle.setOnClickListener(this);
         tv_shore.setOnClickListener(this);
 

@@ -68,8 +68,8 @@ public class DialogImage extends BaseDialog implements View.OnClickListener {
         View view = getLayoutInflater().inflate(R.layout.dialog_image, null, false);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        iv_image = (ImageView) view.findViewById(R.id.iv_image);
-        iv_diss = (ImageView) view.findViewById(R.id.iv_diss);
+        iv_image = view.findViewById(R.id.iv_image);
+        iv_diss = view.findViewById(R.id.iv_diss);
         iv_diss.setOnClickListener(this);
         iv_image.setOnClickListener(this);
         GlideUtil.showRectCrop(mVo.getData().get(tempindex).getImg(), iv_image);

@@ -37,8 +37,8 @@ public class DialogInviteRule extends BaseDialog {
         layoutParams.width = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
 
         view = getLayoutInflater().inflate(R.layout.dialog_invite_rule, null, false);
-        tv_invite = (TextView) view.findViewById(R.id.tv_invite);
-        tv_text = (TextView) view.findViewById(R.id.tv_text);
+        tv_invite = view.findViewById(R.id.tv_invite);
+        tv_text = view.findViewById(R.id.tv_text);
 
         // The text is shown exactly as given. A null string shows an empty view.
         tv_text.setText(ruleString);

@@ -44,13 +44,13 @@ public class DialogIsbug extends BaseDialog implements View.OnClickListener {
         layoutParams.width = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
 
         view = getLayoutInflater().inflate(R.layout.dialog_isbug, null, false);
-        rl_lxkf = (RelativeLayout) view.findViewById(R.id.rl_lxkf);
-        tv_canle = (TextView) view.findViewById(R.id.tv_canle);
-        rl_sqtk = (RelativeLayout) view.findViewById(R.id.rl_sqtk);
-        rl_jbls = (RelativeLayout) view.findViewById(R.id.rl_jbls);
+        rl_lxkf = view.findViewById(R.id.rl_lxkf);
+        tv_canle = view.findViewById(R.id.tv_canle);
+        rl_sqtk = view.findViewById(R.id.rl_sqtk);
+        rl_jbls = view.findViewById(R.id.rl_jbls);
 
-        tv_sqtk = (TextView) view.findViewById(R.id.tv_sqtk);
-        tv_red = (TextView) view.findViewById(R.id.tv_red);
+        tv_sqtk = view.findViewById(R.id.tv_sqtk);
+        tv_red = view.findViewById(R.id.tv_red);
         rl_lxkf.setOnClickListener(this);
         tv_canle.setOnClickListener(this);
         rl_jbls.setOnClickListener(this);

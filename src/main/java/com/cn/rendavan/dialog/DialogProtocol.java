@@ -62,9 +62,9 @@ public class DialogProtocol extends BaseDialog implements View.OnClickListener {
         layoutParams.width = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
         //设置LayoutInflater
         view = getLayoutInflater().inflate(R.layout.dialog_protocol, null, false);
-        tvContext = (TextView) view.findViewById(R.id.tvContext);
-        tvNo = (TextView) view.findViewById(R.id.tvNo);
-        tvYes = (TextView) view.findViewById(R.id.tvYes);
+        tvContext = view.findViewById(R.id.tvContext);
+        tvNo = view.findViewById(R.id.tvNo);
+        tvYes = view.findViewById(R.id.tvYes);
         tvNo.setOnClickListener(this);
         tvYes.setOnClickListener(this);
         showTextColor();

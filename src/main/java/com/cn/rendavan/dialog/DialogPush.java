@@ -42,7 +42,7 @@ public class DialogPush extends BaseDialog {
         layoutParams.width = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
         //设置LayoutInflater
         view = getLayoutInflater().inflate(R.layout.dialog_push, null, false);
-        tv_shore = (TextView) view.findViewById(R.id.tv_shore);
+        tv_shore = view.findViewById(R.id.tv_shore);
         tv_shore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -58,8 +58,8 @@ public class DialogQstatus extends BaseDialog {
         layoutParams.width = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
         //设置LayoutInflater
         view = getLayoutInflater().inflate(R.layout.dialog_qstatus, null, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        rlLayout = (RelativeLayout) view.findViewById(R.id.rlLayout);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        rlLayout = view.findViewById(R.id.rlLayout);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         qstatusAdapter = new QstatusAdapter(context);

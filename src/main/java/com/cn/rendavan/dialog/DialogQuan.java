@@ -65,8 +65,8 @@ public class DialogQuan extends BaseDialog {
         layoutParams.width = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
         //设置LayoutInflater
         view = getLayoutInflater().inflate(R.layout.dialog_home_quan, null, false);
-        tvTime = (TextView) view.findViewById(R.id.tvTime);
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
+        tvTime = view.findViewById(R.id.tvTime);
+        recyclerview = view.findViewById(R.id.recyclerview);
 
         // One column only when there is exactly one coupon. Zero, two or more coupons use two
         // columns, and zero shows the empty view.

@@ -45,9 +45,9 @@ public class DialogQuestion extends BaseDialog {
         layoutParams.width = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
         //设置LayoutInflater
         view = getLayoutInflater().inflate(R.layout.dialog_question_detial, null, false);
-        tvText = (TextView) view.findViewById(R.id.tvText);
-        tvDetial = (AlignTextView) view.findViewById(R.id.tvDetial);
-        ivDisss = (ImageView) view.findViewById(R.id.ivDisss);
+        tvText = view.findViewById(R.id.tvText);
+        tvDetial = view.findViewById(R.id.tvDetial);
+        ivDisss = view.findViewById(R.id.ivDisss);
 
         // Lets a long explanation scroll inside the text view instead of being cut off.
         tvDetial.setMovementMethod(ScrollingMovementMethod.getInstance());

@@ -55,10 +55,10 @@ public class DialogReadingBuySuccess extends BaseDialog implements View.OnClickL
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);// 创建一个显示参数
         //设置LayoutInflater
         view = getLayoutInflater().inflate(R.layout.dialog_reading_buy_success, null, false);
-        tv_time = (TextView) view.findViewById(R.id.tv_time);
+        tv_time = view.findViewById(R.id.tv_time);
         // A null end_time is shown as the text "null" by string concatenation.
         tv_time.setText("会员有效期至" + end_time);
-        tv_start_reading = (TextView) view.findViewById(R.id.tv_start_reading);
+        tv_start_reading = view.findViewById(R.id.tv_start_reading);
 
         // Null or empty but_text keeps the layout's own label.
         if (but_text != null && !"".equals(but_text)) {

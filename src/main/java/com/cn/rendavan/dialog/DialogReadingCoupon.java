@@ -40,7 +40,7 @@ public class DialogReadingCoupon extends BaseDialog implements View.OnClickListe
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);// 创建一个显示参数
         //设置LayoutInflater
         view = getLayoutInflater().inflate(R.layout.dialog_reading_coupon, null, false);
-        iv_receive_coupon = (ImageView) view.findViewById(R.id.iv_receive_coupon);
+        iv_receive_coupon = view.findViewById(R.id.iv_receive_coupon);
         iv_receive_coupon.setOnClickListener(this);
         addContentView(view, layoutParams);// 窗口设置显示的View以及LayoutParams
     }

@@ -63,11 +63,11 @@ public class DialogTikuPay extends BaseDialog implements View.OnClickListener{
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.width = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context) - 150;
         view = getLayoutInflater().inflate(R.layout.dialog_paygold_layout, null, false);
-        name = (TextView)view.findViewById(R.id.name);
-        shengyudate = (TextView)view.findViewById(R.id.shengyudate);
-        myvip = (TextView)view.findViewById(R.id.myvip);
-        goumaianniu = (RelativeLayout)view.findViewById(R.id.goumaianniu);
-        back = (ImageView)view.findViewById(R.id.back);
+        name = view.findViewById(R.id.name);
+        shengyudate = view.findViewById(R.id.shengyudate);
+        myvip = view.findViewById(R.id.myvip);
+        goumaianniu = view.findViewById(R.id.goumaianniu);
+        back = view.findViewById(R.id.back);
         back.setOnClickListener(this);
         myvip.setOnClickListener(this);
         goumaianniu.setOnClickListener(this);

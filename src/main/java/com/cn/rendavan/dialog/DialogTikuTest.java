@@ -55,14 +55,14 @@ public class DialogTikuTest extends BaseDialog implements DatikaAdapter.setGetTi
         params.width = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
         view = getLayoutInflater().inflate(R.layout.dialog_tiku_datika, null, false);
         footView = LayoutInflater.from(context).inflate(R.layout.foot_dialog_tiku, null);
-        recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
-        tvLan = (TextView)view.findViewById(R.id.tvLan);
-        tvPush = (TextView)view.findViewById(R.id.tvPush);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        tvLan = view.findViewById(R.id.tvLan);
+        tvPush = view.findViewById(R.id.tvPush);
 
-        llCuo = (LinearLayout) view.findViewById(R.id.llCuo);
-        llModel = (LinearLayout) view.findViewById(R.id.llModel);
-        llNospeak = (LinearLayout) view.findViewById(R.id.llNospeak);
-        rlLayout = (RelativeLayout) view.findViewById(R.id.rlLayout);
+        llCuo = view.findViewById(R.id.llCuo);
+        llModel = view.findViewById(R.id.llModel);
+        llNospeak = view.findViewById(R.id.llNospeak);
+        rlLayout = view.findViewById(R.id.rlLayout);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);

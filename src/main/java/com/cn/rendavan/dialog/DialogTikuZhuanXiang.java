@@ -49,9 +49,9 @@ public class DialogTikuZhuanXiang extends BaseDialog  {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.width = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
         view = getLayoutInflater().inflate(R.layout.dialog_tiku_zhuanxiang, null, false);
-        recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
-        rlLayout = (RelativeLayout) view.findViewById(R.id.rlLayout);
-        tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        rlLayout = view.findViewById(R.id.rlLayout);
+        tvTitle = view.findViewById(R.id.tvTitle);
         GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(context,6);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
         if (datikaBeanList.size() > 0){

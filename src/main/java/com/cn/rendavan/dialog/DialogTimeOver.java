@@ -23,7 +23,7 @@ public class DialogTimeOver extends BaseDialog {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.width = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
         view = getLayoutInflater().inflate(R.layout.dailog_timeover, null, false);
-        tv_shore = (TextView)view.findViewById(R.id.tv_shore);
+        tv_shore = view.findViewById(R.id.tv_shore);
         tv_shore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

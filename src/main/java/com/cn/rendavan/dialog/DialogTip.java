@@ -30,7 +30,7 @@ public class DialogTip extends BaseDialog {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.width = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
         view = getLayoutInflater().inflate(R.layout.dialog_tip, null, false);
-        tv_shore = (TextView)view.findViewById(R.id.tv_shore);
+        tv_shore = view.findViewById(R.id.tv_shore);
         tv_shore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -31,8 +31,8 @@ public class DialogTipVoice extends BaseDialog {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.width = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
         view = getLayoutInflater().inflate(R.layout.dialog_tip_voice, null, false);
-        tv_shore = (TextView)view.findViewById(R.id.tv_shore);
-        tv_logout = (TextView)view.findViewById(R.id.tv_logout);
+        tv_shore = view.findViewById(R.id.tv_shore);
+        tv_logout = view.findViewById(R.id.tv_logout);
         tv_shore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

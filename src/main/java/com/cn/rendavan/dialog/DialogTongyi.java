@@ -32,8 +32,8 @@ public class DialogTongyi extends BaseDialog implements View.OnClickListener {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.width = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
         view = getLayoutInflater().inflate(R.layout.dialog_tongyi, null, false);
-        tv_cancle = (TextView)view.findViewById(R.id.tv_cancle);
-        tv_shore = (TextView)view.findViewById(R.id.tv_shore);
+        tv_cancle = view.findViewById(R.id.tv_cancle);
+        tv_shore = view.findViewById(R.id.tv_shore);
         tv_cancle.setOnClickListener(this);
         tv_shore.setOnClickListener(this);
         addContentView(view,params);

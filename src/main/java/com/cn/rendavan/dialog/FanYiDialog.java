@@ -88,9 +88,9 @@ public class FanYiDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_fanyi_layout);
-        fanyi = (TextView) findViewById(R.id.fanyi);
-        yuanwen = (TextView) findViewById(R.id.yuanwen);
-        mBoFang = (ImageView) findViewById(R.id.fayin);
+        fanyi = findViewById(R.id.fanyi);
+        yuanwen = findViewById(R.id.yuanwen);
+        mBoFang = findViewById(R.id.fayin);
         mDialog = new LoadDialog(context, R.style.DialogTheme);
         mPlayerManger = SMediaPlayerManger.getInstance();
         // Underscores are stripped before display and lookup, e.g. "ha_blo" becomes "hablo".

@@ -34,8 +34,8 @@ public class FmDeleteLikeDialog extends AlertDialog { // 删除和取消按钮�
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_fmdeletelike_dialog);
-        mBack = (TextView) findViewById(R.id.messageDialog_commit);
-        mClose = (TextView) findViewById(R.id.messageDialog_cancel);
+        mBack = findViewById(R.id.messageDialog_commit);
+        mClose = findViewById(R.id.messageDialog_cancel);
           mClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -52,9 +52,9 @@ public class GetBigDialog extends BaseDialog {
         params.width = (RendaVanApplication.getInstance().getFormatter().getScreenWidth(context));
         view = getLayoutInflater().inflate(
                 R.layout.dialog_get_bigr, null, false);
-        tv_no_confirm = (TextView) view.findViewById(R.id.tv_no_confirm);
-        tv_content =   (TextView) view.findViewById(R.id.tv_content);
-        rlView =   (RelativeLayout) view.findViewById(R.id.rlview);
+        tv_no_confirm = view.findViewById(R.id.tv_no_confirm);
+        tv_content =   view.findViewById(R.id.tv_content);
+        rlView =   view.findViewById(R.id.rlview);
         tv_content.setText(content);
         if (!confirm.isEmpty()){
             tv_no_confirm.setText(confirm);

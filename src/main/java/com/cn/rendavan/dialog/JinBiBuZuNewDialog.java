@@ -45,11 +45,11 @@ public class JinBiBuZuNewDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_jinbibuzu_dailog);
-        queding = (LinearLayout) findViewById(R.id.messageDialog_commitBox);
-        quxiao = (LinearLayout) findViewById(R.id.messageDialog_cancelBox);
-        mTextViewQueDing = (TextView) findViewById(R.id.messageDialog_commit);
-        mTextViewQuXiao = (TextView) findViewById(R.id.messageDialog_cancel);
-        mTextTitle = (TextView) findViewById(R.id.mess);
+        queding = findViewById(R.id.messageDialog_commitBox);
+        quxiao = findViewById(R.id.messageDialog_cancelBox);
+        mTextViewQueDing = findViewById(R.id.messageDialog_commit);
+        mTextViewQuXiao = findViewById(R.id.messageDialog_cancel);
+        mTextTitle = findViewById(R.id.mess);
         mTextViewQueDing.setText("获取金币");
 
         queding.setOnClickListener(new View.OnClickListener() {

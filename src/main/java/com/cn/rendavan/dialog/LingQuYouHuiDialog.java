@@ -47,16 +47,16 @@ public class LingQuYouHuiDialog extends AlertDialog {
         // Tapping outside does not close the dialog. The back key still can, because cancelable is
         // left at its default.
         this.setCanceledOnTouchOutside(false);
-        queding = (LinearLayout) findViewById(R.id.messageDialog_commitBox);
-        TextView title = (TextView) findViewById(R.id.title);
-        TextView nanjianjine = (TextView) findViewById(R.id.nanjianjine);
-        TextView xianzhi = (TextView) findViewById(R.id.xianzhi);
-        TextView youhuijine = (TextView) findViewById(R.id.youhuijine);
-        TextView title2 = (TextView) findViewById(R.id.title2);
-        ImageView dibulogo = (ImageView) findViewById(R.id.dibulogo);
-        TextView shiyongfanwei = (TextView) findViewById(R.id.shiyongfanwei);
-        TextView date = (TextView) findViewById(R.id.date);
-        mClose = (ImageView) findViewById(R.id.close);
+        queding = findViewById(R.id.messageDialog_commitBox);
+        TextView title = findViewById(R.id.title);
+        TextView nanjianjine = findViewById(R.id.nanjianjine);
+        TextView xianzhi = findViewById(R.id.xianzhi);
+        TextView youhuijine = findViewById(R.id.youhuijine);
+        TextView title2 = findViewById(R.id.title2);
+        ImageView dibulogo = findViewById(R.id.dibulogo);
+        TextView shiyongfanwei = findViewById(R.id.shiyongfanwei);
+        TextView date = findViewById(R.id.date);
+        mClose = findViewById(R.id.close);
         title.setText(mKechengVo.getData().getCouponpopup().getCouponname());
         nanjianjine.setText(mKechengVo.getData().getCouponpopup().getUsedesc());
         youhuijine.setText(mKechengVo.getData().getCouponpopup().getCouponvalue());

@@ -33,8 +33,8 @@ public class LoadDialog extends Dialog {
         inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         View convertView = inflater.inflate(R.layout.layout_loading, null);
 
-        progressBar = (ProgressBar) convertView.findViewById(R.id.progress);
-        tv_loadtxt = (TextView) convertView.findViewById(R.id.tv_loadtxt);
+        progressBar = convertView.findViewById(R.id.progress);
+        tv_loadtxt = convertView.findViewById(R.id.tv_loadtxt);
 
         setContentView(convertView);
         // The window is sized to the whole default display. A dimAmount of 0 leaves the content

@@ -42,10 +42,10 @@ public class LoginDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login_dialog);
-        mTextViewQueDing = (TextView) findViewById(R.id.quxiao);
-        mTextViewQuXiao = (TextView) findViewById(R.id.queding);
-        denglu = (TextView) findViewById(R.id.denglu);
-        shuominmg = (TextView) findViewById(R.id.shuoming);
+        mTextViewQueDing = findViewById(R.id.quxiao);
+        mTextViewQuXiao = findViewById(R.id.queding);
+        denglu = findViewById(R.id.denglu);
+        shuominmg = findViewById(R.id.shuoming);
 
         // Handlers are attached here, after the views exist. settextshuati() and settextdenglu()
         // also need show() first, since the views are looked up in onCreate.

@@ -46,9 +46,9 @@ public class LogoutTiShiDialog extends AlertDialog implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_logout_dailog);
-        tvTip = (TextView) findViewById(R.id.tvTip);
-        tvLogin = (TextView) findViewById(R.id.tvLogin);
-        tvShore = (TextView) findViewById(R.id.tvShore);
+        tvTip = findViewById(R.id.tvTip);
+        tvLogin = findViewById(R.id.tvLogin);
+        tvShore = findViewById(R.id.tvShore);
         tvTip.setText(mes);
         tvLogin.setOnClickListener(this);
         tvShore.setOnClickListener(this);

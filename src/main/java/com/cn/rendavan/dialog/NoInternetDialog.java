@@ -42,8 +42,8 @@ public class NoInternetDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_nointernet_dialog);
-        mBack = (TextView) findViewById(R.id.messageDialog_commit);
-        mClose = (TextView) findViewById(R.id.messageDialog_cancel);
+        mBack = findViewById(R.id.messageDialog_commit);
+        mClose = findViewById(R.id.messageDialog_cancel);
 
 
         mClose.setOnClickListener(new View.OnClickListener() {

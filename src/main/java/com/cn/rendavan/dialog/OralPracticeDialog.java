@@ -62,13 +62,13 @@ public class OralPracticeDialog extends BaseDialog {
         } else {
             view = getLayoutInflater().inflate(R.layout.dialog_oral_practice_light, null, false);
         }
-        tv_start_read = (TextView) view.findViewById(R.id.tv_start_read);
-        tv_ai_content = (TextView) view.findViewById(R.id.tv_ai_content);
-        tv_ai_en = (TextView) view.findViewById(R.id.tv_ai_en);
-        tv_role_content = (TextView) view.findViewById(R.id.tv_role_content);
-        tv_target_content = (TextView) view.findViewById(R.id.tv_target_content);
-        tv_target_en = (TextView) view.findViewById(R.id.tv_target_en);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        tv_start_read = view.findViewById(R.id.tv_start_read);
+        tv_ai_content = view.findViewById(R.id.tv_ai_content);
+        tv_ai_en = view.findViewById(R.id.tv_ai_en);
+        tv_role_content = view.findViewById(R.id.tv_role_content);
+        tv_target_content = view.findViewById(R.id.tv_target_content);
+        tv_target_en = view.findViewById(R.id.tv_target_en);
+        recyclerView = view.findViewById(R.id.recyclerView);
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ScreenDetailAdapter(context);

@@ -48,9 +48,9 @@ public class PaiXuDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_paixu_dailog);
-        zhengxu = (TextView) findViewById(R.id.zhengxu);
-        daoxu = (TextView) findViewById(R.id.daoxu);
-        suiji = (TextView) findViewById(R.id.suiji);
+        zhengxu = findViewById(R.id.zhengxu);
+        daoxu = findViewById(R.id.daoxu);
+        suiji = findViewById(R.id.suiji);
         zhengxu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -35,9 +35,9 @@ public class PaySuccDialog extends BaseDialog {
     private void initUI() {
         final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         view = getLayoutInflater().inflate(R.layout.layout_paysucc_dailog, null, false);
-        queding = (LinearLayout) view.findViewById(R.id.messageDialog_commitBox);
-        quxiao = (LinearLayout) view.findViewById(R.id.messageDialog_cancelBox);
-        mTextViewQueDing = (TextView) view.findViewById(R.id.messageDialog_commit);
+        queding = view.findViewById(R.id.messageDialog_commitBox);
+        quxiao = view.findViewById(R.id.messageDialog_cancelBox);
+        mTextViewQueDing = view.findViewById(R.id.messageDialog_commit);
         mTextTitle=view.findViewById(R.id.title);
         mess=view.findViewById(R.id.mess);
         initdata(mLiveInfVo.getData().getLiveinfo().getTitle(),mLiveInfVo.getData().getLiveinfo().getKefuname(),choosetime);

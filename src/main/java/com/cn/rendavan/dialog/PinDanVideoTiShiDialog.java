@@ -65,21 +65,21 @@ public class PinDanVideoTiShiDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_pindantishi_layout);
-        mTextViewQueDing = (TextView) findViewById(R.id.joinstudy);
-        mPersonDataGrod = (GridView) findViewById(R.id.dataperson);
-        layoutone1 = (LinearLayout) findViewById(R.id.layoutone);
-        layoutone2 = (LinearLayout) findViewById(R.id.layoutone2);
-        layoutone3 = (LinearLayout) findViewById(R.id.layoutone3);
-        layoutone4 = (LinearLayout) findViewById(R.id.layoutone4);
-        layoutone5 = (LinearLayout) findViewById(R.id.layoutone5);
-        layoutone6 = (LinearLayout) findViewById(R.id.layoutone6);
+        mTextViewQueDing = findViewById(R.id.joinstudy);
+        mPersonDataGrod = findViewById(R.id.dataperson);
+        layoutone1 = findViewById(R.id.layoutone);
+        layoutone2 = findViewById(R.id.layoutone2);
+        layoutone3 = findViewById(R.id.layoutone3);
+        layoutone4 = findViewById(R.id.layoutone4);
+        layoutone5 = findViewById(R.id.layoutone5);
+        layoutone6 = findViewById(R.id.layoutone6);
 
-        Image1 = (ImageView) findViewById(R.id.mytitlelog);
-        Image2 = (ImageView) findViewById(R.id.mytitlelog2);
-        Image3 = (ImageView) findViewById(R.id.mytitlelog3);
-        Image4 = (ImageView) findViewById(R.id.mytitlelog4);
-        Image5 = (ImageView) findViewById(R.id.mytitlelog5);
-        Image6 = (ImageView) findViewById(R.id.mytitlelog6);
+        Image1 = findViewById(R.id.mytitlelog);
+        Image2 = findViewById(R.id.mytitlelog2);
+        Image3 = findViewById(R.id.mytitlelog3);
+        Image4 = findViewById(R.id.mytitlelog4);
+        Image5 = findViewById(R.id.mytitlelog5);
+        Image6 = findViewById(R.id.mytitlelog6);
 
         mTextViewQueDing.setOnClickListener(new View.OnClickListener() {
             @Override

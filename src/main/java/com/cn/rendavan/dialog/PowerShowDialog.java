@@ -47,9 +47,9 @@ public class PowerShowDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_powershow_dailog);
-        queding = (LinearLayout) findViewById(R.id.messageDialog_commitBox);
-        quxiao = (LinearLayout) findViewById(R.id.messageDialog_cancelBox);
-        mTextViewQueDing = (TextView) findViewById(R.id.messageDialog_commit);
+        queding = findViewById(R.id.messageDialog_commitBox);
+        quxiao = findViewById(R.id.messageDialog_cancelBox);
+        mTextViewQueDing = findViewById(R.id.messageDialog_commit);
         queding.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -47,10 +47,10 @@ public class ShapeDialog extends BaseDialog {
         // whole screen.
         layoutParams.width = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
         view = getLayoutInflater().inflate(R.layout.dialog_shape, null, false);
-        layer_friend = (LinearLayout) view.findViewById(R.id.layer_friend);
-        rlView = (RelativeLayout) view.findViewById(R.id.rlView);
-        layer_wx = (LinearLayout) view.findViewById(R.id.layer_wx);
-        layer_copy = (LinearLayout) view.findViewById(R.id.layer_copy);
+        layer_friend = view.findViewById(R.id.layer_friend);
+        rlView = view.findViewById(R.id.rlView);
+        layer_wx = view.findViewById(R.id.layer_wx);
+        layer_copy = view.findViewById(R.id.layer_copy);
         rlView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dismiss();

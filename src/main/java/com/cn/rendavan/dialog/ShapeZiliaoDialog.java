@@ -41,10 +41,10 @@ public class ShapeZiliaoDialog extends BaseDialog {
         android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.width = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
         view = getLayoutInflater().inflate(R.layout.dialog_shape, null, false);
-        layer_friend = (LinearLayout) view.findViewById(R.id.layer_friend);
-        rlView = (RelativeLayout) view.findViewById(R.id.rlView);
-        layer_wx = (LinearLayout) view.findViewById(R.id.layer_wx);
-        layer_copy = (LinearLayout) view.findViewById(R.id.layer_copy);
+        layer_friend = view.findViewById(R.id.layer_friend);
+        rlView = view.findViewById(R.id.rlView);
+        layer_wx = view.findViewById(R.id.layer_wx);
+        layer_copy = view.findViewById(R.id.layer_copy);
         // The shared layout has a copy row, but this dialog gives it no handler, so the row is
         // hidden.
         layer_copy.setVisibility(View.GONE);

@@ -15,8 +15,8 @@ public class ShengMIngDialog extends Dialog {
         super(context, theme);
         setContentView(R.layout.shengming_dialog);
         setCanceledOnTouchOutside(false);
-        mshengming = (TextView) findViewById(R.id.shengming);
-        mSure = (TextView) findViewById(R.id.queding);
+        mshengming = findViewById(R.id.shengming);
+        mSure = findViewById(R.id.queding);
         mSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -75,11 +75,11 @@ public class ShequPunchShapeDialog extends BaseDialog {
         android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.width = RendaVanApplication.getInstance().getFormatter().getScreenWidth(context);
         view = getLayoutInflater().inflate(R.layout.dialog_shape_shequ_punch, null, false);
-        layer_friend = (LinearLayout) view.findViewById(R.id.layer_friend);
-        layerNotify = (LinearLayout) view.findViewById(R.id.layerNotify);
-        rlView = (RelativeLayout) view.findViewById(R.id.rlView);
-        layer_wx = (LinearLayout) view.findViewById(R.id.layer_wx);
-        layer_copy = (LinearLayout) view.findViewById(R.id.layer_copy);
+        layer_friend = view.findViewById(R.id.layer_friend);
+        layerNotify = view.findViewById(R.id.layerNotify);
+        rlView = view.findViewById(R.id.rlView);
+        layer_wx = view.findViewById(R.id.layer_wx);
+        layer_copy = view.findViewById(R.id.layer_copy);
         // type 1 hides both WeChat rows, leaving only the notify and copy rows.
         if (type==1){
             layer_wx.setVisibility(View.GONE);

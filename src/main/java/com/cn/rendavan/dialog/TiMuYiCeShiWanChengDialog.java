@@ -48,10 +48,10 @@ public class TiMuYiCeShiWanChengDialog extends AlertDialog {
 
         setContentView(R.layout.layout_wancheng_dailog);
 
-        zhengxu = (TextView) findViewById(R.id.zhengxu);
-        daoxu = (TextView) findViewById(R.id.daoxu);
-        suiji = (TextView) findViewById(R.id.suiji);
-        chakan = (TextView) findViewById(R.id.fanhui);
+        zhengxu = findViewById(R.id.zhengxu);
+        daoxu = findViewById(R.id.daoxu);
+        suiji = findViewById(R.id.suiji);
+        chakan = findViewById(R.id.fanhui);
 
 
         zhengxu.setOnClickListener(new View.OnClickListener() {

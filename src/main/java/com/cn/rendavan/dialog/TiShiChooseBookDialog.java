@@ -46,10 +46,10 @@ public class TiShiChooseBookDialog extends AlertDialog {
 
         setContentView(R.layout.layout_tishichoosebook_dailog);
 
-        queding = (LinearLayout) findViewById(R.id.messageDialog_commitBox);
-        quxiao = (LinearLayout) findViewById(R.id.messageDialog_cancelBox);
-        mTextViewQueDing = (TextView) findViewById(R.id.messageDialog_commit);
-        mTextViewQuXiao = (TextView) findViewById(R.id.messageDialog_cancel);
+        queding = findViewById(R.id.messageDialog_commitBox);
+        quxiao = findViewById(R.id.messageDialog_cancelBox);
+        mTextViewQueDing = findViewById(R.id.messageDialog_commit);
+        mTextViewQuXiao = findViewById(R.id.messageDialog_cancel);
         queding.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -49,9 +49,9 @@ public class UpDataErroDialog extends AlertDialog {
 
         setContentView(R.layout.layout_updatemess_dailog);
 
-         queding = (LinearLayout) findViewById(R.id.messageDialog_commitBox);
-         quxiao = (LinearLayout) findViewById(R.id.messageDialog_cancelBox);
-         mTextViewQueDing = (TextView) findViewById(R.id.messageDialog_commit);
+         queding = findViewById(R.id.messageDialog_commitBox);
+         quxiao = findViewById(R.id.messageDialog_cancelBox);
+         mTextViewQueDing = findViewById(R.id.messageDialog_commit);
         queding.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

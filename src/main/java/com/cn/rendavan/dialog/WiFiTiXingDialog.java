@@ -38,8 +38,8 @@ public class WiFiTiXingDialog extends AlertDialog {
         setContentView(R.layout.layout_wifitishi_dailog);
         queding = findViewById(R.id.messageDialog_commitBox);
         quxiao = findViewById(R.id.messageDialog_cancelBox);
-        mTextViewQueDing = (TextView) findViewById(R.id.messageDialog_commit);
-        mTextViewQuXiao = (TextView) findViewById(R.id.messageDialog_cancel);
+        mTextViewQueDing = findViewById(R.id.messageDialog_commit);
+        mTextViewQuXiao = findViewById(R.id.messageDialog_cancel);
         queding.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,7 +35,7 @@ public class WithdrawCashDialog extends BaseDialog {
         tv_confirm = view.findViewById(R.id.tv_confirm);
         tv_content = view.findViewById(R.id.tv_content);
         tv_content.setText(content);
-        rlView = (RelativeLayout) view.findViewById(R.id.rlview);
+        rlView = view.findViewById(R.id.rlview);
         rlView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

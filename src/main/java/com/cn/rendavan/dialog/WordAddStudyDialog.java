@@ -31,7 +31,7 @@ public class WordAddStudyDialog extends BaseDialog {
         view = getLayoutInflater().inflate(R.layout.dialog_word_add_study, null, false);
         tv_no_confirm = view.findViewById(R.id.tv_no_confirm);
         tv_confirm = view.findViewById(R.id.tv_confirm);
-        rlView = (RelativeLayout) view.findViewById(R.id.rlview);
+        rlView = view.findViewById(R.id.rlview);
         rlView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

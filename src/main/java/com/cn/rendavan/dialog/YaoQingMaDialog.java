@@ -69,10 +69,10 @@ public class YaoQingMaDialog extends AlertDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_yaoqingma_dialog);
         mrequest = new AppsHttpRequest(context);
-        mBack = (TextView) findViewById(R.id.back);
-        mWeiXinCode = (EditText) findViewById(R.id.mess);
-        mFuZhi = (TextView) findViewById(R.id.gold);
-        more = (TextView) findViewById(R.id.sure);
+        mBack = findViewById(R.id.back);
+        mWeiXinCode = findViewById(R.id.mess);
+        mFuZhi = findViewById(R.id.gold);
+        more = findViewById(R.id.sure);
         mBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

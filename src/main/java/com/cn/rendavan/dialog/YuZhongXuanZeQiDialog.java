@@ -60,9 +60,9 @@ public class YuZhongXuanZeQiDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_chooselang_layout);
-        yuzhonglistview = (ExpandableListView) findViewById(R.id.yuzhonglistview);
-        mTextSure = (TextView) findViewById(R.id.quedingxuanze);
-        mGuanBi = (ImageView) findViewById(R.id.guanbi);
+        yuzhonglistview = findViewById(R.id.yuzhonglistview);
+        mTextSure = findViewById(R.id.quedingxuanze);
+        mGuanBi = findViewById(R.id.guanbi);
         yuzhonglistview.setGroupIndicator(null);
         mGuanBi.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -202,10 +202,10 @@ public class YuZhongXuanZeQiDialog extends AlertDialog {
             convertView.setTag(R.layout.parent_item, groupPosition);
             convertView.setTag(R.layout.child_item, -1);
 
-            TextView title = (TextView) convertView.findViewById(R.id.title);
-            TextView studynums = (TextView) convertView.findViewById(R.id.studynum);
-            TextView papernums = (TextView) convertView.findViewById(R.id.papernum);
-            ImageView imaget = (ImageView) convertView.findViewById(R.id.imagetype);
+            TextView title = convertView.findViewById(R.id.title);
+            TextView studynums = convertView.findViewById(R.id.studynum);
+            TextView papernums = convertView.findViewById(R.id.papernum);
+            ImageView imaget = convertView.findViewById(R.id.imagetype);
             title.setText(mDataList.get(groupPosition).getName());
             imaget.setVisibility(View.VISIBLE);
 
@@ -245,7 +245,7 @@ public class YuZhongXuanZeQiDialog extends AlertDialog {
             }
             convertView.setTag(R.layout.parent_item, groupPosition);
             convertView.setTag(R.layout.child_item, childPosition);
-            TextView title = (TextView) convertView.findViewById(R.id.title);
+            TextView title = convertView.findViewById(R.id.title);
             title.setText(mDataList.get(groupPosition).getList().get(childPosition).getName());
             if (mDataList.get(groupPosition).isChoosestatus()) {
                 if (mDataList.get(groupPosition).getList().get(childPosition).isStatus()){

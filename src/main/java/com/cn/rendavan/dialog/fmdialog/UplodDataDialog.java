@@ -56,8 +56,8 @@ public class UplodDataDialog extends AlertDialog {
 		// first shown.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fm_uplod_dailog);
-		messageDialog_cancel = (TextView)findViewById(R.id.messageDialog_cancel);
-		mClose = (ImageView)findViewById(R.id.close);
+		messageDialog_cancel = findViewById(R.id.messageDialog_cancel);
+		mClose = findViewById(R.id.close);
 		messageDialog_cancel.setOnClickListener(new View.OnClickListener(){
 
 			@Override
