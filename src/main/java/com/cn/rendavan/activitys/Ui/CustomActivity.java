@@ -45,16 +45,16 @@ public class CustomActivity extends RootActivity {
     }
 
     private void findView() {
-        tvInfo = (TextView) findViewById(R.id.messshow);
-        tvUpdate = (TextView)findViewById(R.id.gengxin);
-        tvCancel = (TextView) findViewById(R.id.jujue);
+        tvInfo = findViewById(R.id.messshow);
+        tvUpdate = findViewById(R.id.gengxin);
+        tvCancel = findViewById(R.id.jujue);
 
-        anniulayout = (LinearLayout)findViewById(R.id.anniulayout);
-        jindutiaolayout = (LinearLayout)findViewById(R.id.jindutiaolayout);
-        anzhuanmg = (TextView)findViewById(R.id.anzhuanmg);
-        baifenbi = (TextView)findViewById(R.id.baifenbi);
-        iv_dismess = (ImageView) findViewById(R.id.iv_dismess);
-        pb = (ZzHorizontalProgressBar)findViewById(R.id.pb);
+        anniulayout = findViewById(R.id.anniulayout);
+        jindutiaolayout = findViewById(R.id.jindutiaolayout);
+        anzhuanmg = findViewById(R.id.anzhuanmg);
+        baifenbi = findViewById(R.id.baifenbi);
+        iv_dismess = findViewById(R.id.iv_dismess);
+        pb = findViewById(R.id.pb);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -142,17 +142,17 @@ public class WrodAnalysisActivity extends BaseActivity {
 
     private void setUI() {
         View headerView = LayoutInflater.from(this).inflate(R.layout.header_word_study_view, null);
-        tvWord = (TextView) headerView.findViewById(R.id.tvWord);
-        ivCollect = (ImageView) headerView.findViewById(R.id.iv_collect);
-        ivMusic = (ImageView) headerView.findViewById(R.id.ivMusic);
-        tvSiyi = (TextView) headerView.findViewById(R.id.tvSiyi);
-        tv_word_yinbao = (TextView) headerView.findViewById(R.id.tv_word_yinbao);
-        recyclerViewSiyi = (RecyclerView) headerView.findViewById(R.id.recyclerView_siyi);
-        tvExample = (TextView) headerView.findViewById(R.id.tv_Example);
-        view_example = (View) headerView.findViewById(R.id.view_example);
-        view_other = (View) headerView.findViewById(R.id.view_other);
-        recyclerViewEx = (RecyclerView) headerView.findViewById(R.id.recyclerView_ex);
-        tvOther = (TextView) headerView.findViewById(R.id.tv_other);
+        tvWord = headerView.findViewById(R.id.tvWord);
+        ivCollect = headerView.findViewById(R.id.iv_collect);
+        ivMusic = headerView.findViewById(R.id.ivMusic);
+        tvSiyi = headerView.findViewById(R.id.tvSiyi);
+        tv_word_yinbao = headerView.findViewById(R.id.tv_word_yinbao);
+        recyclerViewSiyi = headerView.findViewById(R.id.recyclerView_siyi);
+        tvExample = headerView.findViewById(R.id.tv_Example);
+        view_example = headerView.findViewById(R.id.view_example);
+        view_other = headerView.findViewById(R.id.view_other);
+        recyclerViewEx = headerView.findViewById(R.id.recyclerView_ex);
+        tvOther = headerView.findViewById(R.id.tv_other);
         ivCollect.setVisibility(View.VISIBLE);
         otherlayoutManager = new LinearLayoutManager(this);
         otheradapter = new WordExplainOtherAdapter(this);

@@ -813,9 +813,9 @@ public class ClassVipPayActivity extends BaseActivity {
     private void initPopWindow() {
         View conentView = getLayoutInflater().inflate(R.layout.popwindows_youhuiquan_layout, null);
         mPop = new PopupWindow(conentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        ListView listView = (ListView) conentView.findViewById(R.id.datalistview);
-        TextView closeText = (TextView) conentView.findViewById(R.id.close);
-        LinearLayout outsideLayout = (LinearLayout) conentView.findViewById(R.id.outside);
+        ListView listView = conentView.findViewById(R.id.datalistview);
+        TextView closeText = conentView.findViewById(R.id.close);
+        LinearLayout outsideLayout = conentView.findViewById(R.id.outside);
         PayYouHuiQuanAdapter payYouHuiQuanAdapter = new PayYouHuiQuanAdapter(ClassVipPayActivity.this,
                 classVipPayBean.getData().getCouponlist());
 

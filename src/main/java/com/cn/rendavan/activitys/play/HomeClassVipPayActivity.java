@@ -822,9 +822,9 @@ public class HomeClassVipPayActivity extends BaseActivity {
     private void initPopWindow() {
         View popView = getLayoutInflater().inflate(R.layout.popwindows_youhuiquan_layout, null);
         mPop = new PopupWindow(popView, -1, -1);
-        ListView mListView = (ListView) popView.findViewById(R.id.datalistview);
-        TextView mClose = (TextView) popView.findViewById(R.id.close);
-        LinearLayout mOutside = (LinearLayout) popView.findViewById(R.id.outside);
+        ListView mListView = popView.findViewById(R.id.datalistview);
+        TextView mClose = popView.findViewById(R.id.close);
+        LinearLayout mOutside = popView.findViewById(R.id.outside);
 
 
         HomePayYouHuiQuanAdapter speakingClassQuancAdapter = new HomePayYouHuiQuanAdapter(this, getClassVipBuyDataBean.getData().getCouponlist());

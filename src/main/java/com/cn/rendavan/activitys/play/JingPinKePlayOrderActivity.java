@@ -731,9 +731,9 @@ public class JingPinKePlayOrderActivity extends BaseActivity {
     private void initPopWindow() {
         View v = getLayoutInflater().inflate(R.layout.popwindows_youhuiquan_layout, null);
         mPop = new PopupWindow(v, -1, -1);
-        ListView datalistview = (ListView) v.findViewById(R.id.datalistview);
-        TextView clooseBtn = (TextView) v.findViewById(R.id.close);
-        LinearLayout QTaa = (LinearLayout) v.findViewById(R.id.outside);
+        ListView datalistview = v.findViewById(R.id.datalistview);
+        TextView clooseBtn = v.findViewById(R.id.close);
+        LinearLayout QTaa = v.findViewById(R.id.outside);
         ZHiBoYouHuiQuanAdapter adapter = new ZHiBoYouHuiQuanAdapter(this, mDiangDanVo.getData().getCouponlist());
         datalistview.setAdapter(adapter);
         adapter.setAPPChoosePayWayListener(new ZHiBoYouHuiQuanAdapter.APPChoosePayWayListener() {

@@ -168,9 +168,9 @@ public class PayZiLiaoBaoOrderActivity extends BaseActivity {
 	private void initPopWindow(){
 		View inflate = getLayoutInflater().inflate(R.layout.popwindows_youhuiquan_layout, null);
 		 mPop = new PopupWindow(inflate,-1, -1);
-		 ListView listView=(ListView) inflate.findViewById(R.id.datalistview);
-		 TextView close=(TextView) inflate.findViewById(R.id.close);
-		 LinearLayout outside=(LinearLayout) inflate.findViewById(R.id.outside);
+		 ListView listView=inflate.findViewById(R.id.datalistview);
+		 TextView close=inflate.findViewById(R.id.close);
+		 LinearLayout outside=inflate.findViewById(R.id.outside);
 		 KeChengYouHuiQuanAdapter adapter = new KeChengYouHuiQuanAdapter(this, mDiangDanVo.getData().getCouponlist());
 		 listView.setAdapter(adapter);
 		 adapter.setAPPChoosePayWayListener(new KeChengYouHuiQuanAdapter.APPChoosePayWayListener(){

@@ -37,8 +37,8 @@ public class GridCityAdapter extends ArrayAdapter<CitySortModel> {
 		else
 			line = (LinearLayout)convertView;
 		// 获得标签控件
-		TextView titleText = (TextView) line.findViewById(R.id.tv_city_name);
-		TextView valueText = (TextView) line.findViewById(R.id.tv_city_code);
+		TextView titleText = line.findViewById(R.id.tv_city_name);
+		TextView valueText = line.findViewById(R.id.tv_city_code);
 		// 设置标签值
 		titleText.setText(getItem(position).getName());
 		// 设置标签值
