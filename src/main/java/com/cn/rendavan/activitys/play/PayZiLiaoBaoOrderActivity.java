@@ -772,7 +772,7 @@ public class PayZiLiaoBaoOrderActivity extends BaseActivity {
 	private void setCouponSize(int size) {
 		if (size <= 0) {
 			couponText.setText("没有可用");
-			couponText.setVisibility(8);
+			couponText.setVisibility(View.GONE);
 		} else {
 			couponText.setText(size + "张可用");
 			couponText.setVisibility(View.VISIBLE);

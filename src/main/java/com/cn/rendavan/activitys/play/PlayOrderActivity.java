@@ -769,7 +769,7 @@ public class PlayOrderActivity extends BaseActivity {
 	private void setCouponSize(int size) {
 		if (size <= 0) {
 			couponText.setText("没有可用");
-			couponText.setVisibility(8);
+			couponText.setVisibility(View.GONE);
 		} else {
 			couponText.setText(size + "张可用");
 			couponText.setVisibility(View.VISIBLE);
