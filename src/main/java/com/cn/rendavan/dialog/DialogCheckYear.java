@@ -52,8 +52,7 @@ public class DialogCheckYear extends BaseDialog implements View.OnClickListener 
      */
     public int getYear() {
         Calendar c = Calendar.getInstance();
-        int year = c.get(Calendar.YEAR);
-        return year;
+        return c.get(Calendar.YEAR);
     }
 
     private void initUI() {

@@ -110,8 +110,7 @@ public class TbsReaderActivity extends BaseActivity {
         int i = paramString.lastIndexOf('.');
         if (i <= -1)
             return str;
-        str = paramString.substring(i + 1);
-        return str;
+        return paramString.substring(i + 1);
     }
 
     @Override

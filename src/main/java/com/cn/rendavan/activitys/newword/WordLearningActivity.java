@@ -122,8 +122,7 @@ public class WordLearningActivity extends BaseActivity implements CalendarView.O
     }
 
     private String getMonthDay(int str) {
-        String string = str < 10 ? "0" + str : str + "";
-        return string;
+        return str < 10 ? "0" + str : str + "";
     }
 
     /**

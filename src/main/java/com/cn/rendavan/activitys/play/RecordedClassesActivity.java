@@ -98,13 +98,11 @@ public class RecordedClassesActivity extends BaseActivity {
     }
     //客服数据
     private void getExclusiveCustomer(){
-        String sss = null;
         Map<String,String> map = new HashMap<String, String>();
         try {
             String ss = "{\"signcode\":\""+RendaVanApplication.mSignCode.signcode()+"\",\"key\":\""+ User.getAppKey(RecordedClassesActivity.this)
                     +"\",\"subjectid\":\""+subject_id+"\",\"token\":\""+User.getToken(RecordedClassesActivity.this)+"\"}";
-            sss = ss;
-            String str = AesEncryptionUtil.encrypt(sss, "YOUR_AES_KEY", "0123456789ABCDEF");
+            String str = AesEncryptionUtil.encrypt(ss, "YOUR_AES_KEY", "0123456789ABCDEF");
             map.put("encode_mcaesdata",str);
             RetrofitClient.request(RecordedClassesActivity.this,RetrofitClient.createApi().getExclusiveCustomer(map), new IResponseListener<GetExclusiveCustomerBean>() {
                 @Override

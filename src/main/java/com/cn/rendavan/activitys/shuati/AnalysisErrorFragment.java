@@ -874,8 +874,7 @@ public class AnalysisErrorFragment extends BaseLazyFragment implements DialogTik
         }
 
         private PaperContentView getContentView(Question question, int displayLocalType) {
-            PaperContentView mContentView = PaperContentView.getContentView(getActivity(), question, displayLocalType, callbackForComment, 3, 0, ViewPager);
-            return mContentView;
+            return PaperContentView.getContentView(getActivity(), question, displayLocalType, callbackForComment, 3, 0, ViewPager);
         }
     }
 

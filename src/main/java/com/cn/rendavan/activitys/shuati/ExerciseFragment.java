@@ -725,8 +725,7 @@ public class ExerciseFragment extends BaseLazyFragment implements DialogTikuZhua
     }
 
     public PaperContentView getContentView(Question question, int index, int cileIndex) {
-        PaperContentView contentView = PaperContentView.getContentView(getActivity(), question, index, callbackForComment, 1, cileIndex, viewPager);
-        return contentView;
+        return PaperContentView.getContentView(getActivity(), question, index, callbackForComment, 1, cileIndex, viewPager);
     }
 
     QuestionCommentAdapter.CallbackForComment callbackForComment = new QuestionCommentAdapter.CallbackForComment() {

@@ -810,11 +810,7 @@ public class PunchWebViewActivity extends BaseActivity {
                         break;
 
                     case "sharePreview":
-                        String title = shareTitle;
-                        String url = shareDesc;
-                        String des = shareLink;
-                        String img = shareImgUrl;
-                        ShequPunchShapeDialog ShequpunchShapeDialog = new ShequPunchShapeDialog(PunchWebViewActivity.this, title, url, des, img);
+                        ShequPunchShapeDialog ShequpunchShapeDialog = new ShequPunchShapeDialog(PunchWebViewActivity.this, shareTitle, shareDesc, shareLink, shareImgUrl);
                         ShequpunchShapeDialog.setStyle(R.style.ActionSheetDialogStyle);
                         ShequpunchShapeDialog.showDialog(1);
                         ShequpunchShapeDialog.setCommunityContentRepost(new ShequPunchShapeDialog.setCommunityContentRepost() {
