@@ -154,26 +154,26 @@ public class DanCiChooseLangDialog extends Dialog {
                 mAdapter.setdapa(mBeans.getData().getList());
             }
         } else{
-            int sss=-1;
+            int chosenIndex=-1;
             for (int k = 0; k < mBeans.getData().getList().size(); k++) {
                 if(mBeans.getData().getList().get(k).getId().equals(chooseid)){
                     LogUtil.e("dsadjslkajdlksajdklsajdlksj","1");
                     mChooseid=mBeans.getData().getList().get(k).getId();
                     mChooseName=mBeans.getData().getList().get(k).getName();
-                    sss=k;
+                    chosenIndex=k;
                 }else{
                     LogUtil.e("dsadjslkajdlksajdklsajdlksj","2");
                     mBeans.getData().getList().get(k).setStatus(false);
                 }
             }
-            if(sss==-1){
+            if(chosenIndex==-1){
                 mChooseid=mBeans.getData().getList().get(0).getId();
                 mChooseName=mBeans.getData().getList().get(0).getName();
                 mBeans.getData().getList().get(0).setStatus(true);
                 indexchoose=0;
             }else {
-                mBeans.getData().getList().get(sss).setStatus(true);
-                indexchoose=sss;
+                mBeans.getData().getList().get(chosenIndex).setStatus(true);
+                indexchoose=chosenIndex;
             }
             if(mAdapter==null){
                 mAdapter=new LangChooseAdapter(mContext,mBeans.getData().getList());

@@ -103,14 +103,14 @@ public class TbsReaderActivity extends BaseActivity {
      * Unlike getExtensionName, this returns "" for null, empty or dotless input, and for a
      * trailing dot.
      */
-    private String getFileType(String paramString) {
+    private String getFileType(String path) {
         String str = "";
-        if (TextUtils.isEmpty(paramString))
+        if (TextUtils.isEmpty(path))
             return str;
-        int i = paramString.lastIndexOf('.');
+        int i = path.lastIndexOf('.');
         if (i <= -1)
             return str;
-        return paramString.substring(i + 1);
+        return path.substring(i + 1);
     }
 
     @Override

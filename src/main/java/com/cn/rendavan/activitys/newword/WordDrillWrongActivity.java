@@ -664,13 +664,13 @@ public class WordDrillWrongActivity extends BaseActivity {
 
     private void playRing(int moviro, int type) {
         try {
-            String ss;
+            String ringUri;
             if (type == 1) {
-                ss = RawResourceDataSource.buildRawResourceUri(R.raw.word_success).toString();
+                ringUri = RawResourceDataSource.buildRawResourceUri(R.raw.word_success).toString();
             } else {
-                ss = RawResourceDataSource.buildRawResourceUri(R.raw.word_zerror).toString();
+                ringUri = RawResourceDataSource.buildRawResourceUri(R.raw.word_zerror).toString();
             }
-            SMediaExoPlayManger.getInstance().playMusic(-1, ss, new SMediaExoPlayManger.PlayMusicCompleteListener() {
+            SMediaExoPlayManger.getInstance().playMusic(-1, ringUri, new SMediaExoPlayManger.PlayMusicCompleteListener() {
                 @Override
                 public void playMusicComplete(int i) {
                     LogUtil.e("shuchujige", "1====" + i);

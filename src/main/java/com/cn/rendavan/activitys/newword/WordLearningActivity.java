@@ -121,8 +121,8 @@ public class WordLearningActivity extends BaseActivity implements CalendarView.O
         getDataLearning();
     }
 
-    private String getMonthDay(int str) {
-        return str < 10 ? "0" + str : str + "";
+    private String getMonthDay(int monthOrDay) {
+        return monthOrDay < 10 ? "0" + monthOrDay : monthOrDay + "";
     }
 
     /**

@@ -100,9 +100,9 @@ public class RecordedClassesActivity extends BaseActivity {
     private void getExclusiveCustomer(){
         Map<String,String> map = new HashMap<String, String>();
         try {
-            String ss = "{\"signcode\":\""+RendaVanApplication.mSignCode.signcode()+"\",\"key\":\""+ User.getAppKey(RecordedClassesActivity.this)
+            String json = "{\"signcode\":\""+RendaVanApplication.mSignCode.signcode()+"\",\"key\":\""+ User.getAppKey(RecordedClassesActivity.this)
                     +"\",\"subjectid\":\""+subject_id+"\",\"token\":\""+User.getToken(RecordedClassesActivity.this)+"\"}";
-            String str = AesEncryptionUtil.encrypt(ss, "YOUR_AES_KEY", "0123456789ABCDEF");
+            String str = AesEncryptionUtil.encrypt(json, "YOUR_AES_KEY", "0123456789ABCDEF");
             map.put("encode_mcaesdata",str);
             RetrofitClient.request(RecordedClassesActivity.this,RetrofitClient.createApi().getExclusiveCustomer(map), new IResponseListener<GetExclusiveCustomerBean>() {
                 @Override

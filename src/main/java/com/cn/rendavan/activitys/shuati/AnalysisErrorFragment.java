@@ -691,8 +691,8 @@ public class AnalysisErrorFragment extends BaseLazyFragment implements DialogTik
 
 
                 nowPosition = position;
-                Question b = questionLiat.get(nowPosition);
-                setOnQuestion(b.questionList.get(b.getCileIndex()));
+                Question question = questionLiat.get(nowPosition);
+                setOnQuestion(question.questionList.get(question.getCileIndex()));
 
 
                 for (int i = 0; i < questionLiat.size(); i++) {
@@ -707,8 +707,8 @@ public class AnalysisErrorFragment extends BaseLazyFragment implements DialogTik
                 }
 
 
-                if (b.questionList.get(b.getCileIndex()).isShowstatus()) {
-                    showNum(b.questionList.get(b.getCileIndex()).getConmmentnum());
+                if (question.questionList.get(question.getCileIndex()).isShowstatus()) {
+                    showNum(question.questionList.get(question.getCileIndex()).getConmmentnum());
                 } else {
                     llComment.setVisibility(View.GONE);
                 }

@@ -109,8 +109,8 @@ public class HtmlActivity extends BaseActivity implements DialogNotbigGif.setSho
                     "\"key\":\"" + User.getAppKey(this) + "\"," +
                     "\"giftpackid\":\"" + giftpackid + "\"" +
                     "}";
-            String a = AesEncryptionUtil.encrypt(data, "<AES_KEY>", "0123456789ABCDEF");
-            params.put("encode_mcaesdata", a);
+            String encrypted = AesEncryptionUtil.encrypt(data, "<AES_KEY>", "0123456789ABCDEF");
+            params.put("encode_mcaesdata", encrypted);
             RetrofitClient.request(
                     this,
                     RetrofitClient.createApi().goGiftpacksApply(params),
@@ -179,8 +179,8 @@ public class HtmlActivity extends BaseActivity implements DialogNotbigGif.setSho
                     + "\"giftpackid\":\"" + giftpackid + "\","
                     + "\"customerid\":\"" + customerid + "\""
                     + "}";
-            String a = AesEncryptionUtil.encrypt(data1, "<AES_KEY>", "0123456789ABCDEF");
-            params.put("encode_mcaesdata", a);
+            String encrypted = AesEncryptionUtil.encrypt(data1, "<AES_KEY>", "0123456789ABCDEF");
+            params.put("encode_mcaesdata", encrypted);
             RetrofitClient.request(
                     this,
                     RetrofitClient.createApi().setGiftpacksApply(params),
