@@ -832,7 +832,7 @@ public class HomeNewFragment extends BaseLazyFragment implements HomeRecycleview
         if (gou != 0) {
             jie += 1;
         }
-        return (int) jie;
+        return jie;
     }
 
 

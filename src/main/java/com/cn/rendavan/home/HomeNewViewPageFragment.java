@@ -138,7 +138,7 @@ public class HomeNewViewPageFragment extends BaseLazyFragment {
                 mPagePosition = i;
                 scrollY = mScrollYList.get(i);
                 if (scrollY > 0 && 1 == bean.getData().getList().get(i).getAssigntype()) {
-                    llSearch.setBackgroundColor(Color.argb((int) (255), 255, 255, 255));
+                    llSearch.setBackgroundColor(Color.argb(255, 255, 255, 255));
                     changeToolbarState(1);
                 } else {
                     onScrollChange();
@@ -350,7 +350,7 @@ public class HomeNewViewPageFragment extends BaseLazyFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRvScrollEvent(HomeScrollEvent event) {
         if (event.getScrollY() == 0 && 1 == bean.getData().getList().get(mPagePosition).getAssigntype()) {
-            llSearch.setBackgroundColor(Color.argb((int) (0), 255, 255, 255));
+            llSearch.setBackgroundColor(Color.argb(0, 255, 255, 255));
             mScrollYList.set(mPagePosition, 0f);
             scrollY = 0;
             changeToolbarState(0);
@@ -430,7 +430,7 @@ public class HomeNewViewPageFragment extends BaseLazyFragment {
             if (1 == bean.getData().getList().get(mPagePosition).getAssigntype()) {
                 ivSearch.setVisibility(View.VISIBLE);
             } else ivSearch.setVisibility(View.GONE);
-            llSearch.setBackgroundColor(Color.argb((int) (255), 255, 255, 255));
+            llSearch.setBackgroundColor(Color.argb(255, 255, 255, 255));
             ivImage.setImageDrawable(getActivity().getDrawable(R.mipmap.icon_home_black));
             ivSearch.setImageDrawable(getActivity().getDrawable(R.mipmap.icon_home_search_black));
             xTablayout.setSelectedTabIndicatorColor(Color.parseColor("#ff7e61"));

@@ -193,7 +193,7 @@ public class HomeViewPageFragment extends BaseLazyFragment {
                 scrollY = mScrollYList.get(position);
 
                 if (scrollY > 0) {
-                    llSearch.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    llSearch.setBackgroundColor(Color.argb(255, 255, 255, 255));
                     changeToolbarState(1);
                 } else {
                     onScrollChange();
@@ -275,7 +275,7 @@ public class HomeViewPageFragment extends BaseLazyFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRvScrollEvent(HomeScrollEvent event) {
         if (event.getScrollY() == 0) {
-            llSearch.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            llSearch.setBackgroundColor(Color.argb(0, 255, 255, 255));
             //当停止滚动时，scrollY不初始化，下次进来计算错误
             mScrollYList.set(mPagePosition, 0f);
             scrollY = 0;
@@ -316,7 +316,7 @@ public class HomeViewPageFragment extends BaseLazyFragment {
 
     private void onScrollChange() {
         if (scrollY <= (llSearch.getBottom())) {
-            float scale = (float) scrollY / llSearch.getBottom();
+            float scale = scrollY / llSearch.getBottom();
             float alpha = (255 * scale);
             llSearch.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
             if (scrollY > (llSearch.getBottom() / 2)) {
@@ -350,7 +350,7 @@ public class HomeViewPageFragment extends BaseLazyFragment {
         } else if (style == 1) {
             change = true;
 
-            llSearch.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            llSearch.setBackgroundColor(Color.argb(255, 255, 255, 255));
             ivImage.setImageDrawable(getActivity().getDrawable(R.mipmap.icon_home_black));
             ivSearch.setImageDrawable(getActivity().getDrawable(R.mipmap.icon_home_search_black));
             xTablayout.setSelectedTabIndicatorColor(Color.parseColor("#ff7e61"));

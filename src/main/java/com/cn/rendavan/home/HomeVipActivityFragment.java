@@ -256,7 +256,7 @@ public class HomeVipActivityFragment extends BaseLazyFragment {
         // 90 dp.
         if (Utils.isPad(getContext()) && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             int screenWidth = RendaVanApplication.getInstance().getFormatter().getScreenWidth(getActivity());
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth, (int) UIUtil.dp2px(getContext(), 90));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth, UIUtil.dp2px(getContext(), 90));
             rlImage.setLayoutParams(params);
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -396,7 +396,7 @@ public class HomeVipActivityFragment extends BaseLazyFragment {
         // 0 to 3, so id "3" gives style 2. Any other id leaves -1, no case below runs, and the
         // backgrounds and colours from the previously shown tier stay on screen, while the HTML
         // and labels below still change.
-        String id = ((HomeVipBean.DataBean.VipdatalistBean) homeVipBean.getData().getVipdatalist().get(mPosition)).getId();
+        String id = homeVipBean.getData().getVipdatalist().get(mPosition).getId();
 
         int disPlayType = -1;
 
@@ -452,7 +452,7 @@ public class HomeVipActivityFragment extends BaseLazyFragment {
 
         StringBuffer stringBuffer = new StringBuffer()
                 .append(HEAD)
-                .append(((HomeVipBean.DataBean.VipdatalistBean) homeVipBean.getData().getVipdatalist().get(mPosition)).getVipdetailnew())
+                .append(homeVipBean.getData().getVipdatalist().get(mPosition).getVipdetailnew())
                 .append(FOOT);
         // Relative paths in vipdetailnew resolve against this base URL.
         contentView.loadDataWithBaseURL("http://www.language-app.example", stringBuffer.toString(), "text/html", "utf-8", null);
@@ -460,13 +460,13 @@ public class HomeVipActivityFragment extends BaseLazyFragment {
         // 631, so the pay labels written here can be overwritten further down in onSuccess once
         // this response's coupon state is known.
         if (!isBuyShow) {
-            tvPay.setText(((HomeVipBean.DataBean.VipdatalistBean) homeVipBean.getData().getVipdatalist().get(mPosition)).getFixedprice() + "直接开通" + ((HomeVipBean.DataBean.VipdatalistBean) homeVipBean.getData().getVipdatalist().get(mPosition)).getVipname());
-            tvPay_bottom.setText(((HomeVipBean.DataBean.VipdatalistBean) homeVipBean.getData().getVipdatalist().get(mPosition)).getFixedprice() + "直接开通" + ((HomeVipBean.DataBean.VipdatalistBean) homeVipBean.getData().getVipdatalist().get(mPosition)).getVipname());
+            tvPay.setText(homeVipBean.getData().getVipdatalist().get(mPosition).getFixedprice() + "直接开通" + homeVipBean.getData().getVipdatalist().get(mPosition).getVipname());
+            tvPay_bottom.setText(homeVipBean.getData().getVipdatalist().get(mPosition).getFixedprice() + "直接开通" + homeVipBean.getData().getVipdatalist().get(mPosition).getVipname());
         } else {
             tvPay.setText("使用" + homeVipBean.getData().getClassvipcouponinfo().getBuyquota() + "元的优惠券");
             tvPay_bottom.setText("使用" + homeVipBean.getData().getClassvipcouponinfo().getBuyquota() + "元的优惠券");
         }
-        tvQuanYMony.setText(((HomeVipBean.DataBean.VipdatalistBean) homeVipBean.getData().getVipdatalist().get(mPosition)).getVipname() + "原价" + ((HomeVipBean.DataBean.VipdatalistBean) homeVipBean.getData().getVipdatalist().get(mPosition)).getFixedprice() + "元");
+        tvQuanYMony.setText(homeVipBean.getData().getVipdatalist().get(mPosition).getVipname() + "原价" + homeVipBean.getData().getVipdatalist().get(mPosition).getFixedprice() + "元");
     }
 
     private void setOnClick() {
@@ -712,7 +712,7 @@ public class HomeVipActivityFragment extends BaseLazyFragment {
                                     tvQuanTime_bottom.setVisibility(View.VISIBLE);
                                     tvPay.setText("使用" + homeVipBean.getData().getClassvipcouponinfo().getBuyquota() + "元的优惠券");
                                     tvPay_bottom.setText("使用" + homeVipBean.getData().getClassvipcouponinfo().getBuyquota() + "元的优惠券");
-                                    tvQuanYMony.setText(((HomeVipBean.DataBean.VipdatalistBean) homeVipBean.getData().getVipdatalist().get(mPosition)).getVipname() + "原价" + ((HomeVipBean.DataBean.VipdatalistBean) homeVipBean.getData().getVipdatalist().get(mPosition)).getFixedprice() + "元");
+                                    tvQuanYMony.setText(homeVipBean.getData().getVipdatalist().get(mPosition).getVipname() + "原价" + homeVipBean.getData().getVipdatalist().get(mPosition).getFixedprice() + "元");
                                     tvQuanTime.setText("优惠券有效期至：" + TimeUtils.millis2Strings(time));
                                     tvQuanTime_bottom.setText("优惠券有效期至：" + TimeUtils.millis2Strings(time));
                                 } else {
@@ -765,8 +765,8 @@ public class HomeVipActivityFragment extends BaseLazyFragment {
                                         iv_coupon_logo.setVisibility(View.GONE);
                                     }
                                     isBuyShow = false;
-                                    tvPay.setText(((HomeVipBean.DataBean.VipdatalistBean) homeVipBean.getData().getVipdatalist().get(mPosition)).getFixedprice() + "直接开通" + ((HomeVipBean.DataBean.VipdatalistBean) homeVipBean.getData().getVipdatalist().get(mPosition)).getVipname());
-                                    tvPay_bottom.setText(((HomeVipBean.DataBean.VipdatalistBean) homeVipBean.getData().getVipdatalist().get(mPosition)).getFixedprice() + "直接开通" + ((HomeVipBean.DataBean.VipdatalistBean) homeVipBean.getData().getVipdatalist().get(mPosition)).getVipname());
+                                    tvPay.setText(homeVipBean.getData().getVipdatalist().get(mPosition).getFixedprice() + "直接开通" + homeVipBean.getData().getVipdatalist().get(mPosition).getVipname());
+                                    tvPay_bottom.setText(homeVipBean.getData().getVipdatalist().get(mPosition).getFixedprice() + "直接开通" + homeVipBean.getData().getVipdatalist().get(mPosition).getVipname());
                                 }
                             }
                         } else {

@@ -245,7 +245,7 @@ public class HomeVipFragment extends BaseLazyFragment {
         if (Utils.isPad(getContext())) {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 int mScreenWidth = RendaVanApplication.getInstance().getFormatter().getScreenWidth(getActivity());
-                LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(mScreenWidth, (int) UIUtil.dp2px(getContext(), 90));
+                LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(mScreenWidth, UIUtil.dp2px(getContext(), 90));
                 rlImage.setLayoutParams(linearParams);
             }
         }
@@ -400,7 +400,7 @@ public class HomeVipFragment extends BaseLazyFragment {
     private void updateUi() {
         if(homeVipBean != null){
             if(homeVipBean.getData() != null){
-                switch (((HomeVipBean.DataBean.VipdatalistBean)homeVipBean.getData().getVipdatalist().get(mPosition)).getId()){
+                switch (homeVipBean.getData().getVipdatalist().get(mPosition).getId()){
                     case "1":
                         llUser.setBackground(getResources().getDrawable(R.drawable.bg_vip_one_userbg));
                         tvText.setTextColor(getResources().getColor(R.color.c445477));
@@ -432,17 +432,17 @@ public class HomeVipFragment extends BaseLazyFragment {
                         break;
                 }
                 StringBuffer body = new StringBuffer();
-                body.append(HEAD).append(((HomeVipBean.DataBean.VipdatalistBean)homeVipBean.getData().getVipdatalist().get(mPosition)).getVipdetailnew())
+                body.append(HEAD).append(homeVipBean.getData().getVipdatalist().get(mPosition).getVipdetailnew())
                         .append(FOOT);
                 contentView.loadDataWithBaseURL("http://www.learnapp.example", body.toString(), "text/html", "utf-8", null);
                 if(! isBuyShow){
-                    tvPay.setText(((HomeVipBean.DataBean.VipdatalistBean)homeVipBean.getData().getVipdatalist().get(mPosition)).getFixedprice() + "直接开通" +((HomeVipBean.DataBean.VipdatalistBean)homeVipBean.getData().getVipdatalist().get(mPosition)).getVipname());
-                    tvPay_bottom.setText(((HomeVipBean.DataBean.VipdatalistBean)homeVipBean.getData().getVipdatalist().get(mPosition)).getFixedprice() + "直接开通" +((HomeVipBean.DataBean.VipdatalistBean)homeVipBean.getData().getVipdatalist().get(mPosition)).getVipname());
+                    tvPay.setText(homeVipBean.getData().getVipdatalist().get(mPosition).getFixedprice() + "直接开通" +homeVipBean.getData().getVipdatalist().get(mPosition).getVipname());
+                    tvPay_bottom.setText(homeVipBean.getData().getVipdatalist().get(mPosition).getFixedprice() + "直接开通" +homeVipBean.getData().getVipdatalist().get(mPosition).getVipname());
                 }else{
                     tvPay.setText("使用"+homeVipBean.getData().getClassvipcouponinfo().getBuyquota() + "元的优惠券");
                     tvPay_bottom.setText("使用"+homeVipBean.getData().getClassvipcouponinfo().getBuyquota() + "元的优惠券");
                 }
-                tvQuanYMony.setText(((HomeVipBean.DataBean.VipdatalistBean)homeVipBean.getData().getVipdatalist().get(mPosition)).getVipname() + "原价" + ((HomeVipBean.DataBean.VipdatalistBean)homeVipBean.getData().getVipdatalist().get(mPosition)).getFixedprice() + "元");
+                tvQuanYMony.setText(homeVipBean.getData().getVipdatalist().get(mPosition).getVipname() + "原价" + homeVipBean.getData().getVipdatalist().get(mPosition).getFixedprice() + "元");
 
             }
         }

@@ -63,7 +63,7 @@ public class HomeTiLuListAdapter extends BaseQuickAdapter<GetIndexRecommendConte
                 float wcl = Float.parseFloat(wanchengLu);
                 // Float division, so a fractional rate survives. Titlenum must be non-zero: 0
                 // gives Infinity or NaN, which new BigDecimal rejects with NumberFormatException.
-                float w = (float) wcl / item.getTitlenum() * 100;
+                float w = wcl / item.getTitlenum() * 100;
                 BigDecimal bigDecimal = new BigDecimal(w);
                 // Rounds to two decimals, half-up. For example, 7 done of 30 gives 23.333…, shown
                 // as 23.33%.

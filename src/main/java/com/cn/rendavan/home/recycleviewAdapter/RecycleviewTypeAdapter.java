@@ -47,11 +47,11 @@ public class RecycleviewTypeAdapter extends BaseMultiItemQuickAdapter<IndexRecom
                 // Width is the screen width minus 15dp on each side. Height keeps a 16:9 ratio.
                 // For example, a 1080px screen at 3x density gives 1080 − 90 = 990, and height 990
                 // / 1.7777778 = 556.875, truncated to 556.
-                int width5 = UIUtil.getScreenWidth(context) - (int) (2 * UIUtil.dp2px(context, 15));
+                int width5 = UIUtil.getScreenWidth(context) - 2 * UIUtil.dp2px(context, 15);
                 int height5 = (int) (width5 / 1.7777778f);
                 RelativeLayout.LayoutParams lp5 = new RelativeLayout.LayoutParams(width5, height5);
-                lp5.leftMargin = (int) (UIUtil.dp2px(context, 15));
-                lp5.rightMargin = (int) (UIUtil.dp2px(context, 15));
+                lp5.leftMargin = UIUtil.dp2px(context, 15);
+                lp5.rightMargin = UIUtil.dp2px(context, 15);
                 ImageView ivImage = (ImageView) helper.getView(R.id.ivImage);
                 TextView tvTitle = helper.getView(R.id.tvTitle);
                 TextView tvNum = helper.getView(R.id.tvNum);
@@ -102,12 +102,12 @@ public class RecycleviewTypeAdapter extends BaseMultiItemQuickAdapter<IndexRecom
             case 1://两个图片的
                 // Each tile gets half of the padded width at the same 16:9 ratio. For example, 990
                 // / 2 = 495, and height 495 / 1.7777778 = 278.4375, truncated to 278.
-                int width6 = UIUtil.getScreenWidth(context) - (int) (2 * UIUtil.dp2px(context, 15));
+                int width6 = UIUtil.getScreenWidth(context) - 2 * UIUtil.dp2px(context, 15);
                 width6 = width6 / 2;
                 int height6 = (int) (width6 / 1.7777778f);
                 RelativeLayout.LayoutParams lp6 = new RelativeLayout.LayoutParams(width6, height6);
-                lp6.leftMargin = (int) (UIUtil.dp2px(context, 15));
-                lp6.rightMargin = (int) (UIUtil.dp2px(context, 15));
+                lp6.leftMargin = UIUtil.dp2px(context, 15);
+                lp6.rightMargin = UIUtil.dp2px(context, 15);
                 ImageView ivImage1 = (ImageView) helper.getView(R.id.showimage);
                 TextView tvTitle1 = (TextView) helper.getView(R.id.title);
                 TextView tvNum1 = (TextView) helper.getView(R.id.titlenum);
