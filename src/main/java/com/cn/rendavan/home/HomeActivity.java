@@ -116,10 +116,10 @@ public class HomeActivity extends BaseActivity implements HomeRecycleviewNewAdap
         name = getIntent().getStringExtra("name");
         homeRecycleView = getLayoutInflater().inflate(R.layout.hand_home_image, null);
         homeRecycleView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        hs = (HorizontalScrollView) homeRecycleView.findViewById(R.id.hs);
-        mScrollRecyclerView = (ScrollRecyclerView) homeRecycleView.findViewById(R.id.scroll_recycler_view);
-        convenientBanner = (ConvenientBanner) homeRecycleView.findViewById(R.id.cbBanner);
-        rlBanner = (RelativeLayout) homeRecycleView.findViewById(R.id.rlBanner);
+        hs = homeRecycleView.findViewById(R.id.hs);
+        mScrollRecyclerView = homeRecycleView.findViewById(R.id.scroll_recycler_view);
+        convenientBanner = homeRecycleView.findViewById(R.id.cbBanner);
+        rlBanner = homeRecycleView.findViewById(R.id.rlBanner);
         int screenWidth = RendaVanApplication.getInstance().getFormatter().getScreenWidth(this);
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(screenWidth, (int) (screenWidth * 0.65));
         rlBanner.setLayoutParams(linearParams);

@@ -197,12 +197,12 @@ public class HomeNewActivity extends BaseActivity implements HomeRecycleviewNewA
         homeRecycleView = getLayoutInflater().inflate(R.layout.hand_home_image, null);
 
         homeRecycleView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        hs = (HorizontalScrollView) homeRecycleView.findViewById(R.id.hs);
-        recyclerviewAd = (RecyclerView) homeRecycleView.findViewById(R.id.recyclerviewAd);
-        mScrollRecyclerView = (RecyclerView) homeRecycleView.findViewById(R.id.recyclerviewType);
-        convenientBanner = (BannerView) homeRecycleView.findViewById(R.id.convenientBanner);
-        rlBanner = (RelativeLayout) homeRecycleView.findViewById(R.id.rlBanner);
-        indicatorView = (PointIndicatorView) homeRecycleView.findViewById(R.id.indicatorview);
+        hs = homeRecycleView.findViewById(R.id.hs);
+        recyclerviewAd = homeRecycleView.findViewById(R.id.recyclerviewAd);
+        mScrollRecyclerView = homeRecycleView.findViewById(R.id.recyclerviewType);
+        convenientBanner = homeRecycleView.findViewById(R.id.convenientBanner);
+        rlBanner = homeRecycleView.findViewById(R.id.rlBanner);
+        indicatorView = homeRecycleView.findViewById(R.id.indicatorview);
 
         int w = RendaVanApplication.getInstance().getFormatter().getScreenWidth(this);
         if (getResources().getConfiguration().orientation

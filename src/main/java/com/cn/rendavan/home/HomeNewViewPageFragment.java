@@ -305,8 +305,8 @@ public class HomeNewViewPageFragment extends BaseLazyFragment {
 
     private View getview(String text, BitmapDrawable bd) {
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.item_tab_view, null);
-        TextView tv = (TextView) v.findViewById(R.id.tv);
-        ImageView iv = (ImageView) v.findViewById(R.id.iv);
+        TextView tv = v.findViewById(R.id.tv);
+        ImageView iv = v.findViewById(R.id.iv);
 
         tv.setText(text);
         iv.setBackground(bd);

@@ -86,8 +86,8 @@ public class HomePunchCardFragment extends BaseLazyFragment {
             categoryid = getArguments().getString("categoryid");
         }
         View view = inflater.inflate(R.layout.fragment_punch, null);
-        xRefreshView = (XRefreshView) view.findViewById(R.id.xrefreshview);
-        recycleView = (RecyclerView) view.findViewById(R.id.recyclerview);
+        xRefreshView = view.findViewById(R.id.xrefreshview);
+        recycleView = view.findViewById(R.id.recyclerview);
         setContentView(view);
 
         if (!EventBus.getDefault().isRegistered(this)) {

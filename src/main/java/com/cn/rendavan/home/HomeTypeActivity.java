@@ -217,9 +217,9 @@ public class HomeTypeActivity extends BaseActivity implements AdapterView.OnItem
     HomeFenleiAdapter homeFenleiAdapter;
     IDragListener listener;
     private void initView() {
-        rv_view=(RecyclerView)findViewById(R.id.rv_view);
-        UnchooseGridView = (FmDragGrid) findViewById(R.id.userGridView2);
-        mBianJi = (TextView) findViewById(R.id.bianji);
+        rv_view=findViewById(R.id.rv_view);
+        UnchooseGridView = findViewById(R.id.userGridView2);
+        mBianJi = findViewById(R.id.bianji);
         mTitleBarText.setTextSize(15);
         mTitleBarText.setTextColor(getResources().getColor(R.color.black));
         mTitleBarText.setText("分类");

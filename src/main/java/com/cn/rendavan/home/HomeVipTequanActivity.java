@@ -455,7 +455,7 @@ public class HomeVipTequanActivity extends BaseActivity {
         public View createView(Context context) {
             // 返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.item_home_vip_banner, null);
-            ivVip = (ImageView) view.findViewById(R.id.ivVip);
+            ivVip = view.findViewById(R.id.ivVip);
             return view;
         }
 

@@ -74,7 +74,7 @@ public class HomeFmTuiJianLeiBiaoInnerAdapter extends BaseAdapter {
     TextView titleText;
 
     Holder(View view) {
-      titleText = (TextView)view.findViewById(R.id.innertext);
+      titleText = view.findViewById(R.id.innertext);
 
     }
   }

@@ -2011,11 +2011,11 @@ public class HomeRecycleviewAdapter extends BaseQuickAdapter<GetIndexRecommendCo
         public View createView(Context context) {
             //返回page布局
             View view = LayoutInflater.from(context).inflate(R.layout.item_home_live_banner, null);
-            mImageView = (ImageView) view.findViewById(R.id.remote_item_image);
-            llLive = (LinearLayout) view.findViewById(R.id.llLive);
-            tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-            tvLive = (TextView) view.findViewById(R.id.tvLive);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
+            mImageView = view.findViewById(R.id.remote_item_image);
+            llLive = view.findViewById(R.id.llLive);
+            tvTitle = view.findViewById(R.id.tvTitle);
+            tvLive = view.findViewById(R.id.tvLive);
+            tv_time = view.findViewById(R.id.tv_time);
             return view;
         }
 

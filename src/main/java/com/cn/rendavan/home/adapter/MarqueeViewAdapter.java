@@ -82,8 +82,8 @@ public class MarqueeViewAdapter extends XMarqueeViewAdapter<TextBean> {
 
     @Override
     public void onBindView(View parent, View view, final int position) {
-        TextView tvName = (TextView) view.findViewById(R.id.tvName);
-        TextView tvContext = (TextView) view.findViewById(R.id.tvContext);
+        TextView tvName = view.findViewById(R.id.tvName);
+        TextView tvContext = view.findViewById(R.id.tvContext);
         tvName.setText(mDatas.get(position).getName());
         tvContext.setText(mDatas.get(position).getIntroduction());
         view.setOnClickListener(new View.OnClickListener() {

@@ -92,9 +92,9 @@ public class RecyAdapter extends RecyclerView.Adapter<RecyAdapter.ViewHolder> im
 
         public ViewHolder(View view) {
             super(view);
-            llView = (LinearLayout) view.findViewById(R.id.llView);
-            img = (ImageView) view.findViewById(R.id.iv_url);
-            textView = (TextView) view.findViewById(R.id.tv_context);
+            llView = view.findViewById(R.id.llView);
+            img = view.findViewById(R.id.iv_url);
+            textView = view.findViewById(R.id.tv_context);
         }
     }
 }

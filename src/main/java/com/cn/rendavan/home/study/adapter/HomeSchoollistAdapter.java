@@ -60,14 +60,14 @@ public class HomeSchoollistAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.item_home_school_list, null);
-            holder.tvTitle = (TextView) view
+            holder.tvTitle = view
                     .findViewById(R.id.tv_city_name);
-            holder.iv_img = (ImageView) view
+            holder.iv_img = view
                     .findViewById(R.id.iv_img);
             // The holder is stored as the view tag, so the convertView branch can get it back
             // without calling findViewById again.
             view.setTag(holder);
-            holder.tvLetter = (TextView) view
+            holder.tvLetter = view
                     .findViewById(R.id.tv_catagory);
         } else {
             view = convertView;

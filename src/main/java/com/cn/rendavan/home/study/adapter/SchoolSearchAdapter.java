@@ -38,8 +38,8 @@ public class SchoolSearchAdapter extends ArrayAdapter<CitySortModel> {
         } else {
             linearLayout = (LinearLayout)convertView;
         }
-        TextView tv_city_name = (TextView)linearLayout.findViewById(R.id.tv_city_name);
-        ImageView  iv_img = (ImageView)linearLayout.findViewById(R.id.iv_img);
+        TextView tv_city_name = linearLayout.findViewById(R.id.tv_city_name);
+        ImageView  iv_img = linearLayout.findViewById(R.id.iv_img);
         // Each row shows the school name and logo, and the logo falls back to lodingimageyuanjiao.
         tv_city_name.setText(getItem(position).getName());
         GlideUtil.showHead(getItem(position).getImg_logo(), iv_img, R.drawable.lodingimageyuanjiao);
