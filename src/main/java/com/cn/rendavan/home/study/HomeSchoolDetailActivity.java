@@ -329,7 +329,7 @@ public class HomeSchoolDetailActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.iv_back, R.id.cl_tab_1, R.id.cl_tab_2, R.id.cl_tab_3, 2131366920, R.id.tv_Apply, R.id.tv_consult, R.id.tv_school_web, R.id.iv_school_web})
+    @OnClick({R.id.iv_back, R.id.cl_tab_1, R.id.cl_tab_2, R.id.cl_tab_3, R.id.view_master, R.id.tv_Apply, R.id.tv_consult, R.id.tv_school_web, R.id.iv_school_web})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
