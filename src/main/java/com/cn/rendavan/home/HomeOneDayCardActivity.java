@@ -416,8 +416,7 @@ public class HomeOneDayCardActivity extends BaseActivity {
         tv.layout(0, 0, tv.getMeasuredWidth(), tv.getMeasuredHeight());
         tv.setBackgroundColor(Color.WHITE);
         tv.buildDrawingCache();
-        Bitmap bitmapCode = tv.getDrawingCache();
-        return bitmapCode;
+        return tv.getDrawingCache();
     }
 
     @Override

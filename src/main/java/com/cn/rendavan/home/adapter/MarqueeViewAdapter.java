@@ -76,8 +76,7 @@ public class MarqueeViewAdapter extends XMarqueeViewAdapter<TextBean> {
 
     @Override
     public View onCreateView(XMarqueeView parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text, null);
-        return view;
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text, null);
     }
 
     @Override

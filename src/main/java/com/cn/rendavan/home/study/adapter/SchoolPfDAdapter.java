@@ -36,8 +36,7 @@ public class SchoolPfDAdapter extends RecyclerView.Adapter<SchoolPfDAdapter.Base
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_school_pfd, parent, false);
-        BaseViewHolder holder = new BaseViewHolder(view);
-        return holder;
+        return new BaseViewHolder(view);
     }
 
     @Override
