@@ -160,11 +160,11 @@ public class HomeVipTequanActivity extends BaseActivity {
     }
 
     private void updateUi() {
-        StringBuffer c = new StringBuffer();
-        c.append(HEAD)
+        StringBuffer body = new StringBuffer();
+        body.append(HEAD)
                 .append(homeVipBean.getData().getVipdatalist().get(mPosition).getVipdetailnew())
                 .append(FOOT);
-        contentView.loadDataWithBaseURL("http://www.learnapp.example", c.toString(), "text/html",  "utf-8", null);
+        contentView.loadDataWithBaseURL("http://www.learnapp.example", body.toString(), "text/html",  "utf-8", null);
 
         for (int i = 0; i < homeVipBean.getData().getSubjectlist().size(); i++) {
             homeVipBean.getData().getSubjectlist().get(i).setChoose(false);

@@ -183,22 +183,22 @@ public class HomeSearchMoreActivity extends BaseActivity implements View.OnClick
 
     private void indexsearchlist(String keywords) {
         Map<String, String> mmp = new HashMap<>();
-        String obj = null;
+        String json = null;
         try {
             if ("".equals(advancedfilter)) {
-                obj = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(HomeSearchMoreActivity.this) +
+                json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(HomeSearchMoreActivity.this) +
                         "\",\"token\":\"" + User.getToken(HomeSearchMoreActivity.this) + "\",\"keyword\":\"" + escapeJson(keywords) + "\",\"protype\":\"" + protype +
                         "\",\"page\":\"" + page  + "\"}";
 
             } else {
-                obj = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(HomeSearchMoreActivity.this) +
+                json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(HomeSearchMoreActivity.this) +
                         "\",\"token\":\"" + User.getToken(HomeSearchMoreActivity.this) + "\",\"keyword\":\"" + escapeJson(keywords) + "\",\"protype\":\"" + protype +
                         "\",\"advancedfilter\":\"" + advancedfilter + "\",\"page\":\"" + page + "\"}";
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mmp.put("encode_mcaesdata", AesEncryptionUtil.encrypt(obj, "YOUR_AES_KEY", "0123456789ABCDEF"));
+        mmp.put("encode_mcaesdata", AesEncryptionUtil.encrypt(json, "YOUR_AES_KEY", "0123456789ABCDEF"));
 
         RetrofitClient.request(HomeSearchMoreActivity.this, RetrofitClient.createApi().indexsearchlist(mmp), new IResponseListener<IndexsearchListBean>() {
             @Override
@@ -254,21 +254,21 @@ public class HomeSearchMoreActivity extends BaseActivity implements View.OnClick
                 } else {
                     page += 1;
                     Map<String, String> mmp = new HashMap<>();
-                    String obj = null;
+                    String json = null;
                     try {
                         if ("".equals(advancedfilter)) {
-                            obj = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(HomeSearchMoreActivity.this) +
+                            json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(HomeSearchMoreActivity.this) +
                                     "\",\"token\":\"" + User.getToken(HomeSearchMoreActivity.this) + "\",\"keyword\":\"" + escapeJson(keywords) + "\",\"protype\":\"" + protype +
                                     "\",\"page\":\"" + page + "\"}";
                         } else {
-                            obj = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(HomeSearchMoreActivity.this) +
+                            json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(HomeSearchMoreActivity.this) +
                                     "\",\"token\":\"" + User.getToken(HomeSearchMoreActivity.this) + "\",\"keyword\":\"" + escapeJson(keywords) + "\",\"protype\":\"" + protype +
                                     "\",\"advancedfilter\":\"" + advancedfilter + "\",\"page\":\"" + page + "\"}";
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    mmp.put("encode_mcaesdata", AesEncryptionUtil.encrypt(obj, "YOUR_AES_KEY", "0123456789ABCDEF"));
+                    mmp.put("encode_mcaesdata", AesEncryptionUtil.encrypt(json, "YOUR_AES_KEY", "0123456789ABCDEF"));
                     RetrofitClient.request(HomeSearchMoreActivity.this, RetrofitClient.createApi().indexsearchlist(mmp), new IResponseListener<IndexsearchListBean>() {
                         @Override
                         public void onSuccess(IndexsearchListBean baseResponse) {

@@ -366,10 +366,10 @@ public class HomeLuboClassAdapter extends BaseQuickAdapter<HomeLuboBean.DataBean
                             PassagewayHandler.jumpActivity(context, NewPackegActivity.class, bundle);
                             break;
                         case 18:// 单词本
-                            Intent aa = new Intent(context, WordAddBookActivity.class);
-                            aa.putExtra("tanchubiaoshi", "11110");
-                            aa.putExtra("languageId", adlist.get(position).getParam().getParamid());
-                            context.startActivity(aa);
+                            Intent wordBookIntent = new Intent(context, WordAddBookActivity.class);
+                            wordBookIntent.putExtra("tanchubiaoshi", "11110");
+                            wordBookIntent.putExtra("languageId", adlist.get(position).getParam().getParamid());
+                            context.startActivity(wordBookIntent);
                             break;
                         case 19: //资讯内容页 跳转web页面
                             Intent intent2 = new Intent(context, WebContentActivity.class);
@@ -655,10 +655,10 @@ public class HomeLuboClassAdapter extends BaseQuickAdapter<HomeLuboBean.DataBean
                             PassagewayHandler.jumpActivity(context, NewPackegActivity.class, bundle);
                             break;
                         case 18:// 单词本
-                            Intent aa = new Intent(context, WordAddBookActivity.class);
-                            aa.putExtra("tanchubiaoshi", "11110");
-                            aa.putExtra("languageId", adlist.get(position).getParam().getParamid());
-                            context.startActivity(aa);
+                            Intent wordBookIntent = new Intent(context, WordAddBookActivity.class);
+                            wordBookIntent.putExtra("tanchubiaoshi", "11110");
+                            wordBookIntent.putExtra("languageId", adlist.get(position).getParam().getParamid());
+                            context.startActivity(wordBookIntent);
                             break;
                         case 19: //资讯内容页 跳转web页面
                             Intent intent2 = new Intent(context, WebContentActivity.class);

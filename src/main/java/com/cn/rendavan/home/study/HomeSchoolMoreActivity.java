@@ -137,8 +137,8 @@ public class HomeSchoolMoreActivity extends BaseActivity {
             e.printStackTrace();
         }
         String strentity = new Gson().toJson(bean);
-        String cc = AesEncryptionUtil.encrypt(strentity, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
-        map.put("encode_mcaesdata", cc);
+        String encrypted = AesEncryptionUtil.encrypt(strentity, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
+        map.put("encode_mcaesdata", encrypted);
         RetrofitClient.request(this, RetrofitClient.createApi().getStudyAbroadSchoolMore(map), new IResponseListener<StudyAbroadSchoolListBean>() {
             @Override
             public void onSuccess(StudyAbroadSchoolListBean StudyAbroadSchoolListBean) {
@@ -189,8 +189,8 @@ public class HomeSchoolMoreActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     String strentity = new Gson().toJson(bean);
-                    String cc = AesEncryptionUtil.encrypt(strentity, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
-                    map.put("encode_mcaesdata", cc);
+                    String encrypted = AesEncryptionUtil.encrypt(strentity, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
+                    map.put("encode_mcaesdata", encrypted);
                     RetrofitClient.request(HomeSchoolMoreActivity.this, RetrofitClient.createApi().getStudyAbroadSchoolMore(map), new IResponseListener<StudyAbroadSchoolListBean>() {
                         @Override
                         public void onSuccess(StudyAbroadSchoolListBean StudyAbroadSchoolListBean) {

@@ -98,8 +98,8 @@ public class MeStudyingProgressActivity extends BaseActivity {
             e.printStackTrace();
         }
         String strentity = new Gson().toJson(bean);
-        String cc = AesEncryptionUtil.encrypt(strentity, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
-        map.put("encode_mcaesdata", cc);
+        String encrypted = AesEncryptionUtil.encrypt(strentity, "YOUR_AES_KEY_16B", "0123456789ABCDEF");
+        map.put("encode_mcaesdata", encrypted);
         RetrofitClient.request(this, RetrofitClient.createApi().getStudyAbroadStudentDetails(map), new IResponseListener<StudyingProgressBean>() {
             @Override
             public void onSuccess(StudyingProgressBean bean) {
