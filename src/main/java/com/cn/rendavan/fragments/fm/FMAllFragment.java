@@ -126,7 +126,7 @@ public class FMAllFragment extends BaseLazyFragment {
         fmAllAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GetIndexRecommendAreaContentListBean.DataBean.ListBean bean= (GetIndexRecommendAreaContentListBean.DataBean.ListBean) fmAllAdapter.getData().get(position);
+                GetIndexRecommendAreaContentListBean.DataBean.ListBean bean= fmAllAdapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", bean.getAlbumid());
                 PassagewayHandler.jumpActivity(getActivity(), FmZhuanJiActivity.class, bundle);

@@ -135,7 +135,7 @@ public class FmNewAllFragment extends BaseLazyFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                GetIndexRecommendAreaContentListBean.DataBean.ListBean itemBean = (GetIndexRecommendAreaContentListBean.DataBean.ListBean) fmAllAdapter.getData().get(position);
+                GetIndexRecommendAreaContentListBean.DataBean.ListBean itemBean = fmAllAdapter.getData().get(position);
 
                 Bundle bundle = new Bundle();
                 bundle.putString("id", itemBean.getAlbumid());

@@ -497,7 +497,7 @@ public class ShequDynamicAllFragment extends BaseLazyFragment implements ShequTu
         shequAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                GetCommunityIndexListBean.DataBean.ListBean listBean = (GetCommunityIndexListBean.DataBean.ListBean) shequAdapter.getItem(position);
+                GetCommunityIndexListBean.DataBean.ListBean listBean = shequAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.llCommon:
                         Intent dongtai = new Intent(getActivity(), ShequDynamicDetialActivity.class);

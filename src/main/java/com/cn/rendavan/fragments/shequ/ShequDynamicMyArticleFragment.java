@@ -514,7 +514,7 @@ public class ShequDynamicMyArticleFragment extends BaseLazyFragment implements S
         shequAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                GetCommunityIndexListBean.DataBean.ListBean listBean = (GetCommunityIndexListBean.DataBean.ListBean) shequAdapter.getItem(position);
+                GetCommunityIndexListBean.DataBean.ListBean listBean = shequAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.view_flipper:
                         //话题

@@ -722,7 +722,7 @@ public class ShequDynamicMyPostFragment extends BaseLazyFragment implements Sheq
 
                         break;
                     case R.id.iv_morewz://文章更多
-                        String wzImage = listBean.getPhotos().size() > 0 ? (String) listBean.getPhotos().get(0)
+                        String wzImage = listBean.getPhotos().size() > 0 ? listBean.getPhotos().get(0)
                                 : "http://static.app.example/fmalbumsingle/icon.jpeg";
                         SheuquMoreDialog mGzbDialogt = new SheuquMoreDialog(getActivity(),
                                 listBean.getId(),

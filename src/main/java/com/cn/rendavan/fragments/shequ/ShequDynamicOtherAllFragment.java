@@ -465,7 +465,7 @@ public class ShequDynamicOtherAllFragment extends BaseLazyFragment implements Sh
         shequAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, final View view, final int position) {
-                final GetCommunityIndexListBean.DataBean.ListBean communite = (GetCommunityIndexListBean.DataBean.ListBean) shequAdapter.getItem(position);
+                final GetCommunityIndexListBean.DataBean.ListBean communite = shequAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.rlwz://专栏
                         Intent wzIntent = new Intent(getActivity(), ShequZhuanlanDetialActivity.class);

@@ -101,7 +101,7 @@ public class ShequFmwdzjFragment extends BaseLazyFragment {
                 EventBus.getDefault().post("finish");
                 ZhuBoInfoVo.DataBean.newaudioBean bean=(ZhuBoInfoVo.DataBean.newaudioBean)adapter.getItem(position);
                 Bundle bundle = new Bundle();
-                bundle.putString("key", ((ZhuBoInfoVo.DataBean.newaudioBean.fileinfoBean) bean.getFileinfo().get(0)).getAudiokey());
+                bundle.putString("key", bean.getFileinfo().get(0).getAudiokey());
                 bundle.putString("data", "");
                 if ("1".equals(bean.getResourcetype())) {
                     PassagewayHandler.jumpActivity(getActivity(), FmMainActivity.class, bundle);

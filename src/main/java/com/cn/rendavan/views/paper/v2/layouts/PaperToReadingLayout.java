@@ -162,7 +162,7 @@ public class PaperToReadingLayout extends PaperContentView {
 			@Override
 			public void onPageSelected(int position) {
 				if (RendaVanApplication.mChilPageListener != null) {
-					RendaVanApplication.mChilPageListener.Scring((Question) readingQuestion.getQuestionList().get(position),
+					RendaVanApplication.mChilPageListener.Scring(readingQuestion.getQuestionList().get(position),
 							position, readingQuestion.getQuestionList().size());
 				}
 				// Counts forward moves, including reselecting the same page, as +1 and backward
@@ -333,7 +333,7 @@ public class PaperToReadingLayout extends PaperContentView {
 			if (viewMap.containsKey(position)) {
 				view = viewMap.get(position);
 			} else {
-				view = getContentView((Question) readingQuestion.getQuestionList().get(position), position);
+				view = getContentView(readingQuestion.getQuestionList().get(position), position);
 				viewMap.put(position, view);
 				viewList.add(view);
 
@@ -361,8 +361,8 @@ public class PaperToReadingLayout extends PaperContentView {
 			// state cleared and is built in mode 1. The question at index keeps its state.
 			if (3 == isdolx && position < readingQuestion.getQuestionList().size()
 					&& index < readingQuestion.getQuestionList().size()
-					&& !((Question) readingQuestion.getQuestionList().get(position)).getId()
-							.equals(((Question) readingQuestion.getQuestionList().get(index)).getId())) {
+					&& !readingQuestion.getQuestionList().get(position).getId()
+							.equals(readingQuestion.getQuestionList().get(index).getId())) {
 				question.setDoing(false);
 				question.setDoanswerlx("");
 				question.setDoingRight("");

@@ -410,7 +410,7 @@ public class PaperAudioView extends LinearLayout implements MediaPlayer.OnBuffer
             // Skips the jump rather than clamping when it would pass the end, e.g. at 50000 ms of
             // a 60000 ms track, +15 s is ignored.
             if (currentPostion + seconds * 1000 <= mediaPlayer.getDuration()) {
-                mediaPlayer.seekTo((int) (mediaPlayer.getCurrentPosition() + seconds * 1000));
+                mediaPlayer.seekTo(mediaPlayer.getCurrentPosition() + seconds * 1000);
             }
         }
     }
@@ -424,7 +424,7 @@ public class PaperAudioView extends LinearLayout implements MediaPlayer.OnBuffer
             // Skips the jump rather than clamping to 0 when it would go before the start, e.g. at
             // 10000 ms, −15 s is ignored.
             if (currentPostion - seconds * 1000 > 0) {
-                mediaPlayer.seekTo((int) (mediaPlayer.getCurrentPosition() - seconds * 1000));
+                mediaPlayer.seekTo(mediaPlayer.getCurrentPosition() - seconds * 1000);
             }
         }
     }
@@ -447,7 +447,7 @@ public class PaperAudioView extends LinearLayout implements MediaPlayer.OnBuffer
             if (mediaPlayer != null) {
                 // The seek bar runs 0–100, so progress is a percentage. With a 200000 ms track,
                 // progress 25 gives 50000 ms, which is also kept for resuming.
-                durationtime = (int) (mediaPlayer.getDuration() * seekBar
+                durationtime = (mediaPlayer.getDuration() * seekBar
                         .getProgress()) / 100;
                 mediaPlayer.seekTo(durationtime);
             }
