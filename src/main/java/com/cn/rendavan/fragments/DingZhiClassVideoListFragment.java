@@ -39,7 +39,7 @@ public class DingZhiClassVideoListFragment extends Fragment implements JinPingCo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_contents_list, container, false);
-        yuzhonglistview = (ExpandableListView) view.findViewById(R.id.yuzhonglistview);
+        yuzhonglistview = view.findViewById(R.id.yuzhonglistview);
         return view;
     }
 

@@ -111,11 +111,11 @@ public class PinXieZuHeFragment extends Fragment {
             int chishu = Integer.parseInt(mDataBean.getData().getWordsublist().get(myIndex).getTypefour().getNum());
 
             View ss = View.inflate(getActivity(), R.layout.mark_layout, null);
-            LinearLayout weizhichengyuanans = (LinearLayout) ss.findViewById(R.id.plauout);
+            LinearLayout weizhichengyuanans = ss.findViewById(R.id.plauout);
             ViewGroup.LayoutParams parmas2 = weizhichengyuanans.getLayoutParams();
             for (int i = 0; i < chishu; i++) {
                 final View inflate = View.inflate(getActivity(), R.layout.mark_layout, null);
-                final TextView viewById = (TextView) inflate.findViewById(R.id.textView1);
+                final TextView viewById = inflate.findViewById(R.id.textView1);
                 viewById.setText("       ");
                 viewById.setTag(i);
                 inflate.setTag(false);
@@ -127,7 +127,7 @@ public class PinXieZuHeFragment extends Fragment {
 
                     @Override
                     public void onClick(View v) {
-                        TextView viewById = (TextView) v.findViewById(R.id.textView1);
+                        TextView viewById = v.findViewById(R.id.textView1);
 
                         if (!viewById.getText().toString().trim().isEmpty()) {
                             for (int i = 0; i < mViewList.size(); i++) {
@@ -168,7 +168,7 @@ public class PinXieZuHeFragment extends Fragment {
         } else {
             int chishu = Integer.parseInt(mDataBean.getData().getWordsublist().get(myIndex).getTypefour().getNum());
             View ss = View.inflate(getActivity(), R.layout.mark_layout, null);
-            LinearLayout weizhichengyuanans = (LinearLayout) ss.findViewById(R.id.plauout);
+            LinearLayout weizhichengyuanans = ss.findViewById(R.id.plauout);
             ViewGroup.LayoutParams parmas2 = weizhichengyuanans.getLayoutParams();
             mViewList.clear();
             if (mChooseData.size() <= 0) {
@@ -182,7 +182,7 @@ public class PinXieZuHeFragment extends Fragment {
 
 
                     final View inflate = View.inflate(getActivity(), R.layout.mark_layout, null);
-                    final TextView viewById = (TextView) inflate.findViewById(R.id.textView1);
+                    final TextView viewById = inflate.findViewById(R.id.textView1);
                     viewById.setBackground(getActivity().getResources().getDrawable(R.drawable.baisebeijing));
                     ViewGroup.LayoutParams layoutParams1 = viewById.getLayoutParams();
                     layoutParams1.width = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -200,7 +200,7 @@ public class PinXieZuHeFragment extends Fragment {
 
                 final View inflate = View.inflate(getActivity(), R.layout.mark_layout, null);
 
-                final TextView viewById = (TextView) inflate.findViewById(R.id.textView1);
+                final TextView viewById = inflate.findViewById(R.id.textView1);
                 ViewGroup.LayoutParams layoutParams1 = viewById.getLayoutParams();
                 layoutParams1.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 viewById.setLayoutParams(layoutParams1);

@@ -100,8 +100,8 @@ public class TuiJianFragment extends Fragment {
     }
 
     private void initview(View rootView) {
-        mDataListView = (ListView) rootView.findViewById(R.id.datalistview);
-        mNodata = (LinearLayout) rootView.findViewById(R.id.nodatatose);
+        mDataListView = rootView.findViewById(R.id.datalistview);
+        mNodata = rootView.findViewById(R.id.nodatatose);
         mDataListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

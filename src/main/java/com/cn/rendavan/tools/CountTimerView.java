@@ -52,13 +52,13 @@ public class CountTimerView extends LinearLayout {
         this.context = context;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.count_down_timer, this);
-        tvHourDecade = (TextView) view.findViewById(R.id.tvHourDecade);
-        tvHourUnit = (TextView) view.findViewById(R.id.tvHourUnit);
-        tvMinUnit = (TextView) view.findViewById(R.id.tvMinUnit);
-        tvSecUnit = (TextView) view.findViewById(R.id.tvSecUnit);
-        tvOne = (TextView) view.findViewById(R.id.tvOne);
-        tvTwo = (TextView) view.findViewById(R.id.tvTwo);
-        tvThree = (TextView) view.findViewById(R.id.tvThree);
+        tvHourDecade = view.findViewById(R.id.tvHourDecade);
+        tvHourUnit = view.findViewById(R.id.tvHourUnit);
+        tvMinUnit = view.findViewById(R.id.tvMinUnit);
+        tvSecUnit = view.findViewById(R.id.tvSecUnit);
+        tvOne = view.findViewById(R.id.tvOne);
+        tvTwo = view.findViewById(R.id.tvTwo);
+        tvThree = view.findViewById(R.id.tvThree);
 
     }
 

@@ -66,12 +66,12 @@ public  class TabFragmentAdapter  extends FragmentStatePagerAdapter {
         Log.e("makeTabView:",getIndexCategoryNewBean.getData().getList().get(position).getImage());;
         if(getIndexCategoryNewBean.getData().getList().get(position).getImage().length()>0){
             View tab = LayoutInflater.from(context).inflate(R.layout.tab_icon,null);
-            ImageView iv = (ImageView)tab.findViewById(R.id.imageview);
+            ImageView iv = tab.findViewById(R.id.imageview);
             GlideUtil.showRectCrop(getIndexCategoryNewBean.getData().getList().get(position).getImage(), iv);
             return tab;
         }else {
             View tab = LayoutInflater.from(context).inflate(R.layout.tab_text,null);
-            TextView tv = (TextView)tab.findViewById(R.id.textview);
+            TextView tv = tab.findViewById(R.id.textview);
             tv.setText(getIndexCategoryNewBean.getData().getList().get(position).getName());
             return tab;
         }

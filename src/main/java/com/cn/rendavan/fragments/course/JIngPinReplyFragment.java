@@ -407,14 +407,14 @@ public class JIngPinReplyFragment extends Fragment {
           .findViewById(R.id.commentItem_userName);
       TextView cui_uploadTime = (TextView) contentView
           .findViewById(R.id.commentItem_uploadTime);
-      TextView num = (TextView) contentView.findViewById(R.id.num);
+      TextView num = contentView.findViewById(R.id.num);
 
 
       ImageView cui_userPic = (ImageView) contentView
           .findViewById(R.id.commentItem_userPic);
 
-      final ImageView dianzan = (ImageView) contentView.findViewById(R.id.dianzan);
-      ImageView huifumess = (ImageView) contentView.findViewById(R.id.huifumess);
+      final ImageView dianzan = contentView.findViewById(R.id.dianzan);
+      ImageView huifumess = contentView.findViewById(R.id.huifumess);
 
       cui_userName.setText(
           mHuiFuMess.getData().getList()
@@ -468,8 +468,8 @@ public class JIngPinReplyFragment extends Fragment {
       contentView.setTag(R.layout.parent_item, groupPosition);
       contentView.setTag(R.layout.child_item, childPosition);
 
-      TextView title = (TextView) contentView.findViewById(R.id.child_title);
-      TextView mess = (TextView) contentView.findViewById(R.id.chmess);
+      TextView title = contentView.findViewById(R.id.child_title);
+      TextView mess = contentView.findViewById(R.id.chmess);
       mess.setText(mHuiFuMess.getData().getList()
           .get(groupPosition).getReply()
           .get(childPosition).getName() + ":" + mHuiFuMess.getData().getList()

@@ -172,9 +172,9 @@ public class FmFragment extends BaseLazyFragment implements MZBannerView.BannerP
         hand_view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         fmAdapter.addHeaderView(hand_view);
 
-        scrollView = (HorizontalScrollView) hand_view.findViewById(R.id.scrollView);
-        recyclerViewType = (RecyclerView) hand_view.findViewById(R.id.recyclerViewType);
-        mMZBannerView = (MZBannerView) hand_view.findViewById(R.id.my_banner);
+        scrollView = hand_view.findViewById(R.id.scrollView);
+        recyclerViewType = hand_view.findViewById(R.id.recyclerViewType);
+        mMZBannerView = hand_view.findViewById(R.id.my_banner);
         mMZBannerView.setBannerPageClickListener(this);
         MyGridLayoutManager myGridLayoutManager = new MyGridLayoutManager(getActivity(), 5);
         myGridLayoutManager.setScrollEnabled(false);
@@ -475,9 +475,9 @@ public class FmFragment extends BaseLazyFragment implements MZBannerView.BannerP
         public View createView(Context context) {
             // 返回页面布局文件
             View view = LayoutInflater.from(context).inflate(R.layout.remote_banner_item, null);
-            mImageView = (ImageView) view.findViewById(R.id.remote_item_image);
-            ivTag = (ImageView) view.findViewById(R.id.ivTag);
-            tvName = (TextView) view.findViewById(R.id.tvName);
+            mImageView = view.findViewById(R.id.remote_item_image);
+            ivTag = view.findViewById(R.id.ivTag);
+            tvName = view.findViewById(R.id.tvName);
             return view;
         }
 

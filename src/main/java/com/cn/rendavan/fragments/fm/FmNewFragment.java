@@ -348,8 +348,8 @@ public class FmNewFragment extends BaseLazyFragment implements MZBannerView.Bann
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         header.setLayoutParams(lp3);
-        scrollView = (HorizontalScrollView) header.findViewById(R.id.scrollView);
-        recyclerViewType = (RecyclerView) header.findViewById(R.id.recyclerViewType);
+        scrollView = header.findViewById(R.id.scrollView);
+        recyclerViewType = header.findViewById(R.id.recyclerViewType);
         mMZBannerView =  header.findViewById(R.id.my_banner);
         mMZBannerView.setBannerPageClickListener(this);
         MyGridLayoutManager manager = new MyGridLayoutManager( getActivity(), 5);
@@ -1129,9 +1129,9 @@ public class FmNewFragment extends BaseLazyFragment implements MZBannerView.Bann
         public View createView(Context context) {
             // 返回页面布局文件
             View view = LayoutInflater.from(context).inflate(R.layout.remote_banner_item, null);
-            mImageView = (ImageView) view.findViewById(R.id.remote_item_image);
-            ivTag = (ImageView) view.findViewById(R.id.ivTag);
-            tvName = (TextView) view.findViewById(R.id.tvName);
+            mImageView = view.findViewById(R.id.remote_item_image);
+            ivTag = view.findViewById(R.id.ivTag);
+            tvName = view.findViewById(R.id.tvName);
             return view;
         }
 

@@ -57,8 +57,8 @@ public class FmTuiJianFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_swipe_recyclerview, container, false);
-        xRefreshView = (XRefreshView) view.findViewById(R.id.xrefreshview);
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
+        xRefreshView = view.findViewById(R.id.xrefreshview);
+        recyclerview = view.findViewById(R.id.recyclerview);
         initvieew();
         return view;
     }

@@ -501,8 +501,8 @@ public class MuLuFragment extends Fragment {
         View popupWindow_view = LayoutInflater.from(getActivity()).inflate(R.layout.fmpop_chooseitem_layout, null, false);
         mPopWindow = new PopupWindow(popupWindow_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopWindow.setContentView(popupWindow_view);
-        LinearLayout outsidedata = (LinearLayout) popupWindow_view.findViewById(R.id.outsidedata);
-        GridView indexGrid = (GridView) popupWindow_view.findViewById(R.id.dataindexgrid);
+        LinearLayout outsidedata = popupWindow_view.findViewById(R.id.outsidedata);
+        GridView indexGrid = popupWindow_view.findViewById(R.id.dataindexgrid);
         zhuanJiXuanjieAdapter = new ZhuanJiXuanjieAdapter(getActivity(), pagelist);
         indexGrid.setAdapter(zhuanJiXuanjieAdapter);
         zhuanJiXuanjieAdapter.notifyDataSetChanged();

@@ -67,7 +67,7 @@ public class ShapeMoneyFragment extends BaseLazyFragment {
         recyclerview.addItemDecoration(new RecycleViewDivider(
                 getActivity(), LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.white_smoke)));
         noDateView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_fenxiao, null);
-        tv_shape = (TextView) noDateView.findViewById(R.id.tv_shape);
+        tv_shape = noDateView.findViewById(R.id.tv_shape);
         fmfxsyAdapter.setEmptyView(noDateView);
         recyclerview.setAdapter(fmfxsyAdapter);
         getfxbonuslist();

@@ -67,8 +67,8 @@ public class ShequHuatiFragment extends Fragment {
         if (id == null && getArguments() != null) {
             id = getArguments().getString("id");
         }
-        recyclerViewLanguage  = (RecyclerView) view.findViewById(R.id.recyclerViewLanguage);
-        recyclerViewhauti  = (RecyclerView) view.findViewById(R.id.recyclerViewhauti);
+        recyclerViewLanguage  = view.findViewById(R.id.recyclerViewLanguage);
+        recyclerViewhauti  = view.findViewById(R.id.recyclerViewhauti);
 
         showUI();
         EventBus.getDefault().register(this);

@@ -86,8 +86,8 @@ public class ShequJingxuanListFragment extends Fragment implements ShequTuijianA
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_swipe_recyclerview, container, false);
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
-        xRefreshView = (XRefreshView) view.findViewById(R.id.xrefreshview);
+        recyclerview = view.findViewById(R.id.recyclerview);
+        xRefreshView = view.findViewById(R.id.xrefreshview);
         Bundle args = getArguments();
         if (args != null && args.containsKey("intent_string_id")) {
             id = args.getString("intent_string_id");

@@ -55,13 +55,13 @@ public ShequJinxuanFragment(){
     }
 
     public void showUI() {
-        tvzx = (TextView) view.findViewById(R.id.tvzx);
+        tvzx = view.findViewById(R.id.tvzx);
         viewzx = view.findViewById(R.id.viewzx);
-        llzx = (LinearLayout) view.findViewById(R.id.llzx);
-        tvrm = (TextView) view.findViewById(R.id.tvrm);
+        llzx = view.findViewById(R.id.llzx);
+        tvrm = view.findViewById(R.id.tvrm);
         viewrm = view.findViewById(R.id.viewrm);
-        llrm = (LinearLayout) view.findViewById(R.id.llrm);
-        viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+        llrm = view.findViewById(R.id.llrm);
+        viewPager = view.findViewById(R.id.viewPager);
         fragmentList = new ArrayList<>();
         ShequnewFragment =ShequJingxuanListFragment.newInstance(id, 1, false);
         ShequhotFragment=ShequJingxuanListFragment.newInstance(id, 2, false);

@@ -41,7 +41,7 @@ public class BeiDanCiMeiRiJinDuFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_meirijindu_layout, container, false);
-        bargraphview = (BarGraphView) view.findViewById(R.id.bargraphview);
+        bargraphview = view.findViewById(R.id.bargraphview);
         initview();
         return view;
     }

@@ -152,7 +152,7 @@ public class PinXieZuHeFragment extends Fragment {
                int num=Integer.parseInt(mDataBean.getData().getWordsublist().get(myIndex).getTypefour().getNum());
                LogUtil.e("shuchunum",">>>>>>"+num);
                View mark_layout = View.inflate(getActivity(), R.layout.mark_layout, null);
-               LinearLayout layout = (LinearLayout) mark_layout.findViewById(R.id.plauout);
+               LinearLayout layout = mark_layout.findViewById(R.id.plauout);
                ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
                LogUtil.e("shuchuindexsiaze",">>>>>"+mViewList.size());
                mViewList.clear();
@@ -186,7 +186,7 @@ public class PinXieZuHeFragment extends Fragment {
                int num=Integer.parseInt(mDataBean.getData().getWordsublist().get(myIndex).getTypefour().getNum());
                LogUtil.e("shuchunum",">>>>>>"+num);
                View mark_layout = View.inflate(getActivity(), R.layout.mark_layout, null);
-               LinearLayout layout = (LinearLayout) mark_layout.findViewById(R.id.plauout);
+               LinearLayout layout = mark_layout.findViewById(R.id.plauout);
                ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
                LogUtil.e("shuchuindexsiaze",">>>>>"+mViewList.size());
                for (int i=0;i<num;i++){
@@ -200,7 +200,7 @@ public class PinXieZuHeFragment extends Fragment {
                    mark_layout1.setOnClickListener(new View.OnClickListener() {
                        @Override
                        public void onClick(View v) {
-                           TextView textView = (TextView) v.findViewById(R.id.textView1);
+                           TextView textView = v.findViewById(R.id.textView1);
                            if(!textView.getText().toString().trim().isEmpty()){
                                for (int i=0;i<mViewList.size();i++){
                                    TextView textView1=mViewList.get(i);

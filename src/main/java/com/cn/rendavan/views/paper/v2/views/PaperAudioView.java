@@ -79,14 +79,14 @@ public class PaperAudioView extends LinearLayout implements MediaPlayer.OnBuffer
         inflater = (LayoutInflater) context.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);//对象实例化
         view = inflater.inflate(R.layout.layout_paper_audio, null);
-        playSeekBar = (SeekBar) view.findViewById(R.id.mySeekBar); // 获取播放条
-        playTimeText = (TextView) view.findViewById(R.id.text_timu);// 控制当前播放时间
-        mDangQianShiChang = (TextView) view.findViewById(R.id.indextime);// 当前时长
-        ivPlay = (ImageView) view.findViewById(R.id.ivPlay);
-        subFive = (ImageView) view.findViewById(R.id.subFive);
-        addFive = (ImageView) view.findViewById(R.id.addFive);
-        ivXun = (ImageView) view.findViewById(R.id.ivXun);
-        tvQuack = (TextView) view.findViewById(R.id.tvQuack);
+        playSeekBar = view.findViewById(R.id.mySeekBar); // 获取播放条
+        playTimeText = view.findViewById(R.id.text_timu);// 控制当前播放时间
+        mDangQianShiChang = view.findViewById(R.id.indextime);// 当前时长
+        ivPlay = view.findViewById(R.id.ivPlay);
+        subFive = view.findViewById(R.id.subFive);
+        addFive = view.findViewById(R.id.addFive);
+        ivXun = view.findViewById(R.id.ivXun);
+        tvQuack = view.findViewById(R.id.tvQuack);
         addView(view);
     }
 
