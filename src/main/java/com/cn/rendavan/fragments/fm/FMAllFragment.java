@@ -85,7 +85,7 @@ public class FMAllFragment extends BaseLazyFragment {
         LinearLayoutManager myLinearLayoutManager = new LinearLayoutManager(getActivity());
         myLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(myLinearLayoutManager);
-        recyclerview.addItemDecoration(new RecycleViewDivider(getActivity(), 0, 1, getResources().getColor(R.color.white_smoke)));
+        recyclerview.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.white_smoke)));
         recyclerview.setAdapter(fmAllAdapter);
 
         recyclerview.smoothScrollToPosition(0);

@@ -83,7 +83,7 @@ public class TikuBijiListFragment extends BaseLazyFragment {
         recyclerview.setLayoutManager(layoutManager);
         recyclerview.setHasFixedSize(true);
         recyclerview.addItemDecoration(new RecycleViewDivider(
-                getActivity(), 0, 5, getResources().getColor(R.color.white_smoke)));
+                getActivity(), LinearLayoutManager.HORIZONTAL, 5, getResources().getColor(R.color.white_smoke)));
 
         tikuBijiMyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

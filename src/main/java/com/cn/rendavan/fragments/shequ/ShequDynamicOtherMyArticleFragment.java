@@ -103,7 +103,7 @@ public class ShequDynamicOtherMyArticleFragment extends BaseLazyFragment impleme
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(manager);
         recyclerview.setHasFixedSize(true);
-        recyclerview.addItemDecoration(new RecycleViewDivider(getActivity(), 0, 10, getResources().getColor(R.color.white_smoke)));
+        recyclerview.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 10, getResources().getColor(R.color.white_smoke)));
         recyclerview.setNestedScrollingEnabled(false);//onMeasure测量
         getMyCommunityDynamicsList();
 
