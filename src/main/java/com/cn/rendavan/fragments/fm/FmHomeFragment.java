@@ -291,7 +291,7 @@ public class FmHomeFragment extends BaseLazyFragment {
                     }
                     tabFragmentAdapter = new TabFragmentAdapter(fragmentArrayList, titleNames, fragmentManager, getActivity());
                     viewpage.setAdapter(tabFragmentAdapter);
-                    xTablayout.setTabMode(0);
+                    xTablayout.setTabMode(XTabLayout.MODE_SCROLLABLE);
                     xTablayout.getTabAt(0).select();
                     xTablayout.setupWithViewPager(viewpage);
                     tabFragmentAdapter.notifyDataSetChanged();

@@ -276,7 +276,7 @@ public class ShequHomeFragment extends BaseLazyFragment {
 
                     tabFragmentAdapter = new TabFragmentAdapter(fragmentArrayList, this.data, getChildFragmentManager(), getActivity());
                     viewpage.setAdapter(tabFragmentAdapter);
-                    xTablayout.setTabMode(0);
+                    xTablayout.setTabMode(XTabLayout.MODE_SCROLLABLE);
                     xTablayout.getTabAt(0).select();
                     xTablayout.setupWithViewPager(viewpage);
                     tabFragmentAdapter.notifyDataSetChanged();
