@@ -108,14 +108,14 @@ public class MyNotification {
         Intent i = new Intent(context, MusicServer.class);
         if (MusicServer.musicUtil.getmMediaPlayer().isPlaying()) {
             isPlay = false;
-            i.putExtra("exec_command", 100004);
+            i.putExtra(MusicServer.EXEC_COMMAND, MusicServer.PAUSE_MUSIC);
             i.putExtra("position", 0);
             context.startService(i);
             contentView.setImageViewResource(R.id.stop, R.drawable.fmplayzanting);
         } else {
             isPlay = true;
             contentView.setImageViewResource(R.id.stop, R.drawable.fmplaybofang);
-            i.putExtra("exec_command", 100005);
+            i.putExtra(MusicServer.EXEC_COMMAND, MusicServer.START_MUSIC);
             context.startService(i);
         }
         notificationManager.notify(NOTIFICATION_ID, notification);
