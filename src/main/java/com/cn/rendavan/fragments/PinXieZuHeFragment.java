@@ -655,12 +655,11 @@ public class PinXieZuHeFragment extends Fragment {
             @Override
             public void onError(TranslateErrorCode translateErrorCode, String requestId) {
                 // 切换至主线程处理错误
-                final TranslateErrorCode code = translateErrorCode;
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         // UI thread
-                        LogUtil.e("dchaxunshuchu", code.toString());
+                        LogUtil.e("dchaxunshuchu", translateErrorCode.toString());
                         LogUtil.e("dchaxunshuchu", "2");
                     }
                 });

@@ -170,10 +170,9 @@ public class FmTuiJianFragment extends Fragment {
                     isSlidingToLast = false;
                 }
 
-                int lastPositionL = lastPosition;
                 int userhome = recyclerView.getLayoutManager().getItemCount() - 1;
                 // 滑到最后一项底部时显示
-                if (lastItemBottom == recyclerBottom && lastPositionL == userhome) {
+                if (lastItemBottom == recyclerBottom && lastPosition == userhome) {
                     EventBus.getDefault().post("is_show");
                 }
 

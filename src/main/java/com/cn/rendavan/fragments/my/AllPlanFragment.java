@@ -293,10 +293,8 @@ public class AllPlanFragment extends BaseLazyFragment {
                 View.MeasureSpec.UNSPECIFIED);
         int h = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
-        int child_width_all = 0;
         viewSize.measure(w, h);
-        child_width_all = (viewSize.getMeasuredWidth());
-        return child_width_all;
+        return viewSize.getMeasuredWidth();
     }
 
     @Override

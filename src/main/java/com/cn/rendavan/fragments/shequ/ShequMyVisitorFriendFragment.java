@@ -186,8 +186,7 @@ public class ShequMyVisitorFriendFragment extends BaseLazyFragment {
             e.printStackTrace();
         }
 
-        String data=mcaesdata;
-        map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(data,"AES_KEY_PLACEHOLDER","0123456789ABCDEF"));
+        map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(mcaesdata,"AES_KEY_PLACEHOLDER","0123456789ABCDEF"));
 
         RetrofitClient.request(getContext(), RetrofitClient.createApi().getMyCommunityFriendList(map), new IResponseListener<GetMyCommunityFriendListBean>() {
             @Override
@@ -246,8 +245,7 @@ public class ShequMyVisitorFriendFragment extends BaseLazyFragment {
             e.printStackTrace();
         }
 
-        String data=mcaesdata;
-        map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(data,"AES_KEY_PLACEHOLDER","0123456789ABCDEF"));
+        map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(mcaesdata,"AES_KEY_PLACEHOLDER","0123456789ABCDEF"));
 
         RetrofitClient.request(getContext(), RetrofitClient.createApi().unlockCommunityMemberVisit(map), new IResponseListener<BaseMessExtend>() {
             @Override
@@ -287,8 +285,7 @@ public class ShequMyVisitorFriendFragment extends BaseLazyFragment {
                         e.printStackTrace();
                     }
 
-                    String data=mcaesdata;
-                    map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(data,"AES_KEY_PLACEHOLDER","0123456789ABCDEF"));
+                    map.put("encode_mcaesdata", AesEncryptionUtil.encrypt(mcaesdata,"AES_KEY_PLACEHOLDER","0123456789ABCDEF"));
 
                     RetrofitClient.request(getContext(), RetrofitClient.createApi().getMyCommunityFriendList(map), new IResponseListener<GetMyCommunityFriendListBean>() {
                         @Override

@@ -1393,17 +1393,16 @@ public class ShequTuijianFragment extends Fragment implements ShequTuijianAdapte
 
     //进去首页的方法
     private void toFragment(int pos) {
-        final int index = pos;
         MainActivity activity = (MainActivity) getActivity();
 
         activity.setFragment2Fragment(new MainActivity.Fragment2Fragment() {
             @Override
             public void gotoFragment(ViewPager viewPager) {
-                viewPager.setCurrentItem(index);
+                viewPager.setCurrentItem(pos);
             }
         });
 
-        activity.forSkip(index);
+        activity.forSkip(pos);
     }
 
     @Override
