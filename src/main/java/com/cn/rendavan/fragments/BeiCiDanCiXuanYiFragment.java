@@ -334,29 +334,29 @@ public class BeiCiDanCiXuanYiFragment extends Fragment {
         }
     }
     private void query(String mDoWord, String srctype) throws NullPointerException {
-        String str = "";
+        String from = "";
         switch (Integer.parseInt(srctype)) {
             case 0:
-                str = "自动";
+                from = "自动";
                 break;
             case 1:
-                str = "西班牙文";
+                from = "西班牙文";
                 break;
             case 2:
-                str = "日文";
+                from = "日文";
                 break;
             case 3:
-                str = "韩文";
+                from = "韩文";
                 break;
             case 4:
-                str = "法文";
+                from = "法文";
                 break;
             default:
-                str = "";
+                from = "";
                 break;
         }
         mPayNum = 0;
-        Language fromLang = LanguageUtils.getLangByName(str);
+        Language fromLang = LanguageUtils.getLangByName(from);
         Language toLang = LanguageUtils.getLangByName(to);
         // 线上模式配置
         TranslateParameters tps = new TranslateParameters.Builder().source("youdao").from(

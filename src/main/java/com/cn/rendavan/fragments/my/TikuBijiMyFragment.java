@@ -312,8 +312,8 @@ public class TikuBijiMyFragment extends BaseLazyFragment {
                         tikuBijiMyAdapter.getItem(finalPostion).setIscollect(0);
                         tikuBijiMyAdapter.getItem(finalPostion).setCollectlistcount(tikuBijiMyAdapter.getItem(finalPostion).getCollectlistcount() - 1);
                         for (Iterator<String> iterator = tikuBijiMyAdapter.getItem(finalPostion).getCollectlist().iterator(); iterator.hasNext(); ) {
-                            String str = iterator.next();
-                            if (str.equals(User.getPortrait(getActivity()))) {
+                            String portrait = iterator.next();
+                            if (portrait.equals(User.getPortrait(getActivity()))) {
                                 iterator.remove();
                             }
                         }

@@ -545,8 +545,8 @@ public class ShequDynamicFaceFragment extends BaseLazyFragment implements ShequD
         RetrofitClient.request(getContext(), RetrofitClient.createApi().getMyCommunityFollowList(baseMap), new IResponseListener<BaseSupBean>() {
             @Override
             public void onSuccess(BaseSupBean data) {
-                String str = new Gson().toJson(data);
-                GetMyCommunityFollowListBean response = new Gson().fromJson(str, GetMyCommunityFollowListBean.class);
+                String json = new Gson().toJson(data);
+                GetMyCommunityFollowListBean response = new Gson().fromJson(json, GetMyCommunityFollowListBean.class);
                 if ("10000".equals(response.getCode())) {
                     page = response.getData().getPage();
                     pageNum = response.getData().getPagenum();
@@ -616,8 +616,8 @@ public class ShequDynamicFaceFragment extends BaseLazyFragment implements ShequD
                 @Override
                 public void onSuccess(BaseSupBean data) {
                     isLoadingMore = false;
-                    String str = new Gson().toJson(data);
-                    GetMyCommunityFollowListBean response = new Gson().fromJson(str, GetMyCommunityFollowListBean.class);
+                    String json = new Gson().toJson(data);
+                    GetMyCommunityFollowListBean response = new Gson().fromJson(json, GetMyCommunityFollowListBean.class);
                     if ("10000".equals(response.getCode())) {
                         page = response.getData().getPage();
                         pageNum = response.getData().getPagenum();

@@ -176,25 +176,25 @@ public class ShequHomeFragment extends BaseLazyFragment {
     }
 
     public void uplodimageindex() {
-        String obj = null;
+        String json = null;
         Map<String, String> params = new HashMap<>();
         try {
             if (User.isLogin(getActivity())) {
-                obj = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(getActivity()) + "\",\"token\":\"" + User.getToken(getActivity()) + "\"}";
+                json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(getActivity()) + "\",\"token\":\"" + User.getToken(getActivity()) + "\"}";
             } else {
                 if (!SpUtil.getLanguageId().isEmpty()) {
-                    obj = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(getActivity()) + "\",\"lid\":\"" + SpUtil.getLanguageId() + "\",\"token\":\"" + User.getToken(getActivity()) + "\"}";
+                    json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(getActivity()) + "\",\"lid\":\"" + SpUtil.getLanguageId() + "\",\"token\":\"" + User.getToken(getActivity()) + "\"}";
                 } else if (!SpUtil.getSubjectId().isEmpty()) {
-                    obj = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(getActivity()) + "\",\"subjectid\":\"" + SpUtil.getSubjectId() + "\",\"token\":\"" + User.getToken(getActivity()) + "\"}";
+                    json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(getActivity()) + "\",\"subjectid\":\"" + SpUtil.getSubjectId() + "\",\"token\":\"" + User.getToken(getActivity()) + "\"}";
                 } else {
-                    obj = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(getActivity()) + "\",\"token\":\"" + User.getToken(getActivity()) + "\"}";
+                    json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(getActivity()) + "\",\"token\":\"" + User.getToken(getActivity()) + "\"}";
                 }
 
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        params.put("encode_mcaesdata", AesEncryptionUtil.encrypt(obj, "R+A3I3Yy29B,M(b5", "0123456789ABCDEF"));
+        params.put("encode_mcaesdata", AesEncryptionUtil.encrypt(json, "R+A3I3Yy29B,M(b5", "0123456789ABCDEF"));
         RetrofitClient.request(getContext(), RetrofitClient.createApi().getCommunityIndexCat(params), new IResponseListener<GetCommunityIndexCatBean>() {
             @Override
             public void onSuccess(GetCommunityIndexCatBean response) {

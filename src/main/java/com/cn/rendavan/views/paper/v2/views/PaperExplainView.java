@@ -451,9 +451,9 @@ public class PaperExplainView extends LinearLayout {
      * throw.
      */
     public static String txfloat(int bei, int chu) {
-        double d1 = 100.0f * bei / chu;
+        double percent = 100.0f * bei / chu;
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-        String p = decimalFormat.format(d1);
+        String p = decimalFormat.format(percent);
         return p + "%";
     }
 
