@@ -276,8 +276,8 @@ public class TikuBijiListFragment extends BaseLazyFragment {
 
                         Iterator<String> iterator = tikuBijiMyAdapter.getItem(postion).getCollectlist().iterator();
                         while (iterator.hasNext()) {
-                            String s = iterator.next();
-                            if (s.equals(User.getPortrait(getActivity()))) {
+                            String portrait = iterator.next();
+                            if (portrait.equals(User.getPortrait(getActivity()))) {
                                 iterator.remove();
                             }
                         }

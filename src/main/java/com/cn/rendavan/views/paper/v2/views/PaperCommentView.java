@@ -294,8 +294,8 @@ public class PaperCommentView extends LinearLayout {
                         backqbnotesAdapter.getItem(postion).setIscollect(0);
                         Iterator it = backqbnotesAdapter.getItem(postion).getCollectlist().iterator();
                         while (it.hasNext()) {
-                            String x = (String) it.next();
-                            if (x.equals(User.getPortrait(context))) {
+                            String portrait = (String) it.next();
+                            if (portrait.equals(User.getPortrait(context))) {
                                 it.remove();
                             }
                         }
