@@ -1491,7 +1491,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                 @Override
                 public void sure() {
                     videoView.setVid(vid, bitRate, isOffLine);
-                    timeProgress = (int) Math.abs((int) (fastForwardPos * 0.01 * videoView.getDuration()));
+                    timeProgress = Math.abs((int) (fastForwardPos * 0.01 * videoView.getDuration()));
                     videoView.seekTo(timeProgress);
                     mLoGoImage.setVisibility(View.GONE);
                     if(mPlayImage.getVisibility()==View.VISIBLE){
@@ -1856,7 +1856,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                             mBtnWanNeng.setText("预约成功");
                             mYuyUe.setText("预约成功");
                         } else {
-                            MyPlant detail_courseName_plant = new MyPlant(JingPinKeChengActivity.this, (long) Long.parseLong(mLiveInfVo.getData().getLiveinfo().getTime()) * 1000, JingPinKeChengActivity.this);
+                            MyPlant detail_courseName_plant = new MyPlant(JingPinKeChengActivity.this, Long.parseLong(mLiveInfVo.getData().getLiveinfo().getTime()) * 1000, JingPinKeChengActivity.this);
                             detail_courseName_plant.setAPPChoosePayWayListener(new MyPlant.APPChoosePayWayListener() {
                                 @Override
                                 public void sure() {
@@ -1869,12 +1869,12 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                                 public void quexiao() {
                                 }
                             });
-                            detail_courseName_plant.setplant(JingPinKeChengActivity.this, "西语课堂预约购买通知", "您预约购买的" + mLiveInfVo.getData().getLiveinfo().getTitle() + "开始啦！", (long) Long.parseLong(mLiveInfVo.getData().getLiveinfo().getTime()) * 1000, "100000");
+                            detail_courseName_plant.setplant(JingPinKeChengActivity.this, "西语课堂预约购买通知", "您预约购买的" + mLiveInfVo.getData().getLiveinfo().getTitle() + "开始啦！", Long.parseLong(mLiveInfVo.getData().getLiveinfo().getTime()) * 1000, "100000");
                             mBaiFenBi.setTextColor(getResources().getColor(R.color.tixingziti));
                             mShengYu.setTextColor(getResources().getColor(R.color.yuyueziti));
                         }
                     } else {
-                        MyPlant detail_courseName_plant = new MyPlant(JingPinKeChengActivity.this, (long) Long.parseLong(mLiveInfVo.getData().getLiveinfo().getTime()) * 1000, JingPinKeChengActivity.this);
+                        MyPlant detail_courseName_plant = new MyPlant(JingPinKeChengActivity.this, Long.parseLong(mLiveInfVo.getData().getLiveinfo().getTime()) * 1000, JingPinKeChengActivity.this);
                         detail_courseName_plant.setAPPChoosePayWayListener(new MyPlant.APPChoosePayWayListener() {
                             @Override
                             public void sure() {
@@ -1887,12 +1887,12 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                             public void quexiao() {
                             }
                         });
-                        detail_courseName_plant.setplant(JingPinKeChengActivity.this, "西语课堂预约购买通知", "您预约购买的" + mLiveInfVo.getData().getLiveinfo().getTitle() + "开始啦！", (long) Long.parseLong(mLiveInfVo.getData().getLiveinfo().getTime()) * 1000, "100000");
+                        detail_courseName_plant.setplant(JingPinKeChengActivity.this, "西语课堂预约购买通知", "您预约购买的" + mLiveInfVo.getData().getLiveinfo().getTitle() + "开始啦！", Long.parseLong(mLiveInfVo.getData().getLiveinfo().getTime()) * 1000, "100000");
                         mBaiFenBi.setTextColor(getResources().getColor(R.color.tixingziti));
                         mShengYu.setTextColor(getResources().getColor(R.color.yuyueziti));
                     }
                 } else {
-                    MyPlant detail_courseName_plant = new MyPlant(JingPinKeChengActivity.this, (long) Long.parseLong(mLiveInfVo.getData().getLiveinfo().getTime()) * 1000, JingPinKeChengActivity.this);
+                    MyPlant detail_courseName_plant = new MyPlant(JingPinKeChengActivity.this, Long.parseLong(mLiveInfVo.getData().getLiveinfo().getTime()) * 1000, JingPinKeChengActivity.this);
                     detail_courseName_plant.setAPPChoosePayWayListener(new MyPlant.APPChoosePayWayListener() {
                         @Override
                         public void sure() {
@@ -1905,7 +1905,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                         public void quexiao() {
                         }
                     });
-                    detail_courseName_plant.setplant(JingPinKeChengActivity.this, "西语课堂预约购买通知", "您预约购买的" + mLiveInfVo.getData().getLiveinfo().getTitle() + "开始啦！", (long) Long.parseLong(mLiveInfVo.getData().getLiveinfo().getTime()) * 1000, "100000");
+                    detail_courseName_plant.setplant(JingPinKeChengActivity.this, "西语课堂预约购买通知", "您预约购买的" + mLiveInfVo.getData().getLiveinfo().getTitle() + "开始啦！", Long.parseLong(mLiveInfVo.getData().getLiveinfo().getTime()) * 1000, "100000");
                     mBaiFenBi.setTextColor(getResources().getColor(R.color.tixingziti));
                     mShengYu.setTextColor(getResources().getColor(R.color.yuyueziti));
                 }
@@ -2212,7 +2212,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                                         public void quexiao() {
                                         }
                                     });
-                                    detail_courseName_plant.setplant(JingPinKeChengActivity.this, "西语课堂预约购买通知", "您预约购买的" + mLiveInfVo.getData().getLiveinfo().getTitle() + "开始啦！", (long) Long.parseLong(mLiveInfVo.getData().getLiveinfo().getTime()) * 1000, "100000");
+                                    detail_courseName_plant.setplant(JingPinKeChengActivity.this, "西语课堂预约购买通知", "您预约购买的" + mLiveInfVo.getData().getLiveinfo().getTitle() + "开始啦！", Long.parseLong(mLiveInfVo.getData().getLiveinfo().getTime()) * 1000, "100000");
                                     mBaiFenBi.setTextColor(getResources().getColor(R.color.tixingziti));
                                     mShengYu.setTextColor(getResources().getColor(R.color.tixingziti));
                                 }
@@ -2231,7 +2231,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                                     public void quexiao() {
                                     }
                                 });
-                                detail_courseName_plant.setplant(JingPinKeChengActivity.this, "西语课堂预约购买通知", "您预约购买的" + mLiveInfVo.getData().getLiveinfo().getTitle() + "开始啦！", (long) Long.parseLong(mLiveInfVo.getData().getLiveinfo().getTime()) * 1000, "100000");
+                                detail_courseName_plant.setplant(JingPinKeChengActivity.this, "西语课堂预约购买通知", "您预约购买的" + mLiveInfVo.getData().getLiveinfo().getTitle() + "开始啦！", Long.parseLong(mLiveInfVo.getData().getLiveinfo().getTime()) * 1000, "100000");
                                 mBaiFenBi.setTextColor(getResources().getColor(R.color.tixingziti));
                                 mShengYu.setTextColor(getResources().getColor(R.color.tixingziti));
                             }
@@ -2250,7 +2250,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
                                 public void quexiao() {
                                 }
                             });
-                            detail_courseName_plant.setplant(JingPinKeChengActivity.this, "西语课堂预约购买通知", "您预约购买的" + mLiveInfVo.getData().getLiveinfo().getTitle() + "开始啦！", (long) Long.parseLong(mLiveInfVo.getData().getLiveinfo().getTime()) * 1000, "100000");
+                            detail_courseName_plant.setplant(JingPinKeChengActivity.this, "西语课堂预约购买通知", "您预约购买的" + mLiveInfVo.getData().getLiveinfo().getTitle() + "开始啦！", Long.parseLong(mLiveInfVo.getData().getLiveinfo().getTime()) * 1000, "100000");
                             mBaiFenBi.setTextColor(getResources().getColor(R.color.tixingziti));
                             mShengYu.setTextColor(getResources().getColor(R.color.tixingziti));
                         }

@@ -158,7 +158,7 @@ public class FmYinpinMoreActivity extends BaseActivity implements PopBarFragment
         homeSearchRecycleviewAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AlbumlistBean.DataBean.ListBean listBean = (AlbumlistBean.DataBean.ListBean) homeSearchRecycleviewAdapter.getData().get(position);
+                AlbumlistBean.DataBean.ListBean listBean = homeSearchRecycleviewAdapter.getData().get(position);
                 if (listBean.getFileinfo().size() > 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("key", listBean.getFileinfo().get(0).getAudiokey());

@@ -89,7 +89,7 @@ public class FmZhuanJiAllActivity extends BaseActivity {
         fmZhuBoInnerMoreListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                FmZhuBoMoreZhuanJiMessVo.DataBean.ListBean listBean = (FmZhuBoMoreZhuanJiMessVo.DataBean.ListBean) fmZhuBoInnerMoreListAdapter.getData().get(position);
+                FmZhuBoMoreZhuanJiMessVo.DataBean.ListBean listBean = fmZhuBoInnerMoreListAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.status:
                         if ("0".equals(listBean.getIssubscribe())) {
@@ -152,7 +152,7 @@ public class FmZhuanJiAllActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseMessExtend o) {
                         if (o.getCode().equals("10000")) {
-                            ((FmZhuBoMoreZhuanJiMessVo.DataBean.ListBean) fmZhuBoInnerMoreListAdapter.getData().get(index)).setIssubscribe("0");
+                            fmZhuBoInnerMoreListAdapter.getData().get(index).setIssubscribe("0");
                             fmZhuBoInnerMoreListAdapter.notifyDataSetChanged();
                         }
                     }
@@ -182,7 +182,7 @@ public class FmZhuanJiAllActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseMessExtend o) {
                         if (o.getCode().equals("10000")) {
-                            ((FmZhuBoMoreZhuanJiMessVo.DataBean.ListBean) fmZhuBoInnerMoreListAdapter.getData().get(index)).setIssubscribe("1");
+                            fmZhuBoInnerMoreListAdapter.getData().get(index).setIssubscribe("1");
                             fmZhuBoInnerMoreListAdapter.notifyDataSetChanged();
                         }
                     }

@@ -144,7 +144,7 @@ public class FmZhuanjiHomeMoreActivity extends BaseActivity implements PopBarFra
         homeSearchRecycleviewAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AlbumlistBean.DataBean.ListBean vo = (AlbumlistBean.DataBean.ListBean) homeSearchRecycleviewAdapter.getData().get(position);
+                AlbumlistBean.DataBean.ListBean vo = homeSearchRecycleviewAdapter.getData().get(position);
                 Bundle bundle=new Bundle();
                 bundle.putString("id",vo.getAlbumid());
                 PassagewayHandler.jumpActivity(FmZhuanjiHomeMoreActivity.this,FmZhuanJiActivity.class,bundle);
@@ -153,7 +153,7 @@ public class FmZhuanjiHomeMoreActivity extends BaseActivity implements PopBarFra
         homeSearchRecycleviewAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                AlbumlistBean.DataBean.ListBean vo = (AlbumlistBean.DataBean.ListBean) homeSearchRecycleviewAdapter.getData().get(position);
+                AlbumlistBean.DataBean.ListBean vo = homeSearchRecycleviewAdapter.getData().get(position);
                 if (view.getId() == R.id.status) {
                     if ("0".equals(vo.getIssubscribe())) {
                         onSaveDingYue(vo.getAlbumid(), vo);

@@ -166,7 +166,7 @@ public class FmZhuanjiMoreActivity extends BaseActivity implements PopBarFragmen
         homeSearchRecycleviewAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AlbumlistBean.DataBean.ListBean bean = (AlbumlistBean.DataBean.ListBean) homeSearchRecycleviewAdapter.getData().get(position);
+                AlbumlistBean.DataBean.ListBean bean = homeSearchRecycleviewAdapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", bean.getAlbumid());
                 PassagewayHandler.jumpActivity(FmZhuanjiMoreActivity.this, FmZhuanJiActivity.class, bundle);
@@ -175,7 +175,7 @@ public class FmZhuanjiMoreActivity extends BaseActivity implements PopBarFragmen
         homeSearchRecycleviewAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                AlbumlistBean.DataBean.ListBean bean = (AlbumlistBean.DataBean.ListBean) homeSearchRecycleviewAdapter.getData().get(position);
+                AlbumlistBean.DataBean.ListBean bean = homeSearchRecycleviewAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.status:
                         if ("0".equals(bean.getIssubscribe())) {
@@ -401,7 +401,7 @@ public class FmZhuanjiMoreActivity extends BaseActivity implements PopBarFragmen
                     @Override
                     public void onSuccess(BaseMessExtend result) {
                         if (result.getCode().equals("10000")) {
-                            ((AlbumlistBean.DataBean.ListBean) homeSearchRecycleviewAdapter.getData().get(index)).setIssubscribe("0");
+                            homeSearchRecycleviewAdapter.getData().get(index).setIssubscribe("0");
                             homeSearchRecycleviewAdapter.notifyDataSetChanged();
                         }
                     }
@@ -434,7 +434,7 @@ public class FmZhuanjiMoreActivity extends BaseActivity implements PopBarFragmen
                     @Override
                     public void onSuccess(BaseMessExtend result) {
                         if (result.getCode().equals("10000")) {
-                            ((AlbumlistBean.DataBean.ListBean) homeSearchRecycleviewAdapter.getData().get(index)).setIssubscribe("1");
+                            homeSearchRecycleviewAdapter.getData().get(index).setIssubscribe("1");
                             homeSearchRecycleviewAdapter.notifyDataSetChanged();
                         }
                     }

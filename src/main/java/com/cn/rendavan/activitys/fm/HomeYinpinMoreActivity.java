@@ -175,7 +175,7 @@ public class HomeYinpinMoreActivity extends BaseActivity {
         homeSearchRecycleviewAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AlbumlistBean.DataBean.ListBean bean = (AlbumlistBean.DataBean.ListBean) homeSearchRecycleviewAdapter.getData().get(position);
+                AlbumlistBean.DataBean.ListBean bean = homeSearchRecycleviewAdapter.getData().get(position);
                 if (bean.getFileinfo().size() > 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("key", bean.getFileinfo().get(0).getAudiokey());

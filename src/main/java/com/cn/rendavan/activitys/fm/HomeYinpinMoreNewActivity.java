@@ -196,13 +196,13 @@ public class HomeYinpinMoreNewActivity extends BaseActivity {
         homeSearchRecycleviewAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                AlbumlistBean.DataBean.ListBean  item =(AlbumlistBean.DataBean.ListBean) homeSearchRecycleviewAdapter.getData().get(i);
+                AlbumlistBean.DataBean.ListBean  item =homeSearchRecycleviewAdapter.getData().get(i);
 
                 // 根据资源类型，播放音频或视频
                 // resourcetype 为1是音频，其余按视频处理
                 Bundle bundle = new Bundle();
                 if (item.getFileinfo().size() > 0) {
-                    bundle.putString("key", ((AlbumlistBean.DataBean.ListBean.FileInfBean) item.getFileinfo().get(0)).getAudiokey());
+                    bundle.putString("key", item.getFileinfo().get(0).getAudiokey());
                     bundle.putString("data", "");
                     // 音频-先停掉播放.
                     if ("1".equals(item.getResourcetype())) {

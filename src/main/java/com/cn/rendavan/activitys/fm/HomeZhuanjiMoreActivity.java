@@ -139,7 +139,7 @@ public class HomeZhuanjiMoreActivity extends BaseActivity {
         homeSearchRecycleviewAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AlbumlistBean.DataBean.ListBean bean = (AlbumlistBean.DataBean.ListBean) homeSearchRecycleviewAdapter.getData().get(position);
+                AlbumlistBean.DataBean.ListBean bean = homeSearchRecycleviewAdapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", bean.getAlbumid());
                 PassagewayHandler.jumpActivity(HomeZhuanjiMoreActivity.this, FmZhuanJiActivity.class, bundle);
@@ -149,7 +149,7 @@ public class HomeZhuanjiMoreActivity extends BaseActivity {
         homeSearchRecycleviewAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                AlbumlistBean.DataBean.ListBean bean = (AlbumlistBean.DataBean.ListBean) homeSearchRecycleviewAdapter.getData().get(position);
+                AlbumlistBean.DataBean.ListBean bean = homeSearchRecycleviewAdapter.getData().get(position);
                 if (view.getId() == R.id.status) {
                     if ("0".equals(bean.getIssubscribe()))
                         onSaveDingYue(bean.getAlbumid(), position);
@@ -312,7 +312,7 @@ public class HomeZhuanjiMoreActivity extends BaseActivity {
             public void onSuccess(BaseMessExtend extend) {
                 if (extend.getCode().equals("10000")) {
                     // position refers to the adapter's full list, which spans all loaded pages
-                    ((AlbumlistBean.DataBean.ListBean) homeSearchRecycleviewAdapter.getData().get(position)).setIssubscribe("0");
+                    homeSearchRecycleviewAdapter.getData().get(position).setIssubscribe("0");
                     homeSearchRecycleviewAdapter.notifyDataSetChanged();
                 }
             }
@@ -338,7 +338,7 @@ public class HomeZhuanjiMoreActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseMessExtend extend) {
                 if (extend.getCode().equals("10000")) {
-                    ((AlbumlistBean.DataBean.ListBean) homeSearchRecycleviewAdapter.getData().get(position)).setIssubscribe("1");
+                    homeSearchRecycleviewAdapter.getData().get(position).setIssubscribe("1");
                     homeSearchRecycleviewAdapter.notifyDataSetChanged();
                 }
             }

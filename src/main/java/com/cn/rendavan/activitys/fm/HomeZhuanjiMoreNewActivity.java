@@ -151,7 +151,7 @@ public class HomeZhuanjiMoreNewActivity extends BaseActivity {
         homeSearchRecycleviewAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AlbumlistBean.DataBean.ListBean listBean = (AlbumlistBean.DataBean.ListBean) homeSearchRecycleviewAdapter.getData().get(position);
+                AlbumlistBean.DataBean.ListBean listBean = homeSearchRecycleviewAdapter.getData().get(position);
             Bundle bund = new Bundle();
             bund.putString("id",listBean.getAlbumid());
                 PassagewayHandler.jumpActivity(HomeZhuanjiMoreNewActivity.this, FmZhuanJiActivity.class,bund);
@@ -160,7 +160,7 @@ public class HomeZhuanjiMoreNewActivity extends BaseActivity {
         homeSearchRecycleviewAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                AlbumlistBean.DataBean.ListBean listBean = (AlbumlistBean.DataBean.ListBean) homeSearchRecycleviewAdapter.getData().get(position);
+                AlbumlistBean.DataBean.ListBean listBean = homeSearchRecycleviewAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.status://订阅
                         if ("0".equals(listBean.getIssubscribe())) {
@@ -370,7 +370,7 @@ public class HomeZhuanjiMoreNewActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseMessExtend data) {
                 if (data.getCode().equals("10000")) {
-                    ((AlbumlistBean.DataBean.ListBean) homeSearchRecycleviewAdapter.getData().get(index)).setIssubscribe("0");
+                    homeSearchRecycleviewAdapter.getData().get(index).setIssubscribe("0");
                     homeSearchRecycleviewAdapter.notifyDataSetChanged();
                 }
             }
@@ -403,7 +403,7 @@ public class HomeZhuanjiMoreNewActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseMessExtend data) {
                 if (data.getCode().equals("10000")) {
-                    ((AlbumlistBean.DataBean.ListBean) homeSearchRecycleviewAdapter.getData().get(index)).setIssubscribe("1");
+                    homeSearchRecycleviewAdapter.getData().get(index).setIssubscribe("1");
                     homeSearchRecycleviewAdapter.notifyDataSetChanged();
 
                 }

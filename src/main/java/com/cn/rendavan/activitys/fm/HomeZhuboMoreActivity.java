@@ -134,7 +134,7 @@ public class HomeZhuboMoreActivity extends BaseActivity {
         homeSearchRecycleviewAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AlbumlistBean.DataBean.ListBean listBean = (AlbumlistBean.DataBean.ListBean) homeSearchRecycleviewAdapter.getData().get(position);
+                AlbumlistBean.DataBean.ListBean listBean = homeSearchRecycleviewAdapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("zhuboid",listBean.getAnchorid());
                 PassagewayHandler.jumpActivity(HomeZhuboMoreActivity.this, FMZhuBoActivity.class, bundle);

@@ -145,7 +145,7 @@ private void handleOpenClick() {
         return;
     }
     try {
-        pushExtrasBean = (JPushAndroidBean) new Gson().fromJson(data, JPushAndroidBean.class);
+        pushExtrasBean = new Gson().fromJson(data, JPushAndroidBean.class);
         JSONObject contentJson = new JSONObject(data);
         String msgId = contentJson.optString(KEY_MSGID);
         byte whichPushSDK = (byte) contentJson.optInt(KEY_WHICH_PUSH_SDK);

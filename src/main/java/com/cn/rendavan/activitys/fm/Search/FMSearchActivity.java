@@ -163,7 +163,7 @@ public class FMSearchActivity extends BaseActivity implements SearchHistoryAdapt
         fmAlbumAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                FmSearchAlbumBean.DataBean.AlbumlistBean dataBean = (FmSearchAlbumBean.DataBean.AlbumlistBean)fmAlbumAdapter.getData().get(position);
+                FmSearchAlbumBean.DataBean.AlbumlistBean dataBean = fmAlbumAdapter.getData().get(position);
                 Intent intent = new Intent(FMSearchActivity.this, FmZhuanJiActivity.class);
                 intent.putExtra("id", dataBean.getAlbumid());
                 startActivity(intent);

@@ -94,7 +94,7 @@ public class FmAlbumNewFragment extends Fragment implements View.OnClickListener
         fmAlbumAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                FmSearchAlbumBean.DataBean.AlbumlistBean dataBeanX = (FmSearchAlbumBean.DataBean.AlbumlistBean) fmAlbumAdapter.getData().get(position);
+                FmSearchAlbumBean.DataBean.AlbumlistBean dataBeanX = fmAlbumAdapter.getData().get(position);
                 Intent intent = new Intent(getActivity(), FmZhuanJiActivity.class);
                 intent.putExtra("id",dataBeanX.getAlbumid());
                 startActivity(intent);

@@ -615,7 +615,7 @@ public class FmSearchNewActivity extends BaseActivity implements SearchHistoryAd
         IResponseListener<HotWordBean> callBack = new IResponseListener<HotWordBean>() {
             @Override
             public void onSuccess(HotWordBean result) {
-                HotWordBean mHotWordBean = (HotWordBean) result;
+                HotWordBean mHotWordBean = result;
 
                 if (mHotWordBean.getCode().equals("10000")) {
                     if (mHotWordBean.getData().size() > 0) {
@@ -662,7 +662,7 @@ public class FmSearchNewActivity extends BaseActivity implements SearchHistoryAd
             @Override
             public void onSuccess(FmSearchAlbumBean result) {
                 xrefreshviewHot.stopRefresh();
-                FmSearchAlbumBean mFmSearchAlbumBean = (FmSearchAlbumBean) result;
+                FmSearchAlbumBean mFmSearchAlbumBean = result;
 
                 if (mFmSearchAlbumBean.getCode().equals("10000")) {
                     if (mFmSearchAlbumBean.getData().getAlbumlist().size() > 0) {
@@ -720,7 +720,7 @@ public class FmSearchNewActivity extends BaseActivity implements SearchHistoryAd
                         public void onSuccess(FmSearchAlbumBean result2) {
 
 
-                            FmSearchAlbumBean mFmSearchAlbumBean = (FmSearchAlbumBean) result2;
+                            FmSearchAlbumBean mFmSearchAlbumBean = result2;
 
                             if (mFmSearchAlbumBean.getCode().equals("10000")) {
                                 fmAlbumAdapter.addData(mFmSearchAlbumBean.getData().getAlbumlist());

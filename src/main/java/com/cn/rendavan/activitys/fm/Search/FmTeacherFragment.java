@@ -106,7 +106,7 @@ public class FmTeacherFragment extends Fragment implements View.OnClickListener 
         fmAnchorAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                FmSearchAnchorBean.DataBean.AnchorlistBean anchorlistBean = (FmSearchAnchorBean.DataBean.AnchorlistBean) fmAnchorAdapter.getData().get(position);
+                FmSearchAnchorBean.DataBean.AnchorlistBean anchorlistBean = fmAnchorAdapter.getData().get(position);
 
                 Intent intent = new Intent(getActivity(), FMZhuBoActivity.class);
                 intent.putExtra("zhuboid", anchorlistBean.getAnchorid());

@@ -112,9 +112,9 @@ public class FmVideoNewFragment extends Fragment implements View.OnClickListener
         fmAlbumAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int pos) {
-                FmSearchVoiceBean.DataBean.AudiolistBean audiolistBean = (FmSearchVoiceBean.DataBean.AudiolistBean) fmAlbumAdapter.getData().get(pos);
+                FmSearchVoiceBean.DataBean.AudiolistBean audiolistBean = fmAlbumAdapter.getData().get(pos);
                 Bundle bundle = new Bundle();
-                FmSearchVoiceBean.DataBean.AudiolistBean.FileinfoBean f = (FmSearchVoiceBean.DataBean.AudiolistBean.FileinfoBean) audiolistBean.getFileinfo().get(0);
+                FmSearchVoiceBean.DataBean.AudiolistBean.FileinfoBean f = audiolistBean.getFileinfo().get(0);
                 bundle.putString("key", f.getAudiokey());
                 bundle.putString("data", "-1");
 

@@ -102,7 +102,7 @@ public class FmVoiceFragment extends Fragment implements View.OnClickListener {
         fmAlbumAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                FmSearchVoiceBean.DataBean.AudiolistBean bean = (FmSearchVoiceBean.DataBean.AudiolistBean) fmAlbumAdapter.getData().get(position);
+                FmSearchVoiceBean.DataBean.AudiolistBean bean = fmAlbumAdapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("key", bean.getFileinfo().get(0).getAudiokey());
                 bundle.putString("data", "-1");

@@ -99,7 +99,7 @@ public class FmVoiceNewFragment extends Fragment implements View.OnClickListener
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
 
-                FmSearchVoiceBean.DataBean.AudiolistBean albumlist = (FmSearchVoiceBean.DataBean.AudiolistBean) fmAlbumAdapter.getData().get(position);
+                FmSearchVoiceBean.DataBean.AudiolistBean albumlist = fmAlbumAdapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("key", albumlist.getFileinfo().get(0).getAudiokey());
                 bundle.putString("data", "-1");
