@@ -775,12 +775,12 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
 
     private void initUI() {
         ShadowDrawable.setShadowDrawable(mXuanFu,Color.parseColor("#ffffff"),dpToPx(500),Color.parseColor("#66000000"), dpToPx(8),0, 0);
-        lightView = (PolyvPlayerLightView) findViewById(R.id.polyv_player_light_view);
-        volumeView = (PolyvPlayerVolumeView) findViewById(R.id.polyv_player_volume_view);
-        progressView = (PolyvPlayerProgressView) findViewById(R.id.polyv_player_progress_view);
-        questionView = (PolyvPlayerAnswerView) findViewById(R.id.polyv_player_question_view);
-        marqueeView = (PolyvMarqueeView) findViewById(R.id.polyv_marquee_view);
-        loadingLayout = (PolyvLoadingLayout) findViewById(R.id.loading_layout);
+        lightView = findViewById(R.id.polyv_player_light_view);
+        volumeView = findViewById(R.id.polyv_player_volume_view);
+        progressView = findViewById(R.id.polyv_player_progress_view);
+        questionView = findViewById(R.id.polyv_player_question_view);
+        marqueeView = findViewById(R.id.polyv_marquee_view);
+        loadingLayout = findViewById(R.id.loading_layout);
         questionView.setPolyvVideoView(videoView);
         fragmentManager=getSupportFragmentManager();
         fragmentArrayList = new ArrayList<>();

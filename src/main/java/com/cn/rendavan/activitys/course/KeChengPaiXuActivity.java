@@ -249,8 +249,8 @@ public class KeChengPaiXuActivity extends BaseActivity implements AdapterView.On
     private void initView() {
         mRequest = new AppsHttpRequest(this);
         mDialog = new LoadDialog(this, R.style.DialogTheme);
-        UnchooseGridView = (KeChengDragGrid) findViewById(R.id.userGridView2);
-        mBianJi = (TextView) findViewById(R.id.bianji);
+        UnchooseGridView = findViewById(R.id.userGridView2);
+        mBianJi = findViewById(R.id.bianji);
         mTitleBarText.setTextSize(15);
         mTitleBarText.setTextColor(getResources().getColor(R.color.black));
         mTitleBarText.setText("科目");

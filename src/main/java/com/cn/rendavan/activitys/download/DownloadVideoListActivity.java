@@ -111,9 +111,9 @@ public class DownloadVideoListActivity extends BaseActivity {
 
 
     private void findIdAndNew() {
-        lv_download = (ListView) findViewById(R.id.lv_download);
-        rl_bot = (RelativeLayout) findViewById(R.id.rl_bot);
-        tv_downloadall = (TextView) findViewById(R.id.tv_downloadall);
+        lv_download = findViewById(R.id.lv_download);
+        rl_bot = findViewById(R.id.rl_bot);
+        tv_downloadall = findViewById(R.id.tv_downloadall);
         lists = new ArrayList<>();
 
     }

@@ -188,7 +188,7 @@ public class FMActivity extends BaseActivity implements MZBannerView.BannerPageC
 
         recyclerViewType = hand_view.findViewById(R.id.recyclerViewType);
         scrollView = hand_view.findViewById(R.id.scrollView);
-        mMZBannerView = (MZBannerView) hand_view.findViewById(R.id.my_banner);
+        mMZBannerView = hand_view.findViewById(R.id.my_banner);
         mMZBannerView.setBannerPageClickListener(this);
         mMZBannerView.setIndicatorPadding(0, 0, 0, -10);
 
@@ -515,9 +515,9 @@ public class FMActivity extends BaseActivity implements MZBannerView.BannerPageC
         public View createView(Context context) {
             // 返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.remote_banner_item, null);
-            mImageView = (ImageView) view.findViewById(R.id.remote_item_image);
-            ivTag = (ImageView) view.findViewById(R.id.ivTag);
-            tvName = (TextView) view.findViewById(R.id.tvName);
+            mImageView = view.findViewById(R.id.remote_item_image);
+            ivTag = view.findViewById(R.id.ivTag);
+            tvName = view.findViewById(R.id.tvName);
             return view;
         }
 

@@ -1072,9 +1072,9 @@ public class FmNewActivity extends BaseActivity implements MZBannerView.BannerPa
         public View createView(Context context) {
             // 返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.remote_banner_item, null);
-            mImageView = (ImageView) view.findViewById(R.id.remote_item_image);
-            ivTag = (ImageView) view.findViewById(R.id.ivTag);    //tag标签
-            tvName = (TextView) view.findViewById(R.id.tvName);    //直播显示标签
+            mImageView = view.findViewById(R.id.remote_item_image);
+            ivTag = view.findViewById(R.id.ivTag);    //tag标签
+            tvName = view.findViewById(R.id.tvName);    //直播显示标签
             return view;
         }
 

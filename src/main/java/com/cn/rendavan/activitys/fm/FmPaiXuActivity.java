@@ -287,8 +287,8 @@ public class FmPaiXuActivity extends BaseActivity implements AdapterView.OnItemC
 	 */
 	private void initView() {
 		mDialog = new LoadDialog(this, R.style.DialogTheme);
-		userGridView = (FmDragGrid) findViewById(R.id.userGridView);
-		UnchooseGridView = (FmDragGrid) findViewById(R.id.userGridView2);
+		userGridView = findViewById(R.id.userGridView);
+		UnchooseGridView = findViewById(R.id.userGridView2);
 		mBianJi = findViewById(R.id.bianji);
 		mTitleBarText.setTextSize(15);
 		mTitleBarText.setTextColor(getResources().getColor(R.color.black));

@@ -232,9 +232,9 @@ public class FmTypeActivity extends BaseActivity implements
      */
     private void initView() {
         mDialog = new LoadDialog(this, R.style.DialogTheme);
-        rv_view = (RecyclerView) findViewById(R.id.rv_view);
-        UnchooseGridView = (FmDragGrid) findViewById(R.id.userGridView2);
-        mBianJi = (TextView) findViewById(R.id.bianji);
+        rv_view = findViewById(R.id.rv_view);
+        UnchooseGridView = findViewById(R.id.userGridView2);
+        mBianJi = findViewById(R.id.bianji);
 
         mTitleBarText.setTextSize(15);
         mTitleBarText.setTextColor(getResources().getColor(R.color.black));

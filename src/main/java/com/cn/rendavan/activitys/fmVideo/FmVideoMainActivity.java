@@ -1701,16 +1701,16 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
         mPopWindowTopLayout = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         mPopWindowTopLayout.setContentView(contentView);
 
-        LinearLayout ll = (LinearLayout) contentView.findViewById(R.id.outside);
-        LinearLayout changPlayer = (LinearLayout) contentView.findViewById(R.id.changplayrult);
-        final TextView bofangstatus = (TextView) contentView.findViewById(R.id.bofangstatus);
-        final ImageView mPlayStatus = (ImageView) contentView.findViewById(R.id.bofangstatusicon);
-        TextView name= (TextView) contentView.findViewById(R.id.name);
+        LinearLayout ll = contentView.findViewById(R.id.outside);
+        LinearLayout changPlayer = contentView.findViewById(R.id.changplayrult);
+        final TextView bofangstatus = contentView.findViewById(R.id.bofangstatus);
+        final ImageView mPlayStatus = contentView.findViewById(R.id.bofangstatusicon);
+        TextView name= contentView.findViewById(R.id.name);
         name.setText(mDataVo.getData().getAlbumdata().getName());
-        recyclerview= (RecyclerView) contentView.findViewById(R.id.recyclerview);
+        recyclerview= contentView.findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
 
-        refreshLayout = (SwipeRefreshLayout) contentView.findViewById(R.id.swipe_refresh);
+        refreshLayout = contentView.findViewById(R.id.swipe_refresh);
         refreshLayout.setColorSchemeColors(Color.rgb(102, 177, 251));
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -1831,26 +1831,26 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
         mSetTimePopWindow.setContentView(contentView);
         Display d = m.getDefaultDisplay();
         int PopHeight = d.getHeight();
-        LinearLayout ll = (LinearLayout) contentView.findViewById(R.id.outside);
-        RelativeLayout no_open = (RelativeLayout) contentView.findViewById(R.id.rl_no_open);
-        RelativeLayout now_play = (RelativeLayout) contentView.findViewById(R.id.rl_now_play);
-        RelativeLayout ten = (RelativeLayout) contentView.findViewById(R.id.rl_10);
-        RelativeLayout twenty = (RelativeLayout) contentView.findViewById(R.id.rl_20);
-        RelativeLayout thirty = (RelativeLayout) contentView.findViewById(R.id.rl_30);
-        RelativeLayout sixty = (RelativeLayout) contentView.findViewById(R.id.rl_60);
-        RelativeLayout ninty = (RelativeLayout) contentView.findViewById(R.id.rl_90);
+        LinearLayout ll = contentView.findViewById(R.id.outside);
+        RelativeLayout no_open = contentView.findViewById(R.id.rl_no_open);
+        RelativeLayout now_play = contentView.findViewById(R.id.rl_now_play);
+        RelativeLayout ten = contentView.findViewById(R.id.rl_10);
+        RelativeLayout twenty = contentView.findViewById(R.id.rl_20);
+        RelativeLayout thirty = contentView.findViewById(R.id.rl_30);
+        RelativeLayout sixty = contentView.findViewById(R.id.rl_60);
+        RelativeLayout ninty = contentView.findViewById(R.id.rl_90);
 
         // The radio fields are reassigned on every opening, so changeRadio always acts on the
         // latest popup's buttons.
-        Radio1 = (RadioButton) contentView.findViewById(R.id.Radio1);
-        Radio2 = (RadioButton) contentView.findViewById(R.id.Radio2);
-        Radio3 = (RadioButton) contentView.findViewById(R.id.Radio3);
-        Radio4 = (RadioButton) contentView.findViewById(R.id.Radio4);
-        Radio5 = (RadioButton) contentView.findViewById(R.id.Radio5);
-        Radio6 = (RadioButton) contentView.findViewById(R.id.Radio6);
-        Radio7 = (RadioButton) contentView.findViewById(R.id.Radio7);
+        Radio1 = contentView.findViewById(R.id.Radio1);
+        Radio2 = contentView.findViewById(R.id.Radio2);
+        Radio3 = contentView.findViewById(R.id.Radio3);
+        Radio4 = contentView.findViewById(R.id.Radio4);
+        Radio5 = contentView.findViewById(R.id.Radio5);
+        Radio6 = contentView.findViewById(R.id.Radio6);
+        Radio7 = contentView.findViewById(R.id.Radio7);
 
-        TextView quXiao= (TextView) contentView.findViewById(R.id.quxiaoshezhi);
+        TextView quXiao= contentView.findViewById(R.id.quxiaoshezhi);
         // Each option is wired on both its row and its radio button, so tapping either one has the
         // same effect.
         no_open.setOnClickListener(new View.OnClickListener() {
@@ -2060,7 +2060,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
         mPopWindow.setContentView(contentView);
         Display d = m.getDefaultDisplay();
         int PopHeight = d.getHeight();
-        LinearLayout ll = (LinearLayout) contentView.findViewById(R.id.outside);
+        LinearLayout ll = contentView.findViewById(R.id.outside);
         mPopWindow.setOutsideTouchable(true);
         mPopWindow.showAtLocation(mScrView, Gravity.BOTTOM, 0, 0);
         ll.setOnClickListener(new View.OnClickListener() {
@@ -3308,34 +3308,34 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
      * relies on these fields, so this runs first.
      */
     private void findIdAndNew() {
-        viewLayout = (RelativeLayout) findViewById(R.id.view_layout);
+        viewLayout = findViewById(R.id.view_layout);
 
-        videoView = (PolyvVideoView) findViewById(R.id.polyv_video_view);
-        mediaController = (PolyvPlayerMediaControllerVideo) findViewById(R.id.polyv_player_media_controller);
-        srtTextView = (TextView) findViewById(R.id.srt);
-        topSrtTextView = (TextView) findViewById(R.id.top_srt);
-        questionView = (PolyvPlayerAnswerView) findViewById(R.id.polyv_player_question_view);
-        auxiliaryVideoView = (PolyvAuxiliaryVideoView) findViewById(R.id.polyv_auxiliary_video_view);
-        auxiliaryLoadingProgress = (ProgressBar) findViewById(R.id.auxiliary_loading_progress);
-        auxiliaryView = (PolyvPlayerAuxiliaryVideoView) findViewById(R.id.polyv_player_auxiliary_view);
-        advertCountDown = (TextView) findViewById(R.id.count_down);
-        firstStartView = (PolyvPlayerPreviewView) findViewById(R.id.polyv_player_first_start_view);
-        lightView = (PolyvPlayerLightView) findViewById(R.id.polyv_player_light_view);
-        volumeView = (PolyvPlayerVolumeView) findViewById(R.id.polyv_player_volume_view);
-        progressView = (PolyvPlayerProgressView) findViewById(R.id.polyv_player_progress_view);
-        loadingLayout = (PolyvLoadingLayout) findViewById(R.id.loading_layout);
-        coverView = (PolyvPlayerAudioCoverView) findViewById(R.id.polyv_cover_view);
-        audioSourceCoverView = (PolyvPlayerAudioCoverView) findViewById(R.id.polyv_source_audio_cover);
-        playErrorView = (PolyvPlayerPlayErrorView) findViewById(R.id.polyv_player_play_error_view);
-        playRouteView = (PolyvPlayerPlayRouteView) findViewById(R.id.polyv_player_play_route_view);
-        flowPlayLayout = (LinearLayout) findViewById(R.id.flow_play_layout);
-        flowPlayButton = (TextView) findViewById(R.id.flow_play_button);
-        cancelFlowPlayButton = (TextView) findViewById(R.id.cancel_flow_play_button);
+        videoView = findViewById(R.id.polyv_video_view);
+        mediaController = findViewById(R.id.polyv_player_media_controller);
+        srtTextView = findViewById(R.id.srt);
+        topSrtTextView = findViewById(R.id.top_srt);
+        questionView = findViewById(R.id.polyv_player_question_view);
+        auxiliaryVideoView = findViewById(R.id.polyv_auxiliary_video_view);
+        auxiliaryLoadingProgress = findViewById(R.id.auxiliary_loading_progress);
+        auxiliaryView = findViewById(R.id.polyv_player_auxiliary_view);
+        advertCountDown = findViewById(R.id.count_down);
+        firstStartView = findViewById(R.id.polyv_player_first_start_view);
+        lightView = findViewById(R.id.polyv_player_light_view);
+        volumeView = findViewById(R.id.polyv_player_volume_view);
+        progressView = findViewById(R.id.polyv_player_progress_view);
+        loadingLayout = findViewById(R.id.loading_layout);
+        coverView = findViewById(R.id.polyv_cover_view);
+        audioSourceCoverView = findViewById(R.id.polyv_source_audio_cover);
+        playErrorView = findViewById(R.id.polyv_player_play_error_view);
+        playRouteView = findViewById(R.id.polyv_player_play_route_view);
+        flowPlayLayout = findViewById(R.id.flow_play_layout);
+        flowPlayButton = findViewById(R.id.flow_play_button);
+        cancelFlowPlayButton = findViewById(R.id.cancel_flow_play_button);
 
         // These icons are looked up inside mediaController, so it must already be assigned.
         // Screencast search is hidden in both orientations.
-        iv_screencast_search = (ImageView) mediaController.findViewById(R.id.iv_screencast_search);
-        iv_screencast_search_land = (ImageView) mediaController.findViewById(R.id.iv_screencast_search_land);
+        iv_screencast_search = mediaController.findViewById(R.id.iv_screencast_search);
+        iv_screencast_search_land = mediaController.findViewById(R.id.iv_screencast_search_land);
         iv_screencast_search.setVisibility(View.GONE);
         iv_screencast_search_land.setVisibility(View.GONE);
         mediaController.initConfig(viewLayout);

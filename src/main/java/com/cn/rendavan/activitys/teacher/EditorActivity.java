@@ -45,10 +45,10 @@ public class EditorActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_editor);
 
-        titleTitleText = (TextView) findViewById(R.id.title_titleText);
-        tvOver = (TextView) findViewById(R.id.tv_over);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        etContext = (EditText) findViewById(R.id.et_context);
+        titleTitleText = findViewById(R.id.title_titleText);
+        tvOver = findViewById(R.id.tv_over);
+        tvCancel = findViewById(R.id.tv_cancel);
+        etContext = findViewById(R.id.et_context);
         tvOver.setOnClickListener(this);
         tvCancel.setOnClickListener(this);
 

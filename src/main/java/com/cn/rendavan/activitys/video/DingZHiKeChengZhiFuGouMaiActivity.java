@@ -356,13 +356,13 @@ public class DingZHiKeChengZhiFuGouMaiActivity extends BaseActivity {
         TextView zuoshangjiao;
         RelativeLayout mChoose;
         Holder(View view) {
-            shichang = (TextView) view.findViewById(R.id.shichang);
-            youxiaoqi =(TextView) view.findViewById(R.id.youxiaoqi);
-            qipao =(TextView) view.findViewById(R.id.qipao);
-            jiage =(TextView) view.findViewById(R.id.jiage);
-            yuanjia =(TextView) view.findViewById(R.id.yunajia);
-            zuoshangjiao =(TextView)view.findViewById(R.id.zuoshangjiao);
-            mChoose =(RelativeLayout) view.findViewById(R.id.chooseall);
+            shichang = view.findViewById(R.id.shichang);
+            youxiaoqi =view.findViewById(R.id.youxiaoqi);
+            qipao =view.findViewById(R.id.qipao);
+            jiage =view.findViewById(R.id.jiage);
+            yuanjia =view.findViewById(R.id.yunajia);
+            zuoshangjiao =view.findViewById(R.id.zuoshangjiao);
+            mChoose =view.findViewById(R.id.chooseall);
         }
     }
     public  class mGridViewAdapter extends BaseAdapter {

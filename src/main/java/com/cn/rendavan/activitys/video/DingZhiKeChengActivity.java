@@ -352,10 +352,10 @@ public class DingZhiKeChengActivity extends BaseActivity {
 
         mGouMaiAndYuYue.setVisibility(View.VISIBLE);
 
-        lightView = (PolyvPlayerLightView) findViewById(R.id.polyv_player_light_view);//左边调节亮度的布局
-        volumeView = (PolyvPlayerVolumeView) findViewById(R.id.polyv_player_volume_view);//右边边调节音量的布局
-        questionView = (PolyvPlayerAnswerView) findViewById(R.id.polyv_player_question_view);//答题模式,，默认是隐藏状态
-        marqueeView = (PolyvMarqueeView) findViewById(R.id.polyv_marquee_view);//跑马灯
+        lightView = findViewById(R.id.polyv_player_light_view);//左边调节亮度的布局
+        volumeView = findViewById(R.id.polyv_player_volume_view);//右边边调节音量的布局
+        questionView = findViewById(R.id.polyv_player_question_view);//答题模式,，默认是隐藏状态
+        marqueeView = findViewById(R.id.polyv_marquee_view);//跑马灯
 
         questionView.setPolyvVideoView(videoView);
         videoView.setOpenTeaser(true);//打开广告

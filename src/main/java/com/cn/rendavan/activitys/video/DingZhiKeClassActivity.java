@@ -280,8 +280,8 @@ public class DingZhiKeClassActivity extends BaseActivity {
         playMoneyLayout.setVisibility(View.GONE);
         playMoneyButton.setVisibility(View.GONE);
         mGouMaiAndYuYue.setVisibility(View.VISIBLE);
-        lightView = (PolyvPlayerLightView) findViewById(R.id.polyv_player_light_view);
-        volumeView = (PolyvPlayerVolumeView) findViewById(R.id.polyv_player_volume_view);
+        lightView = findViewById(R.id.polyv_player_light_view);
+        volumeView = findViewById(R.id.polyv_player_volume_view);
         fragmentManager = getSupportFragmentManager();
         //ViewPager设置适配器
         fragmentArrayList = new ArrayList<>();

@@ -131,14 +131,14 @@ public class PlayLocalActivity extends BaseActivity {
         ViewUtils.inject(this);
         mTitleLayout.setVisibility(View.GONE);
 /*置入PolyvPlayerLightView、PolyvPlayerVolumeView及PolyvMarqueeView等控件*/
-        lightView = (PolyvPlayerLightView) findViewById(R.id.polyv_player_light_view);
-        volumeView = (PolyvPlayerVolumeView) findViewById(R.id.polyv_player_volume_view);
+        lightView = findViewById(R.id.polyv_player_light_view);
+        volumeView = findViewById(R.id.polyv_player_volume_view);
         // These views have no @ViewInject annotation, so they are only set here; setVideoView
         // relies on them being set before it runs.
-        marqueeView = (PolyvMarqueeView) findViewById(R.id.polyv_marquee_view);
-        questionView = (PolyvPlayerAnswerView) findViewById(R.id.polyv_player_question_view);
-        auxiliaryVideoView = (PolyvAuxiliaryVideoView) findViewById(R.id.polyv_auxiliary_video_view);
-        auxiliaryView = (PolyvPlayerAuxiliaryVideoView) findViewById(R.id.polyv_player_auxiliary_view);
+        marqueeView = findViewById(R.id.polyv_marquee_view);
+        questionView = findViewById(R.id.polyv_player_question_view);
+        auxiliaryVideoView = findViewById(R.id.polyv_auxiliary_video_view);
+        auxiliaryView = findViewById(R.id.polyv_player_auxiliary_view);
 
         questionView.setPolyvVideoView(videoView);
         // initActivity must run before setVideoView, because setVideoView ends by calling play()

@@ -779,19 +779,19 @@ public class VideoPlayContentNoStartActivity extends BaseActivity implements Dia
     private void initUI() {
         mDialog = new LoadDialog(VideoPlayContentNoStartActivity.this, R.style.DialogTheme);
         // 亮度view
-        lightView = (PolyvPlayerLightView) findViewById(R.id.polyv_player_light_view);
+        lightView = findViewById(R.id.polyv_player_light_view);
         // 音量view
-        volumeView = (PolyvPlayerVolumeView) findViewById(R.id.polyv_player_volume_view);
+        volumeView = findViewById(R.id.polyv_player_volume_view);
         // 进度view
-        progressView = (PolyvPlayerProgressView) findViewById(R.id.polyv_player_progress_view);
+        progressView = findViewById(R.id.polyv_player_progress_view);
         // 答题view
-        questionView = (PolyvPlayerAnswerView) findViewById(R.id.polyv_player_question_view);
+        questionView = findViewById(R.id.polyv_player_question_view);
         // 跑马灯
-        marqueeView = (PolyvMarqueeView) findViewById(R.id.polyv_marquee_view);
-        loadingLayout = (PolyvLoadingLayout) findViewById(R.id.loading_layout);
-        touchSpeedLayout = (PolyvTouchSpeedLayout) findViewById(R.id.polyv_player_touch_speed_layout);
-        auxiliaryVideoView = (PolyvAuxiliaryVideoView) findViewById(R.id.polyv_auxiliary_video_view);
-        auxiliaryView = (PolyvPlayerAuxiliaryVideoView) findViewById(R.id.polyv_player_auxiliary_view);
+        marqueeView = findViewById(R.id.polyv_marquee_view);
+        loadingLayout = findViewById(R.id.loading_layout);
+        touchSpeedLayout = findViewById(R.id.polyv_player_touch_speed_layout);
+        auxiliaryVideoView = findViewById(R.id.polyv_auxiliary_video_view);
+        auxiliaryView = findViewById(R.id.polyv_player_auxiliary_view);
         fragmentManager = getSupportFragmentManager();
         fragmentArrayList = new ArrayList<>();
         jingpin = getResources().getStringArray(R.array.array_lubo);

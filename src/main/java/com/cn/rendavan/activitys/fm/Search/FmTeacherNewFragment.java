@@ -73,7 +73,7 @@ public class FmTeacherNewFragment extends Fragment implements View.OnClickListen
         tvWenda.setOnClickListener(this);
         tvPayMoney.setOnClickListener(this);
         hrView = rootView.findViewById(R.id.hr_view);
-        recyclerview = (RecyclerView) rootView.findViewById(R.id.recyclerview);
+        recyclerview = rootView.findViewById(R.id.recyclerview);
         showUI();
         return rootView;
     }

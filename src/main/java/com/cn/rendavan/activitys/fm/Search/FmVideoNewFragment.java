@@ -63,15 +63,15 @@ public class FmVideoNewFragment extends Fragment implements View.OnClickListener
 
         View view = inflater.inflate(R.layout.fragment_fm_voice, container, false);
 
-        tvDefault = (TextView) view.findViewById(R.id.tv_default);
-        tvPlayMore = (TextView) view.findViewById(R.id.tv_play_more);
-        tvDingyue = (TextView) view.findViewById(R.id.tv_dingyue);
-        tvZuijin = (TextView) view.findViewById(R.id.tv_zuijin);
-        tvMianfei = (TextView) view.findViewById(R.id.tv_mianfei);
-        tvPayMoney = (TextView) view.findViewById(R.id.tv_pay_money);
+        tvDefault = view.findViewById(R.id.tv_default);
+        tvPlayMore = view.findViewById(R.id.tv_play_more);
+        tvDingyue = view.findViewById(R.id.tv_dingyue);
+        tvZuijin = view.findViewById(R.id.tv_zuijin);
+        tvMianfei = view.findViewById(R.id.tv_mianfei);
+        tvPayMoney = view.findViewById(R.id.tv_pay_money);
 
-        tvSaixuan = (TextView) view.findViewById(R.id.tv_saixuan);
-        tv_num = (TextView) view.findViewById(R.id.tv_num);
+        tvSaixuan = view.findViewById(R.id.tv_saixuan);
+        tv_num = view.findViewById(R.id.tv_num);
 
         xRefreshView = view.findViewById(R.id.xrefreshview);
 

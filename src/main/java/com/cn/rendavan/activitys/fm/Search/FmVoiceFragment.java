@@ -67,14 +67,14 @@ public class FmVoiceFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fm_voice, container, false);
-        tvDefault = (TextView) view.findViewById(R.id.tv_default);
-        tvPlayMore = (TextView) view.findViewById(R.id.tv_play_more);
-        tvDingyue = (TextView) view.findViewById(R.id.tv_dingyue);
-        tvZuijin = (TextView) view.findViewById(R.id.tv_zuijin);
-        tvMianfei = (TextView) view.findViewById(R.id.tv_mianfei);
-        tvPayMoney = (TextView) view.findViewById(R.id.tv_pay_money);
-        tvSaixuan = (TextView) view.findViewById(R.id.tv_saixuan);
-        tv_num = (TextView) view.findViewById(R.id.tv_num);
+        tvDefault = view.findViewById(R.id.tv_default);
+        tvPlayMore = view.findViewById(R.id.tv_play_more);
+        tvDingyue = view.findViewById(R.id.tv_dingyue);
+        tvZuijin = view.findViewById(R.id.tv_zuijin);
+        tvMianfei = view.findViewById(R.id.tv_mianfei);
+        tvPayMoney = view.findViewById(R.id.tv_pay_money);
+        tvSaixuan = view.findViewById(R.id.tv_saixuan);
+        tv_num = view.findViewById(R.id.tv_num);
 
         tvSaixuan.setOnClickListener(this);
         tvDefault.setOnClickListener(this);
@@ -83,9 +83,9 @@ public class FmVoiceFragment extends Fragment implements View.OnClickListener {
         tvZuijin.setOnClickListener(this);
         tvMianfei.setOnClickListener(this);
         tvPayMoney.setOnClickListener(this);
-        hrView = (HorizontalScrollView) view.findViewById(R.id.hr_view);
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
-        xRefreshView = (XRefreshView) view.findViewById(R.id.xrefreshview);
+        hrView = view.findViewById(R.id.hr_view);
+        recyclerview = view.findViewById(R.id.recyclerview);
+        xRefreshView = view.findViewById(R.id.xrefreshview);
         showUI();
         return view;
     }

@@ -52,7 +52,7 @@ public class RefundFragment extends BaseLazyFragment {
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         View view = inflater.inflate(R.layout.layout_recycleview, null);
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
+        recyclerview = view.findViewById(R.id.recyclerview);
         setContentView(view);
         initUI();
     }

@@ -69,7 +69,7 @@ public class WithdrawFragment extends BaseLazyFragment {
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         View view = inflater.inflate(R.layout.layout_recycleview, null);
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
+        recyclerview = view.findViewById(R.id.recyclerview);
         setContentView(view);
         EventBus.getDefault().register(this);
         initWXAPI();
@@ -85,13 +85,13 @@ public class WithdrawFragment extends BaseLazyFragment {
     private void initUI() {
         header = LayoutInflater.from(getActivity()).inflate(R.layout.hand_withdraw, null);
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
-        tv_look_detial = (TextView) header.findViewById(R.id.tv_look_detial);
-        tv_today_money = (TextView) header.findViewById(R.id.tv_today_money);
-        tv_tui_money = (TextView) header.findViewById(R.id.tv_tui_money);
-        tv_shenheing = (TextView) header.findViewById(R.id.tv_shenheing);
-        tv_month_money = (TextView) header.findViewById(R.id.tv_month_money);
-        tv_all_money = (TextView) header.findViewById(R.id.tv_all_money);
-        iv_wen = (ImageView) header.findViewById(R.id.iv_wen);
+        tv_look_detial = header.findViewById(R.id.tv_look_detial);
+        tv_today_money = header.findViewById(R.id.tv_today_money);
+        tv_tui_money = header.findViewById(R.id.tv_tui_money);
+        tv_shenheing = header.findViewById(R.id.tv_shenheing);
+        tv_month_money = header.findViewById(R.id.tv_month_money);
+        tv_all_money = header.findViewById(R.id.tv_all_money);
+        iv_wen = header.findViewById(R.id.iv_wen);
         withdrawAdapter = new WithdrawAdapter(getActivity());
         withdrawAdapter.setHeaderAndEmpty(true);
         withdrawAdapter.setHeaderFooterEmpty(true, true);
