@@ -2550,7 +2550,7 @@ public class FmMainActivity extends BaseActivity implements View.OnClickListener
         super.onDestroy();
         // This stops the self-rescheduling 5-second loop in handlers. Without it the Handler keeps
         // posting to itself after the activity is gone.
-        handlers.removeMessages(1);
+        handlers.removeMessages(Nou);
         EventBus.getDefault().post("notify");
         EventBus.getDefault().unregister(this);
     }

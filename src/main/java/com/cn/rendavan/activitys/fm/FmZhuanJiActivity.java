@@ -714,7 +714,7 @@ public class FmZhuanJiActivity extends BaseActivity implements DialogMoneyRule.s
         super.onResume();
     }
 
-    @OnClick({R.id.goumaijiage, R.id.guanzhustatus, R.id.lift, R.id.lijigoumai, R.id.title_backIcon, R.id.tv_shape, R.id.mingshilayout, R.id.playyinstatus, R.id.title_toolIcon, R.id.tvVip, R.id.llbuy, R.id.tvOrigina, R.id.tv_rule, 2131364359})
+    @OnClick({R.id.goumaijiage, R.id.guanzhustatus, R.id.lift, R.id.lijigoumai, R.id.title_backIcon, R.id.tv_shape, R.id.mingshilayout, R.id.playyinstatus, R.id.title_toolIcon, R.id.tvVip, R.id.llbuy, R.id.tvOrigina, R.id.tv_rule, R.id.llVip})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.guanzhustatus: //订阅

@@ -761,8 +761,8 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_music.setLayoutManager(layoutManager);
-        // A single message 13 is queued, so showProgress runs once the main looper reaches it.
-        handler.sendEmptyMessage(13);
+        // A single SHOW_PROGRESS message is queued, so showProgress runs once the main looper reaches it.
+        handler.sendEmptyMessage(SHOW_PROGRESS);
         AppsLocalConfig.saveConfig(this, "VIDEOSTATUS", "VIDEOSTATUS", "2", 5, true);
         fmPlayTuiJianAdapter = new FmPlayVideoTuiJianAdapter(this);
         rv_music.setAdapter(fmPlayTuiJianAdapter);
@@ -1991,7 +1991,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
         if (playBinder != null)
             playBinder.stop();
         // 释放handler的资源
-        handler.removeMessages(13);
+        handler.removeMessages(SHOW_PROGRESS);
         // Requires that playConnection was bound earlier; unbinding a connection that was never
         // bound throws IllegalArgumentException.
         unbindService(playConnection);
@@ -4415,7 +4415,7 @@ public class FmVideoMainActivity extends FragmentActivity implements View.OnClic
             play.setSelected(true);
         }
         // schedule the next refresh at the next whole second of playback
-        handler.sendMessageDelayed(handler.obtainMessage(13), 1000 - (currentPosition % 1000));
+        handler.sendMessageDelayed(handler.obtainMessage(SHOW_PROGRESS), 1000 - (currentPosition % 1000));
         tvSumtime.setText(PolyvTimeUtils.generateVideoTime(totleLength));
     }
 

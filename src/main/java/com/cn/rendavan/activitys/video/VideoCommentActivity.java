@@ -385,7 +385,7 @@ public class VideoCommentActivity extends BaseActivity {
                 .isReturnEmpty(false)
                 .closeAndroidQChangeWH(true)
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-                .setRequestedOrientation(-1)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .isOriginalImageControl(true)
                 .selectionMode(PictureConfig.MULTIPLE)
                 .isSingleDirectReturn(false)
