@@ -1378,8 +1378,7 @@ public class JingPinKeChengActivity extends BaseActivity implements DialogMoneyR
         String dataString2 = "\u3010id:" + User.getUserId(this) + "\u3011                                           ";
         String dataString3 = "\u3010id:" + User.getUserId(this) + "\u3011                                           ";
         String dataString4 = "\u3010id:" + User.getUserId(this) + "\u3011                                           ";
-        String dataString5 = dataString + dataString2 + dataString3 + dataString4;
-        return dataString5;
+        return dataString + dataString2 + dataString3 + dataString4;
     }
 
     private Disposable liveDetailDisposable;

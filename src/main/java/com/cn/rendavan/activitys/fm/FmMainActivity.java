@@ -5008,8 +5008,7 @@ public class FmMainActivity extends BaseActivity implements View.OnClickListener
 
 	private static String fromatLong(String sFormat, long iVal) {
 		DecimalFormat countads = new DecimalFormat(sFormat);
-		String resultVale = countads.format(iVal);
-		return resultVale;
+		return countads.format(iVal);
 
 	}
 

@@ -88,14 +88,13 @@ public class FmNewAllActivity extends BaseActivity {
 
             @Override
             public void onSuccess(GetIndexRecommendAreaContentTypeBean responseObj) {
-                GetIndexRecommendAreaContentTypeBean getIndexRecommendAreaContentTypeBean = responseObj;
                 try {
-                    if ("10000".equals(getIndexRecommendAreaContentTypeBean.getCode())) {
-                        if (getIndexRecommendAreaContentTypeBean.getData().getList().size()>0){
+                    if ("10000".equals(responseObj.getCode())) {
+                        if (responseObj.getData().getList().size()>0){
                             List<String> titlelist = new ArrayList<>();
                             fragmentArrayList.clear();
                             titlelist.clear();
-                            for (GetIndexRecommendAreaContentTypeBean.DataBean.ListBean listBean : getIndexRecommendAreaContentTypeBean.getData().getList()){
+                            for (GetIndexRecommendAreaContentTypeBean.DataBean.ListBean listBean : responseObj.getData().getList()){
                                 fragmentArrayList.add(FmNewAllFragment.newInstance(listBean.getId(),false));
                                 titlelist.add(listBean.getName());
                                 xTablayout.addTab(xTablayout.newTab().setText(listBean.getName()));
@@ -109,7 +108,7 @@ public class FmNewAllActivity extends BaseActivity {
 
                         }
                     }else{
-                        Toast.makeText(FmNewAllActivity.this,getIndexRecommendAreaContentTypeBean.getMsg(),Toast.LENGTH_SHORT).show();
+                        Toast.makeText(FmNewAllActivity.this,responseObj.getMsg(),Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1090,9 +1090,6 @@ public class DingZhiKeClassActivity extends BaseActivity {
     public String getRunText() {
 
 
-        final String str = "【id:" + User.getUserId(this) + "】                                           "+"【id:" + User.getUserId(this) + "】                                           "+"【id:" + User.getUserId(this) + "】                                           "+"【id:" + User.getUserId(this) + "】                                           ";
-
-
-        return str;
+        return "【id:" + User.getUserId(this) + "】                                           "+"【id:" + User.getUserId(this) + "】                                           "+"【id:" + User.getUserId(this) + "】                                           "+"【id:" + User.getUserId(this) + "】                                           ";
     }
 }

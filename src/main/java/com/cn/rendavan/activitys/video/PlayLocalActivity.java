@@ -620,8 +620,7 @@ public class PlayLocalActivity extends BaseActivity {
 
         String person_page_div = "                                           ";
         String temp = person + person_page_div;
-        String str_id = temp + temp + temp + temp;
-        return str_id;
+        return temp + temp + temp + temp;
     }
 
     public static interface APPChoosePayWayListener {

@@ -615,18 +615,16 @@ public class FmSearchNewActivity extends BaseActivity implements SearchHistoryAd
         IResponseListener<HotWordBean> callBack = new IResponseListener<HotWordBean>() {
             @Override
             public void onSuccess(HotWordBean result) {
-                HotWordBean mHotWordBean = result;
-
-                if (mHotWordBean.getCode().equals("10000")) {
-                    if (mHotWordBean.getData().size() > 0) {
+                if (result.getCode().equals("10000")) {
+                    if (result.getData().size() > 0) {
                         llHotWord.setVisibility(View.VISIBLE);
-                        hotWordAdapter.setNewData(mHotWordBean.getData());
+                        hotWordAdapter.setNewData(result.getData());
 
                     } else {
                         llHotWord.setVisibility(View.GONE);
                     }
                 } else {
-                    Toast.makeText(FmSearchNewActivity.this, mHotWordBean.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(FmSearchNewActivity.this, result.getMsg(), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -662,21 +660,19 @@ public class FmSearchNewActivity extends BaseActivity implements SearchHistoryAd
             @Override
             public void onSuccess(FmSearchAlbumBean result) {
                 xrefreshviewHot.stopRefresh();
-                FmSearchAlbumBean mFmSearchAlbumBean = result;
-
-                if (mFmSearchAlbumBean.getCode().equals("10000")) {
-                    if (mFmSearchAlbumBean.getData().getAlbumlist().size() > 0) {
-                        fmAlbumAdapter.setNewData(mFmSearchAlbumBean.getData().getAlbumlist());
+                if (result.getCode().equals("10000")) {
+                    if (result.getData().getAlbumlist().size() > 0) {
+                        fmAlbumAdapter.setNewData(result.getData().getAlbumlist());
                     } else {
                         fmAlbumAdapter.setNewData(new ArrayList<FmSearchAlbumBean.DataBean.AlbumlistBean>());
                         fmAlbumAdapter.setEmptyView(LayoutInflater.from(FmSearchNewActivity.this).inflate(R.layout.empty_search,null));
                     }
-                    String searchcount = mFmSearchAlbumBean.getData().getSearchcount();
+                    String searchcount = result.getData().getSearchcount();
                     tvHotNum.setText(Html.fromHtml("共<font color='#4AA5FF'>" + searchcount + "</font>个搜索结果"));
-                    pageNum = mFmSearchAlbumBean.getData().getPagesum();
+                    pageNum = result.getData().getPagesum();
                     loadMore();
                 } else {
-                    Toast.makeText(FmSearchNewActivity.this, mFmSearchAlbumBean.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(FmSearchNewActivity.this, result.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -720,17 +716,15 @@ public class FmSearchNewActivity extends BaseActivity implements SearchHistoryAd
                         public void onSuccess(FmSearchAlbumBean result2) {
 
 
-                            FmSearchAlbumBean mFmSearchAlbumBean = result2;
-
-                            if (mFmSearchAlbumBean.getCode().equals("10000")) {
-                                fmAlbumAdapter.addData(mFmSearchAlbumBean.getData().getAlbumlist());
-                                String searchcount = mFmSearchAlbumBean.getData().getSearchcount();
+                            if (result2.getCode().equals("10000")) {
+                                fmAlbumAdapter.addData(result2.getData().getAlbumlist());
+                                String searchcount = result2.getData().getSearchcount();
                                 tvHotNum.setText(Html.fromHtml("共<font color='#4AA5FF'>" + searchcount + "</font>个搜索结果"));
-                                pageNum = mFmSearchAlbumBean.getData().getPagesum();
+                                pageNum = result2.getData().getPagesum();
                                 fmAlbumAdapter.loadMoreComplete();
                                 fmAlbumAdapter.removeAllFooterView();
                             } else {
-                                Toast.makeText(FmSearchNewActivity.this, mFmSearchAlbumBean.getMsg(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(FmSearchNewActivity.this, result2.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
 

@@ -239,8 +239,7 @@ public class ShouYiDetailActivity extends BaseActivity {
         // The format is a four-digit year, then month and day separated by hyphens, in the
         // device's default time zone.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = formatter.format(date);
-        return dateString;
+        return formatter.format(date);
     }
 
     /**
