@@ -101,7 +101,7 @@ public class FmNewAllActivity extends BaseActivity {
                             }
                             tabFragmentAdapter=new TabFragmentAdapter(fragmentArrayList,titlelist,fragmentManager,FmNewAllActivity.this);
                             viewpager.setAdapter(tabFragmentAdapter);
-                            xTablayout.setTabMode(0);//设置TabLayout的模式
+                            xTablayout.setTabMode(XTabLayout.MODE_SCROLLABLE);//设置TabLayout的模式
                             xTablayout.getTabAt(0).select();
                             xTablayout.setupWithViewPager(viewpager);//tabLayout支持viewPager
                             tabFragmentAdapter.notifyDataSetChanged();

@@ -301,7 +301,7 @@ public class DingZhiKeClassActivity extends BaseActivity {
         viewpagerdata.setAdapter(adapter);
         tabs.setupWithViewPager(viewpagerdata);
         tabs.getTabAt(0).select();
-        tabs.setTabMode(1);
+        tabs.setTabMode(TabLayout.MODE_FIXED);
 
     }
 
