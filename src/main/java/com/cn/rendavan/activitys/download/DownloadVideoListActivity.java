@@ -205,7 +205,6 @@ public class DownloadVideoListActivity extends BaseActivity {
             @Override
             public void uplod(PolyvDownloadInfo currentDownloadVieoItem) {
 
-                List<PolyvDownloadInfo> mDemoss = new ArrayList<PolyvDownloadInfo>();
                 currentDownloadVieoItem.setDataway("0");
                 mYIHuanChun.add(currentDownloadVieoItem);
                 mHuanCun.remove(currentDownloadVieoItem);
