@@ -5007,8 +5007,8 @@ public class FmMainActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	private static String fromatLong(String sFormat, long iVal) {
-		DecimalFormat countads = new DecimalFormat(sFormat);
-		return countads.format(iVal);
+		DecimalFormat decimalFormat = new DecimalFormat(sFormat);
+		return decimalFormat.format(iVal);
 
 	}
 

@@ -250,10 +250,10 @@ public class FmTeacherFragment extends Fragment implements View.OnClickListener 
         RetrofitClient.request(getContext(), RetrofitClient.createApi().fmsearchaction(params), new IResponseListener<BaseSupBean>() {
             @Override
             public void onSuccess(BaseSupBean baseModel) {
-                String beanmm = new Gson().toJson(baseModel.getData());
+                String dataJson = new Gson().toJson(baseModel.getData());
                 mDialog.dismiss();
 
-                FmSearchAnchorBean.DataBean fmAnchorBean = new Gson().fromJson(beanmm, FmSearchAnchorBean.DataBean.class);
+                FmSearchAnchorBean.DataBean fmAnchorBean = new Gson().fromJson(dataJson, FmSearchAnchorBean.DataBean.class);
                 if (baseModel.getCode().equals("10000")) {
                     if (fmAnchorBean.getAnchorlist().size() > 0) {
                         fmAnchorAdapter.setNewData(fmAnchorBean.getAnchorlist());
@@ -321,9 +321,9 @@ public class FmTeacherFragment extends Fragment implements View.OnClickListener 
                     RetrofitClient.request(getContext(), RetrofitClient.createApi().fmsearchaction(params), new IResponseListener<BaseSupBean>() {
                         @Override
                         public void onSuccess(BaseSupBean baseModel) {
-                            String beanmm = new Gson().toJson(baseModel.getData());
+                            String dataJson = new Gson().toJson(baseModel.getData());
 
-                            FmSearchAnchorBean.DataBean fmAnchorBean = new Gson().fromJson(beanmm, FmSearchAnchorBean.DataBean.class);
+                            FmSearchAnchorBean.DataBean fmAnchorBean = new Gson().fromJson(dataJson, FmSearchAnchorBean.DataBean.class);
                             if (baseModel.getCode().equals("10000")) {
                                 fmAnchorAdapter.addData(fmAnchorBean.getAnchorlist());
                                 pageNum = fmAnchorBean.getPagesum();

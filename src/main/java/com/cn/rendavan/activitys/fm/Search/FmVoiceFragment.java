@@ -274,8 +274,8 @@ public class FmVoiceFragment extends Fragment implements View.OnClickListener {
                         fmAlbumAdapter.setNewData(dataBean.getAudiolist());
                     } else {
                         fmAlbumAdapter.setNewData(dataBean.getAudiolist());
-                        View view2 = LayoutInflater.from(context).inflate(R.layout.empty_search, null);
-                        fmAlbumAdapter.setEmptyView(view2);
+                        View emptyView = LayoutInflater.from(context).inflate(R.layout.empty_search, null);
+                        fmAlbumAdapter.setEmptyView(emptyView);
                     }
                     fmAlbumAdapter.notifyDataSetChanged();
 

@@ -72,8 +72,8 @@ public class FmPostTaskListActivity extends BaseActivity {
 
         viewPager.setAdapter(adapter);
         tabs.setupWithViewPager(viewPager);
-        int getcope = getIntent().getIntExtra(STATUS_C, 0);
-        tabs.getTabAt(getcope).select();
+        int tabIndex = getIntent().getIntExtra(STATUS_C, 0);
+        tabs.getTabAt(tabIndex).select();
         reflex(tabs);
 
 
