@@ -671,7 +671,6 @@ public class PinDanShouYeActivity extends BaseActivity {
     }
 
     public void onMove(View view) {
-        int mm = dpToPx(200);
         if (state) {
             translateAnimation(dpToPx(138));
             state = false;
