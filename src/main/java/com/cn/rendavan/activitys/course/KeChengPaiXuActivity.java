@@ -129,19 +129,19 @@ public class KeChengPaiXuActivity extends BaseActivity implements AdapterView.On
         otherChannelList = new ArrayList<ChannelItem>();
         otherChannelList2 = new ArrayList<ChannelItem>();
         Map<String, String> map = new HashMap<>();
-        String xxx = null;
+        String json = null;
         try {
             String appKey = User.getAppKey(this);
             String token = User.getToken(this);
             String newsParams = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\""
                     + appKey + "\",\"token\":\"" + token + "\"}";
-            xxx = newsParams;
+            json = newsParams;
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        String ddd2 = AesEncryptionUtil.encrypt(xxx, "AES_KEY_PLACEHOLDER", "0123456789ABCDEF");
-        map.put("encode_mcaesdata", ddd2);
+        String encrypted = AesEncryptionUtil.encrypt(json, "AES_KEY_PLACEHOLDER", "0123456789ABCDEF");
+        map.put("encode_mcaesdata", encrypted);
 
         RetrofitClientUrlNew.request(this, RetrofitClientUrlNew.createApi().KeChengZiDingYiPaiXu(map), new IResponseListener<MyKeChengVo>() {
             @Override
@@ -197,26 +197,26 @@ public class KeChengPaiXuActivity extends BaseActivity implements AdapterView.On
 
     private void sendDataToSave(){
         Map<String, String> map = new HashMap<>();
-        String xxx = null;
-        String xxx2 = "";
+        String json = null;
+        String sortIds = "";
         for (int i = 0; i < mMyKeChengVo.getData().getMe().getList().size(); i++) {
-            if (xxx2.equals("")) {
-                xxx2 = mMyKeChengVo.getData().getMe().getList().get(i).getId();
+            if (sortIds.equals("")) {
+                sortIds = mMyKeChengVo.getData().getMe().getList().get(i).getId();
             } else {
-                xxx2 = xxx2 + "," + mMyKeChengVo.getData().getMe().getList().get(i).getId();
+                sortIds = sortIds + "," + mMyKeChengVo.getData().getMe().getList().get(i).getId();
             }
         }
         try {
             String appKey = User.getAppKey(this);
             String token = User.getToken(this);
             String newsParams = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\""
-                    + appKey + "\",\"sort_id\":\"" + xxx2 + "\",\"token\":\"" + token + "\"}";
-            xxx = newsParams;
+                    + appKey + "\",\"sort_id\":\"" + sortIds + "\",\"token\":\"" + token + "\"}";
+            json = newsParams;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String ddd2 = AesEncryptionUtil.encrypt(xxx, "AES_KEY_PLACEHOLDER", "0123456789ABCDEF");
-        map.put("encode_mcaesdata", ddd2);
+        String encrypted = AesEncryptionUtil.encrypt(json, "AES_KEY_PLACEHOLDER", "0123456789ABCDEF");
+        map.put("encode_mcaesdata", encrypted);
 
         RetrofitClientUrlNew.request(this, RetrofitClientUrlNew.createApi().SaveClassData(map), new IResponseListener<BaseMessExtend>() {
             @Override

@@ -122,17 +122,17 @@ public class FmPaiXuActivity extends BaseActivity implements AdapterView.OnItemC
 	private void initData() {
 		otherChannelList = new ArrayList<ChannelItem>();
 		otherChannelList2 = new ArrayList<ChannelItem>();
-		String cces = null;
+		String json = null;
 		Map<String, String> body = new HashMap<>();
 		try {
-			cces = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\","
+			json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\","
 					+ "\"key\":\"" + User.getAppKey(FmPaiXuActivity.this) + "\","
 					+ "\"token\":\"" + User.getToken(FmPaiXuActivity.this) + "\"" +
 					"}";
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		body.put("encode_mcaesdata", AesEncryptionUtil.encrypt(cces, "YOUR_AES_KEY", "0123456789ABCDEF"));
+		body.put("encode_mcaesdata", AesEncryptionUtil.encrypt(json, "YOUR_AES_KEY", "0123456789ABCDEF"));
 		RetrofitClient.request(this, RetrofitClient.createApi().userrecommendcategory(body), new IResponseListener<FmTypeBean>() {
 			@Override
 			public void onSuccess(FmTypeBean fmTypeBean) {
@@ -248,9 +248,9 @@ public class FmPaiXuActivity extends BaseActivity implements AdapterView.OnItemC
 				mycategory1 = mycategory1 + "," + fmTypeBean.getData().getMycategory().get(i).getId();
 			}
 		}
-		String cces1 = null;
+		String json = null;
 		try {
-			cces1 = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\","
+			json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\","
 					+ "\"key\":\"" + User.getAppKey(this) + "\","
 					+ "\"catidlist\":\"[" + mycategory1 + "]\","
 					+ "\"token\":\"" + User.getToken(this) + "\"" +
@@ -258,7 +258,7 @@ public class FmPaiXuActivity extends BaseActivity implements AdapterView.OnItemC
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		body1.put("encode_mcaesdata", AesEncryptionUtil.encrypt(cces1, "YOUR_AES_KEY", "0123456789ABCDEF"));
+		body1.put("encode_mcaesdata", AesEncryptionUtil.encrypt(json, "YOUR_AES_KEY", "0123456789ABCDEF"));
 		RetrofitClient.request(this, RetrofitClient.createApi().saveuserrecommendcategory(body1), new IResponseListener<BaseMessExtend>() {
 			@Override
 			public void onSuccess(BaseMessExtend baseMess) {

@@ -228,8 +228,8 @@ public class FmZhuanjiHomeMoreActivity extends BaseActivity implements PopBarFra
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String cla=AesEncryptionUtil.encrypt(json_0, "AES_KEY_CHANGEME", "0123456789ABCDEF");
-        albumlist.put("encode_mcaesdata", cla);
+        String encrypted=AesEncryptionUtil.encrypt(json_0, "AES_KEY_CHANGEME", "0123456789ABCDEF");
+        albumlist.put("encode_mcaesdata", encrypted);
         RetrofitClient.request(this, RetrofitClient.createApi().albumlist2(albumlist),
                 new IResponseListener<AlbumlistBean>() {
                     @Override
@@ -307,8 +307,8 @@ public class FmZhuanjiHomeMoreActivity extends BaseActivity implements PopBarFra
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    String cla=AesEncryptionUtil.encrypt(json_0, "AES_KEY_CHANGEME", "0123456789ABCDEF");
-                    albumlist.put("encode_mcaesdata", cla);
+                    String encrypted=AesEncryptionUtil.encrypt(json_0, "AES_KEY_CHANGEME", "0123456789ABCDEF");
+                    albumlist.put("encode_mcaesdata", encrypted);
                     RetrofitClient.request(FmZhuanjiHomeMoreActivity.this, RetrofitClient.createApi().albumlist2(albumlist),
                             new IResponseListener<AlbumlistBean>() {
                                 @Override
@@ -356,8 +356,8 @@ public class FmZhuanjiHomeMoreActivity extends BaseActivity implements PopBarFra
             e.printStackTrace();
         }
                 AppsHttpRequest request = new AppsHttpRequest(FmZhuanjiHomeMoreActivity.this);
-                String cla=AesEncryptionUtil.encrypt(json_0, "AES_KEY_CHANGEME", "0123456789ABCDEF");
-                    map.put("encode_mcaesdata", cla);
+                String encrypted=AesEncryptionUtil.encrypt(json_0, "AES_KEY_CHANGEME", "0123456789ABCDEF");
+                    map.put("encode_mcaesdata", encrypted);
                     RetrofitClient.request(this, RetrofitClient.createApi().onUnDingyue(map),
                             new IResponseListener<BaseMessExtend>() {
                                 @Override
@@ -390,8 +390,8 @@ public class FmZhuanjiHomeMoreActivity extends BaseActivity implements PopBarFra
             e.printStackTrace();
         }
                 AppsHttpRequest request = new AppsHttpRequest(FmZhuanjiHomeMoreActivity.this);
-        String cla=AesEncryptionUtil.encrypt(json_0, "AES_KEY_CHANGEME", "0123456789ABCDEF");
-                    map.put("encode_mcaesdata", cla);
+        String encrypted=AesEncryptionUtil.encrypt(json_0, "AES_KEY_CHANGEME", "0123456789ABCDEF");
+                    map.put("encode_mcaesdata", encrypted);
                     RetrofitClient.request(this, RetrofitClient.createApi().onDingyue(map),
                             new IResponseListener<BaseMessExtend>() {
                                 @Override

@@ -163,17 +163,17 @@ public class ShouYiDetailActivity extends BaseActivity {
     }
 
     /**
-     * Requests one page of income orders for the current sdate, edate, page and search text ss. It
+     * Requests one page of income orders for the current sdate, edate, page and search text searchText. It
      * then replaces the list and the totals shown at the top.
      */
-    private void fmteacherincome(String ss) {
+    private void fmteacherincome(String searchText) {
         Map<String, String> map = new HashMap<>();
         String json = null;
         try {
             // Only searchcontent goes through Gson, so quotes and backslashes typed by the user
             // are escaped, and Gson supplies the surrounding quotes itself. The other values are
             // pasted in raw. page is sent as a JSON string.
-            json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(this) + "\"" + ",\"token\":\"" + User.getToken(this) + "\",\"searchcontent\":" + new Gson().toJson(ss) + ",\"sdate\":\"" + sdate + "\",\"edate\":\"" + edate + "\",\"page\":\"" + page + "\"}";
+            json = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(this) + "\"" + ",\"token\":\"" + User.getToken(this) + "\",\"searchcontent\":" + new Gson().toJson(searchText) + ",\"sdate\":\"" + sdate + "\",\"edate\":\"" + edate + "\",\"page\":\"" + page + "\"}";
         } catch (Exception io) {
             io.printStackTrace();
         }
