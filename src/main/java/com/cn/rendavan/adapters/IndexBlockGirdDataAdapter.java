@@ -90,7 +90,7 @@ public class IndexBlockGirdDataAdapter extends BaseAdapter {
         // Card width is half of the screen width minus 30dp, and height follows 16:9. For example,
         // on a 1080px screen where 30dp is 90px: (1080-90)/2 = 495 wide, and 495/16*9 = 278.4, cut
         // to 278 high.
-        double w = ((double) WinHandler.getWinWidth(context) - WinHandler.dipToPx(context, 30)) / 2;
+        double w = (WinHandler.getWinWidth(context) - WinHandler.dipToPx(context, 30)) / 2;
         // The params class has to match the image's parent layout type.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) w, (int) (w / 16 * 9));
         blockPic.setLayoutParams(params);

@@ -88,7 +88,7 @@ public class IndexBlockListAdapter extends BaseAdapter {
 
     private void setBlockPic(ImageView blockPic, String images) {
         // 图片宽为半屏减 15dp，按 16:9
-        double winWidth = (double) (WinHandler.getWinWidth(context) - WinHandler.dipToPx(context, 30)) / 2;
+        double winWidth = (WinHandler.getWinWidth(context) - WinHandler.dipToPx(context, 30)) / 2;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) winWidth, (int) (winWidth / 16 * 9));
         blockPic.setLayoutParams(params);
         blockPic.setScaleType(ImageView.ScaleType.FIT_XY);

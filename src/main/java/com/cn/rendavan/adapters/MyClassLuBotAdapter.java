@@ -163,7 +163,7 @@ public class  MyClassLuBotAdapter extends BaseAdapter {
 	private void setBlockPic(ImageView blockPic, String url) {
  		// The thumbnail is two fifths of the window width and keeps 16:9. A 1080-pixel window
  		// gives 432 by 243.
- 		double width = (double)WinHandler.getWinWidth(context) / 5 * 2;
+ 		double width = WinHandler.getWinWidth(context) / 5 * 2;
 		double height = width / 16 * 9;
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int)width, (int)height);
  		blockPic.setLayoutParams(lp);

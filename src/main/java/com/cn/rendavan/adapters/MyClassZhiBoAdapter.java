@@ -191,7 +191,7 @@ public class  MyClassZhiBoAdapter extends BaseAdapter {
 
 	private void setBlockPic(ImageView blockPic, String url) {
  		// Two fifths of the window width at 16:9, so a 1080-pixel window gives 432 by 243.
- 		double width = (double)WinHandler.getWinWidth(context) / 5 * 2;
+ 		double width = WinHandler.getWinWidth(context) / 5 * 2;
 		double height = width / 16 * 9;
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int)width, (int)height);
  		blockPic.setLayoutParams(lp);

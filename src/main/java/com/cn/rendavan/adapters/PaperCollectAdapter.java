@@ -102,7 +102,7 @@ public class PaperCollectAdapter extends BaseAdapter {
                 float finisht=Float.parseFloat(wanchenglv);
                 // Done count over total questions as a percentage, rounded half-up to two places.
                 // For example, 7 of 30 gives 23.333334, which shows as 23.33.
-                float aa= (float) finisht/paper.getTitlenum()*100;
+                float aa= finisht/paper.getTitlenum()*100;
                 BigDecimal b   =   new   BigDecimal(aa);
                 float res1   =   b.setScale(2,   BigDecimal.ROUND_HALF_UP).floatValue();
 

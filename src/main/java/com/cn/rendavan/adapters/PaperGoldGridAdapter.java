@@ -102,7 +102,7 @@ public class PaperGoldGridAdapter extends BaseAdapter {
             if (User.isLogin(context)) {
                 float finisht=Float.parseFloat(wanchenglv);
                 // For example, 12 done out of 40 gives 30.0 after half-up rounding to two places.
-                float aa= (float) finisht/paper.getTitlenum()*100;
+                float aa= finisht/paper.getTitlenum()*100;
                 BigDecimal b   =   new   BigDecimal(aa);
                 float res1   =   b.setScale(2,   BigDecimal.ROUND_HALF_UP).floatValue();
 

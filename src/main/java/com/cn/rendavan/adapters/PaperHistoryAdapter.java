@@ -61,7 +61,7 @@ public class PaperHistoryAdapter extends BaseQuickAdapter<PaperGridhistoryBean.D
                 float finisht=Float.parseFloat(wanchenglvval);
                 // Done over total as a percentage, half-up to two places. For example, 5 of 8
                 // gives 62.5.
-                float aa= (float) finisht/item.getTitlenum()*100;
+                float aa= finisht/item.getTitlenum()*100;
                 BigDecimal b   =   new   BigDecimal(aa);
                 float res1   =   b.setScale(2,   BigDecimal.ROUND_HALF_UP).floatValue();
 

@@ -109,7 +109,7 @@ public class SeachBlockListAdapter extends BaseAdapter {
 
 
     private void setBlockPic(ImageView blockPic, String images) {
-        double winWidth = (double)(WinHandler.getWinWidth(context) - WinHandler.dipToPx(context, 30)) / 2;
+        double winWidth = (WinHandler.getWinWidth(context) - WinHandler.dipToPx(context, 30)) / 2;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int)winWidth, (int)(winWidth / 16 * 9));
         blockPic.setLayoutParams(params);
         blockPic.setScaleType(ImageView.ScaleType.FIT_XY);

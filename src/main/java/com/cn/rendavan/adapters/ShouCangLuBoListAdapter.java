@@ -95,7 +95,7 @@ public class ShouCangLuBoListAdapter extends BaseAdapter {
 
     private void setBlockPic(ImageView blockPic, String images) {
         // 图片宽为屏宽的 2/5，宽高比 232:154
-        double winWidth = (double) (WinHandler.getWinWidth(context)) / 5 * 2;
+        double winWidth = WinHandler.getWinWidth(context) / 5 * 2;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) winWidth, (int) (winWidth / 232 * 154));
         blockPic.setLayoutParams(params);
         blockPic.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -120,7 +120,7 @@ public class ShouCangZhiBoListAdapter extends BaseAdapter {
 
 
     private void setBlockPic(ImageView blockPic, String images) {
-        double winWidth = (double)(WinHandler.getWinWidth(context)) / 5 * 2;
+        double winWidth = WinHandler.getWinWidth(context) / 5 * 2;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) winWidth, (int) (winWidth / 232 * 154));
         blockPic.setLayoutParams(params);
         blockPic.setScaleType(ImageView.ScaleType.FIT_XY);

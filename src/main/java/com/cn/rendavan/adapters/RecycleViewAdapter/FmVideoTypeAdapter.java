@@ -39,12 +39,12 @@ public class FmVideoTypeAdapter extends BaseMultiItemQuickAdapter<FmShouYeTuiJia
                 // margins, and the height divides it by 1.7777778 (about 16/9). For example, a
                 // 1080 px screen at density 3 gives margins of 45 px, itemW 990 and itemH 556.
                 float margin=15;
-                int marginW = (int) (UIUtil.dp2px(context, margin) * 2);
+                int marginW = UIUtil.dp2px(context, margin) * 2;
                 int itemW=UIUtil.getScreenWidth(context)-marginW;
                 int itemH= (int) (itemW/1.7777778f);
                 RelativeLayout.LayoutParams L=new RelativeLayout.LayoutParams(itemW,itemH);
-                L.leftMargin= (int) UIUtil.dp2px(context, margin);
-                L.rightMargin= (int) UIUtil.dp2px(context, margin);
+                L.leftMargin= UIUtil.dp2px(context, margin);
+                L.rightMargin= UIUtil.dp2px(context, margin);
                 RelativeLayout rlImage=helper.getView(R.id.rlImage);
                 int ori=context.getResources().getConfiguration().orientation;     //获取屏幕方向
                 // Only in landscape, rlImage is given the parent's width and a fixed 1080 px
@@ -103,14 +103,14 @@ public class FmVideoTypeAdapter extends BaseMultiItemQuickAdapter<FmShouYeTuiJia
                 break;
             case 1:
                 float margin2=15;
-                int marginW2 = (int) (UIUtil.dp2px(context, margin2) * 2);
+                int marginW2 = UIUtil.dp2px(context, margin2) * 2;
                 // The two margins are taken off first and then the width is halved. For example,
                 // (1080 - 90) / 2 = 495, which gives a height of 278 at 16:9.
                 int itemW2=(UIUtil.getScreenWidth(context)-marginW2)/2;
                 int itemH2= (int) (itemW2/1.7777778f);
                 RelativeLayout.LayoutParams L2=new RelativeLayout.LayoutParams(itemW2,itemH2);
-                L2.leftMargin= (int) UIUtil.dp2px(context, margin2);
-                L2.rightMargin= (int) UIUtil.dp2px(context, margin2);
+                L2.leftMargin= UIUtil.dp2px(context, margin2);
+                L2.rightMargin= UIUtil.dp2px(context, margin2);
                 ImageView ivUpdate2=helper.getView(R.id.ivUpdate);
                 RelativeLayout rlImageTwo=helper.getView(R.id.rlImage_two);
                 ImageView ivImage2=helper.getView(R.id.showimage);

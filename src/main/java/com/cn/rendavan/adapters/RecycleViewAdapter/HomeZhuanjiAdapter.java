@@ -38,11 +38,11 @@ public class HomeZhuanjiAdapter extends BaseMultiItemQuickAdapter<GetIndexRecomm
         Log.e("contentListsType:", item.getItemType() + "");
         switch (item.getItemType()) {
             case 0:
-                int itemWidth1 = (int) (UIUtil.dp2px(context, 15) * 2);
+                int itemWidth1 = UIUtil.dp2px(context, 15) * 2;
                 int screenWidth1 = UIUtil.getScreenWidth(context) - itemWidth1;
                 RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(screenWidth1, (int) (screenWidth1 / (16f / 9f)));
-                layoutParams1.leftMargin = (int) UIUtil.dp2px(context, 15);
-                layoutParams1.rightMargin = (int) UIUtil.dp2px(context, 15);
+                layoutParams1.leftMargin = UIUtil.dp2px(context, 15);
+                layoutParams1.rightMargin = UIUtil.dp2px(context, 15);
                 RelativeLayout rlImage = helper.getView(R.id.rlImage);
                 // In landscape the image container gets a fixed 1080 px height and parent width.
                 // New LayoutParams drop any margins or rules set in the layout. In portrait the
@@ -92,11 +92,11 @@ public class HomeZhuanjiAdapter extends BaseMultiItemQuickAdapter<GetIndexRecomm
                 GlideUtil.showRectCrop(item.getImage(), ivImage);
                 break;
             case 1:
-                int itemWidth = (int) (UIUtil.dp2px(context, 15) * 2);
+                int itemWidth = UIUtil.dp2px(context, 15) * 2;
                 int screenWidth = (UIUtil.getScreenWidth(context) - itemWidth) / 2;
                 RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(screenWidth, (int) (screenWidth / (16f / 9f)));
-                layoutParams3.leftMargin = (int) UIUtil.dp2px(context, 15);
-                layoutParams3.rightMargin = (int) UIUtil.dp2px(context, 15);
+                layoutParams3.leftMargin = UIUtil.dp2px(context, 15);
+                layoutParams3.rightMargin = UIUtil.dp2px(context, 15);
                 RelativeLayout rlImage_two = helper.getView(R.id.rlImage_two);
                 // In landscape this half-width cell gets a fixed 600 px height, dropping the
                 // layout's margins and rules.

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cn.rendavan.Bean.GetlivekcnewsInfoBean;
-import com.cn.rendavan.Bean.GetvideokcnewsInfoBean;
 import com.cn.rendavan.R;
 import com.cn.rendavan.live.PolyvTimeUtils;
 import com.cn.rendavan.util.GlideUtil;
@@ -41,7 +40,7 @@ public class LiveBackAdapter extends BaseQuickAdapter<GetlivekcnewsInfoBean.Data
         // Only the first sub entry is shown. With no sub entries the row is hidden, so a recycled
         // view does not keep an earlier item's comment.
         if(item.getSub().size()>0){
-            String comment = "我的评论："+"<font color=\"#0000\">"+((GetvideokcnewsInfoBean.DataBean.ListBean.SubBean)item.getSub().get(0)).getContent()+"</font>";
+            String comment = "我的评论："+"<font color=\"#0000\">"+item.getSub().get(0).getContent()+"</font>";
             tvComment.setVisibility(View.VISIBLE);
             tvComment.setText(Html.fromHtml(comment));
         }
