@@ -33,11 +33,11 @@ public class LiveBannerEntry extends SimpleBannerEntry<String> {
     @Override
     public View onCreateView(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_live_banner, parent, false);
-        ImageView iv = (ImageView) view.findViewById(R.id.remote_item_image);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        TextView tvLive = (TextView) view.findViewById(R.id.tvLive);
-        LinearLayout llLive = (LinearLayout) view.findViewById(R.id.llLive);
-        TextView tvTtime = (TextView) view.findViewById(R.id.tv_time);
+        ImageView iv = view.findViewById(R.id.remote_item_image);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
+        TextView tvLive = view.findViewById(R.id.tvLive);
+        LinearLayout llLive = view.findViewById(R.id.llLive);
+        TextView tvTtime = view.findViewById(R.id.tv_time);
         GlideUtil.showRectCrop(imgUrl,iv);
         tvTitle.setText(title);
         long curr = System.currentTimeMillis();

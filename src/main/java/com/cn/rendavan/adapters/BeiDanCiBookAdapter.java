@@ -172,13 +172,13 @@ public class BeiDanCiBookAdapter extends BaseAdapter {
 
 
         Holder(View v) {
-            titleText = (TextView) v.findViewById(R.id.titlename);
-            date = (TextView) v.findViewById(R.id.date);
-            num = (TextView) v.findViewById(R.id.funame);
-            shuoming = (TextView) v.findViewById(R.id.shuoming);
-            bj = (ImageView) v.findViewById(R.id.logo);
-            status = (TextView) v.findViewById(R.id.biaoqian);
-            show = (TextView) v.findViewById(R.id.status);
+            titleText = v.findViewById(R.id.titlename);
+            date = v.findViewById(R.id.date);
+            num = v.findViewById(R.id.funame);
+            shuoming = v.findViewById(R.id.shuoming);
+            bj = v.findViewById(R.id.logo);
+            status = v.findViewById(R.id.biaoqian);
+            show = v.findViewById(R.id.status);
 
 
         }

@@ -210,14 +210,14 @@ public class BeiDanCiBuRenShiAdapter extends BaseAdapter {
 
 
         Holder(View v) {
-            clickRadio = (RadioButton) v.findViewById(R.id.coupob_clickRadio);
-            titleText = (TextView) v.findViewById(R.id.titlename);
-            delete = (TextView) v.findViewById(R.id.renshi);
-            youhui = (TextView) v.findViewById(R.id.youhuijine);
-            bj = (ImageView) v.findViewById(R.id.logobj);
-            jiexi = (ImageView) v.findViewById(R.id.jiexi);
-            fanwei = (TextView) v.findViewById(R.id.shiyongfanwei);
-            date = (TextView) v.findViewById(R.id.date);
+            clickRadio = v.findViewById(R.id.coupob_clickRadio);
+            titleText = v.findViewById(R.id.titlename);
+            delete = v.findViewById(R.id.renshi);
+            youhui = v.findViewById(R.id.youhuijine);
+            bj = v.findViewById(R.id.logobj);
+            jiexi = v.findViewById(R.id.jiexi);
+            fanwei = v.findViewById(R.id.shiyongfanwei);
+            date = v.findViewById(R.id.date);
 
 
         }

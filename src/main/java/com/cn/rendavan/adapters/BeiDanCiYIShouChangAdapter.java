@@ -230,14 +230,14 @@ public class BeiDanCiYIShouChangAdapter extends BaseAdapter {
 		ImageView jiexi;//解析
 
 		Holder(View convertView) {
-			clickRadio = (RadioButton) convertView.findViewById(R.id.coupob_clickRadio);
-			titleText = (TextView) convertView.findViewById(R.id.titlename);
-			delete = (TextView) convertView.findViewById(R.id.renshi);
-			youhui = (TextView) convertView.findViewById(R.id.youhuijine);
-			bj=(ImageView)convertView.findViewById(R.id.logobj);
-			jiexi=(ImageView)convertView.findViewById(R.id.jiexi);
-			fanwei=(TextView)convertView.findViewById(R.id.shiyongfanwei);
-			date=(TextView)convertView.findViewById(R.id.date);
+			clickRadio = convertView.findViewById(R.id.coupob_clickRadio);
+			titleText = convertView.findViewById(R.id.titlename);
+			delete = convertView.findViewById(R.id.renshi);
+			youhui = convertView.findViewById(R.id.youhuijine);
+			bj=convertView.findViewById(R.id.logobj);
+			jiexi=convertView.findViewById(R.id.jiexi);
+			fanwei=convertView.findViewById(R.id.shiyongfanwei);
+			date=convertView.findViewById(R.id.date);
 		}
 	}
 

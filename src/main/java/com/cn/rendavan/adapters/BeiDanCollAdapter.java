@@ -91,9 +91,9 @@ public class BeiDanCollAdapter extends BaseAdapter {
 		TextView youhui;
 
 		Holder(View convertView) {
-			titleText = (TextView) convertView.findViewById(R.id.titlename);
-			num = (TextView) convertView.findViewById(R.id.num);
-			youhui = (TextView) convertView.findViewById(R.id.status);
+			titleText = convertView.findViewById(R.id.titlename);
+			num = convertView.findViewById(R.id.num);
+			youhui = convertView.findViewById(R.id.status);
 		}
 	}
 

@@ -110,7 +110,7 @@ public class BeiDanIndexAdapter extends BaseAdapter {
 		TextView titleText;
 
 		Holder(View convertView) {
-			titleText = (TextView) convertView.findViewById(R.id.ceshi);
+			titleText = convertView.findViewById(R.id.ceshi);
 		}
 	}
 

@@ -229,9 +229,9 @@ public class ChooseAdapter extends BaseAdapter {
 
         Holder(View convertView) {
 
-            titleText = (TextView) convertView.findViewById(R.id.my_category_text);
-            infoText = (GridView) convertView.findViewById(R.id.otherGridView);
-            titMyimag = (ImageView) convertView.findViewById(R.id.titMyimag);
+            titleText = convertView.findViewById(R.id.my_category_text);
+            infoText = convertView.findViewById(R.id.otherGridView);
+            titMyimag = convertView.findViewById(R.id.titMyimag);
         }
     }
 

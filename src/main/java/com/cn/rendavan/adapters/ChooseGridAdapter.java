@@ -50,9 +50,9 @@ public class ChooseGridAdapter extends BaseAdapter {
             convertView = View.inflate(context, R.layout.kecheng_item, null);
             convertView.setLayoutParams(new AbsListView.LayoutParams(wh, wh * 2 / 5));
         }
-        ImageView icon = (ImageView) convertView.findViewById(R.id.icon_new);
+        ImageView icon = convertView.findViewById(R.id.icon_new);
         icon.setVisibility(View.GONE);
-        TextView text = (TextView) convertView.findViewById(R.id.text_item);
+        TextView text = convertView.findViewById(R.id.text_item);
         text.setText("");
         return convertView;
     }

@@ -113,9 +113,9 @@ public class CouponAdapter extends BaseAdapter {
         CheckBox checkBox;
 
         Holder(View view) {
-            jine = (TextView) view.findViewById(R.id.jine);
-            date = (TextView) view.findViewById(R.id.date);
-            checkBox = (CheckBox) view.findViewById(R.id.playOrder_confirm_zhifubaoRadio);
+            jine = view.findViewById(R.id.jine);
+            date = view.findViewById(R.id.date);
+            checkBox = view.findViewById(R.id.playOrder_confirm_zhifubaoRadio);
         }
     }
 }

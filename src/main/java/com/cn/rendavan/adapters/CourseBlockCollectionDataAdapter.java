@@ -108,9 +108,9 @@ public class CourseBlockCollectionDataAdapter extends BaseAdapter {
         InsideGridView dataGrid;
 
         Holder(View view) {
-            titleText = (TextView) view.findViewById(R.id.indexBlockCollection_titleText);
-            vipText = (TextView) view.findViewById(R.id.indexBlockCollection_morenButton);
-            dataGrid = (InsideGridView) view.findViewById(R.id.indexBlockCollection_dataGrid);
+            titleText = view.findViewById(R.id.indexBlockCollection_titleText);
+            vipText = view.findViewById(R.id.indexBlockCollection_morenButton);
+            dataGrid = view.findViewById(R.id.indexBlockCollection_dataGrid);
         }
     }
 }

@@ -276,10 +276,10 @@ public class DingZhiVideoMaxTextAdapter extends BaseAdapter {
         ImageView shiting;
 
         Holder(View view) {
-            tv_progress = (TextView)view.findViewById(R.id.tv_progress);
-            titleText = (TextView) view.findViewById(R.id.videoText_tieleText);
-            downloadButton = (ImageView) view.findViewById(R.id.videoText_downloadButton);
-            shiting=(ImageView) view.findViewById(R.id.shiting);
+            tv_progress = view.findViewById(R.id.tv_progress);
+            titleText = view.findViewById(R.id.videoText_tieleText);
+            downloadButton = view.findViewById(R.id.videoText_downloadButton);
+            shiting=view.findViewById(R.id.shiting);
         }
     }
 

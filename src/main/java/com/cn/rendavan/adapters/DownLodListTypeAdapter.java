@@ -90,14 +90,14 @@ public class DownLodListTypeAdapter extends BaseAdapter {
                     lmap.put(i,view);
                 }
 
-        TextView tvtitle = (TextView) view.findViewById(R.id.tv_title);
+        TextView tvtitle = view.findViewById(R.id.tv_title);
 
-        ImageView mLogo = (ImageView) view.findViewById(R.id.logo);
-        LinearLayout slt = (LinearLayout) view.findViewById(R.id.sl_download);
+        ImageView mLogo = view.findViewById(R.id.logo);
+        LinearLayout slt = view.findViewById(R.id.sl_download);
 
-        ImageView iv_start = (ImageView) view.findViewById(R.id.iv_start);
+        ImageView iv_start = view.findViewById(R.id.iv_start);
 
-        final CheckBox quanxuan = (CheckBox) view.findViewById(R.id.quanxuan);
+        final CheckBox quanxuan = view.findViewById(R.id.quanxuan);
 
 
         tvtitle.setText(itemList.get(i).getpTitle());
@@ -165,12 +165,12 @@ public class DownLodListTypeAdapter extends BaseAdapter {
         TextView wanchenlv;
 
         Holder(View view) {
-            titleText = (TextView) view.findViewById(R.id.paperGrid_titleText);
-            sumText = (TextView) view.findViewById(R.id.paperGrid_sumText);
+            titleText = view.findViewById(R.id.paperGrid_titleText);
+            sumText = view.findViewById(R.id.paperGrid_sumText);
 
-            logo = (ImageView) view.findViewById(R.id.viporgild);
-            mNum = (TextView) view.findViewById(R.id.studynum);
-            wanchenlv = (TextView) view.findViewById(R.id.wanchenglv);
+            logo = view.findViewById(R.id.viporgild);
+            mNum = view.findViewById(R.id.studynum);
+            wanchenlv = view.findViewById(R.id.wanchenglv);
         }
     }
 

@@ -290,8 +290,8 @@ public class DownlodZhiboAdapter extends BaseAdapter {
 		Holder(View view) {
 			titleText = (CheckBox) view
 					.findViewById(R.id.playOrder_confirm_balanceRadio);
-			infoText = (TextView) view.findViewById(R.id.title);
-			iv_image=(ImageView) view.findViewById(R.id.iv_image);
+			infoText = view.findViewById(R.id.title);
+			iv_image=view.findViewById(R.id.iv_image);
 			defaultBackground = titleText.getBackground();
 		}
 	}

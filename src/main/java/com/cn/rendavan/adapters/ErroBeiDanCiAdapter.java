@@ -178,9 +178,9 @@ public class ErroBeiDanCiAdapter extends BaseAdapter {
         ImageView jiexi;
 
         Holder(View view) {
-            titleText = (TextView) view.findViewById(R.id.titlename);
-            delete = (TextView) view.findViewById(R.id.renshi);
-            jiexi = (ImageView) view.findViewById(R.id.jiexi);
+            titleText = view.findViewById(R.id.titlename);
+            delete = view.findViewById(R.id.renshi);
+            jiexi = view.findViewById(R.id.jiexi);
         }
     }
 

@@ -106,8 +106,8 @@ public class ExampleAdapter extends BaseAdapter {
         View line;
 
         Holder(View view) {
-            content = (TextView) view.findViewById(R.id.tv_word_content);
-            play = (ImageView) view.findViewById(R.id.iv_play_word);
+            content = view.findViewById(R.id.tv_word_content);
+            play = view.findViewById(R.id.iv_play_word);
             line = view.findViewById(R.id.view_line);
         }
     }

@@ -63,8 +63,8 @@ public class FmDragAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         convertView = LayoutInflater.from(context).inflate(R.layout.kecheng_item, null);
-        TextView itemText = (TextView) convertView.findViewById(R.id.text_item);
-        ImageView shanChu = (ImageView) convertView.findViewById(R.id.icon_new);
+        TextView itemText = convertView.findViewById(R.id.text_item);
+        ImageView shanChu = convertView.findViewById(R.id.icon_new);
         FmTypeBean.DataBean.MycategoryBean channel = channelList.get(position);
         shanChu.setVisibility("true".equals(channel.getStatus()) ? View.VISIBLE : View.GONE);
         itemText.setText(channel.getName());

@@ -140,8 +140,8 @@ public class FmMainFenLeiAdapter extends BaseAdapter {
         ImageView mLogoIcon;
 
         Holder(View view) {
-            nameText = (TextView) view.findViewById(R.id.name);
-            mLogoIcon = (ImageView) view.findViewById(R.id.indeximage);
+            nameText = view.findViewById(R.id.name);
+            mLogoIcon = view.findViewById(R.id.indeximage);
 
         }
     }

@@ -118,12 +118,12 @@ public class GoldAdapter extends BaseAdapter {
         LinearLayout mZhanWeiBuJu;
 
         Holder(View view) {
-            titleText = (TextView) view.findViewById(R.id.jinbinum);
-            infoText = (TextView) view.findViewById(R.id.menum);
-            titMyimag = (ImageView) view.findViewById(R.id.icontitle);
-            mplayout = (LinearLayout) view.findViewById(R.id.playout);
-            showlogo = (TextView) view.findViewById(R.id.showlogo);
-            mZhanWeiBuJu = (LinearLayout) view.findViewById(R.id.zhanweibuju);
+            titleText = view.findViewById(R.id.jinbinum);
+            infoText = view.findViewById(R.id.menum);
+            titMyimag = view.findViewById(R.id.icontitle);
+            mplayout = view.findViewById(R.id.playout);
+            showlogo = view.findViewById(R.id.showlogo);
+            mZhanWeiBuJu = view.findViewById(R.id.zhanweibuju);
         }
     }
 

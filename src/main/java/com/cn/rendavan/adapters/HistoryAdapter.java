@@ -104,7 +104,7 @@ public class HistoryAdapter extends BaseAdapter {
         TextView infoText;
 
         Holder(View view) {
-            infoText = (TextView) view.findViewById(R.id.mess);
+            infoText = view.findViewById(R.id.mess);
 
         }
     }

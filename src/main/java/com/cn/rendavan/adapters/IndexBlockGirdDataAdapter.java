@@ -109,8 +109,8 @@ public class IndexBlockGirdDataAdapter extends BaseAdapter {
         TextView titleText;
 
         Holder(View view) {
-            this.blockPic = (ImageView) view.findViewById(R.id.indexBlock_blockPic);
-            this.titleText = (TextView) view.findViewById(R.id.indexBlock_blockTitleText);
+            this.blockPic = view.findViewById(R.id.indexBlock_blockPic);
+            this.titleText = view.findViewById(R.id.indexBlock_blockTitleText);
         }
     }
 }

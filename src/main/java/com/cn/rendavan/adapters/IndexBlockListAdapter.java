@@ -104,12 +104,12 @@ public class IndexBlockListAdapter extends BaseAdapter {
         TextView pernum;
 
         Holder(View convertView) {
-            blockPic = (ImageView) convertView.findViewById(R.id.indexBlock_blockPic);
-            titleText = (TextView) convertView.findViewById(R.id.indexBlock_blockTitleText);
-            blockInfoText = (TextView) convertView.findViewById(R.id.indexBlock_blockInfoText);
-            priceText = (TextView) convertView.findViewById(R.id.indexBlock_blockPriceText);
-            originalText = (TextView) convertView.findViewById(R.id.indexBlock_blockOriginalText);
-            pernum = (TextView) convertView.findViewById(R.id.persionnum);
+            blockPic = convertView.findViewById(R.id.indexBlock_blockPic);
+            titleText = convertView.findViewById(R.id.indexBlock_blockTitleText);
+            blockInfoText = convertView.findViewById(R.id.indexBlock_blockInfoText);
+            priceText = convertView.findViewById(R.id.indexBlock_blockPriceText);
+            originalText = convertView.findViewById(R.id.indexBlock_blockOriginalText);
+            pernum = convertView.findViewById(R.id.persionnum);
         }
     }
 }

@@ -73,8 +73,8 @@ public class KeChengYouHuiQuanAdapter extends BaseAdapter {
             view1 = lmap.get(i);
         }
 
-        TextView jine = (TextView) view1.findViewById(R.id.jine);
-        TextView date = (TextView) view1.findViewById(R.id.date);
+        TextView jine = view1.findViewById(R.id.jine);
+        TextView date = view1.findViewById(R.id.date);
         CheckBox checkBox = view1.findViewById(R.id.playOrder_confirm_zhifubaoRadio);
         jine.setText(itemList.get(i).getCouponvalue());
         date.setText(itemList.get(i).getExpdate());

@@ -101,7 +101,7 @@ public class LangChooseAdapter extends BaseAdapter {
         TextView titleText,date;
 
         public Holder(View view){
-            titleText = (TextView) view.findViewById(R.id.title);
+            titleText = view.findViewById(R.id.title);
         }
 
     }

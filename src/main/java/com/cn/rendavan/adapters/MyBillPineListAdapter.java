@@ -94,9 +94,9 @@ public class MyBillPineListAdapter extends BaseAdapter implements PinnedSectionL
 	private View bindNoPineView(int position, View convertView, ViewGroup parent) {
 		// A fresh view is inflated on every call instead of reusing convertView.
 		convertView = LayoutInflater.from(context).inflate(R.layout.adapter_listchongzhi_layout, parent, false);
-		TextView title = (TextView) convertView.findViewById(R.id.title);
-		TextView date = (TextView) convertView.findViewById(R.id.date);
-		TextView jine = (TextView) convertView.findViewById(R.id.jine);
+		TextView title = convertView.findViewById(R.id.title);
+		TextView date = convertView.findViewById(R.id.date);
+		TextView jine = convertView.findViewById(R.id.jine);
 		title.setText(recordList.get(position).getContent());
 		// time is a string of seconds. Long.parseLong makes the multiply long, and a non-numeric
 		// value throws NumberFormatException.
@@ -117,7 +117,7 @@ public class MyBillPineListAdapter extends BaseAdapter implements PinnedSectionL
 	 */
 	private View bindPineView(int position, View convertView, ViewGroup parent) {
 		convertView = LayoutInflater.from(context).inflate(R.layout.adapter_title_layout, parent, false);
-		TextView mess = (TextView) convertView.findViewById(R.id.mess);
+		TextView mess = convertView.findViewById(R.id.mess);
 		mess.setText(recordList.get(position).getMouth());
 
 		return convertView;

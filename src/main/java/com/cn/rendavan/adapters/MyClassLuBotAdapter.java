@@ -182,13 +182,13 @@ public class  MyClassLuBotAdapter extends BaseAdapter {
 		SeekBar mSeekBar;
 		LinearLayout mguoqila;
 		Holder(View v){
-			blockPic = (ImageView) v.findViewById(R.id.indexBlock_blockPic);
-			titleText = (TextView) v.findViewById(R.id.indexBlock_blockTitleText);
-			blockInfoText = (TextView) v.findViewById(R.id.indexBlock_blockInfoText);
-			priceText = (TextView) v.findViewById(R.id.indexBlock_blockPriceText);
-			originalText = (TextView) v.findViewById(R.id.indexBlock_blockOriginalText);
-			mSeekBar=(SeekBar)v.findViewById(R.id.seekBarviv);
-			mguoqila=(LinearLayout)v.findViewById(R.id.guoqila);
+			blockPic = v.findViewById(R.id.indexBlock_blockPic);
+			titleText = v.findViewById(R.id.indexBlock_blockTitleText);
+			blockInfoText = v.findViewById(R.id.indexBlock_blockInfoText);
+			priceText = v.findViewById(R.id.indexBlock_blockPriceText);
+			originalText = v.findViewById(R.id.indexBlock_blockOriginalText);
+			mSeekBar=v.findViewById(R.id.seekBarviv);
+			mguoqila=v.findViewById(R.id.guoqila);
 		}
 	}
 

@@ -209,14 +209,14 @@ public class  MyClassZhiBoAdapter extends BaseAdapter {
 		LinearLayout mguoqila;
 		LinearLayout ll_view;
 		Holder(View v){
-			blockPic = (ImageView) v.findViewById(R.id.indexBlock_blockPic);
-			titleText = (TextView) v.findViewById(R.id.indexBlock_blockTitleText);
-			blockInfoText = (TextView) v.findViewById(R.id.indexBlock_blockInfoText);
-			priceText = (TextView) v.findViewById(R.id.indexBlock_blockPriceText);
-			originalText = (TextView) v.findViewById(R.id.indexBlock_blockOriginalText);
-			mSeekBar=(SeekBar)v.findViewById(R.id.seekBarviv);
-			mguoqila=(LinearLayout)v.findViewById(R.id.guoqila);
-			ll_view=(LinearLayout)v.findViewById(R.id.ll_view);
+			blockPic = v.findViewById(R.id.indexBlock_blockPic);
+			titleText = v.findViewById(R.id.indexBlock_blockTitleText);
+			blockInfoText = v.findViewById(R.id.indexBlock_blockInfoText);
+			priceText = v.findViewById(R.id.indexBlock_blockPriceText);
+			originalText = v.findViewById(R.id.indexBlock_blockOriginalText);
+			mSeekBar=v.findViewById(R.id.seekBarviv);
+			mguoqila=v.findViewById(R.id.guoqila);
+			ll_view=v.findViewById(R.id.ll_view);
 		}
 	}
 

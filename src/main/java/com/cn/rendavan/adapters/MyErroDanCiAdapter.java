@@ -89,9 +89,9 @@ public class MyErroDanCiAdapter extends BaseAdapter {
     class Holder{
         TextView titleText,num,youhui;
         Holder(View view){
-            titleText=(TextView)view.findViewById(R.id.titlename);
-            num=(TextView)view.findViewById(R.id.num);
-            youhui=(TextView)view.findViewById(R.id.status);
+            titleText=view.findViewById(R.id.titlename);
+            num=view.findViewById(R.id.num);
+            youhui=view.findViewById(R.id.status);
         }
     }
 }

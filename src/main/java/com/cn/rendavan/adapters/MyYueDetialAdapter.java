@@ -123,7 +123,7 @@ public class MyYueDetialAdapter extends BaseAdapter implements PinnedSectionList
         // A new view is inflated on every call and convertView is ignored.
         convertView = LayoutInflater.from(context).inflate(
                 R.layout.adapter_title_layout, parent, false);
-        TextView mess = (TextView) convertView.findViewById(R.id.mess);
+        TextView mess = convertView.findViewById(R.id.mess);
         mess.setText(recordList.get(position).getMouth());
 
         return convertView;
@@ -135,11 +135,11 @@ public class MyYueDetialAdapter extends BaseAdapter implements PinnedSectionList
     private View bindNoPineView(int position, View convertView, ViewGroup parent) {
         convertView = LayoutInflater.from(context).inflate(
                 R.layout.adapter_listchongzhi_layout, parent, false);
-        TextView title = (TextView) convertView.findViewById(R.id.title);
-        TextView date = (TextView) convertView.findViewById(R.id.date);
-        TextView jine = (TextView) convertView.findViewById(R.id.jine);
-        TextView tv_wx_num = (TextView) convertView.findViewById(R.id.tv_wx_num);
-        TextView tv_staus = (TextView) convertView.findViewById(R.id.tv_staus);
+        TextView title = convertView.findViewById(R.id.title);
+        TextView date = convertView.findViewById(R.id.date);
+        TextView jine = convertView.findViewById(R.id.jine);
+        TextView tv_wx_num = convertView.findViewById(R.id.tv_wx_num);
+        TextView tv_staus = convertView.findViewById(R.id.tv_staus);
 
         // For types 2 and 3 the content part is coloured. Example: title "abc" and content "12"
         // give a span over indices 3 to 5. If either part is null the layout's default text stays.

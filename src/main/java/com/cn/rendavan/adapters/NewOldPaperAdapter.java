@@ -45,10 +45,10 @@ public class NewOldPaperAdapter extends BaseExpandableListAdapter {
 
         Holder(View view) {
 
-            name = (TextView) view.findViewById(R.id.title);
-            mess = (TextView) view.findViewById(R.id.studynum);
-            date = (TextView) view.findViewById(R.id.papernum);
-            kaiguan = (ImageView) view.findViewById(R.id.imagetype);
+            name = view.findViewById(R.id.title);
+            mess = view.findViewById(R.id.studynum);
+            date = view.findViewById(R.id.papernum);
+            kaiguan = view.findViewById(R.id.imagetype);
 
         }
 
@@ -104,10 +104,10 @@ public class NewOldPaperAdapter extends BaseExpandableListAdapter {
         } else {
             view = convertView;
         }
-        TextView name = (TextView) view.findViewById(R.id.title);
-        TextView mess = (TextView) view.findViewById(R.id.studynum);
-        TextView date = (TextView) view.findViewById(R.id.papernum);
-        ImageView kaiguan = (ImageView) view.findViewById(R.id.imagetype);
+        TextView name = view.findViewById(R.id.title);
+        TextView mess = view.findViewById(R.id.studynum);
+        TextView date = view.findViewById(R.id.papernum);
+        ImageView kaiguan = view.findViewById(R.id.imagetype);
         name.setText(mDataList.get(groupPosition).getName());
         // Counts above 10000 show in units of ten thousand with one decimal, truncated rather than
         // rounded. Example: 12999 gives 12, so "1.2w"; 105000 gives 105, so "10.5w". Exactly 10000

@@ -55,7 +55,7 @@ public class OtherAdapter extends BaseAdapter {
         // A new view is inflated on every call and convertView is ignored.
         View view = LayoutInflater.from(this.context).inflate(R.layout.channel_item,
                 null);
-        TextView item_text = (TextView) view.findViewById(R.id.text_item);
+        TextView item_text = view.findViewById(R.id.text_item);
         // getItem returns null for an empty list, so this must only run for valid positions.
         ChannelItem channel = getItem(position);
         item_text.setText(channel.getName());

@@ -59,8 +59,8 @@ public class PaperForVipAdapter extends BaseAdapter {
         ImageView logo;
 
         Holder(View view) {
-            name = (TextView) view.findViewById(R.id.name);
-            logo = (ImageView) view.findViewById(R.id.logo);
+            name = view.findViewById(R.id.name);
+            logo = view.findViewById(R.id.logo);
         }
     }
 }

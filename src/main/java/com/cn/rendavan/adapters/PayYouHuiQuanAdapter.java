@@ -83,9 +83,9 @@ public class PayYouHuiQuanAdapter extends BaseAdapter {
         } else {
             view = lmap.get(position);
         }
-        TextView jine = (TextView) view.findViewById(R.id.jine);
-        TextView date = (TextView) view.findViewById(R.id.date);
-        CheckBox zhifubaoRadio = (CheckBox) view.findViewById(R.id.playOrder_confirm_zhifubaoRadio);
+        TextView jine = view.findViewById(R.id.jine);
+        TextView date = view.findViewById(R.id.date);
+        CheckBox zhifubaoRadio = view.findViewById(R.id.playOrder_confirm_zhifubaoRadio);
         jine.setText(itemList.get(position).getCouponvalue());
         date.setText(itemList.get(position).getExpdate());
 

@@ -266,20 +266,20 @@ public class PinDanListAdapter extends BaseAdapter {
         SeekBar seekBarviv;//进度条
 
         Holder(View view) {
-            daojishi = (PindanTimerHuangTextView) view.findViewById(R.id.timer);
-            logo = (ImageView) view.findViewById(R.id.succlogo);
-            bj = (ImageView) view.findViewById(R.id.logo);
-            indexBlock_blockPriceText = (TextView) view.findViewById(R.id.indexBlock_blockPriceText);
-            indexBlock_blockOriginalText = (TextView) view.findViewById(R.id.indexBlock_blockOriginalText);
-            statusbtn = (TextView) view.findViewById(R.id.statusbtn);
-            shuomingsfubiaoti = (TextView) view.findViewById(R.id.ytishiyu);
-            titleText = (TextView) view.findViewById(R.id.name);
-            date = (LinearLayout) view.findViewById(R.id.daojishi);
-            guoqila = (LinearLayout) view.findViewById(R.id.guoqila);
-            seekBarviv = (SeekBar) view.findViewById(R.id.seekBarviv);
-            ll_detial = (LinearLayout) view.findViewById(R.id.ll_detial);
-            ll_progress = (LinearLayout) view.findViewById(R.id.ll_progress);
-            datag = (GridView) view.findViewById(R.id.dataperson);
+            daojishi = view.findViewById(R.id.timer);
+            logo = view.findViewById(R.id.succlogo);
+            bj = view.findViewById(R.id.logo);
+            indexBlock_blockPriceText = view.findViewById(R.id.indexBlock_blockPriceText);
+            indexBlock_blockOriginalText = view.findViewById(R.id.indexBlock_blockOriginalText);
+            statusbtn = view.findViewById(R.id.statusbtn);
+            shuomingsfubiaoti = view.findViewById(R.id.ytishiyu);
+            titleText = view.findViewById(R.id.name);
+            date = view.findViewById(R.id.daojishi);
+            guoqila = view.findViewById(R.id.guoqila);
+            seekBarviv = view.findViewById(R.id.seekBarviv);
+            ll_detial = view.findViewById(R.id.ll_detial);
+            ll_progress = view.findViewById(R.id.ll_progress);
+            datag = view.findViewById(R.id.dataperson);
         }
     }
 

@@ -121,8 +121,8 @@ public class PinDanPersonNewAdapter extends BaseAdapter {
          * Only logo and titleText are bound; the other Holder fields stay null.
          */
         Holder(View view) {
-            logo = (ImageView) view.findViewById(R.id.mytitlelog);
-            titleText = (TextView) view.findViewById(R.id.title);
+            logo = view.findViewById(R.id.mytitlelog);
+            titleText = view.findViewById(R.id.title);
         }
     }
 

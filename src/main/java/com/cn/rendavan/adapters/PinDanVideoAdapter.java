@@ -116,8 +116,8 @@ public class PinDanVideoAdapter extends BaseAdapter {
 
 		Holder(View view) {
 
-			logo = (ImageView) view.findViewById(R.id.mytitlelog);
-			titleText = (TextView) view.findViewById(R.id.title);
+			logo = view.findViewById(R.id.mytitlelog);
+			titleText = view.findViewById(R.id.title);
 
 		}
 	}

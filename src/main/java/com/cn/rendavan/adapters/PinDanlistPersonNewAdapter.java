@@ -108,8 +108,8 @@ public class PinDanlistPersonNewAdapter extends BaseAdapter {
 
 		Holder(View view) {
 
-			logo = (ImageView) view.findViewById(R.id.mytitlelog);
-			titleText = (TextView) view.findViewById(R.id.title);
+			logo = view.findViewById(R.id.mytitlelog);
+			titleText = view.findViewById(R.id.title);
 
 		}
 	}

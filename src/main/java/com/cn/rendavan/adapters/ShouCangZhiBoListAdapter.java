@@ -137,11 +137,11 @@ public class ShouCangZhiBoListAdapter extends BaseAdapter {
 
 
         public Holder(View convertView) {
-            blockPic = (ImageView) convertView.findViewById(R.id.indexBlock_blockPic);
-            titleText = (TextView) convertView.findViewById(R.id.indexBlock_blockTitleText);
-            blockInfoText = (TextView) convertView.findViewById(R.id.indexBlock_blockInfoText);
-            priceText = (TextView) convertView.findViewById(R.id.indexBlock_blockPriceText);
-            originalText = (TextView) convertView.findViewById(R.id.indexBlock_blockOriginalText);
+            blockPic = convertView.findViewById(R.id.indexBlock_blockPic);
+            titleText = convertView.findViewById(R.id.indexBlock_blockTitleText);
+            blockInfoText = convertView.findViewById(R.id.indexBlock_blockInfoText);
+            priceText = convertView.findViewById(R.id.indexBlock_blockPriceText);
+            originalText = convertView.findViewById(R.id.indexBlock_blockOriginalText);
         }
     }
 }

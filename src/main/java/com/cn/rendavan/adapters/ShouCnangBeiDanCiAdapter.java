@@ -232,14 +232,14 @@ public class ShouCnangBeiDanCiAdapter extends BaseAdapter {
         TextView fanwei;
 
         public Holder(View view) {
-            clickRadio = (RadioButton) view.findViewById(R.id.coupob_clickRadio);
-            titleText = (TextView) view.findViewById(R.id.titlename);
-            delete = (TextView) view.findViewById(R.id.renshi);
-            youhui = (TextView) view.findViewById(R.id.youhuijine);
-            bj = (ImageView) view.findViewById(R.id.logobj);
-            jiexi = (ImageView) view.findViewById(R.id.jiexi);
-            fanwei = (TextView) view.findViewById(R.id.shiyongfanwei);
-            date = (TextView) view.findViewById(R.id.date);
+            clickRadio = view.findViewById(R.id.coupob_clickRadio);
+            titleText = view.findViewById(R.id.titlename);
+            delete = view.findViewById(R.id.renshi);
+            youhui = view.findViewById(R.id.youhuijine);
+            bj = view.findViewById(R.id.logobj);
+            jiexi = view.findViewById(R.id.jiexi);
+            fanwei = view.findViewById(R.id.shiyongfanwei);
+            date = view.findViewById(R.id.date);
         }
     }
 

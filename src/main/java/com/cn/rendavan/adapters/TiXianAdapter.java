@@ -97,10 +97,10 @@ public class TiXianAdapter extends BaseAdapter {
         TextView titleText, sumText, mNum, name;
 
         Holder(View view) {
-            titleText = (TextView) view.findViewById(R.id.jine);
-            sumText = (TextView) view.findViewById(R.id.jine2);
-            mNum = (TextView) view.findViewById(R.id.jine3);
-            name = (TextView) view.findViewById(R.id.nicheng);
+            titleText = view.findViewById(R.id.jine);
+            sumText = view.findViewById(R.id.jine2);
+            mNum = view.findViewById(R.id.jine3);
+            name = view.findViewById(R.id.nicheng);
         }
     }
 }

@@ -153,12 +153,12 @@ public class TikuVipAdapter extends BaseAdapter {
         LinearLayout mItem;
         ImageView check_box;
         Holder(View view) {
-            titleText = (TextView) view.findViewById(R.id.mess);
-            infoText = (TextView) view.findViewById(R.id.hide);
-            titleText2 = (TextView) view.findViewById(R.id.shengming);
-            infoText2 = (TextView) view.findViewById(R.id.jine);
-            mVipLogo = (TextView) view.findViewById(R.id.showlogo);
-            mItem = (LinearLayout) view.findViewById(R.id.layoutitem);
+            titleText = view.findViewById(R.id.mess);
+            infoText = view.findViewById(R.id.hide);
+            titleText2 = view.findViewById(R.id.shengming);
+            infoText2 = view.findViewById(R.id.jine);
+            mVipLogo = view.findViewById(R.id.showlogo);
+            mItem = view.findViewById(R.id.layoutitem);
             check_box=view.findViewById(R.id.check_box);
         }
     }

@@ -85,13 +85,13 @@ public class TuiJianZiLiaoBaoAdapter extends BaseAdapter {
 
         }
 
-        TextView tv_free = (TextView) v.findViewById(R.id.tv_free);
-        TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
-        TextView tv_context = (TextView) v.findViewById(R.id.tv_context);
-        TextView tv_num = (TextView) v.findViewById(R.id.tv_num);
-        TextView tv_study_num = (TextView) v.findViewById(R.id.tv_study_num);
-        ImageView iv_image = (ImageView) v.findViewById(R.id.iv_image);
-        ImageView imageTag = (ImageView) v.findViewById(R.id.imageTag);
+        TextView tv_free = v.findViewById(R.id.tv_free);
+        TextView tv_title = v.findViewById(R.id.tv_title);
+        TextView tv_context = v.findViewById(R.id.tv_context);
+        TextView tv_num = v.findViewById(R.id.tv_num);
+        TextView tv_study_num = v.findViewById(R.id.tv_study_num);
+        ImageView iv_image = v.findViewById(R.id.iv_image);
+        ImageView imageTag = v.findViewById(R.id.imageTag);
 
 
         RequestOptions options = new RequestOptions()

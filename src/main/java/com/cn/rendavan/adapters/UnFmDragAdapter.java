@@ -98,8 +98,8 @@ public class UnFmDragAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         convertView = LayoutInflater.from(context).inflate(R.layout.kecheng_item, null);
-        item_text = (TextView) convertView.findViewById(R.id.text_item);
-        mShanChu = (ImageView) convertView.findViewById(R.id.icon_new);
+        item_text = convertView.findViewById(R.id.text_item);
+        mShanChu = convertView.findViewById(R.id.icon_new);
         FmTypeBean.DataBean.AllcategoryBean channel = channelList.get(position);
         // Status is compared as the string "true". Any other value hides the icon, and a null
         // status throws.

@@ -101,9 +101,9 @@ public class VideoContentsListAdapter extends BaseExpandableListAdapter {
         } else {
             lmap.put(groupPosition, convertView);
         }
-        TextView orderText = (TextView) convertView.findViewById(R.id.tvNum);
-        TextView videoText = (TextView) convertView.findViewById(R.id.tvName);
-        ImageView categoryImageView = (ImageView) convertView.findViewById(R.id.ivTag);
+        TextView orderText = convertView.findViewById(R.id.tvNum);
+        TextView videoText = convertView.findViewById(R.id.tvName);
+        ImageView categoryImageView = convertView.findViewById(R.id.ivTag);
 
         videoText.setText(mDataList.get(groupPosition).getCatname());
         // Positions start at 0, so one is added to number the first group as "01".
@@ -379,10 +379,10 @@ public class VideoContentsListAdapter extends BaseExpandableListAdapter {
         ImageView downloadButton, shiting;
 
         Holder(View view) {
-            tv_progress = (TextView) view.findViewById(R.id.tv_progress);
-            titleText = (TextView) view.findViewById(R.id.videoText_tieleText);
-            downloadButton = (ImageView) view.findViewById(R.id.videoText_downloadButton);
-            shiting = (ImageView) view.findViewById(R.id.shiting);
+            tv_progress = view.findViewById(R.id.tv_progress);
+            titleText = view.findViewById(R.id.videoText_tieleText);
+            downloadButton = view.findViewById(R.id.videoText_downloadButton);
+            shiting = view.findViewById(R.id.shiting);
 
         }
     }

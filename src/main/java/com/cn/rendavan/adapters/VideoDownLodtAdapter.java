@@ -116,9 +116,9 @@ public class VideoDownLodtAdapter extends BaseExpandableListAdapter {
         } else {
             view = convertView;
         }
-        TextView tvNum = (TextView) view.findViewById(R.id.tvNum);
-        TextView tvName = (TextView) view.findViewById(R.id.tvName);
-        ImageView ivTag = (ImageView) view.findViewById(R.id.ivTag);
+        TextView tvNum = view.findViewById(R.id.tvNum);
+        TextView tvName = view.findViewById(R.id.tvName);
+        ImageView ivTag = view.findViewById(R.id.ivTag);
         tvName.setText(mDataList.get(groupPosition).getCatname());
 
         // Group numbers are 1-based and zero-padded, e.g. group 0 shows "01" and group 11 shows
@@ -269,9 +269,9 @@ public class VideoDownLodtAdapter extends BaseExpandableListAdapter {
         ImageView iv_image;
 
         Holder(View view) {
-            infoText = (TextView) view.findViewById(R.id.title);//标题
+            infoText = view.findViewById(R.id.title);//标题
 
-            iv_image = (ImageView) view.findViewById(R.id.iv_image);
+            iv_image = view.findViewById(R.id.iv_image);
             llView = view.findViewById(R.id.llView);
         }
     }

@@ -117,12 +117,12 @@ public class VipAdapter extends BaseAdapter {
         LinearLayout mItem;
 
         Holder(View convertView) {
-            titleText = (TextView) convertView.findViewById(R.id.mess);
-            infoText = (TextView) convertView.findViewById(R.id.hide);
-            titleText2 = (TextView) convertView.findViewById(R.id.shengming);
-            infoText2 = (TextView) convertView.findViewById(R.id.jine);
-            mVipLogo = (TextView) convertView.findViewById(R.id.showlogo);
-            mItem = (LinearLayout) convertView.findViewById(R.id.layoutitem);
+            titleText = convertView.findViewById(R.id.mess);
+            infoText = convertView.findViewById(R.id.hide);
+            titleText2 = convertView.findViewById(R.id.shengming);
+            infoText2 = convertView.findViewById(R.id.jine);
+            mVipLogo = convertView.findViewById(R.id.showlogo);
+            mItem = convertView.findViewById(R.id.layoutitem);
 
         }
     }

@@ -188,13 +188,13 @@ public class VipBeiDanCiBookAdapter extends BaseAdapter {
 
 
         Holder(View view) {
-            titleText = (TextView) view.findViewById(R.id.titlename);
-            date = (TextView) view.findViewById(R.id.date);
-            num = (TextView) view.findViewById(R.id.funame);
-            bj = (ImageView) view.findViewById(R.id.logo);
-            status = (TextView) view.findViewById(R.id.biaoqian);
-            show = (TextView) view.findViewById(R.id.status);
-            shuoming = (TextView) view.findViewById(R.id.shuoming);
+            titleText = view.findViewById(R.id.titlename);
+            date = view.findViewById(R.id.date);
+            num = view.findViewById(R.id.funame);
+            bj = view.findViewById(R.id.logo);
+            status = view.findViewById(R.id.biaoqian);
+            show = view.findViewById(R.id.status);
+            shuoming = view.findViewById(R.id.shuoming);
             statusText = status.getText();
             statusBg = status.getBackground();
             showText = show.getText();

@@ -116,7 +116,7 @@ public class XuanCiAdapter extends BaseAdapter {
 
         Holder(View view) {
             // Only titleText is bound; the other Holder fields stay null.
-            titleText = (TextView) view.findViewById(R.id.textView1);
+            titleText = view.findViewById(R.id.textView1);
         }
 
     }

@@ -89,15 +89,15 @@ public class YouHuiQuanAdapter extends BaseAdapter {
             view = lmap.get(position);
         }
 
-        TextView title = (TextView) view.findViewById(R.id.title);
-        TextView nanjianjine = (TextView) view.findViewById(R.id.nanjianjine);
-        TextView youhuijine = (TextView) view.findViewById(R.id.youhuijine);
-        ImageView dibulogo = (ImageView) view.findViewById(R.id.dibulogo);//系统logo
-        ImageView del = (ImageView) view.findViewById(R.id.delete);
-        TextView shiyongfanwei = (TextView) view.findViewById(R.id.shiyongfanwei);
-        TextView title2 = (TextView) view.findViewById(R.id.title2);
-        TextView date = (TextView) view.findViewById(R.id.date);
-        LinearLayout guoqi = (LinearLayout) view.findViewById(R.id.guoqilogo);
+        TextView title = view.findViewById(R.id.title);
+        TextView nanjianjine = view.findViewById(R.id.nanjianjine);
+        TextView youhuijine = view.findViewById(R.id.youhuijine);
+        ImageView dibulogo = view.findViewById(R.id.dibulogo);//系统logo
+        ImageView del = view.findViewById(R.id.delete);
+        TextView shiyongfanwei = view.findViewById(R.id.shiyongfanwei);
+        TextView title2 = view.findViewById(R.id.title2);
+        TextView date = view.findViewById(R.id.date);
+        LinearLayout guoqi = view.findViewById(R.id.guoqilogo);
         title.setText(itemList.get(position).getCouponname());
         nanjianjine.setText(itemList.get(position).getUsedesc());
         youhuijine.setText(itemList.get(position).getCouponvalue());

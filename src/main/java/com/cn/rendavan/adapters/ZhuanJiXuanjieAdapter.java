@@ -123,14 +123,14 @@ public class ZhuanJiXuanjieAdapter extends BaseAdapter {
         Holder(View view) {
             // Only titleText is used in getView; the other lookups are kept in the Holder but
             // never read here.
-            clickRadio = (RadioButton) view.findViewById(R.id.coupob_clickRadio);
-            titleText = (TextView) view.findViewById(R.id.chooseitem);
-            delete = (TextView) view.findViewById(R.id.renshi);
-            youhui = (TextView) view.findViewById(R.id.youhuijine);
-            bj = (ImageView) view.findViewById(R.id.logobj);
-            jiexi = (ImageView) view.findViewById(R.id.jiexi);
-            fanwei = (TextView) view.findViewById(R.id.shiyongfanwei);
-            date = (TextView) view.findViewById(R.id.date);
+            clickRadio = view.findViewById(R.id.coupob_clickRadio);
+            titleText = view.findViewById(R.id.chooseitem);
+            delete = view.findViewById(R.id.renshi);
+            youhui = view.findViewById(R.id.youhuijine);
+            bj = view.findViewById(R.id.logobj);
+            jiexi = view.findViewById(R.id.jiexi);
+            fanwei = view.findViewById(R.id.shiyongfanwei);
+            date = view.findViewById(R.id.date);
         }
 
     }

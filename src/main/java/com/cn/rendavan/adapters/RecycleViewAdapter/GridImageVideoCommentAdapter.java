@@ -241,8 +241,8 @@ public class GridImageVideoCommentAdapter extends RecyclerView.Adapter<GridImage
 
         public ViewHolder(View view) {
             super(view);
-            mImg = (ImageView) view.findViewById(R.id.fiv);
-            mIvDel = (ImageView) view.findViewById(R.id.iv_del);
+            mImg = view.findViewById(R.id.fiv);
+            mIvDel = view.findViewById(R.id.iv_del);
             tvDuration = view.findViewById(R.id.tv_duration);
             tv_last_cont = view.findViewById(R.id.tv_last_cont);
         }

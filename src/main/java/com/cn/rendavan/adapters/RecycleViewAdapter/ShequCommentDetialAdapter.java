@@ -326,7 +326,7 @@ public class ShequCommentDetialAdapter extends BaseQuickAdapter<GetCommunityInde
         // A fresh footer is inflated on every bind because each bind also creates its own child
         // adapter.
         View footerView = LayoutInflater.from(context).inflate(R.layout.item_comment_over, null, true);
-        TextView tvNum = (TextView) footerView.findViewById(R.id.tvNum);
+        TextView tvNum = footerView.findViewById(R.id.tvNum);
         ShequCommentChildAdapter shequCommentChildAdapter = new ShequCommentChildAdapter(context, item.getId());
         // The footer link appears only for more than 2 replies. For example, "5" shows
         // "查看全部评论.5>". parseInt throws if the count is not numeric.

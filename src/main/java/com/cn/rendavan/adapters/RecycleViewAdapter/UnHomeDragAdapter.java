@@ -88,8 +88,8 @@ public class UnHomeDragAdapter extends BaseAdapter {
         // A new view is inflated on every call, and item_text and mShanChu always point at the
         // most recently built cell.
         View view = LayoutInflater.from(context).inflate(R.layout.kecheng_item, null);
-        item_text = (TextView) view.findViewById(R.id.text_item);
-        mShanChu = (ImageView) view.findViewById(R.id.icon_new);
+        item_text = view.findViewById(R.id.text_item);
+        mShanChu = view.findViewById(R.id.icon_new);
         HomeUserindexBean.DataBean.RecommendcategorylistBean channel = channelList.get(position);
         //根据status 的true false 判定是否显示
         if (channel.getStatus().equals("true")) {

@@ -26,7 +26,7 @@ public class DownloaDeleteAdapter extends BaseQuickAdapter<FileDownloadEntity, B
     protected void convert(BaseViewHolder helper, FileDownloadEntity item) {
 
         // The check state is set on every bind, because a recycled row keeps the last row's check.
-        CheckBox countryName = (CheckBox) helper.itemView.findViewById(R.id.check_box);
+        CheckBox countryName = helper.itemView.findViewById(R.id.check_box);
 
         if (item.isCheck()) {
             countryName.setChecked(true);

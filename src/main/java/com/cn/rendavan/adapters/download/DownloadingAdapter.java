@@ -27,7 +27,7 @@ public class DownloadingAdapter extends BaseQuickAdapter<FileDownloadEntity, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, FileDownloadEntity item){
-        ImageView iv_start = (ImageView) helper.itemView.findViewById(R.id.iv_start);
+        ImageView iv_start = helper.itemView.findViewById(R.id.iv_start);
 
         helper.setText(R.id.name, item.getDescription());
         helper.setText(R.id.playnum, Formatter.formatFileSize(context, item.getFilesize()));

@@ -280,19 +280,19 @@ public class FmIsBuyAdapter extends BaseAdapter {
         ImageView iv_more, iv_icon, iv_detial, imVideo,ivPlayTag,ivUpdate;
 
         Holder(View view) {
-            titleText = (TextView) view.findViewById(R.id.titlename);
-            mFenlei = (TextView) view.findViewById(R.id.innergridview);
-            UpDateTime = (TextView) view.findViewById(R.id.updatedata);
-            UpDateCount = (TextView) view.findViewById(R.id.updatenum);
-            mPlayNum = (TextView) view.findViewById(R.id.playaynum);
-            mCount = (TextView) view.findViewById(R.id.count);
-            tv_tuiing = (TextView) view.findViewById(R.id.tv_tuiing);
-            mSubPerson = (TextView) view.findViewById(R.id.collectionnum);
-            mLogo = (ImageView) view.findViewById(R.id.logo);
-            iv_more = (ImageView) view.findViewById(R.id.iv_more);
-            iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
-            iv_detial = (ImageView) view.findViewById(R.id.iv_detial);
-            imVideo = (ImageView) view.findViewById(R.id.imVideo);
+            titleText = view.findViewById(R.id.titlename);
+            mFenlei = view.findViewById(R.id.innergridview);
+            UpDateTime = view.findViewById(R.id.updatedata);
+            UpDateCount = view.findViewById(R.id.updatenum);
+            mPlayNum = view.findViewById(R.id.playaynum);
+            mCount = view.findViewById(R.id.count);
+            tv_tuiing = view.findViewById(R.id.tv_tuiing);
+            mSubPerson = view.findViewById(R.id.collectionnum);
+            mLogo = view.findViewById(R.id.logo);
+            iv_more = view.findViewById(R.id.iv_more);
+            iv_icon = view.findViewById(R.id.iv_icon);
+            iv_detial = view.findViewById(R.id.iv_detial);
+            imVideo = view.findViewById(R.id.imVideo);
             ivPlayTag = view.findViewById(R.id.ivPlayTag);
             ivUpdate = view.findViewById(R.id.ivUpdate);
 

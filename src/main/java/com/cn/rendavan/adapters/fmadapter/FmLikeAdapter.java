@@ -190,16 +190,16 @@ public class FmLikeAdapter extends BaseAdapter {
         ImageView fmdelete;
 
         Holder(View view) {
-            titleText = (TextView) view.findViewById(R.id.titlename);
-            mFenlei = (TextView) view.findViewById(R.id.innergridview);
-            UpDateTime = (TextView) view.findViewById(R.id.updatedata);
-            UpDateCount = (TextView) view.findViewById(R.id.updatenum);
-            mPlayNum = ((TextView) view.findViewById(R.id.playaynum));
-            mCount = (TextView) view.findViewById(R.id.count);
-            titledate = (TextView) view.findViewById(R.id.titledate);
-            mSubPerson = (TextView) view.findViewById(R.id.collectionnum);
-            mLogo = (ImageView) view.findViewById(R.id.logo);
-            fmdelete = (ImageView) view.findViewById(R.id.fmdelete);
+            titleText = view.findViewById(R.id.titlename);
+            mFenlei = view.findViewById(R.id.innergridview);
+            UpDateTime = view.findViewById(R.id.updatedata);
+            UpDateCount = view.findViewById(R.id.updatenum);
+            mPlayNum = view.findViewById(R.id.playaynum);
+            mCount = view.findViewById(R.id.count);
+            titledate = view.findViewById(R.id.titledate);
+            mSubPerson = view.findViewById(R.id.collectionnum);
+            mLogo = view.findViewById(R.id.logo);
+            fmdelete = view.findViewById(R.id.fmdelete);
         }
     }
 

@@ -63,17 +63,17 @@ public class FmSubAdapter extends BaseAdapter {
         ImageView ivPlayTag,ivUpdate;
 
         Holder(View v) {
-            titleText = (TextView) v.findViewById(R.id.titlename);
-            mFenlei = (TextView) v.findViewById(R.id.innergridview);
-            UpDateTime = (TextView) v.findViewById(R.id.updatedata);
-            UpDateCount = (TextView) v.findViewById(R.id.updatenum);
-            mPlayNum = (TextView) v.findViewById(R.id.playaynum);
-            mCount = (TextView) v.findViewById(R.id.count);
-            mSubPerson = (TextView) v.findViewById(R.id.collectionnum);
-            mLogo = (ImageView) v.findViewById(R.id.logo);
-            imVideo = (ImageView) v.findViewById(R.id.imVideo);
-            ivPlayTag = (ImageView) v.findViewById(R.id.ivPlayTag);
-            ivUpdate = (ImageView) v.findViewById(R.id.ivUpdate);
+            titleText = v.findViewById(R.id.titlename);
+            mFenlei = v.findViewById(R.id.innergridview);
+            UpDateTime = v.findViewById(R.id.updatedata);
+            UpDateCount = v.findViewById(R.id.updatenum);
+            mPlayNum = v.findViewById(R.id.playaynum);
+            mCount = v.findViewById(R.id.count);
+            mSubPerson = v.findViewById(R.id.collectionnum);
+            mLogo = v.findViewById(R.id.logo);
+            imVideo = v.findViewById(R.id.imVideo);
+            ivPlayTag = v.findViewById(R.id.ivPlayTag);
+            ivUpdate = v.findViewById(R.id.ivUpdate);
         }
     }
 

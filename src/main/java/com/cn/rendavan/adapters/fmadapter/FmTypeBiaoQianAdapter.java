@@ -51,7 +51,7 @@ public class FmTypeBiaoQianAdapter extends BaseAdapter {
         TextView name;
 
         Holder(View v){
-            name = (TextView) v.findViewById(R.id.name);
+            name = v.findViewById(R.id.name);
         }
     }
 

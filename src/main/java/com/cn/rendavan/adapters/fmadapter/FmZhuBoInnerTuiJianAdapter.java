@@ -67,12 +67,12 @@ public class FmZhuBoInnerTuiJianAdapter extends BaseAdapter {
         LinearLayout anniulayout;
 
         Holder(View v){
-            bj = (ImageView) v.findViewById(R.id.touxianglogo);
-            title = (TextView) v.findViewById(R.id.name);
-            shuoming = (TextView) v.findViewById(R.id.shuoming);
-            bofangnum = (TextView) v.findViewById(R.id.bofangnum);
-            guanzhunum = (TextView) v.findViewById(R.id.guanzhunum);
-            anniulayout = (LinearLayout) v.findViewById(R.id.anniulayout);
+            bj = v.findViewById(R.id.touxianglogo);
+            title = v.findViewById(R.id.name);
+            shuoming = v.findViewById(R.id.shuoming);
+            bofangnum = v.findViewById(R.id.bofangnum);
+            guanzhunum = v.findViewById(R.id.guanzhunum);
+            anniulayout = v.findViewById(R.id.anniulayout);
         }
     }
 
