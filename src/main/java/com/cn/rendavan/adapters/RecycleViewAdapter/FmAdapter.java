@@ -73,12 +73,12 @@ public class FmAdapter extends BaseQuickAdapter<FmShouYeTuiJianVo.DataBean.Recom
 
     @Override
     protected void convert(BaseViewHolder helper,FmShouYeTuiJianVo.DataBean.RecommendList item) {
-         TextView chang= (TextView) helper.getView(R.id.changone);
-         LinearLayout llchang= (LinearLayout) helper.getView(R.id.ll_chang);
-         ImageView next= (ImageView) helper.getView(R.id.nextone);
-         ImageView imageView= (ImageView) helper.getView(R.id.imagelogoone);
+         TextView chang= helper.getView(R.id.changone);
+         LinearLayout llchang= helper.getView(R.id.ll_chang);
+         ImageView next= helper.getView(R.id.nextone);
+         ImageView imageView= helper.getView(R.id.imagelogoone);
         helper.setText(R.id.name, item.getViewname());
-        RecyclerView recycleView= (RecyclerView) helper.getView(R.id.recyclerview);
+        RecyclerView recycleView= helper.getView(R.id.recyclerview);
 
         if(item.getImage().isEmpty()){
             imageView.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ public class MyClassTequanAdapter extends BaseQuickAdapter<UserclassvipvideoData
 
     @Override
     protected void convert(BaseViewHolder helper, UserclassvipvideoDataBean.DataBean item) {
-        InsideGridView gridView = (InsideGridView) helper.getView(R.id.indexBlockCollection_dataGrid);
+        InsideGridView gridView = helper.getView(R.id.indexBlockCollection_dataGrid);
         TextView textView = helper.getView(R.id.indexBlockCollection_morenButton);
 
         helper.setText(R.id.indexBlockCollection_titleText, item.getName());

@@ -31,7 +31,7 @@ public class VipLanguageAdapter extends BaseQuickAdapter<UserclassviplanguageBea
     @Override
     protected void convert(BaseViewHolder helper, UserclassviplanguageBean.DataBean.LanguagelistBean item) {
 
-       TextView textView= (TextView) helper.getView(R.id.tvVip);
+       TextView textView= helper.getView(R.id.tvVip);
        textView.setText(item.getName());
 
        // Both branches set color and background, because a recycled view keeps the last row's

@@ -25,9 +25,9 @@ public class WordBackAdapter extends BaseQuickAdapter<GetwordbacknewsInfoBean.Da
     @Override
     protected void convert(BaseViewHolder helper, GetwordbacknewsInfoBean.DataBean.ListBean item) {
 
-        ImageView ivLogo = (ImageView) helper.getView(R.id.ivLogo);
-        CircleImageView civWord = (CircleImageView) helper.getView(R.id.civWord);
-        TextView tvComment = (TextView) helper.getView(R.id.tvComment);
+        ImageView ivLogo = helper.getView(R.id.ivLogo);
+        CircleImageView civWord = helper.getView(R.id.civWord);
+        TextView tvComment = helper.getView(R.id.tvComment);
 
         helper.setText(R.id.tvName, item.getUsername());
         // Seconds are scaled to milliseconds. A null or non-numeric time throws.

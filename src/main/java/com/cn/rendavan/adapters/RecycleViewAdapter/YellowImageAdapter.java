@@ -25,8 +25,8 @@ public class YellowImageAdapter extends BaseQuickAdapter<MygroupbuyBean.DataBean
 
     @Override
     protected void convert(BaseViewHolder helper, MygroupbuyBean.DataBean.UlistBean item) {
-        CircleImageView image = (CircleImageView) helper.getView(R.id.ivImage);
-        TextView title = (TextView) helper.getView(R.id.title);
+        CircleImageView image = helper.getView(R.id.ivImage);
+        TextView title = helper.getView(R.id.title);
         // Placeholder and error use the same image, so a missing or failed avatar looks the same
         // as one still loading.
         RequestOptions options = new RequestOptions()

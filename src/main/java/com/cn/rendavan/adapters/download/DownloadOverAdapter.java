@@ -38,8 +38,8 @@ public class DownloadOverAdapter extends BaseQuickAdapter<FileDownloadEntity, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, FileDownloadEntity item) {
-        TextView tv_more = (TextView) helper.getView(R.id.innergridview);
-        CheckBox countryName = (CheckBox) helper.getView(R.id.check_box);
+        TextView tv_more = helper.getView(R.id.innergridview);
+        CheckBox countryName = helper.getView(R.id.check_box);
         helper.setText(R.id.titlename, item.getCourseName());//课名
         // Runs a database query on every bind, matched by course name. The lesson count and total
         // size come from this result, not from the item.

@@ -47,7 +47,7 @@ public class DownloadingAdapter extends BaseQuickAdapter<FileDownloadEntity, Bas
         // to zero.
         DownloadEntity downloadEntity = AriaDownloadUtils.getUtils().getDownloadEntityByUrl(item.getFileUrl());
         if (downloadEntity != null) {
-            ArcProgressBar pb_progress2 = (ArcProgressBar) helper.getView(R.id.pb_progress2);
+            ArcProgressBar pb_progress2 = helper.getView(R.id.pb_progress2);
             pb_progress2.setProgress(downloadEntity.getPercent());
         } else {
             ((ArcProgressBar) helper.getView(R.id.pb_progress2)).setProgress(0);

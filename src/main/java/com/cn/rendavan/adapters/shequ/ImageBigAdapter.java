@@ -39,8 +39,8 @@ public class ImageBigAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageView fiv = (ImageView) helper.getView(R.id.fiv);
-        ImageView ivGif = (ImageView) helper.getView(R.id.ivGif);
+        ImageView fiv = helper.getView(R.id.fiv);
+        ImageView ivGif = helper.getView(R.id.ivGif);
         // Every branch sets ivGif visibility because rows are recycled. Otherwise a badge from an
         // earlier gif row would stay on the next row.
         if (2 == type) {

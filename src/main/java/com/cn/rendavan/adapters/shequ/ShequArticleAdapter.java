@@ -28,7 +28,7 @@ public class ShequArticleAdapter extends BaseQuickAdapter<GetCommunitySearchList
     @Override
     protected void convert(BaseViewHolder helper, GetCommunitySearchListBean.DataBean.ArticleBean item) {
 
-        ImageView ivImage = (ImageView) helper.getView(R.id.ivImage);
+        ImageView ivImage = helper.getView(R.id.ivImage);
 
         helper.setText(R.id.tvName, item.getName());
         // Parts are joined with tabs. For example, author "A" with 3 likes and 2 replies gives

@@ -26,8 +26,8 @@ public class ShequColumnAdapter extends BaseQuickAdapter<GetCommunitySearchListB
     @Override
     protected void convert(BaseViewHolder helper, GetCommunitySearchListBean.DataBean.ColumnBean item) {
 
-        ImageView ivLogo = (ImageView) helper.getView(R.id.ivLogo);
-        TextView tvMembername = (TextView) helper.getView(R.id.tvName);
+        ImageView ivLogo = helper.getView(R.id.ivLogo);
+        TextView tvMembername = helper.getView(R.id.tvName);
 
         RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.app_logo);
         RequestOptions roundCornerOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));

@@ -22,8 +22,8 @@ public class ShequFaceTeacherAdapter extends BaseQuickAdapter<FocusBean.DataBean
 
     @Override
     protected void convert(BaseViewHolder helper, FocusBean.DataBean.ListBean item) {
-        ImageView logo = (ImageView) helper.getView(R.id.logo);
-        TextView updatenum = (TextView) helper.getView(R.id.updatenum);
+        ImageView logo = helper.getView(R.id.logo);
+        TextView updatenum = helper.getView(R.id.updatenum);
         // no_login_icon is passed to showHead together with the header URL.
         GlideUtil.showHead(item.getAnchorheader(), logo, R.drawable.no_login_icon);
         helper.setText(R.id.titlename, item.getAnchorname());

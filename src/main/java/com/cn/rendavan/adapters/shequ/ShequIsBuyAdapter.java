@@ -31,14 +31,14 @@ public class ShequIsBuyAdapter extends BaseQuickAdapter<FmOrderBean.DataBean.Lis
 
     @Override
     protected void convert(BaseViewHolder helper, final FmOrderBean.DataBean.ListBean item) {
-        ImageView logo = (ImageView) helper.getView(R.id.logo);//正方形
-        ImageView ivPlayTag = (ImageView) helper.getView(R.id.ivPlayTag);
-        ImageView iconview = (ImageView) helper.getView(R.id.iv_icon);
-        ImageView iv_more = (ImageView) helper.getView(R.id.iv_more);
-        ImageView imVideo = (ImageView) helper.getView(R.id.imVideo);//长方形
-        ImageView ivUpdate = (ImageView) helper.getView(R.id.ivUpdate);//更新icon
-        TextView updatenum = (TextView) helper.getView(R.id.updatenum);//数量
-        TextView updatedata = (TextView) helper.getView(R.id.updatedata);//更新时间
+        ImageView logo = helper.getView(R.id.logo);//正方形
+        ImageView ivPlayTag = helper.getView(R.id.ivPlayTag);
+        ImageView iconview = helper.getView(R.id.iv_icon);
+        ImageView iv_more = helper.getView(R.id.iv_more);
+        ImageView imVideo = helper.getView(R.id.imVideo);//长方形
+        ImageView ivUpdate = helper.getView(R.id.ivUpdate);//更新icon
+        TextView updatenum = helper.getView(R.id.updatenum);//数量
+        TextView updatedata = helper.getView(R.id.updatedata);//更新时间
         TextView tv_tuiing = helper.getView(R.id.tv_tuiing);
         // Both covers get the same image. The resource type below decides which one is visible.
         GlideUtil.showRectCrop(item.getImage(), logo);

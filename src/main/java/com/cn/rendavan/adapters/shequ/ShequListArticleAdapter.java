@@ -28,7 +28,7 @@ public class ShequListArticleAdapter extends BaseQuickAdapter<GetCommunitySearch
     @Override
     protected void convert(BaseViewHolder helper, GetCommunitySearchMoreListBean.DataBean.ListBean item) {
 
-        ImageView ivImage = (ImageView) helper.getView(R.id.ivImage);
+        ImageView ivImage = helper.getView(R.id.ivImage);
 
         helper.setText(R.id.tvName, item.getName());
         helper.setText(R.id.tvContext, item.getMemname() + "\t" + item.getLikecount() + "人点赞\t" + item.getCommentcount() + "回复");

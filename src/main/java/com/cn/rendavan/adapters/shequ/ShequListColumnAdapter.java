@@ -24,12 +24,12 @@ public class ShequListColumnAdapter extends BaseQuickAdapter<GetCommunitySearchM
     @Override
     protected void convert(BaseViewHolder helper, GetCommunitySearchMoreListBean.DataBean.ListBean item) {
 
-        TextView tvContext = (TextView) helper.getView(R.id.tvContext);
+        TextView tvContext = helper.getView(R.id.tvContext);
         // Set visible on every bind, since this adapter always shows the counts line.
         tvContext.setVisibility(View.VISIBLE);
-        TextView tvNoFace = (TextView) helper.getView(R.id.tvNoFace);
+        TextView tvNoFace = helper.getView(R.id.tvNoFace);
 
-        ImageView ivLogo = (ImageView) helper.getView(R.id.ivLogo);
+        ImageView ivLogo = helper.getView(R.id.ivLogo);
         GlideUtil.showHead(item.getPhoto(), ivLogo, R.mipmap.ic_launcher);
         helper.setText(R.id.tvName, item.getTitle());
         // For example, 12 articles and 3 followers give "12篇文章·3人关注".

@@ -29,12 +29,12 @@ public class ShequListMemberAdapter extends BaseQuickAdapter<GetCommunitySearchM
     @Override
     protected void convert(BaseViewHolder helper, GetCommunitySearchMoreListBean.DataBean.ListBean item) {
 
-        ImageView ivLogo = (ImageView) helper.getView(R.id.ivLogo);
-        ImageView ivSex = (ImageView) helper.getView(R.id.ivSex);
-        ImageView ivVip = (ImageView) helper.getView(R.id.ivVip);
-        ImageView iv_tag = (ImageView) helper.getView(R.id.ivTag);
-        TextView tvContext = (TextView) helper.getView(R.id.tvContext);
-        TextView tvNoFace = (TextView) helper.getView(R.id.tvNoFace);
+        ImageView ivLogo = helper.getView(R.id.ivLogo);
+        ImageView ivSex = helper.getView(R.id.ivSex);
+        ImageView ivVip = helper.getView(R.id.ivVip);
+        ImageView iv_tag = helper.getView(R.id.ivTag);
+        TextView tvContext = helper.getView(R.id.tvContext);
+        TextView tvNoFace = helper.getView(R.id.tvNoFace);
 
         tvContext.setVisibility(View.VISIBLE);
         GlideUtil.showHead(item.getPortrait(), ivLogo, R.mipmap.ic_launcher);

@@ -25,8 +25,8 @@ public class ShequMemberAdapter extends BaseQuickAdapter<GetCommunitySearchListB
     @Override
     protected void convert(BaseViewHolder helper, GetCommunitySearchListBean.DataBean.MemberBean item) {
 
-        ImageView ivLogo = (ImageView) helper.getView(R.id.ivLogo);
-        TextView tvName = (TextView) helper.getView(R.id.tvName);
+        ImageView ivLogo = helper.getView(R.id.ivLogo);
+        TextView tvName = helper.getView(R.id.tvName);
 
         GlideUtil.showHead(item.getPortrait(), ivLogo, R.mipmap.ic_launcher);
         tvName.setText(item.getName());

@@ -25,8 +25,8 @@ public class ShequMemberFaceAdapter extends BaseQuickAdapter<GetMyCommunityFollo
     @Override
     protected void convert(BaseViewHolder helper, GetMyCommunityFollowListBean.DataBean.MemberlistBean item) {
 
-        CircleImageView ivLogo = (CircleImageView) helper.getView(R.id.ivLogo);
-        TextView tvName = (TextView) helper.getView(R.id.tvName);
+        CircleImageView ivLogo = helper.getView(R.id.ivLogo);
+        TextView tvName = helper.getView(R.id.tvName);
 
         GlideUtil.showHead(item.getPortrait(), ivLogo, R.mipmap.ic_launcher);
         tvName.setText(item.getName());
