@@ -107,7 +107,6 @@ public class BeiDanCiAdapter extends BaseAdapter {
             holder.delete.setVisibility(View.VISIBLE);
             holder.jiexi.setEnabled(false);
         }
-        final View finalView = v;
 
         v.setOnClickListener(new View.OnClickListener() {
 
@@ -116,7 +115,7 @@ public class BeiDanCiAdapter extends BaseAdapter {
                 if (itemList.get(i).isStatus()) {
                     itemList.get(i).setStatus(false);
                     holder.delete.setVisibility(View.VISIBLE);
-                    tem.FlipAnimatorXViewShow(finalView, finalView, 500, false, holder.jiexi, context, itemList.get(i).getName(), itemList.get(i).getName(), holder.titleText, itemList.get(i).getWordaudio(), itemList.get(i).getLanguagetype());
+                    tem.FlipAnimatorXViewShow(v, v, 500, false, holder.jiexi, context, itemList.get(i).getName(), itemList.get(i).getName(), holder.titleText, itemList.get(i).getWordaudio(), itemList.get(i).getLanguagetype());
                     removelinner.uplod(i);
                     holder.jiexi.setEnabled(false);
                 } else {
@@ -124,7 +123,7 @@ public class BeiDanCiAdapter extends BaseAdapter {
                     itemList.get(i).setStatus(true);
                     removelinner.uplod(i);
                     holder.delete.setVisibility(View.INVISIBLE);
-                    tem.FlipAnimatorXViewShow(finalView, finalView, 500, true, holder.jiexi, context, itemList.get(i).getAnalysis(), itemList.get(i).getName(), holder.titleText, itemList.get(i).getWordaudio(), itemList.get(i).getLanguagetype());
+                    tem.FlipAnimatorXViewShow(v, v, 500, true, holder.jiexi, context, itemList.get(i).getAnalysis(), itemList.get(i).getName(), holder.titleText, itemList.get(i).getWordaudio(), itemList.get(i).getLanguagetype());
                 }
             }
         });
@@ -132,7 +131,7 @@ public class BeiDanCiAdapter extends BaseAdapter {
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deleteitem(finalView, i);
+                deleteitem(v, i);
             }
         });
         holder.jiexi.setOnClickListener(new View.OnClickListener() {

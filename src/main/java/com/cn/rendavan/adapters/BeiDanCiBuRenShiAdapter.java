@@ -94,7 +94,6 @@ public class BeiDanCiBuRenShiAdapter extends BaseAdapter {
             holder.titleText.setText(itemList.get(i).getName());
             holder.delete.setVisibility(View.VISIBLE);
         }
-        final  View finalView = v;
         v.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -102,11 +101,11 @@ public class BeiDanCiBuRenShiAdapter extends BaseAdapter {
                 if (itemList.get(i).isStatus()){
                     itemList.get(i).setStatus(false);
                     holder.delete.setVisibility(View.VISIBLE);
-                    tem.FlipAnimatorXViewShow(finalView, finalView, 500,false,holder.jiexi,context,itemList.get(i).getName(),itemList.get(i).getName(),holder.titleText,itemList.get(i).getWordaudio(),itemList.get(i).getLanguagetype());
+                    tem.FlipAnimatorXViewShow(v, v, 500,false,holder.jiexi,context,itemList.get(i).getName(),itemList.get(i).getName(),holder.titleText,itemList.get(i).getWordaudio(),itemList.get(i).getLanguagetype());
                 }else {
                     itemList.get(i).setStatus(true);
                     holder.delete.setVisibility(View.INVISIBLE);
-                    tem.FlipAnimatorXViewShow(finalView, finalView, 500,true,holder.jiexi,context,itemList.get(i).getAnalysis(),itemList.get(i).getName(),holder.titleText,itemList.get(i).getWordaudio(),itemList.get(i).getLanguagetype());
+                    tem.FlipAnimatorXViewShow(v, v, 500,true,holder.jiexi,context,itemList.get(i).getAnalysis(),itemList.get(i).getName(),holder.titleText,itemList.get(i).getWordaudio(),itemList.get(i).getLanguagetype());
                 }
             }
         });
@@ -114,7 +113,7 @@ public class BeiDanCiBuRenShiAdapter extends BaseAdapter {
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deleteitem(finalView,i);
+                deleteitem(v,i);
             }
         });
         holder.jiexi.setOnClickListener(new View.OnClickListener() {

@@ -96,20 +96,19 @@ public class BeiDanCiRenShiAdapter extends BaseAdapter {
         holder.delete.setText("已认识");
         holder.delete.setTextColor(context.getResources().getColor(R.color.lanseziti));
         final View finalView = view;
-        final Holder finalHolder = holder;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 在单词与释义之间翻转切换
                 if (itemList.get(i).isStatus()) {
                     itemList.get(i).setStatus(false);
-                    finalHolder.delete.setVisibility(View.VISIBLE);
-                    tem.FlipAnimatorXViewShow(finalView, finalView, 500, false, finalHolder.jiexi, context, itemList.get(i).getName(), itemList.get(i).getName(), finalHolder.titleText, itemList.get(i).getWordaudio(), itemList.get(i).getLanguagetype());
+                    holder.delete.setVisibility(View.VISIBLE);
+                    tem.FlipAnimatorXViewShow(finalView, finalView, 500, false, holder.jiexi, context, itemList.get(i).getName(), itemList.get(i).getName(), holder.titleText, itemList.get(i).getWordaudio(), itemList.get(i).getLanguagetype());
                     removelinner.uplod(i);
                 } else {
                     itemList.get(i).setStatus(true);
-                    finalHolder.delete.setVisibility(View.INVISIBLE);
-                    tem.FlipAnimatorXViewShow(finalView, finalView, 500, true, finalHolder.jiexi, context, itemList.get(i).getAnalysis(), itemList.get(i).getName(), finalHolder.titleText, itemList.get(i).getWordaudio(), itemList.get(i).getLanguagetype());
+                    holder.delete.setVisibility(View.INVISIBLE);
+                    tem.FlipAnimatorXViewShow(finalView, finalView, 500, true, holder.jiexi, context, itemList.get(i).getAnalysis(), itemList.get(i).getName(), holder.titleText, itemList.get(i).getWordaudio(), itemList.get(i).getLanguagetype());
                 }
             }
         });

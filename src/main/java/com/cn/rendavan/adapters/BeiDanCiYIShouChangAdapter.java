@@ -103,7 +103,6 @@ public class BeiDanCiYIShouChangAdapter extends BaseAdapter {
 		// The listeners below capture this view and the bind-time position. Rebinding the view
 		// replaces them.
 		final View finalView = convertView;
-		final Holder finalHolder = holder;
 
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -114,19 +113,19 @@ public class BeiDanCiYIShouChangAdapter extends BaseAdapter {
 				// analysis.
 				if(itemList.get(position).isStatus()){
 					itemList.get(position).setStatus(false);
-					finalHolder.delete.setVisibility(View.INVISIBLE);//删除隐藏
+					holder.delete.setVisibility(View.INVISIBLE);//删除隐藏
 
-					tem.FlipAnimatorXViewShow(finalView,finalView,500,false,finalHolder.jiexi,context,
-							itemList.get(position).getName(),itemList.get(position).getName(),finalHolder.titleText
+					tem.FlipAnimatorXViewShow(finalView,finalView,500,false,holder.jiexi,context,
+							itemList.get(position).getName(),itemList.get(position).getName(),holder.titleText
 							,itemList.get(position).getWordaudio(),itemList.get(position).getLanguagetype());
 
 					removelinner.uplod(position);
 				}else{
 					itemList.get(position).setStatus(true);
-					finalHolder.delete.setVisibility(View.INVISIBLE);//删除隐藏
+					holder.delete.setVisibility(View.INVISIBLE);//删除隐藏
 
-					tem.FlipAnimatorXViewShow(finalView,finalView,500,true,finalHolder.jiexi,context,
-							itemList.get(position).getAnalysis(),itemList.get(position).getName(),finalHolder.titleText,
+					tem.FlipAnimatorXViewShow(finalView,finalView,500,true,holder.jiexi,context,
+							itemList.get(position).getAnalysis(),itemList.get(position).getName(),holder.titleText,
 							itemList.get(position).getWordaudio(),itemList.get(position).getLanguagetype());
 				}
 			 }

@@ -105,10 +105,6 @@ public class DownlodZhiboAdapter extends BaseAdapter {
 			holder = (Holder) view.getTag();
 		}
 
-        // holder is assigned in two branches, so the anonymous click listener needs this final
-        // copy to capture it.
-        final Holder clickHolder = holder;
-
 		holder.infoText.setText(itemList.get(position).getName());
 		holder.titleText.setEnabled(true);
 		holder.titleText.setBackground(holder.defaultBackground);
@@ -254,15 +250,15 @@ public class DownlodZhiboAdapter extends BaseAdapter {
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (!clickHolder.titleText.isEnabled() || clickHolder.titleText.getVisibility() != View.VISIBLE) {
+				if (!holder.titleText.isEnabled() || holder.titleText.getVisibility() != View.VISIBLE) {
 					return;
 				}
-				if (clickHolder.titleText.isChecked()) {
-					clickHolder.titleText.setChecked(false);
+				if (holder.titleText.isChecked()) {
+					holder.titleText.setChecked(false);
 					mAPPCheckBoxListener.quexiao(position);
 					itemList.get(position).setChoosestatus(false);
 				} else {
-					clickHolder.titleText.setChecked(true);
+					holder.titleText.setChecked(true);
 					itemList.get(position).setChoosestatus(true);
 					mAPPCheckBoxListener.sure(position);
 				}

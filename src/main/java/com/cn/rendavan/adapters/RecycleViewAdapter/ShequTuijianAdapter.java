@@ -1460,7 +1460,7 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
                 ImageView ivTagpl=helper.getView(R.id.ivTagpl);
                 TextView tvNamepl=helper.getView(R.id.tvNamepl);
                 TextView tvTimepl=helper.getView(R.id.tvTimepl);
-                TextView tvplView=helper.getView(R.id.tvpl);
+                TextView tvpl=helper.getView(R.id.tvpl);
                 TextView tvShowpl=helper.getView(R.id.tvShowpl);
 
                 ImageView ivwzLogopl=helper.getView(R.id.ivwzLogopl);
@@ -1567,7 +1567,6 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
                 }
 
                 String wzContext= item.getTxt();
-                TextView tvpl = tvplView;
                 if (tvpl.getMaxLines() < 0) {
                     tvpl.setMaxLines(6);
                 }
@@ -1630,7 +1629,7 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
                 TextView tvDianzanpc=helper.getView(R.id.tvDianzanpc);
                 TextView tvpinglunpc=helper.getView(R.id.tvpinglunpc);
 
-                TextView expandTextViewViewpc=helper.getView(R.id.expandTextViewpc);
+                TextView expandTextViewpc=helper.getView(R.id.expandTextViewpc);
                 TextView tvShowpc=helper.getView(R.id.tvShowpc);
                 TextView tvNamepc=helper.getView(R.id.tvNamepc);
                 TextView tvTimepc=helper.getView(R.id.tvTimepc);
@@ -1729,7 +1728,6 @@ public class ShequTuijianAdapter extends BaseMultiItemQuickAdapter<GetCommunityI
                 }
 
                 String wzContextpc= item.getTxt();
-                TextView expandTextViewpc= expandTextViewViewpc;
                 if (expandTextViewpc.getMaxLines() < 0) {
                     expandTextViewpc.setMaxLines(6);
                 }
