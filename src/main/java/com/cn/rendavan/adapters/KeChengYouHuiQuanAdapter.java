@@ -65,17 +65,17 @@ public class KeChengYouHuiQuanAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
-        View view1 = view;
+        View rowView = view;
         if(lmap.get(i)==null){
-            view1 = View.inflate(context, R.layout.adapter_kechengyouhuiquan_layout,null);
-            lmap.put(i,view1);
+            rowView = View.inflate(context, R.layout.adapter_kechengyouhuiquan_layout,null);
+            lmap.put(i,rowView);
         }else{
-            view1 = lmap.get(i);
+            rowView = lmap.get(i);
         }
 
-        TextView jine = view1.findViewById(R.id.jine);
-        TextView date = view1.findViewById(R.id.date);
-        CheckBox checkBox = view1.findViewById(R.id.playOrder_confirm_zhifubaoRadio);
+        TextView jine = rowView.findViewById(R.id.jine);
+        TextView date = rowView.findViewById(R.id.date);
+        CheckBox checkBox = rowView.findViewById(R.id.playOrder_confirm_zhifubaoRadio);
         jine.setText(itemList.get(i).getCouponvalue());
         date.setText(itemList.get(i).getExpdate());
         checkBox.setOnCheckedChangeListener(null);
@@ -117,7 +117,7 @@ public class KeChengYouHuiQuanAdapter extends BaseAdapter {
             }
         });
 
-        return view1;
+        return rowView;
     }
 
 

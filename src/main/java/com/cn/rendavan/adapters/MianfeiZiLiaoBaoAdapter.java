@@ -68,22 +68,22 @@ public class MianfeiZiLiaoBaoAdapter extends BaseAdapter {
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
 
-        View view1 ;
+        View rowView ;
         if(lmap.get(i)==null){
-            view1 = View.inflate(context, R.layout.item_home_ziliaobao,null);
-            lmap.put(i,view1);
+            rowView = View.inflate(context, R.layout.item_home_ziliaobao,null);
+            lmap.put(i,rowView);
         }else{
-            view1 = lmap.get(i);
+            rowView = lmap.get(i);
         }
 
-        TextView freeTextView = view1.findViewById(R.id.tv_free);
+        TextView freeTextView = rowView.findViewById(R.id.tv_free);
         freeTextView.setText("");
-        TextView titleTextView = view1.findViewById(R.id.tv_title);
-        TextView contextTextView = view1.findViewById(R.id.tv_context);
-        TextView numTextView = view1.findViewById(R.id.tv_num);
-        TextView studyNumTextView = view1.findViewById(R.id.tv_study_num);
-        ImageView imageView = view1.findViewById(R.id.iv_image);
-        ImageView imageTag = view1.findViewById(R.id.imageTag);
+        TextView titleTextView = rowView.findViewById(R.id.tv_title);
+        TextView contextTextView = rowView.findViewById(R.id.tv_context);
+        TextView numTextView = rowView.findViewById(R.id.tv_num);
+        TextView studyNumTextView = rowView.findViewById(R.id.tv_study_num);
+        ImageView imageView = rowView.findViewById(R.id.iv_image);
+        ImageView imageTag = rowView.findViewById(R.id.imageTag);
         RequestOptions options1 = new RequestOptions().centerCrop().placeholder(R.mipmap.app_logo);
         // Corner radius of 10 pixels applied to the loaded image.
         RequestOptions options2 = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(10)));
@@ -124,7 +124,7 @@ public class MianfeiZiLiaoBaoAdapter extends BaseAdapter {
         }else{
             imageTag.setVisibility(View.GONE);
         }
-        return view1;
+        return rowView;
     }
 
 
