@@ -134,7 +134,7 @@ public class BeiDanCiBeiCiFirstActivity extends BaseActivity {
         public Object instantiateItem(ViewGroup container, final int position) {
             ImageView iv = null;
             if (this.imageMap.containsKey(Integer.valueOf(position))) {
-                iv = (ImageView) this.imageMap.get(Integer.valueOf(position));
+                iv = this.imageMap.get(Integer.valueOf(position));
             } else {
                 iv = getImageView(IMAGE_LIST[position]);
                 this.imageMap.put(Integer.valueOf(position), iv);

@@ -482,7 +482,7 @@ public class MoreBlockListActivity extends BaseActivity
                 yuanjiaText.setText(mMap.get("yuanjia"));
                 yuanjiaText.getPaint().setFlags(yuanjiaText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
                 persionText.setText(mMap.get("num")+"人学习");
-                double mWidth = ((double) WinHandler.getWinWidth(MoreBlockListActivity.this)
+                double mWidth = (WinHandler.getWinWidth(MoreBlockListActivity.this)
                         - WinHandler.dipToPx(MoreBlockListActivity.this, 30.0F)) / 2.0;
                 LinearLayout.LayoutParams para;
                 para = new LinearLayout.LayoutParams((int) mWidth, (int) (mWidth / 16.0 * 9.0));

@@ -25,7 +25,7 @@ class SpeechResultRunnable implements Runnable {
             // Null, empty and whitespace-only text (e.g. "  ") all take the retry branch below.
             if (oralActivity.speech_text != null && !"".equals(oralActivity.speech_text.toString()) && !oralActivity.speech_text.toString().trim().isEmpty()) {
                 oralActivity.result_content = oralActivity.speech_text.toString();
-                ((OralLanguageBean) oralActivity.beanlist.get(oralActivity.beanlist.size()  - 1)).content = oralActivity.result_content;
+                oralActivity.beanlist.get(oralActivity.beanlist.size()  - 1).content = oralActivity.result_content;
                 oralActivity.recyclerView.scrollToPosition(oralActivity.oralAdapter.getItemCount() - 1);
                 oralActivity.ai_type = oralActivity.ai_type+1;
                 if (oralActivity.isEngins){

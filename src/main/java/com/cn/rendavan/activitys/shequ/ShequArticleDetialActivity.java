@@ -671,7 +671,7 @@ public class ShequArticleDetialActivity extends BaseActivity {
                         int height = Integer.parseInt(getCommunityIndexListBean.getData().getRecommend().getPhotoheight());
                         int w = Integer.parseInt(getCommunityIndexListBean.getData().getRecommend().getPhotowidth());
                         double width = WinHandler.getWinWidth(ShequArticleDetialActivity.this);
-                        double d = (double) (dpToPx(height) * width) / (double) (dpToPx(w));
+                        double d = (dpToPx(height) * width) / (double) (dpToPx(w));
                         ivBanner.setLayoutParams(new LinearLayout.LayoutParams((int) width, (int) d));
                         GlideUtil.showRectCrop(getCommunityIndexListBean.getData().getRecommend().getPhoto(), ivBanner);
                     }

@@ -72,7 +72,7 @@ public class ShequChooseHuatiActivity extends BaseActivity {
     }
 
     private void showUI() {
-        title=(String)getIntent().getStringExtra("title");
+        title=getIntent().getStringExtra("title");
         titleTitleText.setText(  title);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this);
 

@@ -1492,7 +1492,7 @@ public class ShequPunchCardDetialActivity extends BaseActivity {
                             // non-null in the response.
                             pinfoBean.setName(response.getData().getPinfo().getName());
                             listBean.setPinfo(pinfoBean);
-                            GetCommunityIndexCommentListBean.DataBean.ListBean listBean1 = (GetCommunityIndexCommentListBean.DataBean.ListBean) shequCommentDetialAdapter.getItem(position);
+                            GetCommunityIndexCommentListBean.DataBean.ListBean listBean1 = shequCommentDetialAdapter.getItem(position);
                             listBean1.getSonlist().add(listBean);
                             shequCommentDetialAdapter.notifyItemChanged(position);
                            } else {

@@ -1030,7 +1030,7 @@ public class ShequQuestionDetialActivity extends BaseActivity {
                     GetCommunityIndexCommentListBean.DataBean.ListBean.SonlistBean.PinfoBean info = new GetCommunityIndexCommentListBean.DataBean.ListBean.SonlistBean.PinfoBean();
                     info.setName(bean.getData().getPinfo().getName());
                     sonlistBean.setPinfo(info);
-                    GetCommunityIndexCommentListBean.DataBean.ListBean listBean = (GetCommunityIndexCommentListBean.DataBean.ListBean) shequCommentDetialAdapter.getItem(postion);
+                    GetCommunityIndexCommentListBean.DataBean.ListBean listBean = shequCommentDetialAdapter.getItem(postion);
                     listBean.getSonlist().add(sonlistBean);
                     shequCommentDetialAdapter.notifyItemChanged(postion);
                 } else {

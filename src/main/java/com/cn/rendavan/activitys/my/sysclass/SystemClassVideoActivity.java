@@ -609,8 +609,8 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
         videoView.setOnGestureLeftUpListener(new IPolyvOnGestureLeftUpListener() {
             @Override
             public void callback(boolean isLandScape, boolean hasMenuShowing) {
-                Log.d(TAG, String.format("LeftUp %b %b brightness %d", isLandScape, hasMenuShowing, (int) videoView.getBrightness(SystemClassVideoActivity.this)));
-                int brightness = (int) videoView.getBrightness(SystemClassVideoActivity.this);
+                Log.d(TAG, String.format("LeftUp %b %b brightness %d", isLandScape, hasMenuShowing, videoView.getBrightness(SystemClassVideoActivity.this)));
+                int brightness = videoView.getBrightness(SystemClassVideoActivity.this);
                 brightness += 5;
                 if (brightness > 100) {
                     brightness = 100;
@@ -623,8 +623,8 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
         videoView.setOnGestureLeftDownListener(new IPolyvOnGestureLeftDownListener() {
             @Override
             public void callback(boolean isLandScape, boolean hasMenuShowing) {
-                Log.d(TAG, String.format("LeftDown %b %b brightness %d", isLandScape, hasMenuShowing, (int) videoView.getBrightness(SystemClassVideoActivity.this)));
-                int brightness = (int) videoView.getBrightness(SystemClassVideoActivity.this);
+                Log.d(TAG, String.format("LeftDown %b %b brightness %d", isLandScape, hasMenuShowing, videoView.getBrightness(SystemClassVideoActivity.this)));
+                int brightness = videoView.getBrightness(SystemClassVideoActivity.this);
                 brightness -= 5;
                 if (brightness < 0) {
                     brightness = 0;
