@@ -608,8 +608,8 @@ public class BeiDanZhuanXiangLianXiInnerActivity extends BaseActivity {
                     true);
         }
         mPopWindow.setContentView(contentView);
-        LinearLayout myPopHide = (LinearLayout) contentView.findViewById(R.id.outsidedata);
-        GridView gridview = (GridView) contentView.findViewById(R.id.dataindexgrid);
+        LinearLayout myPopHide = contentView.findViewById(R.id.outsidedata);
+        GridView gridview = contentView.findViewById(R.id.dataindexgrid);
         madapter = new IndexChooseAdapter(this, pagelist);
         gridview.setAdapter(madapter);
         for (int i = 0; i < pagelist.size(); i++) {

@@ -458,23 +458,23 @@ public class MoreBlockListActivity extends BaseActivity
             {
                 v = lmap.get(position);
             }
-            LinearLayout mTitleLayout=(LinearLayout) v.findViewById(R.id.titlelayout);
-            LinearLayout mButtonLayout=(LinearLayout) v.findViewById(R.id.buttonlayout);
+            LinearLayout mTitleLayout=v.findViewById(R.id.titlelayout);
+            LinearLayout mButtonLayout=v.findViewById(R.id.buttonlayout);
             if (groupkey.contains(getItem(position))){
                 mTitleLayout.setVisibility(View.VISIBLE);
                 mButtonLayout.setVisibility(View.GONE);
-                TextView nameText = (TextView) v.findViewById(R.id.name);
-                ImageView logoImage = (ImageView) v.findViewById(R.id.logo);
+                TextView nameText = v.findViewById(R.id.name);
+                ImageView logoImage = v.findViewById(R.id.logo);
                 nameText.setText(list.get(position).toString());
             }else {
                 mTitleLayout.setVisibility(View.GONE);
                 mButtonLayout.setVisibility(View.VISIBLE);
-                TextView nameText = (TextView) v.findViewById(R.id.indexBlock_blockTitleText);
-                TextView infoText = (TextView) v.findViewById(R.id.indexBlock_blockInfoText);
-                TextView jiageText= (TextView) v.findViewById(R.id.indexBlock_blockPriceText);
-                TextView yuanjiaText= (TextView) v.findViewById(R.id.indexBlock_blockOriginalText);
-                TextView persionText= (TextView) v.findViewById(R.id.persionnum);
-                ImageView logoImage = (ImageView) v.findViewById(R.id.indexBlock_blockPic);
+                TextView nameText = v.findViewById(R.id.indexBlock_blockTitleText);
+                TextView infoText = v.findViewById(R.id.indexBlock_blockInfoText);
+                TextView jiageText= v.findViewById(R.id.indexBlock_blockPriceText);
+                TextView yuanjiaText= v.findViewById(R.id.indexBlock_blockOriginalText);
+                TextView persionText= v.findViewById(R.id.persionnum);
+                ImageView logoImage = v.findViewById(R.id.indexBlock_blockPic);
                 HashMap<String, String> mMap=(HashMap<String, String>)list.get(position);
                 nameText.setText(mMap.get("name"));
                 infoText.setText("共"+mMap.get("count")+"节课程");

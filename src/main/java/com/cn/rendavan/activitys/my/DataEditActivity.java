@@ -385,8 +385,8 @@ public class DataEditActivity extends BaseActivity {
 
             @Override
             public void customLayout(View v) {
-                final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                final TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                final TextView tvCancel = v.findViewById(R.id.tv_cancel);
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

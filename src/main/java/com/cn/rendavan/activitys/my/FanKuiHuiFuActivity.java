@@ -169,7 +169,7 @@ public class FanKuiHuiFuActivity extends BaseActivity {
         TextView name;
 
         Holder(View v) {
-            name = (TextView) v.findViewById(R.id.name);
+            name = v.findViewById(R.id.name);
         }
     }
 

@@ -94,9 +94,9 @@ public class FanKuiJiLuActivity extends BaseActivity {
 
     class Holder {
         Holder(View v) {
-            name = (TextView) v.findViewById(R.id.title);
-            date = (TextView) v.findViewById(R.id.date);
-            code = (TextView) v.findViewById(R.id.messshow);
+            name = v.findViewById(R.id.title);
+            date = v.findViewById(R.id.date);
+            code = v.findViewById(R.id.messshow);
         }
 
         TextView name, date, code;

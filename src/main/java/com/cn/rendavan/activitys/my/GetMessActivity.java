@@ -405,7 +405,7 @@ public class GetMessActivity extends BaseActivity {
         TextView name;
 
         Holder(View view) {
-            this.name = (TextView) view.findViewById(R.id.messshow);
+            this.name = view.findViewById(R.id.messshow);
         }
     }
 

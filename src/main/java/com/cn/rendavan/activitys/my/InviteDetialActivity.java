@@ -85,7 +85,7 @@ public class InviteDetialActivity extends BaseActivity {
         // The empty view is inflated without a parent. Its tv_shape button closes this screen.
         erro_view = LayoutInflater.from(this).inflate(R.layout.empty_invite, null);
         inviteDetialAdaptery.setEmptyView(erro_view);
-        tv_shape = (TextView) erro_view.findViewById(R.id.tv_shape);
+        tv_shape = erro_view.findViewById(R.id.tv_shape);
         tv_shape.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -115,11 +115,11 @@ public class MessToSeeActivity extends BaseActivity {
         TextView notred;
         ImageView messimage;
         Holder(View item){
-            this.name = (TextView) item.findViewById(R.id.title);
-            this.date = (TextView) item.findViewById(R.id.date);
-            this.mess = (TextView) item.findViewById(R.id.messshort);
-            this.notred = (TextView) item.findViewById(R.id.noeread);
-            this.messimage = (ImageView) item.findViewById(R.id.messimage);
+            this.name = item.findViewById(R.id.title);
+            this.date = item.findViewById(R.id.date);
+            this.mess = item.findViewById(R.id.messshort);
+            this.notred = item.findViewById(R.id.noeread);
+            this.messimage = item.findViewById(R.id.messimage);
         }
     }
 

@@ -159,10 +159,10 @@ public class MessToSeelListActivity extends BaseActivity {
             }
             convertView.setTag(R.layout.parent_item, groupPosition);
             convertView.setTag(R.layout.child_item, -1);
-            TextView username = (TextView) convertView.findViewById(R.id.commentItem_userName);
-            TextView uploadTime = (TextView) convertView.findViewById(R.id.commentItem_uploadTime);
-            TextView conntntText = (TextView) convertView.findViewById(R.id.commentItem_conntntText);
-            ImageView commentItem_userPic = (ImageView) convertView.findViewById(R.id.commentItem_userPic);
+            TextView username = convertView.findViewById(R.id.commentItem_userName);
+            TextView uploadTime = convertView.findViewById(R.id.commentItem_uploadTime);
+            TextView conntntText = convertView.findViewById(R.id.commentItem_conntntText);
+            ImageView commentItem_userPic = convertView.findViewById(R.id.commentItem_userPic);
             username.setText(commentList2.get(groupPosition).getUsername());
             conntntText.setText(commentList2.get(groupPosition).getContent());
             String mTime = commentList2.get(groupPosition).getTime();
@@ -181,8 +181,8 @@ public class MessToSeelListActivity extends BaseActivity {
             }
             convertView.setTag(R.layout.parent_item, groupPosition);
             convertView.setTag(R.layout.mess_child_item, childPosition);
-            TextView title = (TextView) convertView.findViewById(R.id.child_title);
-            TextView chconntntText = (TextView) convertView.findViewById(R.id.chmess);
+            TextView title = convertView.findViewById(R.id.child_title);
+            TextView chconntntText = convertView.findViewById(R.id.chmess);
             //我的回复
             title.setText("我的评论:");
             chconntntText.setText(commentList2.get(groupPosition).getSub().get(childPosition).getContent());

@@ -554,9 +554,9 @@ public class MyFanKuiActivity extends BaseActivity
     private void showPop()
     {
         View inflate = View.inflate(this, R.layout.layout_bottom_dialog, null);
-        TextView tvAlbum = (TextView) inflate.findViewById(R.id.tv_album);
-        TextView tvCamera = (TextView) inflate.findViewById(R.id.tv_camera);
-        TextView tvCancle = (TextView) inflate.findViewById(R.id.tv_cancel);
+        TextView tvAlbum = inflate.findViewById(R.id.tv_album);
+        TextView tvCamera = inflate.findViewById(R.id.tv_camera);
+        TextView tvCancle = inflate.findViewById(R.id.tv_cancel);
 
         pop = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         pop.setBackgroundDrawable(new ColorDrawable(0));

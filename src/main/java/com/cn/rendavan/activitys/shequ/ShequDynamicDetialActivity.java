@@ -740,7 +740,7 @@ public class ShequDynamicDetialActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
-                final ImageView ivTag = (ImageView) view.findViewById(R.id.ivTag);
+                final ImageView ivTag = view.findViewById(R.id.ivTag);
                 GetCommunityDynamicsDetailsBean.DataBean.AudioBean audio = (GetCommunityDynamicsDetailsBean.DataBean.AudioBean) baseQuickAdapter.getItem(position);
 
                 if (mediaPlayer != null) {

@@ -861,14 +861,14 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
     private void initUI() {
         mDialog = new LoadDialog(this,R.style.DialogTheme);
 
-        lightView = (PolyvPlayerLightView) findViewById(R.id.polyv_player_light_view);
-        volumeView = (PolyvPlayerVolumeView) findViewById(R.id.polyv_player_volume_view);
-        progressView = (PolyvPlayerProgressView) findViewById(R.id.polyv_player_progress_view);
-        questionView = (PolyvPlayerAnswerView) findViewById(R.id.polyv_player_question_view);
-        marqueeView = (PolyvMarqueeView) findViewById(R.id.polyv_marquee_view);
-        loadingLayout = (PolyvLoadingLayout) findViewById(R.id.loading_layout);
-        auxiliaryVideoView = (PolyvAuxiliaryVideoView) findViewById(R.id.polyv_auxiliary_video_view);
-        auxiliaryView = (PolyvPlayerAuxiliaryVideoView) findViewById(R.id.polyv_player_auxiliary_view);
+        lightView = findViewById(R.id.polyv_player_light_view);
+        volumeView = findViewById(R.id.polyv_player_volume_view);
+        progressView = findViewById(R.id.polyv_player_progress_view);
+        questionView = findViewById(R.id.polyv_player_question_view);
+        marqueeView = findViewById(R.id.polyv_marquee_view);
+        loadingLayout = findViewById(R.id.loading_layout);
+        auxiliaryVideoView = findViewById(R.id.polyv_auxiliary_video_view);
+        auxiliaryView = findViewById(R.id.polyv_player_auxiliary_view);
         fragmentManager = getSupportFragmentManager();
         fragmentArrayList = new ArrayList<>();
         //获取标题数组
