@@ -333,7 +333,7 @@ public class ShequArticleDetialActivity extends BaseActivity {
         return (int) (dp * scale + 0.5f);
     }
 
-    @OnClick({2131365515, 2131365525, 2131365654, 2131365772, 2131363541, 2131365645, 2131363571, 2131365933, 2131365936, 2131365616, 2131365141, 2131365151, 2131364998, 2131365670})
+    @OnClick({R.id.title_backIcon, R.id.title_toolIcon, R.id.tvDs, R.id.tvNum, R.id.llComment, R.id.tvDilog, R.id.llGather, R.id.tvZanNum, R.id.tvZhuanfaNum, R.id.tvCj, R.id.rldz, R.id.rlzf, R.id.rlHome, R.id.tvFace})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvFace:

@@ -217,8 +217,8 @@ public class ShequDynamicDetialActivity extends BaseActivity {
     @BindView(R.id.tvStatus)
     TextView tvStatus;
 
-    @OnClick({2131365515, 2131365670, 2131363200, 2131363541, 2131363571, 2131365645, 2131365616, 2131365141,
-            2131365151, 2131363580, 2131365709, 2131362944, 2131362927})
+    @OnClick({R.id.title_backIcon, R.id.tvFace, R.id.iv_more, R.id.llComment, R.id.llGather, R.id.tvDilog, R.id.tvCj, R.id.rldz,
+            R.id.rlzf, R.id.llHuati, R.id.tvHuati, R.id.ivImage, R.id.ivFanyi})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.title_backIcon:

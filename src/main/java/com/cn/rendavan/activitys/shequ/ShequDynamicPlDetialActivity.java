@@ -426,8 +426,8 @@ public class ShequDynamicPlDetialActivity extends BaseActivity {
 
     }
 
-    @OnClick({2131365515, 2131365670, 2131363200, 2131363541, 2131363571, 2131365645, 2131365616, 2131365141,
-            2131365151, 2131363580, 2131365709, 2131362944, 2131365059})
+    @OnClick({R.id.title_backIcon, R.id.tvFace, R.id.iv_more, R.id.llComment, R.id.llGather, R.id.tvDilog, R.id.tvCj, R.id.rldz,
+            R.id.rlzf, R.id.llHuati, R.id.tvHuati, R.id.ivImage, R.id.rlWz})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvDilog: //评论

@@ -374,8 +374,8 @@ public class ShequQuestionDetialActivity extends BaseActivity {
         });
     }
 
-    @OnClick({2131365515, 2131365670, 2131363541, 2131363571, 2131365645, 2131365616, 2131365141, 2131365151,
-            2131362945, 2131365053})
+    @OnClick({R.id.title_backIcon, R.id.tvFace, R.id.llComment, R.id.llGather, R.id.tvDilog, R.id.tvCj, R.id.rldz, R.id.rlzf,
+            R.id.ivImageQ, R.id.rlViewQ})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.title_backIcon:
