@@ -183,7 +183,7 @@ public class BeiDanCuoCiListActivity extends BaseActivity {
                                 mDialog.setCanceledOnTouchOutside(false);
                                 mDialog.show();
                             } else {
-                                Toast.makeText(BeiDanCuoCiListActivity.this, "提交失败", 0).show();
+                                Toast.makeText(BeiDanCuoCiListActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                             }
 
                         }

@@ -104,9 +104,8 @@ public class PaperCollectActivity extends BaseActivity implements ShuaTiCollectF
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. The back event is consumed here, so the default back
-        // handling does not run.
-        if (keyCode == 4) {
+        // The back event is consumed here, so the default back handling does not run.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finishActivity();
             return true;
         }

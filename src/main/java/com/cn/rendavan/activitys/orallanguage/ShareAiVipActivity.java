@@ -196,7 +196,7 @@ public class ShareAiVipActivity extends BaseActivity {
                     Intent intent = packageManager.getLaunchIntentForPackage("com.tencent.mm");
                     Intent intent1 = new Intent("android.intent.action.MAIN");
                     intent1.addCategory("android.intent.category.LAUNCHER");
-                    intent1.addFlags(0x10000000);
+                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent1.setComponent(intent.getComponent());
                     startActivity(intent1);
                 } else {
