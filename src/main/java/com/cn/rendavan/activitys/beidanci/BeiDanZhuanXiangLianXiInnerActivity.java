@@ -409,7 +409,6 @@ public class BeiDanZhuanXiangLianXiInnerActivity extends BaseActivity {
                 int inde = Integer.parseInt(mMuQianIndex.getText().toString())-startindex;
                 inde -= 1;
                 int size = fragmentArrayList.size();
-                int pagt=pag;
                 mMuQianIndex.setText(String.valueOf(Integer.parseInt(mMuQianIndex.getText().toString()) - 1));
                 mViewPager.setCurrentItem(inde);
             }

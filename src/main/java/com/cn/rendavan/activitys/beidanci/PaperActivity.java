@@ -145,17 +145,16 @@ public class PaperActivity extends BaseActivity implements ShuaTiFragment.setCal
                     DialogShuaTiYes dialog = new DialogShuaTiYes(this, "退出后将不保留本次做题记录");
                     dialog.setStyle(R.style.ActionSheetDialogStyle);
                     dialog.setCanceledOnTouchOutside(false);
-                    final DialogShuaTiYes finalDialog = dialog;
                     dialog.setShoreListener(new DialogShuaTiYes.setShoreListener() {
                         @Override
                         public void setShoreActivity() {
                             isFinish();
-                            finalDialog.dismiss();
+                            dialog.dismiss();
                         }
 
                         @Override
                         public void setShoreDismiss() {
-                            finalDialog.dismiss();
+                            dialog.dismiss();
                         }
                     });
                     dialog.show();

@@ -1273,8 +1273,7 @@ public class OralLanguageActivity extends BaseActivity implements
 
     private static String fromatLong(String pFormatStr, long pLong) {
         DecimalFormat df = new DecimalFormat(pFormatStr);
-        String str = df.format(pLong);
-        return str;
+        return df.format(pLong);
     }
 
     /**

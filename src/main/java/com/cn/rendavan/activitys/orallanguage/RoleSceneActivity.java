@@ -1383,8 +1383,7 @@ public class RoleSceneActivity extends BaseActivity implements
 
     private static String fromatLong(String pFormatStr, long pLong) {
         DecimalFormat df = new DecimalFormat(pFormatStr);
-        String str = df.format(pLong);
-        return str;
+        return df.format(pLong);
     }
 
     /**

@@ -1380,8 +1380,7 @@ public class RoleTrainingActivity extends BaseActivity implements
 
     private static String fromatLong(String pFormatStr, long pLong) {
         DecimalFormat df = new DecimalFormat(pFormatStr);
-        String str = df.format(pLong);
-        return str;
+        return df.format(pLong);
     }
 
     /**

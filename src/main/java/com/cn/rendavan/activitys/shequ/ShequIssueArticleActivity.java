@@ -352,9 +352,7 @@ public class ShequIssueArticleActivity extends BaseActivity implements
 
     private String upImage(String path) {
         UploadHelper helper = new UploadHelper();
-        String ipath = helper.uploadImage(path);
-
-        return ipath;
+        return helper.uploadImage(path);
     }
 
     @Override

@@ -757,17 +757,16 @@ public class ShequQuestionDetialActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().getCommunityIndexCommentList(params), new IResponseListener<GetCommunityIndexCommentListBean>() {
             @Override
             public void onSuccess(GetCommunityIndexCommentListBean data) {
-                GetCommunityIndexCommentListBean bean = data;
-                if ("10000".equals(bean.getCode())) {
+                if ("10000".equals(data.getCode())) {
                     rlBotton.setVisibility(View.VISIBLE);
-                    shequCommentDetialAdapter.setNewData(bean.getData().getList());
-                    page = bean.getData().getPage();
-                    pageNum = bean.getData().getPagesum();
+                    shequCommentDetialAdapter.setNewData(data.getData().getList());
+                    page = data.getData().getPage();
+                    pageNum = data.getData().getPagesum();
                     if (pageNum > 1) {
                         loadMore();
                     }
                 } else {
-                    Toast.makeText(ShequQuestionDetialActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ShequQuestionDetialActivity.this, data.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -803,16 +802,15 @@ public class ShequQuestionDetialActivity extends BaseActivity {
                     RetrofitClient.request(ShequQuestionDetialActivity.this, RetrofitClient.createApi().getCommunityIndexCommentList(params), new IResponseListener<GetCommunityIndexCommentListBean>() {
                         @Override
                         public void onSuccess(GetCommunityIndexCommentListBean data) {
-                            GetCommunityIndexCommentListBean bean = data;
-                            if ("10000".equals(bean.getCode())) {
-                                page = bean.getData().getPage();
-                                pageNum = bean.getData().getPagesum();
-                                shequCommentDetialAdapter.addData(bean.getData().getList());
+                            if ("10000".equals(data.getCode())) {
+                                page = data.getData().getPage();
+                                pageNum = data.getData().getPagesum();
+                                shequCommentDetialAdapter.addData(data.getData().getList());
                                 shequCommentDetialAdapter.loadMoreComplete();
                             } else {
                                 page--;
                                 shequCommentDetialAdapter.loadMoreFail();
-                                ToastUtil.show(ShequQuestionDetialActivity.this, bean.getMsg());
+                                ToastUtil.show(ShequQuestionDetialActivity.this, data.getMsg());
                             }
                         }
 
@@ -854,17 +852,16 @@ public class ShequQuestionDetialActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().getCommunityContentLikeList(params), new IResponseListener<GetCommunityContentLikeListBean>() {
             @Override
             public void onSuccess(GetCommunityContentLikeListBean data) {
-                GetCommunityContentLikeListBean bean = data;
-                if ("10000".equals(bean.getCode())) {
+                if ("10000".equals(data.getCode())) {
                     rlBotton.setVisibility(View.VISIBLE);
-                    shequDianzanListAdapter.setNewData(bean.getData().getList());
-                    page = bean.getData().getPage();
-                    pageNum = bean.getData().getPagenum();
+                    shequDianzanListAdapter.setNewData(data.getData().getList());
+                    page = data.getData().getPage();
+                    pageNum = data.getData().getPagenum();
                     if (pageNum > 1) {
                         loadMoreDz();
                     }
                 } else {
-                    Toast.makeText(ShequQuestionDetialActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ShequQuestionDetialActivity.this, data.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -900,14 +897,13 @@ public class ShequQuestionDetialActivity extends BaseActivity {
                     RetrofitClient.request(ShequQuestionDetialActivity.this, RetrofitClient.createApi().getCommunityContentLikeList(params), new IResponseListener<GetCommunityContentLikeListBean>() {
                         @Override
                         public void onSuccess(GetCommunityContentLikeListBean data) {
-                            GetCommunityContentLikeListBean bean = data;
-                            if ("10000".equals(bean.getCode())) {
-                                page = bean.getData().getPage();
-                                pageNum = bean.getData().getPagenum();
-                                shequDianzanListAdapter.addData(bean.getData().getList());
+                            if ("10000".equals(data.getCode())) {
+                                page = data.getData().getPage();
+                                pageNum = data.getData().getPagenum();
+                                shequDianzanListAdapter.addData(data.getData().getList());
                                 shequDianzanListAdapter.loadMoreComplete();
                             } else {
-                                ToastUtil.show(ShequQuestionDetialActivity.this, bean.getMsg());
+                                ToastUtil.show(ShequQuestionDetialActivity.this, data.getMsg());
                             }
                         }
 
@@ -952,16 +948,15 @@ public class ShequQuestionDetialActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().SendCommunityContent(params), new IResponseListener<CommunityContentBean>() {
             @Override
             public void onSuccess(CommunityContentBean data) {
-                CommunityContentBean bean = data;
-                if ("10000".equals(bean.getCode())) {
+                if ("10000".equals(data.getCode())) {
                     GetCommunityIndexCommentListBean.DataBean.ListBean listBean = new GetCommunityIndexCommentListBean.DataBean.ListBean();
-                    listBean.setId(bean.getData().getId());
-                    listBean.setFid(bean.getData().getFid());
-                    listBean.setUid(bean.getData().getUid());
-                    listBean.setPid(bean.getData().getPid());
-                    listBean.setName(bean.getData().getName());
-                    listBean.setTxt(bean.getData().getTxt());
-                    listBean.setPortrait(bean.getData().getPortrait());
+                    listBean.setId(data.getData().getId());
+                    listBean.setFid(data.getData().getFid());
+                    listBean.setUid(data.getData().getUid());
+                    listBean.setPid(data.getData().getPid());
+                    listBean.setName(data.getData().getName());
+                    listBean.setTxt(data.getData().getTxt());
+                    listBean.setPortrait(data.getData().getPortrait());
                     listBean.setIscomment("0");
                     ArrayList<GetCommunityIndexCommentListBean.DataBean.ListBean.SonlistBean> sonlistBeans = new ArrayList<>();
                     ArrayList<GetCommunityIndexCommentListBean.DataBean.ListBean.AudioBean> audioBeans = new ArrayList<>();
@@ -969,18 +964,18 @@ public class ShequQuestionDetialActivity extends BaseActivity {
                     ArrayList<GetCommunityIndexCommentListBean.DataBean.ListBean.VideoBean> videoBeans = new ArrayList<>();
                     listBean.setSonlist(sonlistBeans);
                     listBean.setAudio(audioBeans);
-                    listBean.setImg(bean.getData().getImg());
+                    listBean.setImg(data.getData().getImg());
                     listBean.setFile(fileBeans);
                     listBean.setVideo(videoBeans);
-                    listBean.setSex(bean.getData().getSex());
-                    listBean.setVipimage(bean.getData().getVipimage());
-                    listBean.setRolephoto(bean.getData().getRolephoto());
+                    listBean.setSex(data.getData().getSex());
+                    listBean.setVipimage(data.getData().getVipimage());
+                    listBean.setRolephoto(data.getData().getRolephoto());
                     listBean.setSonlistcount("0");
                     listBean.setTime(String.valueOf(TimeUtils.getNowTimeMills() / 1000));
                     shequCommentDetialAdapter.getData().add(listBean);
                     shequCommentDetialAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtil.show(ShequQuestionDetialActivity.this, bean.getMsg());
+                    ToastUtil.show(ShequQuestionDetialActivity.this, data.getMsg());
                 }
             }
 
@@ -1016,25 +1011,24 @@ public class ShequQuestionDetialActivity extends BaseActivity {
         RetrofitClient.request(this, RetrofitClient.createApi().SendCommunityContent(params), new IResponseListener<CommunityContentBean>() {
             @Override
             public void onSuccess(CommunityContentBean data) {
-                CommunityContentBean bean = data;
-                if ("10000".equals(bean.getCode())) {
+                if ("10000".equals(data.getCode())) {
 
                     GetCommunityIndexCommentListBean.DataBean.ListBean.SonlistBean sonlistBean = new GetCommunityIndexCommentListBean.DataBean.ListBean.SonlistBean();
-                    sonlistBean.setPid(bean.getData().getPid());
-                    sonlistBean.setFid(bean.getData().getFid());
-                    sonlistBean.setUid(bean.getData().getUid());
-                    sonlistBean.setName(bean.getData().getName());
-                    sonlistBean.setTxt(bean.getData().getTxt());
-                    sonlistBean.setPortrait(bean.getData().getPortrait());
+                    sonlistBean.setPid(data.getData().getPid());
+                    sonlistBean.setFid(data.getData().getFid());
+                    sonlistBean.setUid(data.getData().getUid());
+                    sonlistBean.setName(data.getData().getName());
+                    sonlistBean.setTxt(data.getData().getTxt());
+                    sonlistBean.setPortrait(data.getData().getPortrait());
                     sonlistBean.setTime(String.valueOf(TimeUtils.getNowTimeMills() / 1000));
                     GetCommunityIndexCommentListBean.DataBean.ListBean.SonlistBean.PinfoBean info = new GetCommunityIndexCommentListBean.DataBean.ListBean.SonlistBean.PinfoBean();
-                    info.setName(bean.getData().getPinfo().getName());
+                    info.setName(data.getData().getPinfo().getName());
                     sonlistBean.setPinfo(info);
                     GetCommunityIndexCommentListBean.DataBean.ListBean listBean = shequCommentDetialAdapter.getItem(postion);
                     listBean.getSonlist().add(sonlistBean);
                     shequCommentDetialAdapter.notifyItemChanged(postion);
                 } else {
-                    ToastUtil.show(ShequQuestionDetialActivity.this, bean.getMsg());
+                    ToastUtil.show(ShequQuestionDetialActivity.this, data.getMsg());
                 }
             }
 

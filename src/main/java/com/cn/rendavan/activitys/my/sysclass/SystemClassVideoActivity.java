@@ -1142,7 +1142,6 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
     }
     // 播放下一级.
     private void playNextVide() {
-        String vid1=vid;
         upId=newId;
         int ay=0;
         for (int k=0;k<allVideoList.size();k++){
@@ -1158,7 +1157,7 @@ public class SystemClassVideoActivity extends BaseActivity implements DialogMone
                 break;
             }
         }
-        if (!vid1.isEmpty()&&trueindex!=-1) {
+        if (!vid.isEmpty()&&trueindex!=-1) {
             uploadVidoe(allVideoList.get(trueindex));
             mChongBoXiaYiJi.setVisibility(View.GONE);
         } else {
