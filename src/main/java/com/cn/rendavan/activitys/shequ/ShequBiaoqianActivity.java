@@ -126,15 +126,15 @@ public class ShequBiaoqianActivity extends BaseActivity {
                     lvList.clear();
                     typeList.clear();
                     for (CheckindexsubjectsetBean.DataBean.SubjectdataBean.SexlistBean data : languageBean.getData().getSubjectdata().getSexlist()) {
-                        ColumnBean bean2 = new ColumnBean();
-                        bean2.setId(data.getId());
-                        bean2.setTitle(data.getName());
+                        ColumnBean column = new ColumnBean();
+                        column.setId(data.getId());
+                        column.setTitle(data.getName());
                         if (languageBean.getData().getSubjectdata().getSex().equals(data.getId())) {
-                            bean2.setSelect(true);
+                            column.setSelect(true);
                         } else {
-                            bean2.setSelect(false);
+                            column.setSelect(false);
                         }
-                        sexList.add(bean2);
+                        sexList.add(column);
                     }
                     if (languageBean.getData().getSubjectdata().getSelectsubjectid().isEmpty()
                             || "0".equals(languageBean.getData().getSubjectdata().getSelectsubjectid())) {
@@ -146,25 +146,25 @@ public class ShequBiaoqianActivity extends BaseActivity {
                         if (subjectid.equals(data.getId())) {
                             tvLanguage.setText(data.getName());
                             for (String datas : data.getLevel()) {
-                                ColumnBean bean2 = new ColumnBean();
-                                bean2.setTitle(datas);
+                                ColumnBean column = new ColumnBean();
+                                column.setTitle(datas);
                                 if (languageBean.getData().getSubjectdata().getLanguagelevel().equals(datas)) {
-                                    bean2.setSelect(true);
+                                    column.setSelect(true);
                                 } else {
-                                    bean2.setSelect(false);
+                                    column.setSelect(false);
                                 }
-                                lvList.add(bean2);
+                                lvList.add(column);
                             }
                             for (String datas : data.getTags()) {
-                                ColumnBean bean2 = new ColumnBean();
-                                bean2.setTitle(datas);
-                                bean2.setSelect(false);
+                                ColumnBean column = new ColumnBean();
+                                column.setTitle(datas);
+                                column.setSelect(false);
                                 for (String dd : languageBean.getData().getSubjectdata().getInteresttag()) {
                                     if (dd.equals(datas)) {
-                                        bean2.setSelect(true);
+                                        column.setSelect(true);
                                     }
                                 }
-                                typeList.add(bean2);
+                                typeList.add(column);
                             }
                         }
                     }
@@ -391,30 +391,30 @@ public class ShequBiaoqianActivity extends BaseActivity {
             lvList.clear();
             typeList.clear();
             for (CheckindexsubjectsetBean.DataBean.SubjectdataBean.SexlistBean data2 : languageBean.getData().getSubjectdata().getSexlist()) {
-                ColumnBean bean2 = new ColumnBean();
-                bean2.setId(data2.getId());
-                bean2.setTitle(data2.getName());
+                ColumnBean column = new ColumnBean();
+                column.setId(data2.getId());
+                column.setTitle(data2.getName());
                 if (languageBean.getData().getSubjectdata().getSex().equals(data2.getId())) {
-                    bean2.setSelect(true);
+                    column.setSelect(true);
                 } else {
-                    bean2.setSelect(false);
+                    column.setSelect(false);
                 }
-                sexList.add(bean2);
+                sexList.add(column);
             }
             for (CheckindexsubjectsetBean.DataBean.SubjectdataBean.ListBean item : languageBean.getData().getSubjectdata().getList()) {
                 if (subjectid.equals(item.getId())) {
                     tvLanguage.setText(item.getName());
                     for (String datas : item.getLevel()) {
-                        ColumnBean bean2 = new ColumnBean();
-                        bean2.setTitle(datas);
-                        bean2.setSelect(false);
-                        lvList.add(bean2);
+                        ColumnBean column = new ColumnBean();
+                        column.setTitle(datas);
+                        column.setSelect(false);
+                        lvList.add(column);
                     }
                     for (String datas : item.getTags()) {
-                        ColumnBean bean2 = new ColumnBean();
-                        bean2.setTitle(datas);
-                        bean2.setSelect(false);
-                        typeList.add(bean2);
+                        ColumnBean column = new ColumnBean();
+                        column.setTitle(datas);
+                        column.setSelect(false);
+                        typeList.add(column);
                     }
                 }
             }

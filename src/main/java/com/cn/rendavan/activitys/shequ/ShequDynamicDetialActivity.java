@@ -259,11 +259,11 @@ public class ShequDynamicDetialActivity extends BaseActivity {
                 if (getCommunityIndexListBean == null || getCommunityIndexListBean.getData() == null) {
                     break;
                 }
-                String str = "http://static.app.example/fmalbumsingle/icon.jpeg";
+                String imageUrl = "http://static.app.example/fmalbumsingle/icon.jpeg";
                 if (getCommunityIndexListBean.getData().getImg().size() > 0) {
-                    str = getCommunityIndexListBean.getData().getImg().get(0);
+                    imageUrl = getCommunityIndexListBean.getData().getImg().get(0);
                 }
-                ShequShapeDialog shequMoreDialog = new ShequShapeDialog(ShequDynamicDetialActivity.this, "《" + getCommunityIndexListBean.getData().getContentname() + "》正在热议中，快来加入吧", getCommunityIndexListBean.getData().getTxt(), "http://www.app.example/fm/index/Punch/communitydynamic.html?id=" + id, str);
+                ShequShapeDialog shequMoreDialog = new ShequShapeDialog(ShequDynamicDetialActivity.this, "《" + getCommunityIndexListBean.getData().getContentname() + "》正在热议中，快来加入吧", getCommunityIndexListBean.getData().getTxt(), "http://www.app.example/fm/index/Punch/communitydynamic.html?id=" + id, imageUrl);
                 shequMoreDialog.setStyle(R.style.ActionSheetDialogStyle);
                 shequMoreDialog.setCanceledOnTouchOutside(true);
                 shequMoreDialog.showDialog(1);
@@ -1164,14 +1164,14 @@ public class ShequDynamicDetialActivity extends BaseActivity {
                     listBean.setPortrait(bean.getData().getPortrait());
                     listBean.setIscomment("0");
                     ArrayList<GetCommunityIndexCommentListBean.DataBean.ListBean.SonlistBean> list = new ArrayList<>();
-                    ArrayList<GetCommunityIndexCommentListBean.DataBean.ListBean.AudioBean> list1 = new ArrayList<>();
-                    ArrayList<GetCommunityIndexCommentListBean.DataBean.ListBean.FileBean> list2 = new ArrayList<>();
-                    ArrayList<GetCommunityIndexCommentListBean.DataBean.ListBean.VideoBean> list3 = new ArrayList<>();
+                    ArrayList<GetCommunityIndexCommentListBean.DataBean.ListBean.AudioBean> audioList = new ArrayList<>();
+                    ArrayList<GetCommunityIndexCommentListBean.DataBean.ListBean.FileBean> fileList = new ArrayList<>();
+                    ArrayList<GetCommunityIndexCommentListBean.DataBean.ListBean.VideoBean> videoList = new ArrayList<>();
                     listBean.setSonlist(list);
-                    listBean.setAudio(list1);
+                    listBean.setAudio(audioList);
                     listBean.setImg(bean.getData().getImg());
-                    listBean.setFile(list2);
-                    listBean.setVideo(list3);
+                    listBean.setFile(fileList);
+                    listBean.setVideo(videoList);
                     listBean.setSex(bean.getData().getSex());
                     listBean.setVipimage(bean.getData().getVipimage());
                     listBean.setRolephoto(bean.getData().getRolephoto());
