@@ -1720,8 +1720,8 @@ public class RoleTrainingActivity extends BaseActivity implements
                 oralAdapter.notifyItemChanged(list_size);
                 if ("1".equals(correction_open)) {
                     //语法下文指令控制-----4
-                    String str = "上文：" + beanlist.get(list_size - 1).content + "\n下文：" + beanlist.get(list_size).content + "\n" + contextual_instruction;
-                    postContextualInstruction("user", str, 1);
+                    String contextPrompt = "上文：" + beanlist.get(list_size - 1).content + "\n下文：" + beanlist.get(list_size).content + "\n" + contextual_instruction;
+                    postContextualInstruction("user", contextPrompt, 1);
                 }
             }
         } else {
@@ -1729,8 +1729,8 @@ public class RoleTrainingActivity extends BaseActivity implements
             oralAdapter.notifyItemChanged(list_size);
             if ("1".equals(correction_open)) {
                 //语法下文指令控制-----4
-                String str = "上文：" + beanlist.get(list_size - 1).content + "\n下文：" + beanlist.get(list_size).content + "\n" + contextual_instruction;
-                postContextualInstruction("user", str, 1);
+                String contextPrompt = "上文：" + beanlist.get(list_size - 1).content + "\n下文：" + beanlist.get(list_size).content + "\n" + contextual_instruction;
+                postContextualInstruction("user", contextPrompt, 1);
             }
         }
         recyclerView.scrollToPosition(oralAdapter.getItemCount() - 1);
@@ -1895,18 +1895,18 @@ public class RoleTrainingActivity extends BaseActivity implements
             // second tap hides it.
             case R.id.tv_ai_hint:
                 if (beanlist != null && beanlist.size() > 0) {
-                    StringBuilder str = new StringBuilder();
+                    StringBuilder recentDialogue = new StringBuilder();
                     if (beanlist.size() > 7) {
                         for (int j = beanlist.size() - 8; j < beanlist.size(); j++) {
-                            str.append(beanlist.get(j).content + "\n\n");
+                            recentDialogue.append(beanlist.get(j).content + "\n\n");
                         }
                     } else {
                         for (int j = 0; j < beanlist.size(); j++) {
-                            str.append(beanlist.get(j).content + "\n\n");
+                            recentDialogue.append(beanlist.get(j).content + "\n\n");
                         }
                     }
                     if (clTip.getVisibility() != View.VISIBLE) {
-                        String tip_str = "根据以下对话内容，生成下一句简短的对话内容：\n" + str.toString();
+                        String tip_str = "根据以下对话内容，生成下一句简短的对话内容：\n" + recentDialogue.toString();
                         LogUtil.e("发送提示指令=" + tip_str);
                         postTipIns("user", tip_str);
                         clTip.setVisibility(View.VISIBLE);
@@ -2441,8 +2441,8 @@ public class RoleTrainingActivity extends BaseActivity implements
                                 // least 1.
                                 list_size = position;   //记录点击语法的position
                                 //语法下文指令控制-----4
-                                String str = "上文：" + beanlist.get(list_size - 1).content + "\n下文：" + beanlist.get(list_size).content + "\n" + contextual_instruction;
-                                postContextualInstruction("user", str, 0);
+                                String contextPrompt = "上文：" + beanlist.get(list_size - 1).content + "\n下文：" + beanlist.get(list_size).content + "\n" + contextual_instruction;
+                                postContextualInstruction("user", contextPrompt, 0);
                             }
                         }
                     } else {
