@@ -2605,8 +2605,8 @@ public class ShequActivity extends BaseActivity implements ShequTuijianAdapter.s
                         if (!"5".equals(contenttype) && !"6".equals(contenttype) && !"7".equals(contenttype)){
                             Iterator<GetCommunityIndexListBean.DataBean.ListBean.LikelistBean> it = likeAdapter.getItem(postion).getLikelist().iterator();
                             while(it.hasNext()){
-                                String x = it.next().getUid();
-                                if (x.equals(User.getUserId(ShequActivity.this))) {
+                                String uid = it.next().getUid();
+                                if (uid.equals(User.getUserId(ShequActivity.this))) {
                                     it.remove();
                                 }
                             }

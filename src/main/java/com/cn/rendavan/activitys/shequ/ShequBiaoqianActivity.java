@@ -159,8 +159,8 @@ public class ShequBiaoqianActivity extends BaseActivity {
                                 ColumnBean column = new ColumnBean();
                                 column.setTitle(datas);
                                 column.setSelect(false);
-                                for (String dd : languageBean.getData().getSubjectdata().getInteresttag()) {
-                                    if (dd.equals(datas)) {
+                                for (String interestTag : languageBean.getData().getSubjectdata().getInteresttag()) {
+                                    if (interestTag.equals(datas)) {
                                         column.setSelect(true);
                                     }
                                 }

@@ -332,16 +332,16 @@ public class ShequChooseWenzhangActivity extends BaseActivity implements DialogI
     }
 
     private void SendCommunityContent() {
-        SendRequestBean bean1 = new SendRequestBean();
-        bean1.setClassify(Alllist);
-        bean1.setColumn(column);
-        bean1.setName(name);
+        SendRequestBean requestBean = new SendRequestBean();
+        requestBean.setClassify(Alllist);
+        requestBean.setColumn(column);
+        requestBean.setName(name);
         if (pathList.size() > 0) {
-            bean1.setImg(pathList);
+            requestBean.setImg(pathList);
         }
-        bean1.setIntroduce(introduce);
+        requestBean.setIntroduce(introduce);
         Gson gson = new Gson();
-        String data = gson.toJson(bean1);
+        String data = gson.toJson(requestBean);
         String string = null;
         try {
             string = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(this) + "\",\"contenttype\":\"2\",\"data\":" + data + ",\"token\":\"" + User.getToken(this) + "\"}";

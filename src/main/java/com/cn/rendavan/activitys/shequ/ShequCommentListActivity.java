@@ -436,13 +436,13 @@ public class ShequCommentListActivity extends BaseActivity {
                         sheuquMoreDialog.showDialog(1);
                         break;
                     case R.id.tvHuifu://回复评论
-                        final HuiFuDialog dialog2 = new HuiFuDialog(ShequCommentListActivity.this);
-                        dialog2.setStyle(R.style.ActionSheetDialogStyle);
-                        dialog2.setCanceledOnTouchOutside(false);
-                        dialog2.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-                        dialog2.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                        dialog2.showDialog(1);
-                        dialog2.setListener(new CallbackForString() {
+                        final HuiFuDialog huiFuDialog = new HuiFuDialog(ShequCommentListActivity.this);
+                        huiFuDialog.setStyle(R.style.ActionSheetDialogStyle);
+                        huiFuDialog.setCanceledOnTouchOutside(false);
+                        huiFuDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+                        huiFuDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                        huiFuDialog.showDialog(1);
+                        huiFuDialog.setListener(new CallbackForString() {
                             @Override
                             public void callback(String txt) {
 
