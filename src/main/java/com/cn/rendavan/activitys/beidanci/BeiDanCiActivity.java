@@ -277,15 +277,15 @@ public class BeiDanCiActivity extends BaseActivity {
 
     private void dowlodingdata(final String type) {
         Map<String, String> jsonParams = new HashMap<String, String>();
-        String aa = null;
+        String jsonStr = null;
         try {
-            aa = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\"" + ",\"key\":\"" + User.getAppKey(this) + "\"" + ",\"wid\":\"" + wid + "\"" + ",\"token\":\"" + User.getToken(this) + "\"" + "}";
+            jsonStr = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\"" + ",\"key\":\"" + User.getAppKey(this) + "\"" + ",\"wid\":\"" + wid + "\"" + ",\"token\":\"" + User.getToken(this) + "\"" + "}";
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        String encode_str = AesEncryptionUtil.encrypt(aa, "AES_KEY_PLACEHOLDER", "0123456789ABCDEF");
+        String encode_str = AesEncryptionUtil.encrypt(jsonStr, "AES_KEY_PLACEHOLDER", "0123456789ABCDEF");
         jsonParams.put("encode_mcaesdata", encode_str);
 
         RetrofitClientUrlNew.request(this, RetrofitClientUrlNew.createApi().GetMainPage(jsonParams), new IResponseListener<BaseSupBean>() {
@@ -513,13 +513,13 @@ public class BeiDanCiActivity extends BaseActivity {
 
     private void resetdata(final ChongXinXueXiDialog mChongXinXueXi) {
         Map<String, String> jsonParams = new HashMap<String, String>();
-        String aa = null;
+        String jsonStr = null;
         try {
-            aa = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\"" + ",\"key\":\"" + User.getAppKey(this) + "\"" + ",\"token\":\"" + User.getToken(this) + "\"" + "}";
+            jsonStr = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\"" + ",\"key\":\"" + User.getAppKey(this) + "\"" + ",\"token\":\"" + User.getToken(this) + "\"" + "}";
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String encode_str = AesEncryptionUtil.encrypt(aa, "AES_KEY_PLACEHOLDER", "0123456789ABCDEF");
+        String encode_str = AesEncryptionUtil.encrypt(jsonStr, "AES_KEY_PLACEHOLDER", "0123456789ABCDEF");
         jsonParams.put("encode_mcaesdata", encode_str);
         RetrofitClientUrlNew.request(this, RetrofitClientUrlNew.createApi().ResetBook(jsonParams), new IResponseListener<BaseMessExtend>() {
             @Override

@@ -93,9 +93,9 @@ public class BeiDanCiShouChangActivity extends BaseActivity {
 	}
 	private void downlod(){
 		Map<String, String> paramsMap=new HashMap<>();
-		String str1 = null;
+		String jsonStr = null;
 		try {
-			str1="{\"signcode\":\""
+			jsonStr="{\"signcode\":\""
 					+ RendaVanApplication.mSignCode.signcode()
 					+ "\",\"key\":\""
 					+ User.getAppKey(this)
@@ -104,7 +104,7 @@ public class BeiDanCiShouChangActivity extends BaseActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		String encrypt= AesEncryptionUtil.encrypt(str1, "AES_KEY_PLACEHOLDER", "0123456789ABCDEF");
+		String encrypt= AesEncryptionUtil.encrypt(jsonStr, "AES_KEY_PLACEHOLDER", "0123456789ABCDEF");
 		paramsMap.put("encode_mcaesdata",encrypt);
 		RetrofitClientUrlNew.request(this, RetrofitClientUrlNew.createApi().CollList(paramsMap), new IResponseListener<CollBean>() {
 			@Override

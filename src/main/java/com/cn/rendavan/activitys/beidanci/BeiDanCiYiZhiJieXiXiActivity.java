@@ -137,9 +137,9 @@ public class BeiDanCiYiZhiJieXiXiActivity extends BaseActivity implements BeiCiJ
 
     private void UplodDanci(String wid,String studyid) {
         Map<String, String> paramsMap = new HashMap<>();
-        String str1 = null;
+        String jsonStr = null;
         try {
-            str1 = "{\"signcode\":\""
+            jsonStr = "{\"signcode\":\""
                     + RendaVanApplication.mSignCode.signcode()
                     + "\",\"key\":\""
                     + User.getAppKey(this)
@@ -150,7 +150,7 @@ public class BeiDanCiYiZhiJieXiXiActivity extends BaseActivity implements BeiCiJ
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String encrypt = AesEncryptionUtil.encrypt(str1, "AES_KEY_PLACEHOLDER", "0123456789ABCDEF");
+        String encrypt = AesEncryptionUtil.encrypt(jsonStr, "AES_KEY_PLACEHOLDER", "0123456789ABCDEF");
         paramsMap.put("encode_mcaesdata", encrypt);
         RetrofitClientUrlNew.request(this, RetrofitClientUrlNew.createApi().UplodDanci(paramsMap), new IResponseListener<BaseSupBean>() {
             @Override
@@ -178,9 +178,9 @@ public class BeiDanCiYiZhiJieXiXiActivity extends BaseActivity implements BeiCiJ
         PhoneInfoUtils phoneInfoUtils = new PhoneInfoUtils(this);
         String imei = phoneInfoUtils.getIMEI(this);
         String kernelversion = CommonUtils.getHandSetInfo(this);
-        String str1 = null;
+        String jsonStr = null;
         try {
-            str1 = "{\"signcode\":\""
+            jsonStr = "{\"signcode\":\""
                     + RendaVanApplication.mSignCode.signcode()
                     + "\",\"key\":\""
                     + User.getAppKey(this)
@@ -194,7 +194,7 @@ public class BeiDanCiYiZhiJieXiXiActivity extends BaseActivity implements BeiCiJ
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String encrypt = AesEncryptionUtil.encrypt(str1, "AES_KEY_PLACEHOLDER", "0123456789ABCDEF");
+        String encrypt = AesEncryptionUtil.encrypt(jsonStr, "AES_KEY_PLACEHOLDER", "0123456789ABCDEF");
         paramsMap.put("encode_mcaesdata", encrypt);
         RetrofitClientUrlNew.request(this, RetrofitClientUrlNew.createApi().postwordback(paramsMap), new IResponseListener<BaseMessExtend>() {
             @Override

@@ -382,13 +382,13 @@ public class PaperActivity extends BaseActivity implements ShuaTiFragment.setCal
         }
     }
 
-    private void setColorView(TextView v1) {
+    private void setColorView(TextView selected) {
         tvAll.setTextColor(getResources().getColor(R.color.buybtm));
         tvOnline.setTextColor(getResources().getColor(R.color.buybtm));
         tvAll.setBackgroundResource(R.drawable.bg_transparent_50);
         tvOnline.setBackgroundResource(R.drawable.bg_transparent_50);
-        v1.setTextColor(getResources().getColor(R.color.white));
-        v1.setBackgroundResource(R.drawable.bg_bule_left);
+        selected.setTextColor(getResources().getColor(R.color.white));
+        selected.setBackgroundResource(R.drawable.bg_bule_left);
     }
 
     public int getType() {

@@ -66,14 +66,14 @@ public class InviteDetialActivity extends BaseActivity {
         moneyNums = getIntent().getStringExtra("moneyNums");
         // The "listdetail" extra is required, because size() is called on it below.
         listBeen = (List<MissioninviterBean.DataBean.ListBean>) getIntent().getSerializableExtra("listdetail");
-        String a1 = "<font color=\"#EA0000\">" + inviteNums + "</font>";
-        String a2 = "<font color=\"#EA0000\">" + moneyNums + "</font>";
+        String inviteNumsHtml = "<font color=\"#EA0000\">" + inviteNums + "</font>";
+        String moneyNumsHtml = "<font color=\"#EA0000\">" + moneyNums + "</font>";
 
         // The tip appears only for a non-empty list. An empty list shows the adapter's empty view
         // instead.
         if (listBeen.size() > 0) {
             tvTip.setVisibility(View.VISIBLE);
-            tvTip.setText(Html.fromHtml("你邀请" + a1 + "位好友加入堂吉诃德学院，获得金币 " + a2 + "枚"));
+            tvTip.setText(Html.fromHtml("你邀请" + inviteNumsHtml + "位好友加入堂吉诃德学院，获得金币 " + moneyNumsHtml + "枚"));
         } else {
             tvTip.setVisibility(View.GONE);
         }
