@@ -159,7 +159,7 @@ public class PinXieZuHeFragment extends Fragment {
                for (int i=0;i<num;i++){
                    if(mChooseData.size()>0){
                        View mark_layout1 = View.inflate(getActivity(), R.layout.mark_layout, null);
-                       TextView textView = (TextView) mark_layout1.findViewById(R.id.textView1);
+                       TextView textView = mark_layout1.findViewById(R.id.textView1);
                        textView.setBackground(getActivity().getDrawable(R.drawable.baisebeijing));
                        ViewGroup.LayoutParams layoutParams1 = textView.getLayoutParams();
                        layoutParams1.width =ViewGroup.LayoutParams.WRAP_CONTENT ;
@@ -171,7 +171,7 @@ public class PinXieZuHeFragment extends Fragment {
                        mPlayout.addView(mark_layout1);
                    }else {
                        View mark_layout1 = View.inflate(getActivity(), R.layout.mark_layout, null);
-                       TextView textView = (TextView) mark_layout1.findViewById(R.id.textView1);
+                       TextView textView = mark_layout1.findViewById(R.id.textView1);
                        ViewGroup.LayoutParams layoutParams1 = textView.getLayoutParams();
                        layoutParams1.width =ViewGroup.LayoutParams.WRAP_CONTENT ;
                        textView.setLayoutParams(layoutParams1);
@@ -191,7 +191,7 @@ public class PinXieZuHeFragment extends Fragment {
                LogUtil.e("shuchuindexsiaze",">>>>>"+mViewList.size());
                for (int i=0;i<num;i++){
                    View mark_layout1 = View.inflate(getActivity(), R.layout.mark_layout, null);
-                   TextView textView = (TextView) mark_layout1.findViewById(R.id.textView1);
+                   TextView textView = mark_layout1.findViewById(R.id.textView1);
                    textView.setText("           ");
                    textView.setTag(i);
                    mark_layout1.setTag(false);
