@@ -29,7 +29,7 @@ public class AiHubTest extends AiTest {
         Host.row(tiles, "考题对练");
         Host.row(tiles, "单词跟读");
         Host.showsSoon(hub.getView().findViewById(R.id.historydata), "英语");
-        Host.snap(hub.getActivity(), "ai-j20-hub");
+        Host.snap(hub.getActivity(), "ai-hub");
     }
 
     /** A user who has chosen no language yet gets the first-use dialog, which leads to the settings. */
@@ -38,7 +38,7 @@ public class AiHubTest extends AiTest {
         Host.returningUser("19002");
         AiHomeFragment hub = hub();
         AiHomeDialog first = Host.shownDialog(AiHomeDialog.class);
-        Host.snap(hub.getActivity(), "ai-j20-first-use");
+        Host.snap(hub.getActivity(), "ai-first-use");
         Host.tap(first.findViewById(R.id.tv_no_confirm));
         Host.next(BasicSettingsActivity.class);
         Host.tap(hub.getView().findViewById(R.id.tv_start_conversation));

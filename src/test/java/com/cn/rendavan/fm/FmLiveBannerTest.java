@@ -36,7 +36,7 @@ public class FmLiveBannerTest extends FmTestBase {
 
         feed.onPageClick(null, banner("17982"));
         YaoQingMaDialog ask = Host.shownDialog(YaoQingMaDialog.class);
-        Host.snap(fm.getActivity(), "fm-j17-invite");
+        Host.snap(fm.getActivity(), "fm-live-invite");
         ((EditText) ask.findViewById(R.id.mess)).setText("WRONG1");
         Host.tap(ask.findViewById(R.id.sure));
         Host.waitUntil("the wrong code refused", () -> "邀请码有误".equals(ShadowToast.getTextOfLatestToast()));

@@ -67,7 +67,7 @@ public class FmSubtitleTest extends FmTestBase {
         FmDiySubtitleActivity task = askThenOpenTask("fk16103", "601", "求字幕", "制作字幕");
         assertEquals("0", mine("16103").get("auditstatus").getAsString());
         Host.waitUntil("the task", () -> Host.shows(task.getWindow().getDecorView(), "第3期 在机场问路"));
-        Host.snap(task, "fm-j12-task");
+        Host.snap(task, "fm-subtitle-task");
         Host.tap(task.findViewById(R.id.tvTranslate));
         assertEquals("暂时没有字幕，请先制作字幕", ShadowToast.getTextOfLatestToast());
         Host.tap(task.findViewById(R.id.tvBeg));
@@ -82,7 +82,7 @@ public class FmSubtitleTest extends FmTestBase {
 
         FmPreviewSubtitleActivity preview = Host.follow(FmPreviewSubtitleActivity.class);
         Host.showsSoon(preview.getWindow().getDecorView(), "Excuse me, where is gate 12?");
-        Host.snap(preview, "fm-j12-preview");
+        Host.snap(preview, "fm-subtitle-preview");
         Host.tap(preview.findViewById(R.id.tvSave));
         Host.waitUntil("sent for review", () -> "2".equals(mine("16103").get("auditstatus").getAsString()));
         assertTrue(mine("16103").get("lyric").toString().contains("Excuse me, where is gate 12?"));

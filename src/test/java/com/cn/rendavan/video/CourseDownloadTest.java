@@ -64,11 +64,11 @@ public class CourseDownloadTest extends SignedInWithStandIn {
         DownlodTypeListActivity cache = Robolectric.buildActivity(DownlodTypeListActivity.class).setup().get();
         CourseDownloadFragment courses = Host.fragment(cache, CourseDownloadFragment.class);
         Host.showsSoon(courses.getView(), "英语四级听力精讲");
-        Host.snap(cache, "video-j9-cache");
+        Host.snap(cache, "video-download-cache");
         Host.tap(((ListView) courses.getView().findViewById(R.id.datalistView)).getChildAt(0));
         PolyvDownloadActivity downloads = Host.follow(PolyvDownloadActivity.class);
         Host.showsSoon(downloads.getWindow().getDecorView(), "第1讲 听力题型概览");
-        Host.snap(downloads, "video-j9-downloads");
+        Host.snap(downloads, "video-download-downloads");
 
         Host.tap(cache.findViewById(R.id.title_toolButton));
         Host.tap(courses.getView().findViewById(R.id.chooseall));
@@ -112,7 +112,7 @@ public class CourseDownloadTest extends SignedInWithStandIn {
         intent.putExtra("sid", "17001");
         DownLodVideoListActivity list = Robolectric.buildActivity(DownLodVideoListActivity.class, intent).setup().get();
         Host.waitUntil("the lessons", () -> Host.shows(list.getWindow().getDecorView(), "第1讲 听力题型概览"));
-        Host.snap(list, "video-j9-list");
+        Host.snap(list, "video-download-list");
         ExpandableListView lessons = list.findViewById(R.id.yuzhonglistview);
         tapLesson(lessons, 0, 0);
         for (int i = 0; i < lessons.getChildCount(); i++) {   // the chosen lesson shows its mark (iv_image), no tick box that never ticks

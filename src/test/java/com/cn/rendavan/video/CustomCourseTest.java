@@ -54,13 +54,13 @@ public class CustomCourseTest extends SignedInWithStandIn {
     @Test
     public void buyPackageThenEnterLiveRoom() throws Exception {
         DingZhiKeChengActivity course = openCourse("17021", "商务英语定制直播班");
-        Host.snap(course, "video-j17-course");
+        Host.snap(course, "video-custom-course");
         assertTrue(course.findViewById(R.id.joinliveroom).getVisibility() != View.VISIBLE);
 
         Host.tap(course.findViewById(R.id.goumai));
         DingZHiKeChengZhiFuGouMaiActivity buy = Host.follow(DingZHiKeChengZhiFuGouMaiActivity.class);
         Host.waitUntil("the packages", () -> Host.shows(buy.getWindow().getDecorView(), "40小时"));
-        Host.snap(buy, "video-j17-buy");
+        Host.snap(buy, "video-custom-buy");
         JsonObject stored = payByWeChat(buy, R.id.playOrder_confirm_weixinLayout, R.id.videoPlayContent_data_playMoneyButton);
         assertEquals("999.00", stored.get("price").getAsString());
 
@@ -70,7 +70,7 @@ public class CustomCourseTest extends SignedInWithStandIn {
         PLVLCCloudClassRoomActivity room = LiveRoomTest.enterRoom();
         LiveRoomTest.assertPlays(room, "2710021");
         assertTrue(Host.shows(room.getWindow().getDecorView(), "直播频道：2710021（课程 17021，zh_CN）"));
-        Host.snap(room, "video-j17-live");
+        Host.snap(room, "video-custom-live");
     }
 
     /** A course whose live has ended: the enrolled user's join opens its replay. */
@@ -98,7 +98,7 @@ public class CustomCourseTest extends SignedInWithStandIn {
         DingZhiKeChengActivity course = openCourse("17021", "商务英语定制直播班");
         Host.tap(clickable(course.getWindow().getDecorView(), R.id.videoPlayContent_videoButton));
         Host.showsSoon(course.getWindow().getDecorView(), "商务邮件写作");
-        Host.snap(course, "video-j17-videos");
+        Host.snap(course, "video-custom-videos");
     }
 
     /**
@@ -117,7 +117,7 @@ public class CustomCourseTest extends SignedInWithStandIn {
         Host.tap(clickable(course.getWindow().getDecorView(), R.id.videoPlayContent_replyButton));
         View screen = course.getWindow().getDecorView();
         Host.showsSoon(screen, "老师的商务邮件模板很实用！");
-        Host.snap(course, "video-j17-comments");
+        Host.snap(course, "video-custom-comments");
         View list = course.findViewById(R.id.videoPlayContent_reply_dataList);
         assertTrue(list.getHeight() >= 240 * list.getResources().getDisplayMetrics().density);   // the comments take the page
         Host.tap(course.findViewById(R.id.go));

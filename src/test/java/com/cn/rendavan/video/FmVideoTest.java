@@ -66,7 +66,7 @@ public class FmVideoTest extends SignedInWithStandIn {
         assertTrue("the picture on the screen", Host.wholeOnScreen(FmVideoMainActivity.videoView));
         assertSame(FmVideoMainActivity.videoView.getParent(), episode.findViewById(R.id.flow_play_layout).getParent());   // the traffic prompt by the player
         assertEquals(0, episode.findViewById(R.id.llDetial).getHeight());
-        Host.snap(episode, "video-j6-episode");
+        Host.snap(episode, "video-fm-episode");
 
         // the network turns to mobile data: the episode pauses under the prompt; 用流量继续播放 plays it on
         network(ConnectivityManager.TYPE_MOBILE);
@@ -140,7 +140,7 @@ public class FmVideoTest extends SignedInWithStandIn {
         assertFalse(Host.shows(answered, "null"));   // the reply's line reads its date and place
         comments.scrollBy(0, answered.getTop() + answered.findViewById(R.id.tv_send_comment).getTop());
         Host.runFor(java.time.Duration.ofSeconds(1));
-        Host.snap(episode, "video-j11-reply");
+        Host.snap(episode, "video-fm-reply");
         assertTrue(server.records("fmcomments").toString().contains("\"parentid\":\"17971\""));
         // a second answer to that comment and one to the top comment: each listed under its comment, the first kept
         answer(comments, "这集的点单句型太实用了！", "点单记得说please");

@@ -37,7 +37,7 @@ public class GroupBuyTest extends SignedInWithStandIn {
         PinDanShouYeActivity group = Robolectric.buildActivity(PinDanShouYeActivity.class, intent).setup().get();
         View screen = group.getWindow().getDecorView();
         Host.waitUntil("the group", () -> Host.shows(screen, "拼单进行中，还差2人") && Host.shows(screen, "周一鸣发起拼单"));
-        Host.snap(group, "video-j16-group");
+        Host.snap(group, "video-groupbuy-group");
         Host.follow(PinDanFirstActivity.class);
 
         Host.tap(group.findViewById(R.id.statusintobtn));
@@ -51,6 +51,6 @@ public class GroupBuyTest extends SignedInWithStandIn {
         server.markOrderPaidForTest(stored.get("id").getAsString());
         MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class, new Intent(Host.app(), MyOrderListActivity.class)).setup().get();
         Host.showsSoon(orders.findViewById(R.id.recyclerview), "雅思口语直播精品课");   // 我的订单 names the course
-        Host.snap(orders, "video-j16-orders");
+        Host.snap(orders, "video-groupbuy-orders");
     }
 }

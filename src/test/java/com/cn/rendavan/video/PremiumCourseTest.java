@@ -66,7 +66,7 @@ public class PremiumCourseTest extends SignedInWithStandIn {
     @Test
     public void buyThenWatchLiveLessonReplay() throws Exception {
         JingPinKeChengActivity course = openCourse("17011");
-        Host.snap(course, "video-j15-course");
+        Host.snap(course, "video-premium-course");
         Host.showsSoon(course.getWindow().getDecorView(), "12节");
         tapLiveLesson(course);
         assertEquals("该课程需要购买", ShadowToast.getTextOfLatestToast());
@@ -84,7 +84,7 @@ public class PremiumCourseTest extends SignedInWithStandIn {
         PLVLCCloudClassRoomActivity room = LiveRoomTest.enterRoom();
         LiveRoomTest.assertPlays(room, "17bb0000000000000000000000000001_1");
         assertTrue(Host.shows(room.getWindow().getDecorView(), "回放视频：17bb0000000000000000000000000001_1（课程 1701101，zh_CN）"));
-        Host.snap(room, "video-j15-replay");
+        Host.snap(room, "video-premium-replay");
     }
 
     /** A course the server no longer holds: its page tells the server's answer. */
@@ -116,12 +116,12 @@ public class PremiumCourseTest extends SignedInWithStandIn {
         View band = Host.fragment(course, VideoDetialFragment.class).getView().findViewById(R.id.videoPlayContent_data_buttonLayout);
         assertTrue(Host.shows(band, "立即购买"));
         Host.tap(band);
-        Host.snap(course, "video-j15-details-band");
+        Host.snap(course, "video-premium-details-band");
         PlayOrderActivity order = Host.follow(PlayOrderActivity.class);   // the course the page shows, at its price
         Host.waitUntil("the order", () -> Host.shows(order.findViewById(R.id.playOrder_confirm_titleText), "雅思口语直播精品课"));
         Host.waitUntil("the amount charged", () -> Host.shows(order.findViewById(R.id.shifujine), "199.00"));
         assertEquals("199.00", ((TextView) order.findViewById(R.id.playOrder_confirm_topUpManey)).getText().toString());
-        Host.snap(order, "video-j15-details-order");
+        Host.snap(order, "video-premium-details-order");
         JsonObject stored = payByWeChat(order, R.id.playOrder_confirm_weixinLayout, R.id.playOrder_confirm_topUpBtm);   // stored unpaid
         assertEquals(Arrays.asList("17011", "199.00", "livecourse"),
                 Arrays.asList(stored.get("productid").getAsString(), stored.get("price").getAsString(), stored.get("kind").getAsString()));

@@ -62,7 +62,7 @@ public class RecordedCourseTest extends SignedInWithStandIn {
         VideoPlayContentNoStartActivity course = openCourse("17001", "英语四级听力精讲");
         View screen = course.getWindow().getDecorView();
         Host.waitUntil("the course's catalogue", () -> Host.shows(screen, "第一章 听力基础") && Host.shows(screen, "播放量1288"));
-        Host.snap(course, "video-j14-course");
+        Host.snap(course, "video-recorded-course");
 
         Host.tap(((TabLayout) course.findViewById(R.id.tabs)).getTabAt(2).view);
         Host.runFor(java.time.Duration.ofSeconds(1));   // the pager's scroll to the comments
@@ -70,7 +70,7 @@ public class RecordedCourseTest extends SignedInWithStandIn {
         RecyclerView comments = tab.findViewById(R.id.recyclerview);
         // the finger pushes the player up first, as the list scrolls under it
         Host.row(comments, "受益匪浅");
-        Host.snap(course, "video-j14-comments-tab");
+        Host.snap(course, "video-recorded-comments-tab");
         drag(comments, 150 * comments.getResources().getDisplayMetrics().density);
         drag(comments, 150 * comments.getResources().getDisplayMetrics().density);
         View row = Host.row(comments, "受益匪浅");
@@ -80,7 +80,7 @@ public class RecordedCourseTest extends SignedInWithStandIn {
         Host.tap(tab.findViewById(R.id.tvSend));
         String today = new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date());
         assertTrue(Host.shows(Host.row(comments, "第二章也很期待"), today));
-        Host.snap(course, "video-j14-comments");
+        Host.snap(course, "video-recorded-comments");
 
         drag(comments, -200 * comments.getResources().getDisplayMetrics().density);   // back down to the player
         drag(comments, -200 * comments.getResources().getDisplayMetrics().density);
@@ -96,12 +96,12 @@ public class RecordedCourseTest extends SignedInWithStandIn {
 
         Host.tap(((TabLayout) course.findViewById(R.id.tabs)).getTabAt(0).view);   // the buy bar shows off the comments tab
         Host.runFor(java.time.Duration.ofSeconds(1));
-        Host.snap(course, "video-j14-details");   // drawn: the pager settles on the tab as the screen draws
+        Host.snap(course, "video-recorded-details");   // drawn: the pager settles on the tab as the screen draws
         Host.tap(course.findViewById(R.id.videoPlayContent_data_playMoneyButton));
         PlayOrderActivity order = Host.follow(PlayOrderActivity.class);
         View orderScreen = order.getWindow().getDecorView();
         Host.waitUntil("the order", () -> Host.shows(orderScreen, "课程:3"));
-        Host.snap(order, "video-j14-order");
+        Host.snap(order, "video-recorded-order");
         JsonObject stored = payByWeChat(order, R.id.playOrder_confirm_weixinLayout, R.id.playOrder_confirm_topUpBtm);
 
         assertTrue(server.markOrderPaidForTest(stored.get("id").getAsString()));
@@ -121,7 +121,7 @@ public class RecordedCourseTest extends SignedInWithStandIn {
         Host.waitUntil("the free lesson playing", () -> player(course).isPlaying());
         Host.runFor(java.time.Duration.ofSeconds(301));   // the stand-in's lesson lasts 300 s
         View panel = course.findViewById(R.id.chongbixiayiji);
-        Host.snap(course, "video-j14-lesson-end");
+        Host.snap(course, "video-recorded-lesson-end");
         assertTrue(Host.onScreen(course.findViewById(R.id.view_layout)).contains(Host.onScreen(panel)));
         Host.tap(course.findViewById(R.id.ll_once));
         assertFalse(panel.isShown());

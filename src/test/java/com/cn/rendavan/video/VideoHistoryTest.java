@@ -37,7 +37,7 @@ public class VideoHistoryTest extends SignedInWithStandIn {
         VideoLookListActivity history = openHistory();
         View screen = history.getWindow().getDecorView();
         assertEquals(true, Host.shows(screen, "已播放80%") && Host.shows(screen, "雅思口语直播精品课"));
-        Host.snap(history, "video-j19-history");
+        Host.snap(history, "video-history");
         RecyclerView list = history.findViewById(R.id.recyclerview);
         Host.tap(list.getChildAt(0));
         Intent reopened = Host.startedScreen(VideoPlayContentNoStartActivity.class);
