@@ -2,7 +2,6 @@ package com.cn.rendavan.activitys.orallanguage;
 
 import android.view.View;
 
-import com.cn.rendavan.adapters.oraladapter.OralLanguageBean;
 import com.cn.rendavan.util.LogUtil;
 import com.cn.rendavan.util.ToastUtil;
 
