@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.cn.rendavan.Bean.ClassvipBean;
 import com.cn.rendavan.R;
@@ -12,6 +13,7 @@ import com.cn.rendavan.activitys.play.ClassVipPayActivity;
 import com.cn.rendavan.dialog.DialogUpGradeVip;
 import com.cn.rendavan.start.Host;
 import com.cn.rendavan.start.StandInPerClass;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,5 +69,17 @@ public class ClassVipUpgradeTest extends StandInPerClass {
         }
         Host.tap(dialog.findViewById(R.id.rlPay));
         assertEquals("[\"1\",\"2\",\"3\"]", Host.startedScreen(ClassVipPayActivity.class).getStringExtra("chooseId"));
+    }
+
+    /** The second plan's tab tapped: the rush and original prices shown are that plan's, as its rush-buy dialog charges. */
+    @Test
+    public void rushPriceFollowsTheTab() {
+        Host.holdClock();
+        Host.returningUser();
+        ClassVipActivity vip = Robolectric.buildActivity(ClassVipActivity.class, new Intent(Host.app(), ClassVipActivity.class)).setup().get();
+        Host.waitUntil("the memberships", () -> Host.shows(vip.getWindow().getDecorView(), "季度会员"));
+        Host.tap(((TabLayout) vip.findViewById(R.id.tabLayout)).getTabAt(1).view);
+        assertEquals("¥259", ((TextView) vip.findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("原价¥399", ((TextView) vip.findViewById(R.id.tvOriginal)).getText().toString());
     }
 }

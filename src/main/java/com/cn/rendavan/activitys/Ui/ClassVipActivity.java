@@ -133,6 +133,8 @@ public class ClassVipActivity extends BaseActivity {
                 viewpage.setCurrentItem(tab.getPosition(), true);
                 saveclassvipviewuser(classvipBean.getData().getVipnode().get(postion).getId());
                 changMany();
+                tvPrice.setText("¥" + classvipBean.getData().getVipnode().get(postion).getRushprice());
+                tvOriginal.setText("原价¥" + classvipBean.getData().getVipnode().get(postion).getFixedprice());
 
             }
 
