@@ -179,6 +179,9 @@ public class FenXiaoDetialActivity extends BaseActivity {
                 new IResponseListener<GetfxbonustotalBean>() {
             @Override
             public void onSuccess(GetfxbonustotalBean response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 getfxbonustotalBean = response;
                 if ("10000".equals(getfxbonustotalBean.getCode())){
                     balance = getfxbonustotalBean.getData().getGeta();
