@@ -519,6 +519,23 @@ public class PaperPracticeTest extends StandInPerTest {
         assertEquals("20301", notes.get(notes.size() - 1).getAsJsonObject().get("fid").getAsString());
     }
 
+    /** A note its author has deleted since the list showed it: its replies page takes 收藏 and a reply without a crash, and posts no reply. */
+    @Test
+    public void deletedNotesThreadTakesTapsAndPostsNothing() throws Exception {
+        Host.returningUser();
+        Intent intent = new Intent(Host.app(), CommentDetailsListActivity.class).putExtra("c_id", "20399");
+        CommentDetailsListActivity thread = Robolectric.buildActivity(CommentDetailsListActivity.class, intent).setup().get();
+        Host.waitUntil("the note asked for", () -> server.calls().stream().anyMatch(c -> c.contains("backQbNotesDetails")));
+        Host.settle();
+        Host.tap(thread.findViewById(R.id.tvCollect));
+        Host.tap(thread.findViewById(R.id.tv_comment_tiku));
+        HuiFuDialog reply = Host.shownDialog(HuiFuDialog.class);
+        ((TextView) reply.findViewById(R.id.inputDialog_ET)).setText("记住了，谢谢");
+        Host.tap(reply.findViewById(R.id.tv_ok));
+        Host.settle();
+        assertFalse("a reply posted to no note", server.calls().stream().anyMatch(c -> c.contains("saveBankCommentNew")));
+    }
+
     /**
      * Q2, practice by category: the tab's special-practice entry lists the categories; a category opens
      * PaperSpecialActivity with the questions of its papers, answered with the explanation shown.

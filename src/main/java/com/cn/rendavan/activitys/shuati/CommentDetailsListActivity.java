@@ -197,8 +197,8 @@ public class CommentDetailsListActivity extends BaseActivity {
         RetrofitClientUrlNew.request(this, RetrofitClientUrlNew.createApi().getbackQbNotesDetails(params), new IResponseListener<CommentListBean>() {
             @Override
             public void onSuccess(CommentListBean response) {
-                dataBean = response.getData();
-                if (dataBean!=null){
+                if (response.getData()!=null){
+                    dataBean = response.getData();
                     commentListAdapter.setCId(dataBean.getId());
                     commentListAdapter.setNewData(dataBean.getSub_list());
                     setDataView(dataBean);
@@ -275,7 +275,7 @@ public class CommentDetailsListActivity extends BaseActivity {
                     public void callback(String content) {
                         if (content.equals("")) {
                             MessageHandler.showToast(CommentDetailsListActivity.this, "写点什么！");
-                        } else {
+                        } else if (dataBean.getId() != null) {
                             getSaveBankComment(dataBean.getTid(), content,dataBean.getId(), 0);
                         }
 
@@ -305,7 +305,7 @@ public class CommentDetailsListActivity extends BaseActivity {
                 dialogBiji.setShoreListener(new DialogBiji.setShoreListener() {
                     @Override
                     public void setShoreActivity() {
-                        if (dataBean!=null){
+                        if (dataBean.getId()!=null){
                             delqbnotering(dataBean.getId(), -1);
                         }
                     }
