@@ -20,6 +20,7 @@ import com.cn.rendavan.activitys.fm.FmZhuanJiActivity;
 import com.cn.rendavan.activitys.fm.FmZhuanJiPlayOrderActivity;
 import com.cn.rendavan.box.User;
 import com.cn.rendavan.dialog.DialogZhuanJiHaiBao;
+import com.cn.rendavan.fragments.fm.FmTuiJianFragment;
 import com.cn.rendavan.fragments.fm.MuLuFragment;
 import com.cn.rendavan.start.Host;
 
@@ -127,6 +128,39 @@ public class FmAlbumTest extends FmTestBase {
         }
         assertTrue("the album's 3 episodes on screen: " + onScreen,
                 onScreen.containsAll(java.util.List.of("第1期 清晨的咖啡馆", "第2期 周末去公园", "第3期 在机场问路")));
+    }
+
+    /**
+     * 推荐 lists the albums of the album's subject ten a page (album 661's subject has 11): after the second page, 简介
+     * and back to 推荐, whose view the pager built again, the list starts from the first page again.
+     */
+    @Test
+    public void recommendationsFromTheFirstPageOnReturn() {
+        FmZhuanJiActivity album = open("661");
+        com.google.android.material.tabs.TabLayout tabs = album.findViewById(R.id.tabs);
+        View pager = album.findViewById(R.id.viewpagerdata);
+        Host.tap(tabs.getTabAt(2).view);   // 推荐
+        Host.comeToRest(pager);
+        FmTuiJianFragment recommended = Fm.nested(album.getSupportFragmentManager(), FmTuiJianFragment.class);
+        RecyclerView list = recommended.getView().findViewById(R.id.recyclerview);
+        Host.waitUntil("the first page", () -> Host.shows(list, "翻页专辑01"));
+        float dp = album.getResources().getDisplayMetrics().density;
+        for (int i = 0; i < 10 && !Host.shows(list, "翻页专辑11"); i++) {
+            Host.swipe(list, 0, -300 * dp);
+        }
+        Host.waitUntil("the second page", () -> Host.shows(list, "翻页专辑11"));
+
+        Host.tap(tabs.getTabAt(0).view);   // 简介
+        Host.comeToRest(pager);
+        Host.tap(tabs.getTabAt(2).view);   // 推荐
+        Host.comeToRest(pager);
+        Host.waitUntil("the list again", () -> recommended.getView() != null && recommended.getView().findViewById(R.id.recyclerview) != list
+                && Host.shows(recommended.getView(), "次播放"));
+        RecyclerView again = recommended.getView().findViewById(R.id.recyclerview);
+        for (int i = 0; i < 10 && again.canScrollVertically(-1); i++) {
+            Host.swipe(again, 0, 300 * dp);   // back up the list, to its top
+        }
+        assertTrue("the first page again: " + Host.texts(again), Host.shows(again, "翻页专辑01"));
     }
 
     /** With no network the album screen says why it stays empty. */

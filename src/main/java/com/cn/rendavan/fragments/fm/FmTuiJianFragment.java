@@ -81,6 +81,7 @@ public class FmTuiJianFragment extends Fragment {
                 PassagewayHandler.jumpActivity(getActivity(), FmZhuanJiActivity.class, bundle);
             }
         });
+        page = 1;
         albumrecommendlist2();//专辑推荐列表
 
         final CustomGifHeader header = new CustomGifHeader(getActivity());
