@@ -149,7 +149,7 @@ public class AnalysisFragment extends BaseLazyFragment implements DialogTikuZhua
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_shuati);
-        unbinder = ButterKnife.bind(getActivity());
+        unbinder = ButterKnife.bind(this, getContentView());
         EventBus.getDefault().register(this);
         initUI();
     }
