@@ -544,7 +544,7 @@ public class AnalysisFragment extends BaseLazyFragment implements DialogTikuZhua
                                 page--;
                                 downloadData(type, thrId, tittype, 0);
 
-                            } else if (viewPager.getCurrentItem() == viewPager.getAdapter().getCount() - 1 && !flag) {
+                            } else if (viewPager.getCurrentItem() == viewPager.getAdapter().getCount() - 1 && page < pagenum && !flag) {
                                 tagUp = 1;
                                 page++;
                                 downloadData(type, thrId, tittype, 0);
