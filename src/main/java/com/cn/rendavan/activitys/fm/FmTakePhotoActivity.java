@@ -560,9 +560,14 @@ public class FmTakePhotoActivity extends BaseActivity{
                         String outputValue = mVozhengmian.getOutputs().get(0).getOutputValue().getDataValue();
 
                         iDcardBean = new Gson().fromJson(outputValue, IDcardBean.class);
-                        tvName.setText(iDcardBean.getName());//用户名称
-                        tvIdcald.setText(iDcardBean.getNum());//用户身份证号码
-                        tv_address.setText(iDcardBean.getAddress());//用户身份证地址
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                tvName.setText(iDcardBean.getName());//用户名称
+                                tvIdcald.setText(iDcardBean.getNum());//用户身份证号码
+                                tv_address.setText(iDcardBean.getAddress());//用户身份证地址
+                            }
+                        });
 
                     } else {
 
