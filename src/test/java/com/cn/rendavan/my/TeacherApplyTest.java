@@ -177,6 +177,15 @@ public class TeacherApplyTest extends StandInClass {
     }
 
     @Test
+    public void idCardNumberEditedShowsTheNewNumber() throws Exception {
+        FmTakePhotoActivity card = documentScreen(R.id.geren, FmTakePhotoActivity.class);
+        photograph(card, R.id.zhengmiancard, "name", "林晓", "num", "110101199001011234", "address", "北京市东城区");
+        Host.waitUntil("the front uploaded", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        edited(card, R.id.tv_change_idcald, 2, "idcard", "110101199001015678");
+        assertEquals("110101199001015678", ((android.widget.TextView) card.findViewById(R.id.tv_idcald)).getText().toString());
+    }
+
+    @Test
     public void unreadableIdCardIsRefused() throws Exception {
         FmTakePhotoActivity card = documentScreen(R.id.geren, FmTakePhotoActivity.class);
         long uploads = idCardUploads();

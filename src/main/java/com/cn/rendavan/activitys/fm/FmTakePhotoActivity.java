@@ -740,7 +740,7 @@ public class FmTakePhotoActivity extends BaseActivity{
             tvName.setText(name);
         }
         if (resultCode == 2) {
-            String Idcald = data.getStringExtra("Idcald");
+            String Idcald = data.getStringExtra("idcard");
             tvIdcald.setText(Idcald);
         }
         if (resultCode == 3) {
