@@ -95,7 +95,9 @@ public class ZhuanJiXuanjieAdapter extends BaseAdapter {
      * 停止RN动画
      */
     public void stopAnim(View mRefreshIv) {
-        mRefreshAnim.reset();
+        if (mRefreshAnim != null) {
+            mRefreshAnim.reset();
+        }
         mRefreshIv.clearAnimation();
     }
 
@@ -103,6 +105,9 @@ public class ZhuanJiXuanjieAdapter extends BaseAdapter {
      * 开始RN动画
      */
     public void startAnim(View mRefreshIv) {
+        if (mRefreshAnim == null) {
+            return;
+        }
         mRefreshAnim.reset();
         mRefreshIv.clearAnimation();
         mRefreshIv.startAnimation(mRefreshAnim);
