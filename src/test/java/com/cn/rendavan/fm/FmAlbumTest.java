@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.Ui.PhoneLoginActivity;
+import com.cn.rendavan.activitys.fm.FmSubActivity;
 import com.cn.rendavan.activitys.fm.FmZhuanJiActivity;
 import com.cn.rendavan.activitys.fm.FmZhuanJiPlayOrderActivity;
 import com.cn.rendavan.box.User;
@@ -56,6 +57,14 @@ public class FmAlbumTest extends FmTestBase {
         Host.tap(poster.findViewById(R.id.layer_copy));
         ClipboardManager clip = (ClipboardManager) Host.app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/static/page.html?albumid=601"));
+    }
+
+    /** The subscribed albums' screen: a running album reads its episodes so far over its planned ones. */
+    @Test
+    public void subscribedAlbumReadsItsEpisodesOverThePlan() {
+        FmSubActivity subs = Robolectric.setupActivity(FmSubActivity.class);
+        View story = Host.row(subs.findViewById(R.id.datalist), "睡前英文故事");
+        assertEquals("已更新2/20", ((TextView) story.findViewById(R.id.updatenum)).getText().toString());
     }
 
     /**

@@ -112,7 +112,7 @@ public class FmSubAdapter extends BaseAdapter {
             holder.UpDateTime.setTextColor(context.getResources().getColor(R.color.gray));
             holder.UpDateCount.setTextColor(context.getResources().getColor(R.color.gray));
             holder.UpDateCount.setVisibility(View.VISIBLE);
-            holder.UpDateCount.setText("已更新"+itemList.get(i).getUpdatefinish()+"/"+itemList.get(i).getUpdateaudionum());
+            holder.UpDateCount.setText("已更新"+itemList.get(i).getUpdateaudionum()+"/"+itemList.get(i).getScheduleplan());
         }
 
         // 1代表图片 2视频
