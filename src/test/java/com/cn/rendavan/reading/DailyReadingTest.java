@@ -154,6 +154,25 @@ public class DailyReadingTest extends StandInPerTest {
         assertEquals(11, history(tab).getData().size());
     }
 
+    /** The home feed's reading page for user 21021, whose language 22 has no articles yet: its filter opens. */
+    @Test
+    public void theFilterOpensOverAnEmptyHistory() {
+        MainActivity main = HomeFeed.open().main;
+        Host.signIn("seedkey21021", "seedtoken21021", "21021");
+        ViewPager pager = Host.fragment(main, HomeNewViewPageFragment.class).getView().findViewById(R.id.viewpager);
+        int page = 0;
+        while (!"阅读".contentEquals(pager.getAdapter().getPageTitle(page))) {
+            page++;
+        }
+        Host.tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.xTablayout)).getChildAt(0)).getChildAt(page));
+        ReadingFragment reading = (ReadingFragment) pager.getAdapter().instantiateItem(pager, page);
+        Host.waitUntil("the empty history", () -> new java.util.ArrayList<>(server.calls()).stream().anyMatch(c -> c.contains("HistoryPush") && c.contains("\"22\"")));
+        Host.settle();
+        assertEquals(0, history(reading.getView()).getData().size());
+        Host.tap(reading.getView().findViewById(R.id.tv_saixuan));
+        Host.shownDialog(com.cn.rendavan.dialog.ReadingScreenDialog.class);
+    }
+
     /** The history's row shows its title and word count once (the other variant's container hidden) and fits a screen. */
     static void rowShowsItsTextsOnce(View tab, String title, String words) {
         View row = historyRow(tab, title);

@@ -526,6 +526,7 @@ public class ReadingFragment extends BaseLazyFragment {
                             loadMore();
                         }
                     } else {
+                        readinghistorybean = databean;
                         readingAdapter.setNewData(new ArrayList<>());
                     }
 
