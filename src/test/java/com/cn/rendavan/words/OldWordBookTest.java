@@ -36,6 +36,7 @@ import com.cn.rendavan.activitys.beidanci.DanCiBookActivity;
 import com.cn.rendavan.activitys.beidanci.ZhuanXiangBeiDanCiJieXiActivity;
 import com.cn.rendavan.activitys.beidanci.DanCiBooksActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiCeBookFirstActivity;
+import com.cn.rendavan.dialog.BeiDanCiDeletBookDialog;
 import com.cn.rendavan.dialog.ChangBookDialog;
 import com.cn.rendavan.dialog.DuiHuanBookDialog;
 import com.cn.rendavan.dialog.JinBiBuZuNewDialog;
@@ -59,6 +60,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -85,6 +87,20 @@ public class OldWordBookTest extends WordsTest {
         Host.fragment(lists, BeiCiBiaoFragment.class);
         Host.showsSoon(lists.getWindow().getDecorView(), "abandon");
         Host.snap(lists, "words-ow3-lists");
+    }
+
+    /** OW3: my word library (seed user 18009 studies 日语N2词汇, the second of three): the first book removed, the book below the one studied isn't shown as studied. */
+    @Test
+    public void libraryRowsKeepTheirStateAfterARemoval() throws Exception {
+        Host.returningUser("18009");
+        BeiDanCiCiKuActivity library = Robolectric.buildActivity(BeiDanCiCiKuActivity.class, new Intent(Host.app(), BeiDanCiCiKuActivity.class)).setup().get();
+        RecyclerView rows = library.findViewById(R.id.recyclerview);
+        Host.showsSoon(Host.row(rows, "日语N2词汇"), "学习中...");
+        Host.tap(Host.row(rows, "四级核心词汇").findViewById(R.id.llDelete));
+        Host.tap(Host.shownDialog(BeiDanCiDeletBookDialog.class).findViewById(R.id.messageDialog_commitBox));
+        Host.waitUntil("the book removed", () -> rows.getAdapter().getItemCount() == 2);
+        Host.settle();
+        assertEquals("设为在学", ((TextView) Host.row(rows, "考研英语词汇").findViewById(R.id.status)).getText().toString());
     }
 
     /** OW3: with no book yet, the book page sends the user to the book list; a free book chosen becomes the one studied. */

@@ -65,12 +65,18 @@ public class MyWordAdapter extends BaseQuickAdapter<MyCiKuBean.DataListBean, Bas
                 statustype.setText("免费");
           break;
         }
-        // Any non-zero studytype counts as being studied and greys out the delete controls.
+        // Any non-zero studytype counts as being studied and greys out the delete controls. Zero
+        // puts back the row's own look, as a reused view may have shown a studied book.
         if (item.getStudytype()!=0){
             delete.setImageDrawable(context.getResources().getDrawable(R.drawable.shanchuhuise));
             delete2.setTextColor(context.getResources().getColor(R.color.gray_aa));
           status.setText("学习中...");
             status.setBackgroundDrawable(context.getDrawable(R.drawable.xuexizhong));
+        }else {
+            delete.setImageDrawable(null);
+            delete2.setTextColor(context.getResources().getColor(R.color.color_333333));
+            status.setText(R.string.word_book_set_studying);
+            status.setBackgroundDrawable(null);
         }
         // Clicks on llDelete and status go to the adapter's child-click listener, not the row
         // click.
