@@ -89,7 +89,7 @@ public class OldWordBookTest extends WordsTest {
         Host.snap(lists, "words-ow3-lists");
     }
 
-    /** OW3: my word library (seed user 18009 studies 日语N2词汇, the second of three): the first book removed, the book below the one studied isn't shown as studied. */
+    /** OW3: my word library (seed user 18009 studies 日语N2词汇, the second of three): the first book removed, the free book below the one studied isn't shown as studied, nor its label in the VIP colour. */
     @Test
     public void libraryRowsKeepTheirStateAfterARemoval() throws Exception {
         Host.returningUser("18009");
@@ -100,7 +100,9 @@ public class OldWordBookTest extends WordsTest {
         Host.tap(Host.shownDialog(BeiDanCiDeletBookDialog.class).findViewById(R.id.messageDialog_commitBox));
         Host.waitUntil("the book removed", () -> rows.getAdapter().getItemCount() == 2);
         Host.settle();
-        assertEquals("设为在学", ((TextView) Host.row(rows, "考研英语词汇").findViewById(R.id.status)).getText().toString());
+        android.view.View free = Host.row(rows, "考研英语词汇");
+        assertEquals("设为在学", ((TextView) free.findViewById(R.id.status)).getText().toString());
+        assertNull("the free label uncoloured", free.findViewById(R.id.statustype).getBackground());
     }
 
     /** OW3: with no book yet, the book page sends the user to the book list; a free book chosen becomes the one studied. */

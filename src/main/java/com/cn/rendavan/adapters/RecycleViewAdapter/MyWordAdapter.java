@@ -44,8 +44,10 @@ public class MyWordAdapter extends BaseQuickAdapter<MyCiKuBean.DataListBean, Bas
             // Seconds to milliseconds, e.g. "1700000000" becomes 1700000000000 ms.
             date.setText(PolyvTimeUtils.parseDateTime3(Long.parseLong(item.getExpiretime())*1000)+"到期");
         }
-        // Types 1, 4 and 5 all show the free label. Only 2 and 3 set a background colour. Any
-        // other type leaves the label as it was.
+        // Types 1, 4 and 5 all show the free label. Only 2 and 3 set a background colour; the
+        // colour a reused view had is cleared first. Any other type leaves the label's text as it
+        // was.
+        statustype.setBackgroundDrawable(null);
         switch (item.getType()){
             case 1:
                 statustype.setText("免费");
