@@ -338,7 +338,7 @@ public class OldWordBookTest extends WordsTest {
         Host.waitUntil("the second word stored as known", () -> "1".equals(studied("18004", words.get(1).getId())));
     }
 
-    /** OW1: the word test, its first answer wrong (the page then takes no other; the word's analysis opens, 继续 goes on) and the rest right (each word right twice, pages added as the test goes), reaches the award screen, whose share draws the poster; 我的错词 then lists none of the words. */
+    /** OW1: the word test, its first answer wrong (the page then takes no other; the word's analysis opens, 继续 goes on) and the rest right (each word right twice, pages added as the test goes), reaches the award screen, whose share draws the poster; 我的错词 then lists none of the words; the award left by its back arrow. */
     @Test
     public void wordTestLeadsToTheAwardAndThePoster() throws Exception {
         BeiDanCiActivity book = book("18003");
@@ -381,6 +381,11 @@ public class OldWordBookTest extends WordsTest {
         BeiDanCiCuoCiActivity wrong = Host.follow(BeiDanCiCuoCiActivity.class);
         Host.waitUntil("no book of wrong words", () -> wrong.findViewById(R.id.datalistview).getVisibility() == android.view.View.GONE);
         Host.snap(wrong, "words-ow4-none-wrong");
+
+        // the award's back arrow opens the book's page and hands the test no answer, which the test takes
+        Host.shownDialog(ShapeDanCiDialog.class).dismiss();
+        Host.tap(award.findViewById(R.id.backimg));
+        shadowOf(test).receiveResult(awarded, shadowOf(award).getResultCode(), shadowOf(award).getResultIntent());
     }
 
     /** A second (right) answer on the page in view, which has taken its answer: the page may take no tap at all. */

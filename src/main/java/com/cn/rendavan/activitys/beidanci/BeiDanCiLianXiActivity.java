@@ -487,7 +487,7 @@ public class BeiDanCiLianXiActivity extends BaseActivity {
             String datajson = result.getStringExtra("data");
         mDataBean = new Gson().fromJson(datajson, DanCiBean.class);
         mDataBean2 = new Gson().fromJson(datajson, DanCiBean.class);
-    }else if (requestCode==20000){
+    }else if (requestCode==20000 && result != null){
         result.getStringExtra("status");
     }
 
