@@ -19,6 +19,7 @@ import com.cn.rendavan.activitys.Ui.MainActivity;
 import com.cn.rendavan.activitys.Ui.MainLodingActivity;
 import com.cn.rendavan.dialog.DialogLanguage;
 import com.cn.rendavan.dialog.DialogProtocol;
+import com.cn.rendavan.dialog.YaoQingMaDialog;
 import com.cn.rendavan.util.SpUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -116,6 +117,20 @@ public class StartPathTest extends StandInPerTest {
         Host.runFor(Duration.ofSeconds(1));
         assertNotNull(Host.startedScreen(MainActivity.class));
         assertTrue(splash.isFinishing());
+    }
+
+    /** A returning user taps the boot advertisement of an invite-only live course (type 9): the screen stays for the invite-code question. */
+    @Test
+    public void bootAdOfALiveCourseAsksOnTheBootScreen() {
+        Host.returningUser();
+        SpUtil.setSubjectId("3");
+
+        MainLodingActivity splash = Host.launch(MainLodingActivity.class);
+        View root = splash.getWindow().getDecorView();
+        Host.waitUntil("the boot advertisement", () -> Host.shows(root, "点击前往考研英语预约课"));
+        Host.tap(splash.findViewById(R.id.cl_view));
+        Host.shownDialog(YaoQingMaDialog.class);
+        assertFalse("the boot screen closed under the question", splash.isFinishing());
     }
 
     private JsonObject userRecord(String id) {

@@ -626,7 +626,7 @@ public class MainLodingActivity extends BaseActivity {
                 break;
         }
         daojishi.removeCallbacks(runnable);
-        if (type != 41) {
+        if (type != 41 && type != 9 && !(type == 21 && User.isLogin(this))) {
             onFinishActivity();
         }
 
