@@ -563,6 +563,31 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.snap(special, "tiku-special");
     }
 
+    /** Q2 on a first use: the guide, skipped from its last page, opens the special practice with the category's name. */
+    @Test
+    public void specialPracticeGuideSkippedPassesTheCategory() throws Exception {
+        Host.holdClock();
+        Host.returningUser();
+        TikuFragment tiku = tikuTab();
+        Host.waitUntil("the tab's entries", () -> tiku.getView() != null && rowShowing(tiku.getView(), "专项练习") != null);
+        Host.tapText(tiku.getView(), "专项练习");
+        ClassificationQusetionGridV2Activity categories = Host.follow(ClassificationQusetionGridV2Activity.class);
+        ExpandableListView list = categories.findViewById(R.id.elv_classification);
+        openGroup(list, 0);
+        Host.idle();
+        int child = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+        Host.waitUntil("the categories", () -> list.getChildAt(child) != null);
+        String name = Host.texts(list.getChildAt(child)).get(0);
+        Host.tap(list.getChildAt(child));
+        PaperFirstActivity guide = Host.follow(PaperFirstActivity.class);
+        androidx.viewpager.widget.ViewPager pages = guide.findViewById(R.id.first_dataView);
+        while (pages.getCurrentItem() < pages.getAdapter().getCount() - 1) {
+            Host.swipePage(pages, true);
+        }
+        Host.tap(guide.findViewById(R.id.tiaoguo));
+        assertEquals(name, Host.startedScreen(PaperSpecialActivity.class).getStringExtra(PaperSpecialActivity.PAPER_TITLE_KEY));
+    }
+
     /**
      * Q8, a course category: the tab's banner (a category ad) opens MoreBlockListActivity with the
      * language's courses by category; a course opens VideoPlayContentNoStartActivity.

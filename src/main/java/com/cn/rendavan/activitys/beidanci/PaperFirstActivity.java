@@ -111,7 +111,7 @@ public class PaperFirstActivity extends BaseActivity {
                                     bundle.putString("type", type);
                                     bundle.putString("tit_type", tittype);
                                     bundle.putString("tit_thr",thrId);
-                                    bundle.putString("title", tid);
+                                    bundle.putString("title", title);
                                     bundle.putSerializable("titletypestatus",titletype);
                                     PassagewayHandler.jumpActivity(PaperFirstActivity.this,PaperSpecialActivity.class,bundle);
                                 }
@@ -171,7 +171,7 @@ public class PaperFirstActivity extends BaseActivity {
                     bundle.putString("type", type);
                     bundle.putString("tit_type", tittype);
                     bundle.putString("tit_thr",  thrId);
-                    bundle.putString("title", tid);
+                    bundle.putString("title", title);
                     bundle.putSerializable("titletypestatus",titletype);
                     PassagewayHandler.jumpActivity(PaperFirstActivity.this,PaperSpecialActivity.class,bundle);
                 }
