@@ -563,9 +563,9 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.snap(special, "tiku-special");
     }
 
-    /** Q2 on a first use: the guide, skipped from its last page, opens the special practice with the category's name. */
+    /** Q2 on a first use: the guide, skipped from its last page, opens the special practice once, with the category's name. */
     @Test
-    public void specialPracticeGuideSkippedPassesTheCategory() throws Exception {
+    public void specialPracticeGuideSkippedOpensItOnceWithTheCategory() throws Exception {
         Host.holdClock();
         Host.returningUser();
         TikuFragment tiku = tikuTab();
@@ -586,6 +586,9 @@ public class PaperPracticeTest extends StandInPerTest {
         }
         Host.tap(guide.findViewById(R.id.tiaoguo));
         assertEquals(name, Host.startedScreen(PaperSpecialActivity.class).getStringExtra(PaperSpecialActivity.PAPER_TITLE_KEY));
+        Thread.sleep(3000);   // past the last page's 3 s timer (a thread's sleep)
+        Host.idle();
+        assertEquals("the practice opened a second time", null, Host.startedScreen(PaperSpecialActivity.class));
     }
 
     /**
