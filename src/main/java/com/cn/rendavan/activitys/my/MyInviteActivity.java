@@ -516,6 +516,7 @@ public class MyInviteActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseSupBean s) {
                 if (s.getCode().equals("10000")) {
+                    countDownTimer = null;//上一轮的倒计时已结束，新一轮重新倒计时
                     getInvitation();
                     EventBus.getDefault().post("onrefreshTaskList");
 
