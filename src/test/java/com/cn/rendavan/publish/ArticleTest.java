@@ -211,6 +211,20 @@ public class ArticleTest extends StandInPerClass {
         assertFalse(server.records("articledrafts").toString().contains("口语练习的五个习惯"));
     }
 
+    /** The back key on a written article asks to save it, and closing that dialog (its ×) leaves the editor open. */
+    @Test
+    public void backKeyOnAWrittenArticleAsksAndStays() {
+        menu(R.id.llEssay, "1");
+        ShequIssueArticleActivity editor = Host.next(ShequIssueArticleActivity.class);
+        ((EditText) editor.findViewById(R.id.etTilte)).setText("听力的两个误区");
+        ((EditText) editor.findViewById(R.id.richEditText)).setText("只听不写，只写不读。");
+        Host.idleFor(java.time.Duration.ofMillis(100));   // the editor shown
+        editor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        editor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        Host.tap(Host.shownDialog(DialogSave.class).findViewById(R.id.ivDiss));
+        assertFalse(editor.isFinishing());
+    }
+
     /** A published article's row: its summary as text, not the editor's HTML, and its column's count (no null). */
     private static void readsAsText(View row) {
         String texts = Host.texts(row).toString();

@@ -170,6 +170,7 @@ public class ShequIssueArticleActivity extends BaseActivity implements
                 }).setShowTip(true).setNegativeButton("退出").setPositiveButton("留在这");
                 dialog.show();
             }
+            return false;
         }
         return super.onKeyDown(keyCode, event);
     }
