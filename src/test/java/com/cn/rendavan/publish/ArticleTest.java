@@ -225,6 +225,29 @@ public class ArticleTest extends StandInPerClass {
         assertFalse(editor.isFinishing());
     }
 
+    /** A picture put in the article, 发布, back from the chooser and 发布 again (a field, no column): the article goes up with the picture once. */
+    @Test
+    public void pictureGoesUpOnceAfterBackFromTheChooser() throws Exception {
+        java.io.File picture = Host.putPictureOnDevice("chart.jpg");
+        menu(R.id.llEssay, "1");
+        ShequIssueArticleActivity editor = Host.next(ShequIssueArticleActivity.class);
+        ((EditText) editor.findViewById(R.id.etTilte)).setText("词频表的用法");
+        ((EditText) editor.findViewById(R.id.richEditText)).setText("先背高频词。");
+        Host.tap(editor.findViewById(R.id.ivAddImage));
+        Intent gallery = org.robolectric.Shadows.shadowOf(editor).getNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(editor).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        Host.tap(editor.findViewById(R.id.title_toolButton));
+        Host.tap(Host.next(ShequChooseWenzhangActivity.class).findViewById(R.id.title_backIcon));
+        int postsBefore = server.records("posts").size();
+        Host.tap(editor.findViewById(R.id.title_toolButton));
+        ShequChooseWenzhangActivity choose = Host.next(ShequChooseWenzhangActivity.class);
+        Host.tap(textView(choose.findViewById(R.id.recyclerViewhauti), "学习方法"));
+        Host.tap(choose.findViewById(R.id.tvXieyi));
+        Host.tap(Host.shownDialog(com.cn.rendavan.dialog.DialogIssueProtocol.class).findViewById(R.id.tvYes));
+        Host.waitUntil("the article published", () -> server.records("posts").size() == postsBefore + 1);
+        assertEquals(1, last("posts").getAsJsonArray("photos").size());
+    }
+
     /** A published article's row: its summary as text, not the editor's HTML, and its column's count (no null). */
     private static void readsAsText(View row) {
         String texts = Host.texts(row).toString();

@@ -343,6 +343,7 @@ public class ShequIssueArticleActivity extends BaseActivity implements
 
     private void upImage() {
         UploadHelper helper = new UploadHelper();
+        aLipathList.clear();
         for (int i = 0; i < pathList.size(); i++) {
             String ipath = helper.uploadImage(pathList.get(i));
             aLipathList.add(ipath);
