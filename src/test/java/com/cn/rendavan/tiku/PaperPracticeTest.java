@@ -273,6 +273,18 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.waitUntil("the group open", () -> list.isGroupExpanded(group));
     }
 
+    /** The first category's row of the special practice's list, opened from the tab's 专项练习. */
+    private static View firstCategory(TikuFragment tiku) {
+        Host.tapText(tiku.getView(), "专项练习");
+        ClassificationQusetionGridV2Activity categories = Host.follow(ClassificationQusetionGridV2Activity.class);
+        ExpandableListView list = categories.findViewById(R.id.elv_classification);
+        openGroup(list, 0);
+        Host.idle();
+        int child = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+        Host.waitUntil("the categories", () -> list.getChildAt(child) != null);
+        return list.getChildAt(child);
+    }
+
     /** The view of that id on the pager's page in view (the page nearest its scroll), if it holds one. */
     private static View shownOn(androidx.viewpager.widget.ViewPager pager, int id) {
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -547,14 +559,7 @@ public class PaperPracticeTest extends StandInPerTest {
         SpUtil.setFirstPage(false);
         TikuFragment tiku = tikuTab();
         Host.waitUntil("the tab's entries", () -> tiku.getView() != null && rowShowing(tiku.getView(), "专项练习") != null);
-        Host.tapText(tiku.getView(), "专项练习");
-        ClassificationQusetionGridV2Activity categories = Host.follow(ClassificationQusetionGridV2Activity.class);
-        ExpandableListView list = categories.findViewById(R.id.elv_classification);
-        openGroup(list, 0);
-        Host.idle();
-        int child = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
-        Host.waitUntil("the categories", () -> list.getChildAt(child) != null);
-        Host.tap(list.getChildAt(child));
+        Host.tap(firstCategory(tiku));
         PaperSpecialActivity special = Host.follow(PaperSpecialActivity.class);
         Host.waitUntil("the category's questions", () -> rowShowing(special.getWindow().getDecorView(), "goes") != null);
         Host.tap(rowShowing(special.getWindow().getDecorView(), "goes"));
@@ -570,15 +575,9 @@ public class PaperPracticeTest extends StandInPerTest {
         Host.returningUser();
         TikuFragment tiku = tikuTab();
         Host.waitUntil("the tab's entries", () -> tiku.getView() != null && rowShowing(tiku.getView(), "专项练习") != null);
-        Host.tapText(tiku.getView(), "专项练习");
-        ClassificationQusetionGridV2Activity categories = Host.follow(ClassificationQusetionGridV2Activity.class);
-        ExpandableListView list = categories.findViewById(R.id.elv_classification);
-        openGroup(list, 0);
-        Host.idle();
-        int child = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
-        Host.waitUntil("the categories", () -> list.getChildAt(child) != null);
-        String name = Host.texts(list.getChildAt(child)).get(0);
-        Host.tap(list.getChildAt(child));
+        View category = firstCategory(tiku);
+        String name = Host.texts(category).get(0);
+        Host.tap(category);
         PaperFirstActivity guide = Host.follow(PaperFirstActivity.class);
         androidx.viewpager.widget.ViewPager pages = guide.findViewById(R.id.first_dataView);
         while (pages.getCurrentItem() < pages.getAdapter().getCount() - 1) {
