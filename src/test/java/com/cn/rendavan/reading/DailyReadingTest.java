@@ -127,20 +127,7 @@ public class DailyReadingTest extends StandInPerTest {
      */
     @Test
     public void aChosenLevelHoldsOnTheNextPage() {
-        MainActivity main = HomeFeed.open().main;
-        Host.signIn("seedkey21020", "seedtoken21020", "21020");
-        ViewPager pager = Host.fragment(main, HomeNewViewPageFragment.class).getView().findViewById(R.id.viewpager);
-        int page = 0;
-        while (!"阅读".contentEquals(pager.getAdapter().getPageTitle(page))) {
-            page++;
-        }
-        Host.tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.xTablayout)).getChildAt(0)).getChildAt(page));
-        int readingPage = page;
-        Host.waitUntil("the reading page", () -> {
-            Host.runFor(java.time.Duration.ofMillis(100));
-            return pager.getCurrentItem() == readingPage;
-        });
-        ReadingFragment reading = (ReadingFragment) pager.getAdapter().instantiateItem(pager, page);
+        ReadingFragment reading = readingPageFor("21020");
         Host.waitUntil("the first page of the history", () -> reading.getView() != null && history(reading.getView()).getData().size() == 10);
         View tab = reading.getView();
         Host.tap(tab.findViewById(R.id.tv_saixuan));
@@ -157,20 +144,30 @@ public class DailyReadingTest extends StandInPerTest {
     /** The home feed's reading page for user 21021, whose language 22 has no articles yet: its filter opens. */
     @Test
     public void theFilterOpensOverAnEmptyHistory() {
+        ReadingFragment reading = readingPageFor("21021");
+        Host.waitUntil("the empty history", () -> new java.util.ArrayList<>(server.calls()).stream().anyMatch(c -> c.contains("HistoryPush") && c.contains("\"22\"")));
+        Host.settle();
+        assertEquals(0, history(reading.getView()).getData().size());
+        Host.tap(reading.getView().findViewById(R.id.tv_saixuan));
+        Host.shownDialog(com.cn.rendavan.dialog.ReadingScreenDialog.class);
+    }
+
+    /** The home feed's 阅读 page, tapped in its tab strip, for the seed user signed in. */
+    private static ReadingFragment readingPageFor(String user) {
         MainActivity main = HomeFeed.open().main;
-        Host.signIn("seedkey21021", "seedtoken21021", "21021");
+        Host.signIn("seedkey" + user, "seedtoken" + user, user);
         ViewPager pager = Host.fragment(main, HomeNewViewPageFragment.class).getView().findViewById(R.id.viewpager);
         int page = 0;
         while (!"阅读".contentEquals(pager.getAdapter().getPageTitle(page))) {
             page++;
         }
         Host.tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.xTablayout)).getChildAt(0)).getChildAt(page));
-        ReadingFragment reading = (ReadingFragment) pager.getAdapter().instantiateItem(pager, page);
-        Host.waitUntil("the empty history", () -> new java.util.ArrayList<>(server.calls()).stream().anyMatch(c -> c.contains("HistoryPush") && c.contains("\"22\"")));
-        Host.settle();
-        assertEquals(0, history(reading.getView()).getData().size());
-        Host.tap(reading.getView().findViewById(R.id.tv_saixuan));
-        Host.shownDialog(com.cn.rendavan.dialog.ReadingScreenDialog.class);
+        int readingPage = page;
+        Host.waitUntil("the reading page", () -> {
+            Host.runFor(java.time.Duration.ofMillis(100));
+            return pager.getCurrentItem() == readingPage;
+        });
+        return (ReadingFragment) pager.getAdapter().instantiateItem(pager, page);
     }
 
     /** The history's row shows its title and word count once (the other variant's container hidden) and fits a screen. */
