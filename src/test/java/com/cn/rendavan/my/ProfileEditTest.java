@@ -123,6 +123,25 @@ public class ProfileEditTest extends StandInClass {
                 kept.apply("degree") + "·" + kept.apply("degreetype") + " " + kept.apply("starttime") + "-" + kept.apply("endtime"));
     }
 
+    /** A school name typed on the education screen comes back to it, with no profile field to upload. */
+    @Test
+    public void schoolNameTypedComesBack() {
+        RecyclerView list = edit.findViewById(R.id.rvTeach);
+        Host.waitUntil("the education row", () -> list.getChildCount() > 0);
+        Host.tap(list.getChildAt(0));
+        Host.idle();
+        EditTeachActivity teach = org.robolectric.Robolectric.buildActivity(EditTeachActivity.class,
+                shadowOf(edit).getNextStartedActivityForResult().intent).setup().get();
+        Host.tap(teach.findViewById(R.id.llSchool));
+        Intent asked = shadowOf(teach).getNextStartedActivityForResult().intent;
+        EditActivity school = org.robolectric.Robolectric.buildActivity(EditActivity.class, asked).setup().get();
+        ((EditText) school.findViewById(R.id.etContent)).setText("上海外国语大学");
+        Host.tap(school.findViewById(R.id.title_toolButton));
+        Host.waitUntil("the school name screen closed", school::isFinishing);
+        shadowOf(teach).receiveResult(asked, shadowOf(school).getResultCode(), shadowOf(school).getResultIntent());
+        assertTrue(Host.shows(teach.findViewById(R.id.tvSchool), "上海外国语大学"));
+    }
+
     /** The back key, as the device delivers it, leaves the nickname and education screens with nothing to apply (2000). */
     @Test
     public void backKeyLeavesTheEditScreens() {

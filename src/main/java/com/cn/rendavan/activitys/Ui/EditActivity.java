@@ -83,6 +83,8 @@ public class EditActivity extends BaseActivity {
                 setResult(resultCode, getIntent());
                 if ("1".equals(isteacher)){
                 editanchorinfonew(type,etContent.getText().toString());
+                }else if (type == null) {
+                    finish();
                 }else {
                     editMyInfo(type,etContent.getText().toString());
                 }
