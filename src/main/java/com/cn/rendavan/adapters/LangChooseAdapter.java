@@ -84,11 +84,16 @@ public class LangChooseAdapter extends BaseAdapter {
     }
 
     public void stopAnim(View view){
-        mRefreshAnim.reset();
+        if (mRefreshAnim != null) {
+            mRefreshAnim.reset();
+        }
         view.clearAnimation();
     }
 
     public void startAnim(View view){
+        if (mRefreshAnim == null) {
+            return;
+        }
         mRefreshAnim.reset();
         view.clearAnimation();
         view.startAnimation(mRefreshAnim);
