@@ -87,4 +87,17 @@ public class NotesTest extends StandInClass {
         Host.waitUntil("my note deleted", () -> note("阅读题先看题干再回原文定位，省时间。") == null);
         assertFalse(note("听力注意转折词 but 之后的内容。") == null);
     }
+
+    /** Turned or brought back by the system, the notes screen comes back with everyone's notes. */
+    @Test
+    public void notesComeBackWhenRecreated() {
+        Host.returningUser();
+        org.robolectric.android.controller.ActivityController<TikuBijiActivity> notes = Robolectric.buildActivity(TikuBijiActivity.class, new Intent(Host.app(), TikuBijiActivity.class)).setup();
+        notes.recreate();
+        androidx.viewpager.widget.ViewPager pages = notes.get().findViewById(R.id.viewPager);
+        TikuBijiFragment tabs = (TikuBijiFragment) ((com.cn.rendavan.adapters.FragmentAdapter) pages.getAdapter()).getCurrentFragment();
+        Host.waitUntil("the notes' page", () -> tabs.getChildFragmentManager().getFragments().size() > 0
+                && tabs.getChildFragmentManager().getFragments().get(0).getView() != null);
+        Host.row(tabs.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview), "听力注意转折词 but 之后的内容。");
+    }
 }

@@ -66,13 +66,22 @@ public class TikuBijiListFragment extends BaseLazyFragment {
     int showtype = 0; //1=不显示自己 0=都显示
     DialogBiji dialogBiji;
 
+    public TikuBijiListFragment() {
+    }
+
     public TikuBijiListFragment(int showtype) {
         this.showtype = showtype;
+        Bundle args = new Bundle();
+        args.putInt("showtype", showtype);
+        setArguments(args);
     }
 
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
+        if (getArguments() != null) {
+            showtype = getArguments().getInt("showtype", showtype);
+        }
         setContentView(R.layout.fragment_swipe_recyclerview);
         getUi();
     }
