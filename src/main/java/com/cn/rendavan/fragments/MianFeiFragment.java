@@ -39,17 +39,20 @@ public class MianFeiFragment extends Fragment {
     private ZiLiaoBaoMianFeiVo mDataVo;
     private MianfeiZiLiaoBaoAdapter mAdapter;
     /**
-     * Sent as the "lan" value of the request. Only the one-argument constructor sets it.
+     * Sent as the "lan" value of the request. The one-argument constructor sets it and keeps it in
+     * the arguments, from which a fragment recreated by the system takes it.
      */
     private String laingid;
 
     public MianFeiFragment(String laingid) {
         this.laingid = laingid;
+        Bundle args = new Bundle();
+        args.putString("laingid", laingid);
+        setArguments(args);
     }
 
     /**
-     * Fragments recreated by the system come through here, so laingid is null. The request then
-     * sends the text null for lan.
+     * Fragments recreated by the system come through here; laingid is then read from the arguments.
      */
     public MianFeiFragment() {
     }
@@ -75,6 +78,9 @@ public class MianFeiFragment extends Fragment {
      * 下载资料包列表
      */
     private void downloddata() {
+        if (laingid == null && getArguments() != null) {
+            laingid = getArguments().getString("laingid");
+        }
         Map<String, String> map = new HashMap<>();
         // Stays null if signcode() throws, and that null is still encrypted below.
         String signcode = null;
