@@ -39,7 +39,8 @@ public class FuLiFragment extends Fragment {
     private ZiLiaoBaoFuLiVo mDataVo;
     private FuLiZiLiaoBaoAdapter mAdapter;
     /**
-     * Sent as the "lan" value of the request. Only the one-argument constructor sets it.
+     * Sent as the "lan" value of the request. The one-argument constructor sets it and keeps it in
+     * the arguments, from which a fragment recreated by the system takes it.
      */
     private String laingid;
 
@@ -51,11 +52,13 @@ public class FuLiFragment extends Fragment {
 
     public FuLiFragment(String laingid) {
         this.laingid = laingid;
+        Bundle args = new Bundle();
+        args.putString("laingid", laingid);
+        setArguments(args);
     }
 
     /**
-     * The system recreates fragments through this constructor, which leaves laingid null. The
-     * request then carries the text null for lan.
+     * The system recreates fragments through this constructor; laingid is then read from the arguments.
      */
     public FuLiFragment() {
     }
@@ -82,6 +85,9 @@ public class FuLiFragment extends Fragment {
      * 下载资料包列表
      */
     private void downloddata() {
+        if (laingid == null && getArguments() != null) {
+            laingid = getArguments().getString("laingid");
+        }
         Map<String, String> map = new HashMap<>();
         // If signcode() throws, signcode stays null and that null is what gets encrypted below.
         String signcode = null;
