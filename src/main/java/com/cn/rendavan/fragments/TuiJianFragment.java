@@ -38,6 +38,9 @@ public class TuiJianFragment extends Fragment {
     @SuppressLint("ValidFragment")
     public TuiJianFragment(String id) {
         laingid = id;
+        Bundle args = new Bundle();
+        args.putString("laingid", id);
+        setArguments(args);
     }
 
     public TuiJianFragment() {
@@ -65,6 +68,9 @@ public class TuiJianFragment extends Fragment {
     }
 
     private void downloddata() {
+        if (laingid == null && getArguments() != null) {
+            laingid = getArguments().getString("laingid");
+        }
         String sign = null;
         try {
             sign = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"lan\":\"" + laingid + "\"}";

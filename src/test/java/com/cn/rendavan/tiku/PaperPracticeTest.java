@@ -717,6 +717,22 @@ public class PaperPracticeTest extends StandInPerTest {
         assertFalse("the contact closed, the package kept", contact.isShowing() || asked.isFinishing());
     }
 
+    /** Q7: the packages screen turned (made anew by the system) asks for its language's packages, never for the language null. */
+    @Test
+    public void materialPackagesRecreatedAskForTheirLanguage() throws Exception {
+        Host.returningUser();
+        SpUtil.setFirstPage(false);
+        TikuFragment tiku = tikuTab();
+        Host.waitUntil("the tab's entries", () -> tiku.getView() != null && rowShowing(tiku.getView(), "资料包") != null);
+        Host.tapText(tiku.getView(), "资料包");
+        org.robolectric.android.controller.ActivityController<NewPackegActivity> packages = Robolectric.buildActivity(NewPackegActivity.class,
+                Host.startedScreen(NewPackegActivity.class)).setup();
+        packages.recreate();
+        Host.showsSoon(packages.get().getWindow().getDecorView(), "四级真题资料包");
+        Host.idle();
+        assertFalse("a package request for the language null", server.calls().stream().anyMatch(c -> c.contains("FitPackage.html") && c.contains("\"lan\":\"null\"")));
+    }
+
     /** The phone's back key pressed and let go on the screen. */
     private static void pressBack(android.app.Activity screen) {
         screen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
