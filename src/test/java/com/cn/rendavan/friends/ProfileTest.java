@@ -167,6 +167,19 @@ public class ProfileTest extends CommunityPages {
         assertEquals("22201", Host.startedScreen(com.cn.rendavan.activitys.shequ.ShequZhuanlanDetialActivity.class).getStringExtra("id"));
     }
 
+    /** A post that comes in on the member's second page: its avatar opens that member's page. */
+    @Test
+    public void anAvatarOnAMembersSecondPageOpensThatMember() throws Exception {
+        Host.returningUser();
+        Intent intent = new Intent(Host.app(), OtherPagePersonalActivity.class);
+        intent.putExtra("visitorid", "27440");
+        intent.putExtra("index", 1);
+        OtherPagePersonalActivity other = Robolectric.buildActivity(OtherPagePersonalActivity.class, intent).setup().get();
+        View post = Host.row(list(page(other, ShequDynamicOtherAllFragment.class)), "日语打卡第1天");   // the eleventh post
+        Host.tap(post.findViewById(R.id.ivImage));
+        assertEquals("27440", Host.startedScreen(OtherPagePersonalActivity.class).getStringExtra("visitorid"));
+    }
+
     /** Turned or brought back by the system, another member's page still shows that member. */
     @Test
     public void aMembersPageStaysTheMembersWhenRecreated() throws Exception {

@@ -755,6 +755,7 @@ public class ShequDynamicOtherAllFragment extends BaseLazyFragment implements Sh
                                                 listBean.setMemportrait(response.getData().getList().get(i).getMemportrait());
                                                 listBean.setTime(response.getData().getList().get(i).getTime());
                                                 listBean.setName(response.getData().getList().get(i).getName());
+                                                listBean.setMemid(response.getData().getList().get(i).getMemid());
                                                 listBean.setMemname(response.getData().getList().get(i).getMemname());
                                                 listBean.setPhotos(response.getData().getList().get(i).getPhotos());
                                                 listBean.setColumninfophoto(response.getData().getList().get(i).getColumninfophoto());
@@ -820,6 +821,7 @@ public class ShequDynamicOtherAllFragment extends BaseLazyFragment implements Sh
                                                 listBean.setMemportrait(response.getData().getList().get(i).getMemportrait());
                                                 listBean.setTime(response.getData().getList().get(i).getTime());
                                                 listBean.setName(response.getData().getList().get(i).getName());
+                                                listBean.setMemid(response.getData().getList().get(i).getMemid());
                                                 listBean.setMemname(response.getData().getList().get(i).getMemname());
                                                 listBean.setPhotos(response.getData().getList().get(i).getPhotos());
                                                 listBean.setListtype(response.getData().getList().get(i).getListtype());
