@@ -50,6 +50,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 list.remove(position);
                 notifyItemRemoved(position);
                 notifyItemRangeChanged(position, list.size());
+                if (list.size() == selectMax - 1) {
+                    notifyItemInserted(list.size());
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -156,6 +159,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                     list.remove(adapterPosition);
                     notifyItemRemoved(adapterPosition);
                     notifyItemRangeChanged(adapterPosition, list.size());
+                    if (list.size() == selectMax - 1) {
+                        notifyItemInserted(list.size());
+                    }
                 }
             });
             LocalMedia media = list.get(position);
