@@ -27,9 +27,9 @@ public class ShequChooseHuatiLanguageAdapter extends BaseQuickAdapter<GetCommuni
         TextView tvName = helper.getView(R.id.tvName);
         tvName.setText(item.getName());
         if ("1".equals(item.getIsselected())) {
-            item.setIsselected("0");
+            item.setSelect(true);
         } else {
-            item.setIsselected("1");
+            item.setSelect(false);
         }
         // Colour follows isSelect(): black when true, color_898989 when false.
         helper.setTextColor(R.id.tvName, item.isSelect() ? context.getResources().getColor(R.color.black) : context.getResources().getColor(R.color.color_898989));
