@@ -72,6 +72,8 @@ public class ShequSearchMoreActivity extends BaseActivity {
     }
 
     private void initUI() {
+        type = String.valueOf(getIntent().getIntExtra("type", 0));
+        titleTitleText.setText(getIntent().getStringExtra("content"));
         getCommunitySearchMoreList();
     }
 
