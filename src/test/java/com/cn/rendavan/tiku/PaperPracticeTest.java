@@ -590,6 +590,32 @@ public class PaperPracticeTest extends StandInPerTest {
         assertEquals("the practice opened a second time", null, Host.startedScreen(PaperSpecialActivity.class));
     }
 
+    /** Q2 on a first use: the guide closed by a tap on its last page opens no practice when that page's timer runs out. */
+    @Test
+    public void specialPracticeGuideClosedOnItsLastPageOpensNothing() throws Exception {
+        Host.holdClock();
+        Host.returningUser();
+        TikuFragment tiku = tikuTab();
+        Host.waitUntil("the tab's entries", () -> tiku.getView() != null && rowShowing(tiku.getView(), "专项练习") != null);
+        Host.tap(firstCategory(tiku));
+        PaperFirstActivity guide = Host.follow(PaperFirstActivity.class);
+        androidx.viewpager.widget.ViewPager pages = guide.findViewById(R.id.first_dataView);
+        while (pages.getCurrentItem() < pages.getAdapter().getCount() - 1) {
+            Host.swipePage(pages, true);
+        }
+        Host.comeToRest(pages);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) {
+                Host.tap(pages.getChildAt(i));   // the last page's picture
+                break;
+            }
+        }
+        assertTrue("the guide closes", guide.isFinishing());
+        Thread.sleep(3000);   // past the last page's 3 s timer (a thread's sleep)
+        Host.idle();
+        assertEquals("the practice opened after the guide was closed", null, Host.startedScreen(PaperSpecialActivity.class));
+    }
+
     /**
      * Q8, a course category: the tab's banner (a category ad) opens MoreBlockListActivity with the
      * language's courses by category; a course opens VideoPlayContentNoStartActivity.

@@ -88,14 +88,15 @@ public class PaperFirstActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 // Reaching the last page schedules the jump after 3000 ms. A new timer starts
                 // every time that page is selected; once one of them or 跳过 has led on, the
-                // first-page flag is cleared and the later ones do nothing.
+                // first-page flag is cleared and the later ones do nothing. None leads on once
+                // the guide is closing.
                 if (position == IMAGE_LIST.length - 1) {
                     // Created on the UI thread, so handleMessage, and with it the jump and
                     // finish(), runs on the UI thread.
                     Handler mHanle = new Handler() {
                         @Override
                         public void handleMessage(Message msg) {
-                            if (msg.what == 1 && SpUtil.isFirstPage()) {
+                            if (msg.what == 1 && SpUtil.isFirstPage() && !isFinishing()) {
                                 SpUtil.setFirstPage(false);
 
                                 if (tag == 1) {
