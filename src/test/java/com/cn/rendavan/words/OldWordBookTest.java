@@ -31,6 +31,7 @@ import com.cn.rendavan.activitys.beidanci.BeiDanCiGouMaiJinBiActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiKaiShiFirstActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiBeiCiFirstActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanCiBeiCiMoShiActivity;
+import com.cn.rendavan.activitys.beidanci.ShuaTiFirstActivity;
 import com.cn.rendavan.activitys.beidanci.BeiDanMainActivity;
 import com.cn.rendavan.activitys.beidanci.DanCiBookActivity;
 import com.cn.rendavan.activitys.beidanci.ZhuanXiangBeiDanCiJieXiActivity;
@@ -336,6 +337,21 @@ public class OldWordBookTest extends WordsTest {
         Host.waitUntil("the first word stored as known", () -> "1".equals(studied("18004", words.get(0).getId())));
         Host.tap(mode.findViewById(R.id.biaojiyizhi));
         Host.waitUntil("the second word stored as known", () -> "1".equals(studied("18004", words.get(1).getId())));
+    }
+
+    /** OW1: the recite mode's first-use guide (ShuaTiFirstActivity), its last page reached twice within a second, opens the recite mode once. */
+    @Test
+    public void questionGuideLastPageTwiceOpensTheReciteModeOnce() throws Exception {
+        Host.returningUser("18004");
+        ShuaTiFirstActivity guide = Robolectric.buildActivity(ShuaTiFirstActivity.class, new Intent(Host.app(), ShuaTiFirstActivity.class)).setup().get();
+        androidx.viewpager.widget.ViewPager pages = guide.findViewById(R.id.first_dataView);
+        Host.swipePage(pages, true);
+        Host.swipePage(pages, false);
+        Host.swipePage(pages, true);
+        Thread.sleep(1500);   // past the last page's 1 s timers (a thread's sleep each)
+        Host.idle();
+        assertNotNull(Host.startedScreen(BeiDanCiBeiCiMoShiActivity.class));
+        assertNull("the recite mode opened a second time", Host.startedScreen(BeiDanCiBeiCiMoShiActivity.class));
     }
 
     /** OW1: the word test, its first answer wrong (the page then takes no other; the word's analysis opens, 继续 goes on) and the rest right (each word right twice, pages added as the test goes), reaches the award screen, whose share draws the poster; 我的错词 then lists none of the words; the award left by its back arrow. */

@@ -57,6 +57,9 @@ public class ShuaTiFirstActivity extends BaseActivity {
                         public void handleMessage(Message msg) {
                             switch (msg.what) {
                                 case 1:
+                                    if (isFinishing()) {
+                                        break;
+                                    }
                                     AppsLocalConfig.saveConfig(ShuaTiFirstActivity.this, "beidancibeiciyindaoye",
                                             "beidancibeiciyindaoye", "1", 5, true);
                                     Intent intent = new Intent(ShuaTiFirstActivity.this, BeiDanCiBeiCiMoShiActivity.class);
