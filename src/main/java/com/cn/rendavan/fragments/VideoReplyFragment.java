@@ -102,7 +102,9 @@ public class VideoReplyFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_reply, container, false);
         unbinder = ButterKnife.bind(this, view);
         initUI();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
