@@ -2,6 +2,7 @@ package com.cn.rendavan.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -38,6 +40,10 @@ import org.robolectric.shadows.ShadowToast;
 public class CustomCourseTest extends SignedInWithStandIn {
 
     static DingZhiKeChengActivity openCourse(String id, String title) {
+        return courseScreen(id, title).get();
+    }
+
+    static ActivityController<DingZhiKeChengActivity> courseScreen(String id, String title) {
         Intent intent = DingZhiKeChengActivity.newIntent(Host.app(), DingZhiKeChengActivity.PlayMode.portrait, id);
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
@@ -45,10 +51,10 @@ public class CustomCourseTest extends SignedInWithStandIn {
         bundle.putString("image", "");
         intent.putExtras(bundle);
         intent.putExtra("isVlmsOnline", false);
-        DingZhiKeChengActivity course = Robolectric.buildActivity(DingZhiKeChengActivity.class, intent).setup().get();
-        Host.waitUntil("the course", () -> Host.shows(course.getWindow().getDecorView(), title)
-                && Host.shows(course.getWindow().getDecorView(), "节"));
-        return course;
+        ActivityController<DingZhiKeChengActivity> screen = Robolectric.buildActivity(DingZhiKeChengActivity.class, intent).setup();
+        Host.waitUntil("the course", () -> Host.shows(screen.get().getWindow().getDecorView(), title)
+                && Host.shows(screen.get().getWindow().getDecorView(), "节"));
+        return screen;
     }
 
     @Test
@@ -129,6 +135,18 @@ public class CustomCourseTest extends SignedInWithStandIn {
 
         Host.tap(course.findViewById(R.id.videoPlayContent_reply_replyInput));
         assertEquals("17021", Host.startedScreen(JingPinPingLunActivity.class).getStringExtra("cid"));
+    }
+
+    /** The comments tab, then the screen left with its back arrow: the system ends it, and the tab's refresh receiver goes with it. */
+    @Test
+    public void leftCommentsTabKeepsNoReceiver() {
+        ActivityController<DingZhiKeChengActivity> screen = courseScreen("17021", "商务英语定制直播班");
+        DingZhiKeChengActivity course = screen.get();
+        Host.tap(clickable(course.getWindow().getDecorView(), R.id.videoPlayContent_replyButton));
+        Host.showsSoon(course.getWindow().getDecorView(), "老师的商务邮件模板很实用！");
+        Host.tap(course.findViewById(R.id.title_backIcon));
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(Host.app()).getReceiversForIntent(new Intent("jingpinkepinglun")).isEmpty());
     }
 
     /** The details and videos tabs opened, then the screen rebuilt by the system from its saved state. */

@@ -72,6 +72,7 @@ public class JIngPinReplyFragment extends Fragment {
 
   private LoadDialog mDialog;
   String courseId = "";
+  myupdatarece mReceiver;
 
   public JIngPinReplyFragment() {
     super();
@@ -90,9 +91,9 @@ public class JIngPinReplyFragment extends Fragment {
     dataList.setGroupIndicator(null);
     IntentFilter intentFilter = new IntentFilter();
     intentFilter.addAction("jingpinkepinglun");
-    myupdatarece myupdatarece = new myupdatarece();
-    getActivity().registerReceiver(myupdatarece, intentFilter);
-    myupdatarece.setAPPChoosePayWayListener(new APPChoosePayWayListener() {
+    mReceiver = new myupdatarece();
+    getActivity().registerReceiver(mReceiver, intentFilter);
+    mReceiver.setAPPChoosePayWayListener(new APPChoosePayWayListener() {
       @Override
       public void sure() {
         downloadComments(courseId);
@@ -134,6 +135,12 @@ public class JIngPinReplyFragment extends Fragment {
       }
     });
     return view;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    getActivity().unregisterReceiver(mReceiver);
   }
 
   @Override
