@@ -313,6 +313,28 @@ public class HomeClassListTest extends StandInPerClass {
         assertNotNull(classes);
     }
 
+    /** A section's whole list of live classes (type 6) scrolled to its end: the encrypted classes' rows, taken over from paid ones, show no pay badge. */
+    @Test
+    public void encryptedLiveRowsShowNoPayBadge() {
+        Host.holdClock();
+        Host.returningUser();
+        Intent live = new Intent(Host.app(), RecycleViewNewActivity.class).putExtra("id", "13950");
+        RecycleViewNewActivity list = Robolectric.buildActivity(RecycleViewNewActivity.class, live).setup().get();
+        Host.waitUntil("the classes", () -> HomeFeed.showing(list, "付费直播一"));
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        float dp = rows.getResources().getDisplayMetrics().density;
+        Host.waitUntil("the last class", () -> {
+            Host.swipe(rows, 0, -400 * dp);   // the next page comes as the list's end shows
+            return Host.shows(rows, "加密直播十二");
+        });
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (Host.shows(row, "加密直播")) {
+                assertNull(((android.widget.ImageView) row.findViewById(R.id.isfree)).getDrawable());
+            }
+        }
+    }
+
     /** A section's whole list of albums (type 8) opens the album tapped; one of audio (type 16) with no file yet says so when tapped. */
     @Test
     public void albumAndAudioLists() {

@@ -68,6 +68,7 @@ public class RecycleViewLiveAdapter extends BaseQuickAdapter<IndexRecommendConte
                 break;
             case 1:
                 //加密
+                isfree.setImageDrawable(null);
                 isfree.setVisibility(View.VISIBLE);
                 name.setText("         " + helper.getName());
                 break;
