@@ -313,6 +313,20 @@ public class HomeClassListTest extends StandInPerClass {
         assertNotNull(classes);
     }
 
+    /** A class page's banner to a home tab (type 1), tapped on the class page opened by a deep link: the page stays. */
+    @Test
+    public void classPageBannerToHomeTab() {
+        Host.holdClock();
+        Host.returningUser();
+        Intent lubo = new Intent(Host.app(), HomeLuboClassActivity.class).putExtra("id", "13970").putExtra("name", "录播");
+        HomeLuboClassActivity classes = Robolectric.buildActivity(HomeLuboClassActivity.class, lubo).setup().get();
+        Host.waitUntil("the banner", () -> HomeFeed.showing(classes, "签到有礼"));
+        android.view.ViewGroup pages = (android.view.ViewGroup) ((android.view.ViewGroup) classes.findViewById(R.id.convenientBanner)).getChildAt(0);
+        Host.tap(pages.getChildAt(0));
+        Host.idle();
+        assertFalse(classes.isFinishing());
+    }
+
     /** A section's whole list of live classes (type 6) scrolled to its end: the encrypted classes' rows, taken over from paid ones, show no pay badge. */
     @Test
     public void encryptedLiveRowsShowNoPayBadge() {

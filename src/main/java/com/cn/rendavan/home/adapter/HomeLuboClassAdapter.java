@@ -246,13 +246,13 @@ public class HomeLuboClassAdapter extends BaseQuickAdapter<HomeLuboBean.DataBean
                     Bundle bundle = new Bundle();
                     switch (adlist.get(position).getType()) {
                         case 1:
-                            homeCallBack.getHomeCallBack(1);
+                            if (homeCallBack != null) homeCallBack.getHomeCallBack(1);
                             break;
                         case 2:
-                            homeCallBack.getHomeCallBack(3);
+                            if (homeCallBack != null) homeCallBack.getHomeCallBack(3);
                             break;
                         case 3:
-                            homeCallBack.getHomeCallBack(2);
+                            if (homeCallBack != null) homeCallBack.getHomeCallBack(2);
                             break;
                         case 4:
                             bundle.putString("id", adlist.get(position).getParam().getParamid());
@@ -533,13 +533,13 @@ public class HomeLuboClassAdapter extends BaseQuickAdapter<HomeLuboBean.DataBean
                     Bundle bundle = new Bundle();
                     switch (adlist.get(position).getType()) {
                         case 1:
-                            homeCallBack.getHomeCallBack(1);
+                            if (homeCallBack != null) homeCallBack.getHomeCallBack(1);
                             break;
                         case 2:
-                            homeCallBack.getHomeCallBack(3);
+                            if (homeCallBack != null) homeCallBack.getHomeCallBack(3);
                             break;
                         case 3:
-                            homeCallBack.getHomeCallBack(2);
+                            if (homeCallBack != null) homeCallBack.getHomeCallBack(2);
                             break;
                         case 4:
                             bundle.putString("id", adlist.get(position).getParam().getParamid());
