@@ -137,6 +137,19 @@ public class CustomCourseTest extends SignedInWithStandIn {
         assertEquals("17021", Host.startedScreen(JingPinPingLunActivity.class).getStringExtra("cid"));
     }
 
+    /** A comment sent once the login has expired: the stand-in refuses it, the app says so and keeps the text. */
+    @Test
+    public void commentRefusedKeepsItsText() {
+        DingZhiKeChengActivity course = openCourse("17021", "商务英语定制直播班");
+        Host.tap(clickable(course.getWindow().getDecorView(), R.id.videoPlayContent_replyButton));
+        Host.showsSoon(course.getWindow().getDecorView(), "老师的商务邮件模板很实用！");
+        Host.signIn(Host.USER1_KEY, "expiredtoken", "1");
+        ((EditText) course.findViewById(R.id.et_talk)).setText("请问有课后作业吗？");
+        Host.tap(course.findViewById(R.id.go));
+        Host.waitUntil("the refusal", () -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请问有课后作业吗？", ((EditText) course.findViewById(R.id.et_talk)).getText().toString());
+    }
+
     /** The comments tab, then the screen left with its back arrow: the system ends it, and the tab's refresh receiver goes with it. */
     @Test
     public void leftCommentsTabKeepsNoReceiver() {

@@ -264,11 +264,13 @@ public class JIngPinReplyFragment extends Fragment {
 
           @Override
           public void onSuccess(BaseSupBean model) {
-            if (model != null) {
+            if (model != null && "10000".equals(model.getCode())) {
               closeInput();
               mInputbox.setText("");
               mInputbox.setHint("输入发言内容");
               downloadComments(courseId);
+            } else if (model != null) {
+              ToastUtil.showCenterShort(getActivity(), model.getMsg());
             }
           }
 
