@@ -90,6 +90,16 @@ public class OldWordBookTest extends WordsTest {
         Host.snap(lists, "words-ow3-lists");
     }
 
+    /** OW3: a word of the to-learn list turned to its meaning (seed user 18006, book 1) is stored as studied. */
+    @Test
+    public void toLearnWordTurnedIsStored() throws Exception {
+        Host.returningUser("18006");
+        Intent intent = new Intent(Host.app(), DanCiBiaoActivity.class).putExtra("wid", "1").putExtra("jumptype", "0");
+        DanCiBiaoActivity lists = Robolectric.buildActivity(DanCiBiaoActivity.class, intent).setup().get();
+        Words.tapRow(Host.fragment(lists, BeiCiBiaoFragment.class).getView().findViewById(R.id.datalistView), "abandon");
+        Host.waitUntil("the word stored as studied", () -> "1".equals(studied("18006", "18101")));
+    }
+
     /** OW3: my word library (seed user 18009 studies 日语N2词汇, the second of three): the first book removed, the free book below the one studied isn't shown as studied, nor its label in the VIP colour. */
     @Test
     public void libraryRowsKeepTheirStateAfterARemoval() throws Exception {

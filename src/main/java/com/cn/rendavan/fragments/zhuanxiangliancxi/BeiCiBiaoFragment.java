@@ -163,7 +163,7 @@ public class BeiCiBiaoFragment extends Fragment {
                             @Override
                             public void uplod(int postion) {
                                 if (laingid.equals("1")) {
-                                    if (mRenShiBean != null) {
+                                    if (mDaiXueXi != null) {
                                         UplodDanci(mDaiXueXi.getData().getNotstudylist().get(postion).getWid(), mDaiXueXi.getData().getNotstudylist().get(postion).getId());
                                     }
                                 } else if (laingid.equals("2")) {
