@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -66,6 +67,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** OW3 and the start of OW1: the old word-book shop (as the home feed's word-book block opens it), the VIP gate, a free book opened to its progress pages. */
@@ -98,6 +100,24 @@ public class OldWordBookTest extends WordsTest {
         DanCiBiaoActivity lists = Robolectric.buildActivity(DanCiBiaoActivity.class, intent).setup().get();
         Words.tapRow(Host.fragment(lists, BeiCiBiaoFragment.class).getView().findViewById(R.id.datalistView), "abandon");
         Host.waitUntil("the word stored as studied", () -> "1".equals(studied("18006", "18101")));
+    }
+
+    /** OW4: a word's analysis whose word has its own sound: a second tap on play while the first plays ends the first player. */
+    @Test
+    public void analysisPlayTappedTwiceEndsTheFirstPlayer() throws Exception {
+        Host.returningUser("18005");
+        String word = "{\"id\":\"18102\",\"wid\":\"1\",\"name\":\"ability\",\"languagetype\":\"5\",\"wordaudio\":\"" + Host.SERVER + "/static/speak.wav\","
+                + "\"wordinfo\":{\"analysis\":[],\"collstatus\":\"0\",\"example\":[],\"exampledisplay\":1,\"otherword\":[],\"yinbiao\":[]}}";
+        Intent intent = new Intent(Host.app(), BeiDanCiYiZhiJieXiXiActivity.class)
+                .putExtra("data", "{\"data\":{\"wordsublist\":[" + word + "]}}").putExtra("choosedaci", "0");
+        BeiDanCiYiZhiJieXiXiActivity analysis = Robolectric.buildActivity(BeiDanCiYiZhiJieXiXiActivity.class, intent).setup().get();
+        Fragment page = Host.fragment(analysis, Fragment.class);
+        Host.tap(page.getView().findViewById(R.id.playyinpin));
+        java.lang.reflect.Field player = page.getClass().getDeclaredField("mediaPlayer");
+        player.setAccessible(true);
+        MediaPlayer first = (MediaPlayer) player.get(page);
+        Host.tap(page.getView().findViewById(R.id.playyinpin));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 
     /** OW3: my word library (seed user 18009 studies 日语N2词汇, the second of three): the first book removed, the free book below the one studied isn't shown as studied, nor its label in the VIP colour. */

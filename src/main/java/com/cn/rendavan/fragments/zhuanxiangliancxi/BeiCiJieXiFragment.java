@@ -277,6 +277,7 @@ public class BeiCiJieXiFragment extends Fragment {
         } else {
             GlideLoadUtils.getInstance().glideLoadasGif(getActivity(), R.drawable.bofangdanci, mPlay, R.drawable.beidancilabanew);
             mPayNum = 2;
+            ReleasePlayer();
             mediaPlayer = new MediaPlayer();
             String path = mDataBean.getData().getWordsublist().get(myIndex).getWordaudio().replace(" ", "%20");
             try {
