@@ -17,9 +17,6 @@ import com.cn.rendavan.R;
 import com.cn.rendavan.interfaces.CallbackForString;
 import com.cn.rendavan.util.LogUtil;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * Text-entry dialog prefilled with the given string. It tries to raise the soft keyboard as soon
  * as it is built and keeps re-requesting focus on the field whenever the layout changes.
@@ -163,9 +160,8 @@ public class WordDialog extends BaseDialog {
         etIpAddress.setFocusableInTouchMode(true);
         etIpAddress.requestFocus();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-        // The repeat runs 200 ms later on the Timer's own background thread, not the main thread.
-        // Each call creates a new Timer.
-        new Timer().schedule(new TimerTask() {
+        // The repeat runs 200 ms later on the main thread, through the field's message queue.
+        etIpAddress.postDelayed(new Runnable() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager)
                         etIpAddress.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
