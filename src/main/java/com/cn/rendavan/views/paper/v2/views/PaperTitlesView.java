@@ -327,7 +327,7 @@ public class PaperTitlesView extends LinearLayout {
         public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             switch (item.getItemId()) {
                 case R.id.fanyi:
-                    FanYiDialog dialog = new FanYiDialog(context, R.style.DialogTheme);
+                    FanYiDialog dialog = new FanYiDialog(context, selectText, question.getLangid(), R.style.DialogTheme);
                     dialog.show();
                     break;
             }
