@@ -103,14 +103,20 @@ public class ProfileEditTest extends StandInClass {
         Host.waitUntil("the avatar uploaded", () -> !user("1").get("portrait").getAsString().endsWith("/static/avatar.png"));
     }
 
-    @Test
-    public void educationEditedIsStored() throws Exception {
+    /** The first education row tapped on the profile screen: the education screen it opens. */
+    private EditTeachActivity educationScreen() {
         RecyclerView list = edit.findViewById(R.id.rvTeach);
         Host.waitUntil("the education row", () -> list.getChildCount() > 0);
         Host.tap(list.getChildAt(0));
         Host.idle();
         EditTeachActivity teach = org.robolectric.Robolectric.buildActivity(EditTeachActivity.class,
                 shadowOf(edit).getNextStartedActivityForResult().intent).setup().get();
+        return teach;
+    }
+
+    @Test
+    public void educationEditedIsStored() throws Exception {
+        EditTeachActivity teach = educationScreen();
         assertTrue(Host.shows(teach.findViewById(android.R.id.content), "北京外国语大学"));
         Host.snap(teach, "my-edit-teach");
         Host.tap(teach.findViewById(R.id.title_toolButton));
@@ -126,12 +132,7 @@ public class ProfileEditTest extends StandInClass {
     /** A school name typed on the education screen comes back to it, with no profile field to upload. */
     @Test
     public void schoolNameTypedComesBack() {
-        RecyclerView list = edit.findViewById(R.id.rvTeach);
-        Host.waitUntil("the education row", () -> list.getChildCount() > 0);
-        Host.tap(list.getChildAt(0));
-        Host.idle();
-        EditTeachActivity teach = org.robolectric.Robolectric.buildActivity(EditTeachActivity.class,
-                shadowOf(edit).getNextStartedActivityForResult().intent).setup().get();
+        EditTeachActivity teach = educationScreen();
         Host.tap(teach.findViewById(R.id.llSchool));
         Intent asked = shadowOf(teach).getNextStartedActivityForResult().intent;
         EditActivity school = org.robolectric.Robolectric.buildActivity(EditActivity.class, asked).setup().get();
@@ -152,12 +153,7 @@ public class ProfileEditTest extends StandInClass {
         assertTrue("the nickname screen closes", name.isFinishing());
         assertEquals(2000, shadowOf(name).getResultCode());
 
-        RecyclerView list = edit.findViewById(R.id.rvTeach);
-        Host.waitUntil("the education row", () -> list.getChildCount() > 0);
-        Host.tap(list.getChildAt(0));
-        Host.idle();
-        EditTeachActivity teach = org.robolectric.Robolectric.buildActivity(EditTeachActivity.class,
-                shadowOf(edit).getNextStartedActivityForResult().intent).setup().get();
+        EditTeachActivity teach = educationScreen();
         pressBack(teach);
         assertTrue("the education screen closes", teach.isFinishing());
         assertEquals(2000, shadowOf(teach).getResultCode());
