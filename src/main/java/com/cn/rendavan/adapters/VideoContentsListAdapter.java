@@ -75,7 +75,7 @@ public class VideoContentsListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getGroupCount() {
-        return mDataList.size();
+        return mDataList == null ? 0 : mDataList.size();
     }
 
     @Override
