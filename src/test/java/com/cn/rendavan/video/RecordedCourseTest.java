@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -40,11 +41,15 @@ import org.robolectric.shadows.ShadowToast;
 public class RecordedCourseTest extends SignedInWithStandIn {
 
     static VideoPlayContentNoStartActivity openCourse(String courseId, String title) {
+        return startCourse(courseId, title).get();
+    }
+
+    static ActivityController<VideoPlayContentNoStartActivity> startCourse(String courseId, String title) {
         Intent intent = new Intent(Host.app(), VideoPlayContentNoStartActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("courseId", courseId);
         intent.putExtra("image", "");
-        return Robolectric.buildActivity(VideoPlayContentNoStartActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(VideoPlayContentNoStartActivity.class, intent).setup();
     }
 
     static PolyvVideoView player(VideoPlayContentNoStartActivity course) {
@@ -152,6 +157,17 @@ public class RecordedCourseTest extends SignedInWithStandIn {
     public void courseNotThere() {
         openCourse("17999", "");
         Host.waitUntil("no data", () -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Brought back by the system after it was stopped on its details: the course comes back, not a crash. */
+    @Test
+    public void courseComesBackWhenRecreated() {
+        ActivityController<VideoPlayContentNoStartActivity> course = startCourse("17001", "英语四级听力精讲");
+        Host.waitUntil("the course", () -> Host.shows(course.get().getWindow().getDecorView(), "第一章 听力基础"));
+        android.os.Bundle state = new android.os.Bundle();
+        course.pause().stop().saveInstanceState(state).destroy();
+        VideoPlayContentNoStartActivity again = Robolectric.buildActivity(VideoPlayContentNoStartActivity.class, course.getIntent()).setup(state).get();
+        Host.waitUntil("the course again", () -> Host.shows(again.getWindow().getDecorView(), "第一章 听力基础"));
     }
 
     /** A course served with no product part (sp): its details page shows the empty view. */

@@ -95,6 +95,9 @@ public class VideoClassDetialFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (mKechengVo == null) {
+            return null;
+        }
         View vb = inflater.inflate(R.layout.layout_video_paly_content_no_start_data, container, false);
         ViewUtils.inject(this, vb);
         mDialog = new LoadDialog(getActivity(), R.style.DialogTheme);
