@@ -27,6 +27,23 @@ public abstract class StandInPerClass {
         newEventBus();
     }
 
+    /** After each test: the app's player (SMediaExoPlayManger) made anew for the next (newPlayThread). */
+    @After
+    public void leaveNoPlayThreadWaiting() throws Exception {
+        newPlayThread();
+    }
+
+    /**
+     * A new SMediaExoPlayManger, with its own play thread: the old one, which outlives a test in this fork, may be
+     * releasing a player whose release message the test's end cleared; it then waits until the clock, set back for
+     * the next test, passes this test's time, and a next test's sounds would neither play nor end.
+     */
+    static void newPlayThread() throws Exception {
+        java.lang.reflect.Field instance = com.cn.rendavan.util.SMediaExoPlayManger.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /**
      * A new default EventBus: screens of earlier tests, never destroyed, stay subscribed to the old one, which
      * outlives a test in this fork (a later "onrefresh" would act on them).

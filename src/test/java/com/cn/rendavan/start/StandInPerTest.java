@@ -16,7 +16,8 @@ public abstract class StandInPerTest {
     }
 
     @After
-    public void stopStandIn() {
+    public void stopStandIn() throws Exception {
         server.stop();
+        StandInPerClass.newPlayThread();
     }
 }
