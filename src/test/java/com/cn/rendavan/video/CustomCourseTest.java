@@ -98,6 +98,16 @@ public class CustomCourseTest extends SignedInWithStandIn {
         Host.waitUntil("taken out again", () -> !server.records("vcollects").toString().contains("\"cid\":\"17021\""));
     }
 
+    /** The page's 收藏 row: a tap collects the course, a second tap takes it out again. */
+    @Test
+    public void collectRowTogglesCollection() {
+        DingZhiKeChengActivity course = openCourse("17021", "商务英语定制直播班");
+        Host.tap(course.findViewById(R.id.shoucanglayout));
+        Host.waitUntil("collected", () -> server.records("vcollects").toString().contains("\"cid\":\"17021\""));
+        Host.tap(course.findViewById(R.id.shoucanglayout));
+        Host.waitUntil("taken out again", () -> !server.records("vcollects").toString().contains("\"cid\":\"17021\""));
+    }
+
     /** 视频 lists the course's videos (each served with its uplinetime, which the list reads). */
     @Test
     public void videosTabListsLessons() throws Exception {

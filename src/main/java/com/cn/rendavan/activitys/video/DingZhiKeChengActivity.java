@@ -131,6 +131,7 @@ import java.util.Random;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
 
 /**
  * 定制课程界面（含播放器）
@@ -684,6 +685,7 @@ public class DingZhiKeChengActivity extends BaseActivity {
 
         vid = getIntent().getStringExtra(VID_KEY);
         courseId = getIntent().getStringExtra(COURSE_ID_KEY);//课程id
+        block = new IndexBlock(new JSONObject(Collections.singletonMap("cid", courseId)));//收藏对象
         isOffline = getIntent().getBooleanExtra(IS_VLMS_ONLINE, false);
         mLiftBtm.setOnClickListener(new View.OnClickListener() {
             @Override
