@@ -84,7 +84,7 @@ public class PolyvDownloadListViewAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    private void start(final PolyvDownloadInfo info) {
+    public void start(final PolyvDownloadInfo info) {
         PolyvDownloader downloader = PolyvDownloaderManager.getPolyvDownloader(info.getVid(), info.getBitrate());
         downloader.setPolyvDownloadProressListener(new IPolyvDownloaderProgressListener() {
             @Override

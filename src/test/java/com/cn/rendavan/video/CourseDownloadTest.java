@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.cn.rendavan.R;
 import com.cn.rendavan.activitys.download.DownLodVideoListActivity;
+import com.cn.rendavan.activitys.download.DownloadVideoListActivity;
 import com.cn.rendavan.activitys.download.DownlodTypeListActivity;
 import com.cn.rendavan.activitys.video.VideoPlayContentNoStartActivity;
 import com.cn.rendavan.dialog.IsWifiDownDialog;
@@ -20,6 +22,8 @@ import com.cn.rendavan.downlodvideo.PolyvDownloadInfo;
 import com.cn.rendavan.downlodvideo.PolyvDownloadSQLiteHelper;
 import com.cn.rendavan.fragments.fm.CourseDownloadFragment;
 import com.cn.rendavan.start.Host;
+import com.easefun.polyvsdk.PolyvDownloader;
+import com.easefun.polyvsdk.PolyvDownloaderManager;
 import com.easefun.polyvsdk.video.PolyvVideoUtil;
 
 import org.junit.Test;
@@ -104,6 +108,41 @@ public class CourseDownloadTest extends SignedInWithStandIn {
         assertEquals("79003 ", left.toString());
         Host.waitUntil("the two gone", () -> !Host.shows(list, "缓存课程1") && !Host.shows(list, "缓存课程2"));
         assertTrue(Host.shows(list, "缓存课程3"));
+    }
+
+    /** The download list's 正在缓存 tab in edit mode: 开始 and 暂停 act on the ticked downloads only. */
+    @Test
+    public void startAndPauseActOnTheTickedDownloadOnly() {
+        PolyvDownloadSQLiteHelper db = PolyvDownloadSQLiteHelper.getInstance(Host.app());
+        for (String n : new String[]{"1", "2"}) {
+            db.insert(new PolyvDownloadInfo("79bb000000000000000000000000000" + n + "_1", "600", 1000, 1, "待下载" + n,
+                    "", "缓存课程", "7910", "", "1"));
+        }
+        DownloadVideoListActivity downloads = Robolectric.buildActivity(DownloadVideoListActivity.class).setup().get();
+        Host.tap(downloads.findViewById(R.id.zhengzaihuanc));
+        Host.tap(downloads.findViewById(R.id.edite));
+        ListView list = downloads.findViewById(R.id.lv_download);
+        Host.showsSoon(list, "待下载2");
+        Host.tap(((ViewGroup) Host.row(list, "待下载1")).getChildAt(0));
+        Host.tap(downloads.findViewById(R.id.start));
+
+        PolyvDownloader ticked = PolyvDownloaderManager.getPolyvDownloader("79bb0000000000000000000000000001_1", 1);
+        PolyvDownloader other = PolyvDownloaderManager.getPolyvDownloader("79bb0000000000000000000000000002_1", 1);
+        boolean tickedStarted = ticked.isDownloading();
+        boolean otherStarted = other.isDownloading();
+        Host.tap(((ViewGroup) Host.row(list, "待下载1")).getChildAt(0));   // 暂停 with the other one ticked instead
+        Host.tap(((ViewGroup) Host.row(list, "待下载2")).getChildAt(0));
+        Host.tap(downloads.findViewById(R.id.puth));
+        boolean tickedKeptOn = ticked.isDownloading();
+        for (PolyvDownloadInfo info : db.getAll()) {
+            if ("7910".equals(info.getpId())) {
+                PolyvDownloaderManager.clearPolyvDownload(info.getVid(), info.getBitrate()).deleteVideo();
+                db.delete(info);   // the download list outlives the test, and the other tests read it
+            }
+        }
+        assertTrue(tickedStarted);
+        assertFalse(otherStarted);
+        assertTrue(tickedKeptOn);
     }
 
     /** The free lesson chosen on DownLodVideoListActivity (as the course catalogue opens it), downloaded by the Polyv stand-in. */

@@ -606,15 +606,16 @@ public class DownloadVideoListActivity extends BaseActivity {
             public void onClick(View view) {
                 //正在缓存部分是否有选中的视频
                 boolean isStart = false;
-                // Start needs at least one checked item in the in-progress list before
-                // adapter.downloadAll() is called.
+                // Start begins only the checked items of the in-progress list; with none checked
+                // it asks for a choice.
                 for (int i = 0; i < mHuanCun.size(); i++) {
                     if (mHuanCun.get(i).isStatus()) {
                         isStart = true;
+                        adapter.start(mHuanCun.get(i));
                     }
                 }
                 if (isStart == true) {
-                    adapter.downloadAll();
+                    adapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(DownloadVideoListActivity.this, "请选择需要开始的选项", Toast.LENGTH_SHORT).show();
                 }
@@ -627,15 +628,15 @@ public class DownloadVideoListActivity extends BaseActivity {
             public void onClick(View view) {
                 //全部视频中是否有选中的视频
                 boolean isZanTing = false;
-                // Like start, this looks for a checked item in the in-progress list before
-                // calling adapter.pauseAll().
+                // Like start, this pauses only the checked items of the in-progress list.
                 for (int i = 0; i < mHuanCun.size(); i++) {
                     if (mHuanCun.get(i).isStatus()) {
                         isZanTing = true;
+                        PolyvDownloaderManager.getPolyvDownloader(mHuanCun.get(i).getVid(), mHuanCun.get(i).getBitrate()).stop();
                     }
                 }
                 if (isZanTing == true) {
-                    adapter.pauseAll();
+                    adapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(DownloadVideoListActivity.this, "请选择需要暂停的选项", Toast.LENGTH_SHORT).show();
                 }
