@@ -1,6 +1,7 @@
 package com.cn.rendavan.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -72,6 +73,8 @@ public class TeacherEarningsTest extends StandInClass {
         Host.tap(writing.findViewById(R.id.ll_writing_income));
         TeachCenterActivity centre = Host.follow(TeachCenterActivity.class);
         Host.showsSoon(content(centre), "68.60");       // 41.30 + 27.30, the teacher's share of both albums
+        com.github.mikephil.charting.charts.LineChart chart = Host.fragment(centre, EarningsFragament.class).getView().findViewById(R.id.chart);
+        assertNotNull("the chart is given the last 7 days' line", chart.getData());
         Host.snap(centre, "my-teacher-earnings");
 
         // the earnings page's 查看明细: today's orders (none), then a period chosen on the time screen

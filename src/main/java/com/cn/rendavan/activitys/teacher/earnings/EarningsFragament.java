@@ -20,6 +20,7 @@ import com.cn.rendavan.box.User;
 import com.cn.rendavan.httpnet.IResponseListener;
 import com.cn.rendavan.httpnet.OkHttpException;
 import com.cn.rendavan.httpnet.RetrofitClient;
+import com.cn.rendavan.manager.LineChartManager2;
 import com.cn.rendavan.tools.AesEncryptionUtil;
 import com.cn.rendavan.util.LogUtil;
 import com.cn.rendavan.views.RecycleViewDivider;
@@ -133,6 +134,8 @@ public class EarningsFragament extends BaseLazyFragment implements View.OnClickL
                             listdataBeen = myEarningBean.getData().getTeacherdateincomedata().getListdata();
                             pointBeen = myEarningBean.getData().getTeacherdateincomedata().getLinechardata().getPoint();
                             myEarningBean.getData().getTeacherdateincomedata().getLinechardata().getCount();
+                            lineData = LineChartManager2.initSingleLineChart(linecharxlist, pointBeen);
+                            LineChartManager2.initDataStyle(linechart, lineData, linecharxlist, linecharylist);
                             tvGetMoney.setText("收益:" + myEarningBean.getData().getTeacherinitincomedata().getTodayincome() + "元");
                             tvData.setText("日期:" + getTime(new Date()));
                             recyclerview.setAdapter(myEearingsAdapter);
