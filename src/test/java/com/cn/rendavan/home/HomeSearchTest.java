@@ -93,6 +93,21 @@ public class HomeSearchTest extends StandInPerClass {
         assertEquals(0, history.getAdapter().getItemCount());
     }
 
+    /** Turned with results shown: the result pages the system brings back, answered with an empty list, show their no-data view instead of crashing. */
+    @Test
+    public void resultPagesBroughtBackShowNoDataOnAnEmptyList() {
+        Host.returningUser();
+        org.robolectric.android.controller.ActivityController<HomeSearchActivity> screen = Robolectric.buildActivity(HomeSearchActivity.class).setup();
+        search(screen.get(), "英语");
+        page(screen.get(), 0);
+        android.os.Bundle state = new android.os.Bundle();
+        screen.pause().stop().saveInstanceState(state).destroy();
+        HomeSearchActivity again = Robolectric.buildActivity(HomeSearchActivity.class, screen.getIntent()).setup(state).get();
+        Host.waitUntil("a result page brought back showing no data", () -> again.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof HomeSearchFragment && f.getView() != null && f.getView().findViewById(R.id.nodata).getVisibility() == View.VISIBLE
+                        && f.getView().findViewById(R.id.xrefreshview).getVisibility() == View.GONE));
+    }
+
     @Test
     public void emptyQueryAndNoResults() {
         Host.returningUser();

@@ -197,7 +197,7 @@ public class HomeSearchFragment extends Fragment implements View.OnClickListener
                 if(bean!=null&&bean.getData()!=null) {
                     if (bean.getCode().equals("10000")) {
                         homeSearchChooseAdapter.setNewData(bean.getData().getAdvancedfilterlist());
-                        if (bean.getData().getList().get(0).getSublist().size() > 0) {
+                        if (bean.getData().getList().size() > 0 && bean.getData().getList().get(0).getSublist().size() > 0) {
                             nodata.setVisibility(View.GONE);
                             xRefreshView.setVisibility(View.VISIBLE);
                         } else {
