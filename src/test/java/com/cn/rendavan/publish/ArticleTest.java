@@ -124,6 +124,22 @@ public class ArticleTest extends StandInPerClass {
         assertTrue("turned off, still marked", bold.getCurrentTextColor() != android.graphics.Color.RED);
     }
 
+    /** H1 tapped twice on the selected words: the heading size goes on, then off again, and the words take the plain size. */
+    @Test
+    public void headingTappedAgainIsTakenOff() {
+        menu(R.id.llEssay, "1");
+        ShequIssueArticleActivity editor = Host.next(ShequIssueArticleActivity.class);
+        EditText words = editor.findViewById(R.id.richEditText);
+        words.setText("每天精听一篇短文。");
+        words.setSelection(0, words.length());
+        android.widget.TextView h1 = editor.findViewById(R.id.tvH1);
+        Host.tap(h1);
+        assertEquals("turned on", 1, words.getText().getSpans(0, words.length(), android.text.style.AbsoluteSizeSpan.class).length);
+        Host.tap(h1);
+        assertEquals("turned off, a heading size left", 0, words.getText().getSpans(0, words.length(), android.text.style.AbsoluteSizeSpan.class).length);
+        assertTrue("turned off, still marked", h1.getCurrentTextColor() != android.graphics.Color.RED);
+    }
+
     /** The rules agreed in their dialog (协议, not the box) publish at once, into the field chosen (no column: the other case counts its articles). */
     @Test
     public void rulesAgreedInTheirDialogPublishIntoTheChosenField() throws Exception {

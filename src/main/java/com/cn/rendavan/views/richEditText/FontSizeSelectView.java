@@ -132,12 +132,12 @@ public class FontSizeSelectView extends LinearLayout {
         switch (view.getId()) {
             case R.id.tvH1:
                 if (onFontSizeChangeListener != null) {
-                    // Tapping H1 while it is red greys all headings but still reports size 20.
+                    // Tapping H1 while it is red greys all headings and reports size 0, no heading.
                     // isSelect stays false, so the final recolor is skipped.
                     if (isColor(tvH1, "ffff0000")) {
                         isSelect = false;
-                        fontStyle.fontSize = 20;
-                        onFontSizeChangeListener.onFontSizeSelect(20);
+                        fontStyle.fontSize = 0;
+                        onFontSizeChangeListener.onFontSizeSelect(0);
                         tvH1.setTextColor(Color.parseColor("#ff545454"));
                         tvH2.setTextColor(Color.parseColor("#ff545454"));
                         tvH3.setTextColor(Color.parseColor("#ff545454"));

@@ -240,11 +240,11 @@ public class RichEditText extends AppCompatEditText {
     }
 
     /**
-     * 字号（dp）
+     * 字号（dp），0 去掉字号
      */
     public void setFontSize(int fontSize) {
         typingStyle.fontSize = fontSize;
-        changeSelection(AbsoluteSizeSpan.class, 0, true, new AbsoluteSizeSpan(fontSize, true));
+        changeSelection(AbsoluteSizeSpan.class, 0, fontSize > 0, new AbsoluteSizeSpan(fontSize, true));
     }
 
     public void setFontColor(int fontColor) {
