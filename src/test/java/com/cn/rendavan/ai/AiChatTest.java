@@ -73,6 +73,36 @@ public class AiChatTest extends AiTest {
         assertFalse(Host.shows(said, "bytes  I said"));
     }
 
+    /** A typed turn whose reply never comes (the server gone), then the chat left: its 思考中 dots stop with the screen. */
+    @Test
+    public void pendingReplysDotsStopWhenTheChatIsLeft() throws Exception {
+        Host.returningUser("19001");
+        AiHomeFragment hub = hub();
+        Host.row(hub.getView().findViewById(R.id.recyclerView), "Anna");
+        Host.tap(hub.getView().findViewById(R.id.tv_start_conversation));
+        ActivityController<RoleTrainingActivity> chatting = Robolectric.buildActivity(RoleTrainingActivity.class,
+                Host.startedScreen(RoleTrainingActivity.class)).setup();   // as Host.next, and kept to leave the chat
+        RoleTrainingActivity chat = chatting.get();
+        RecyclerView list = chat.findViewById(R.id.recyclerView);
+        Host.row(list, "I'm Anna");
+        server.stop();
+        try {
+            Host.tap(chat.findViewById(R.id.iv_ai_input));
+            AiTest.type(chat, "I like films");
+            Host.tap(chat.findViewById(R.id.iv_ai_send));
+            Host.waitUntil("the reply lost", () -> "信息错误，请联系助教~".equals(ShadowToast.getTextOfLatestToast()));
+            android.widget.TextView dots = Host.shownText(list, "思考中");
+            assertTrue("a reply pending", dots != null);
+            chatting.pause().stop().destroy();
+            Host.runFor(Duration.ofMillis(400));
+            String left = dots.getText().toString();
+            Host.runFor(Duration.ofSeconds(1));
+            assertEquals("the dots still running after the chat was left", left, dots.getText().toString());
+        } finally {
+            server = Host.startStandIn();
+        }
+    }
+
     /**
      * A learner who picks 西班牙语 in the hub's settings chats with the Spanish role; a spoken turn goes
      * through the Microsoft recogniser (the app's branch for 1 and 2), whose segments the app joins with two spaces.

@@ -1,5 +1,6 @@
 package com.cn.rendavan.adapters.oraladapter;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -91,6 +92,10 @@ public class OralLanguageAdapter extends BaseMultiItemQuickAdapter<OralLanguageB
 
         @Override
         public void run() {
+            // The screen is gone: the dots stop, so nothing keeps the adapter and its views.
+            if (context instanceof Activity && ((Activity) context).isDestroyed()) {
+                return;
+            }
             tvLoading.setText("思考中" + dotStr);
             mHandler.postDelayed(this, 200);
 
