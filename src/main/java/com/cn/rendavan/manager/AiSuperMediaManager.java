@@ -125,6 +125,10 @@ public class AiSuperMediaManager {
         if (mMediaRecorder != null && isRecording) {
             mMediaRecorder.stop();
             mMediaRecorder.reset();
+            // reset clears source, format and encoder; set them again for the next startRecord.
+            mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             isRecording = false;
             handler.removeCallbacks(checkRecordingRunnable);
         }
