@@ -294,8 +294,8 @@ public class BeiCiBiaoFragment extends Fragment {
                                     @Override
                                     public void uplod(int postion) {
 
-                                        if (mRenShiBean != null) {
-                                            UplodDanci(mRenShiBean.getData().getIsknowlist().get(postion).getWid(), mRenShiBean.getData().getIsknowlist().get(postion).getId());
+                                        if (mBuRenShiBean != null) {
+                                            UplodDanci(mBuRenShiBean.getData().getUnknowlist().get(postion).getWid(), mBuRenShiBean.getData().getUnknowlist().get(postion).getId());
                                         }
 
                                     }
