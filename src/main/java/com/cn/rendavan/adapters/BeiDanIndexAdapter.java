@@ -96,11 +96,16 @@ public class BeiDanIndexAdapter extends BaseAdapter {
 
 
 	public void stopAnim(View v) {
-		mRefreshAnim.reset();
+		if (mRefreshAnim != null) {
+			mRefreshAnim.reset();
+		}
 		v.clearAnimation();
 	}
 
 	public void startAnim(View v) {
+		if (mRefreshAnim == null) {
+			return;
+		}
 		mRefreshAnim.reset();
 		v.clearAnimation();
 		v.startAnimation(mRefreshAnim);
