@@ -102,6 +102,27 @@ public class OldWordBookTest extends WordsTest {
         Host.waitUntil("the word stored as studied", () -> "1".equals(studied("18006", "18101")));
     }
 
+    /** OW3: a collected word (seed user 18005, book 1) turned to its meaning and back is stored as studied. */
+    @Test
+    public void collectedWordTurnedBackIsStored() throws Exception {
+        Host.returningUser("18005");
+        Intent intent = new Intent(Host.app(), DanCiBiaoActivity.class).putExtra("wid", "1").putExtra("jumptype", "2");
+        DanCiBiaoActivity lists = Robolectric.buildActivity(DanCiBiaoActivity.class, intent).setup().get();
+        java.lang.reflect.Field tab = BeiCiBiaoFragment.class.getDeclaredField("laingid");
+        tab.setAccessible(true);
+        ListView[] collected = new ListView[1];
+        Host.waitUntil("the collected list", () -> lists.getSupportFragmentManager().getFragments().stream().anyMatch(f -> {
+            try {
+                return f instanceof BeiCiBiaoFragment && "3".equals(tab.get(f)) && f.getView() != null && (collected[0] = f.getView().findViewById(R.id.datalistView)) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }));
+        Words.tapRow(collected[0], "absence");
+        Words.tapRow(collected[0], "n. 缺席；不在");
+        Host.waitUntil("the word stored as studied", () -> "1".equals(studied("18005", "18103")));
+    }
+
     /** OW4: a word's analysis whose word has its own sound: a second tap on play while the first plays ends the first player. */
     @Test
     public void analysisPlayTappedTwiceEndsTheFirstPlayer() throws Exception {

@@ -389,8 +389,8 @@ public class BeiCiBiaoFragment extends Fragment {
                                 @Override
                                 public void uplod(int postion) {
 
-                                    if (mRenShiBean != null) {
-                                        UplodDanci(mRenShiBean.getData().getIsknowlist().get(postion).getWid(), mRenShiBean.getData().getIsknowlist().get(postion).getId());
+                                    if (mShouCangBean != null) {
+                                        UplodDanci(mShouCangBean.getData().getIscolllist().get(postion).getWid(), mShouCangBean.getData().getIscolllist().get(postion).getId());
                                     }
 
                                 }
