@@ -603,6 +603,26 @@ public class OldWordBookTest extends WordsTest {
         Host.waitUntil("the error stored", () -> "0".equals(studied("18004", "18101")));
     }
 
+    /** OW2: the meaning-to-word drill (中文选词) on the book: a word answered right, its range chosen again, shows its chosen word as right. */
+    @Test
+    public void meaningDrillShowsAnAnsweredWordRightAgain() throws Exception {
+        BeiDanCiActivity book = book("18004");
+        Host.tap(book.findViewById(R.id.zhuanxianglianxi));
+        Host.tap(Host.follow(BeiDanZhuanXiangActivity.class).findViewById(R.id.zhongwenxuanci));
+        BeiDanZhuanXiangLianXiInnerActivity drill = Host.follow(BeiDanZhuanXiangLianXiInnerActivity.class);
+        Host.showsSoon(drill.getWindow().getDecorView(), "v. 放弃；抛弃");
+        Words.tapRow(drill.findViewById(R.id.datalist), "abandon");   // the right word, the last of the four
+        Host.runFor(java.time.Duration.ofSeconds(1));   // the right-answer sound plays out
+        Host.tap(drill.findViewById(R.id.chooseindex));
+        GridView ranges = shadowOf(Host.app()).getLatestPopupWindow().getContentView().findViewById(R.id.dataindexgrid);
+        // the stand-in's range row holds a focusable radio button, which keeps a finger's tap from the grid: the row's click as the grid makes it
+        android.view.View range = Host.row(ranges, "1～5");
+        ranges.performItemClick(range, ranges.getPositionForView(range), range.getId());
+        Host.showsSoon(drill.getWindow().getDecorView(), "v. 放弃；抛弃");
+        android.view.View chosen = Host.row(drill.findViewById(R.id.datalist), "abandon");
+        assertEquals(R.drawable.itemrightshap, shadowOf(chosen.getBackground()).getCreatedFromResId());
+    }
+
     /** OW2: a special drill's word analysis: an example's play button reads it out, and the analysis made anew by the system (as after a process restore) comes back. */
     @Test
     public void drillAnalysisPlaysAnExampleAndComesBack() throws Exception {

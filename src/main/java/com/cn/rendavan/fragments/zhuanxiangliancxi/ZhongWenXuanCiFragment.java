@@ -129,7 +129,7 @@ public class ZhongWenXuanCiFragment extends Fragment {
                                 mDataBean.getData().getWordsublist().get(myIndex).getTypetwo().setChooseindex(i);
                                 mDataBean.getData().getWordsublist().get(myIndex).getTypetwo().setChoose(1);
                                 mDataBean.getData().getWordsublist().get(myIndex).setPlaystatus(true);
-                                mDataBean.getData().getWordsublist().get(myIndex).getTypetwo().setRingt(i);
+                                mDataBean.getData().getWordsublist().get(myIndex).getTypetwo().setRingt(1);
                                 mDataBean.getData().getWordsublist().get(myIndex).getTypetwo().setChooseStatus("1");
                                 mDataBean.getData().getWordsublist().get(myIndex).getTypetwo().setIsdoit(true);
                                 pl = 0;
@@ -146,7 +146,7 @@ public class ZhongWenXuanCiFragment extends Fragment {
                                 mDataBean.getData().getWordsublist().get(myIndex).getTypetwo().setChoose(1);
                                 mDataBean.getData().getWordsublist().get(myIndex).setPlaystatus(true);
                                 mDataBean.getData().getWordsublist().get(myIndex).getTypetwo().setChooseStatus("1");
-                                mDataBean.getData().getWordsublist().get(myIndex).getTypetwo().setRingt(i);
+                                mDataBean.getData().getWordsublist().get(myIndex).getTypetwo().setRingt(0);
                                 mDataBean.getData().getWordsublist().get(myIndex).setWrongnum(mDataBean.getData().getWordsublist().get(myIndex).getWrongnum() + 1);
                                 mDataBean.getData().getWordsublist().get(myIndex).getTypetwo().setIsdoit(true);
                                 pl = 2;
