@@ -534,6 +534,37 @@ public class OldWordBookTest extends WordsTest {
         answer(test.get(), true);
     }
 
+    /** OW1: the word test, its first two words answered right once: the second word comes back as the kind of question after its own, not after the first word's. */
+    @Test
+    public void wordTestBringsAWordBackAsTheKindAfterItsOwn() throws Exception {
+        BeiDanCiActivity book = book("18004");
+        Host.tap(book.findViewById(R.id.kaishibeici));
+        Host.tap(Host.follow(BeiDanCiKaiShiFirstActivity.class).findViewById(R.id.tiaoguo));
+        BeiDanMainActivity recite = Host.follow(BeiDanMainActivity.class);
+        ListView words = recite.findViewById(R.id.datalistView);
+        Host.waitUntil("today's words", () -> words.getAdapter() != null && words.getAdapter().getCount() > 1);
+        Host.tap(recite.findViewById(R.id.ceshi));
+        Host.tap(Host.follow(BeiDanCiCeShiFirstActivity.class).findViewById(R.id.tiaoguo));
+        Intent asked = Host.startedScreen(BeiDanCiLianXiActivity.class);
+        List<Class<?>> kinds = java.util.Arrays.asList(com.cn.rendavan.fragments.BeiCiDanCiXuanYiFragment.class, ZhongWenXuanCiFragment.class, TingYiBianYIFragment.class, PinXieZuHeFragment.class);
+        java.lang.reflect.Field list = BeiDanCiLianXiActivity.class.getDeclaredField("fragmentArrayList");
+        list.setAccessible(true);
+        BeiDanCiLianXiActivity test;
+        List<?> pages;
+        int first, second, tries = 0;
+        do {   // each word's kind is drawn at random: a second word whose kind isn't the one after the first's
+            assertTrue("a second word of another kind", ++tries <= 60);
+            test = Robolectric.buildActivity(BeiDanCiLianXiActivity.class, asked).setup().get();
+            pages = (List<?>) list.get(test);
+            first = kinds.indexOf(pages.get(0).getClass());
+            second = kinds.indexOf(pages.get(1).getClass());
+        } while (second == (first + 1) % 4);
+        answer(test, true);
+        Host.runFor(java.time.Duration.ofSeconds(1));   // the right-answer sound plays out
+        answer(test, true);
+        assertEquals(kinds.get((second + 1) % 4), pages.get(pages.size() - 1).getClass());
+    }
+
     /** OW1: a book learned through offers to start again (past the first-time guide); restarting clears its study. */
     @Test
     public void finishedBookIsRestarted() throws Exception {

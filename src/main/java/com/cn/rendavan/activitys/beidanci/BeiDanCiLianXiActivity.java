@@ -189,7 +189,7 @@ public class BeiDanCiLianXiActivity extends BaseActivity {
                     if (mDataBean.getData().getWordsublist().get(i).getDanCiType().equals("0")){
                         mDataBean.getData().getWordsublist().get(i).setPlaystatus(false);
                         mDataBean.getData().getWordsublist().add(mDataBean.getData().getWordsublist().get(i));
-                        mDataBean.getData().getWordsublist().get(i+1).setDanCiType("1");
+                        mDataBean.getData().getWordsublist().get(mDataBean.getData().getWordsublist().size()-1).setDanCiType("1");
 
                         LogUtil.e("ks;alkds;ldkl;k;lsakd;lsa", ">>>>>0"+mDataBean.getData().getWordsublist().size());
                         fragmentArrayList.add(new ZhongWenXuanCiFragment(mDataBean, mDataBean.getData().getWordsublist().size()-1));
@@ -197,19 +197,19 @@ public class BeiDanCiLianXiActivity extends BaseActivity {
                     }else if (mDataBean.getData().getWordsublist().get(i).getDanCiType().equals("1")){
                         mDataBean.getData().getWordsublist().get(i).setPlaystatus(false);
                         mDataBean.getData().getWordsublist().add(mDataBean.getData().getWordsublist().get(i));
-                        mDataBean.getData().getWordsublist().get(i+1).setDanCiType("2");
+                        mDataBean.getData().getWordsublist().get(mDataBean.getData().getWordsublist().size()-1).setDanCiType("2");
                         LogUtil.e("ks;alkds;ldkl;k;lsakd;lsa", ">>>>>1"+mDataBean.getData().getWordsublist().size());
                         fragmentArrayList.add(new TingYiBianYIFragment(mDataBean, mDataBean.getData().getWordsublist().size()-1));
                     }else if (mDataBean.getData().getWordsublist().get(i).getDanCiType().equals("2")){
                         mDataBean.getData().getWordsublist().get(i).setPlaystatus(false);
                         mDataBean.getData().getWordsublist().add(mDataBean.getData().getWordsublist().get(i));
-                        mDataBean.getData().getWordsublist().get(i+1).setDanCiType("3");
+                        mDataBean.getData().getWordsublist().get(mDataBean.getData().getWordsublist().size()-1).setDanCiType("3");
                         LogUtil.e("ks;alkds;ldkl;k;lsakd;lsa", ">>>>>2"+mDataBean.getData().getWordsublist().size());
                         fragmentArrayList.add(new PinXieZuHeFragment(mDataBean,  mDataBean.getData().getWordsublist().size()-1));
                     }else {
                         mDataBean.getData().getWordsublist().get(i).setPlaystatus(false);
                         mDataBean.getData().getWordsublist().add(mDataBean.getData().getWordsublist().get(i));
-                        mDataBean.getData().getWordsublist().get(i+1).setDanCiType("0");
+                        mDataBean.getData().getWordsublist().get(mDataBean.getData().getWordsublist().size()-1).setDanCiType("0");
                         LogUtil.e("ks;alkds;ldkl;k;lsakd;lsa", ">>>>>3"+mDataBean.getData().getWordsublist().size());
                         fragmentArrayList.add(new  BeiCiDanCiXuanYiFragment(mDataBean,  mDataBean.getData().getWordsublist().size()-1));
                     }
@@ -223,22 +223,22 @@ public class BeiDanCiLianXiActivity extends BaseActivity {
                     if (mDataBean.getData().getWordsublist().get(i).getDanCiType().equals("0")){
                         mDataBean.getData().getWordsublist().get(i).setPlaystatus(false);
                         mDataBean.getData().getWordsublist().add(mDataBean.getData().getWordsublist().get(i));
-                        mDataBean.getData().getWordsublist().get(i+1).setDanCiType("1");
+                        mDataBean.getData().getWordsublist().get(mDataBean.getData().getWordsublist().size()-1).setDanCiType("1");
                         fragmentArrayList.add(new ZhongWenXuanCiFragment(mDataBean, mDataBean.getData().getWordsublist().size()-1));
                     }else if (mDataBean.getData().getWordsublist().get(i).getDanCiType().equals("1")){
                         mDataBean.getData().getWordsublist().get(i).setPlaystatus(false);
                         mDataBean.getData().getWordsublist().add(mDataBean.getData().getWordsublist().get(i));
-                        mDataBean.getData().getWordsublist().get(i+1).setDanCiType("2");
+                        mDataBean.getData().getWordsublist().get(mDataBean.getData().getWordsublist().size()-1).setDanCiType("2");
                         fragmentArrayList.add(new TingYiBianYIFragment(mDataBean, mDataBean.getData().getWordsublist().size()-1));
                     }else if (mDataBean.getData().getWordsublist().get(i).getDanCiType().equals("2")){
                         mDataBean.getData().getWordsublist().get(i).setPlaystatus(false);
                         mDataBean.getData().getWordsublist().add(mDataBean.getData().getWordsublist().get(i));
-                        mDataBean.getData().getWordsublist().get(i+1).setDanCiType("3");
+                        mDataBean.getData().getWordsublist().get(mDataBean.getData().getWordsublist().size()-1).setDanCiType("3");
                         fragmentArrayList.add(new PinXieZuHeFragment(mDataBean, mDataBean.getData().getWordsublist().size()-1));
                     }else {
                         mDataBean.getData().getWordsublist().get(i).setPlaystatus(false);
                         mDataBean.getData().getWordsublist().add(mDataBean.getData().getWordsublist().get(i));
-                        mDataBean.getData().getWordsublist().get(i+1).setDanCiType("0");
+                        mDataBean.getData().getWordsublist().get(mDataBean.getData().getWordsublist().size()-1).setDanCiType("0");
                         fragmentArrayList.add(new  BeiCiDanCiXuanYiFragment(mDataBean, mDataBean.getData().getWordsublist().size()-1));
                     }
                     mAdapter.notifyDataSetChanged();
