@@ -646,9 +646,7 @@ public class OldWordBookTest extends WordsTest {
         Host.runFor(java.time.Duration.ofSeconds(1));   // the right-answer sound plays out
         Host.tap(drill.findViewById(R.id.chooseindex));
         GridView ranges = shadowOf(Host.app()).getLatestPopupWindow().getContentView().findViewById(R.id.dataindexgrid);
-        // the stand-in's range row holds a focusable radio button, which keeps a finger's tap from the grid: the row's click as the grid makes it
-        android.view.View range = Host.row(ranges, "1～5");
-        ranges.performItemClick(range, ranges.getPositionForView(range), range.getId());
+        Host.tap(Host.row(ranges, "1～5"));
         Host.showsSoon(drill.getWindow().getDecorView(), "v. 放弃；抛弃");
         android.view.View chosen = Host.row(drill.findViewById(R.id.datalist), "abandon");
         assertEquals(R.drawable.itemrightshap, shadowOf(chosen.getBackground()).getCreatedFromResId());
