@@ -450,7 +450,8 @@ public class FmTakePhotoActivity extends BaseActivity{
 
 
                         } else {
-                            return;
+                            mDialog.dismiss();
+                            handlers.sendEmptyMessage(1);
                         }
 
                     } else {
@@ -556,6 +557,9 @@ public class FmTakePhotoActivity extends BaseActivity{
                         if ((index) != -1) {
 //可以返回内容
                             uplodimagedata(filezhengmian, path);
+                        } else {
+                            mDialog.dismiss();
+                            runOnUiThread(runable);
                         }
                         String outputValue = mVozhengmian.getOutputs().get(0).getOutputValue().getDataValue();
 
