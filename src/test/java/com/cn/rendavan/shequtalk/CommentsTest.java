@@ -76,4 +76,36 @@ public class CommentsTest extends TalkTest {
         Host.waitUntil("gone from the thread", () -> !Host.shows(thread.findViewById(R.id.recyclerviewTop), "谢谢，我试试"));
         assertEquals(1, stored("communitycomments", "id", "26001").size());
     }
+
+    /** A thread of more than a page (11 replies to 林晓's comment on 口语练习打卡第30天): its second page asks for the first page's level. */
+    @Test
+    public void laterPageOfAThreadKeepsItsLevel() throws Exception {
+        RecyclerView feed = list(feed());
+        Host.tap(Host.row(feed, "口语练习打卡第30天"));
+        ShequArticleDetialActivity article = Host.next(ShequArticleDetialActivity.class);
+        Host.tap(Host.row(article.findViewById(R.id.recyclerViewPinglun), "坚持打卡，一起加油").findViewById(R.id.tvHuati));
+        answer("第1天打卡");
+        Host.waitUntil("reply 1 stored", () -> stored("communitycomments", "fid", "26003").size() == 1);
+        Host.tap(article.findViewById(R.id.title_backIcon));
+        Host.tap(Host.row(feed, "口语练习打卡第30天"));
+        RecyclerView comments = Host.next(ShequArticleDetialActivity.class).findViewById(R.id.recyclerViewPinglun);
+        Host.showsSoon(comments, "第1天打卡");
+        Host.tapText(comments, "第1天打卡");
+        ShequCommentListActivity first = Host.next(ShequCommentListActivity.class);
+        for (int i = 2; i <= 11; i++) {
+            int n = i;
+            Host.tap(first.findViewById(R.id.rlBottom));
+            answer("第" + n + "天打卡");
+            Host.waitUntil("reply " + n + " stored", () -> stored("communitycomments", "fid", "26003").size() == n);
+        }
+        Host.tap(first.findViewById(R.id.title_backIcon));
+        Host.tapText(comments, "第1天打卡");
+        ShequCommentListActivity thread = Host.next(ShequCommentListActivity.class);
+        RecyclerView replies = thread.findViewById(R.id.recyclerviewTop);
+        Host.showsSoon(thread.findViewById(android.R.id.content), "10条回复");
+        replies.scrollToPosition(replies.getAdapter().getItemCount() - 1);   // to the end, as a thumb would
+        Host.showsSoon(replies, "第11天打卡");
+        String second = server.calls().stream().filter(c -> c.contains("getCommunityIndexCommentDetailsList") && c.contains("\"page\":\"2\"")).findFirst().get();
+        assertTrue(second, second.contains("\"level\":\"1\""));
+    }
 }

@@ -683,7 +683,7 @@ public class ShequCommentListActivity extends BaseActivity {
                                 "\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\"," +
                                 "\"key\":\"" + User.getAppKey(ShequCommentListActivity.this) + "\"," +
                                 "\"id\":\"" + bean.getId() + "\"," +
-                                "\"type\":\"1\"," +
+                                "\"level\":\"" + level + "\"," +
                                 "\"page\":\"" + page + "\"," +
                                 "\"token\":\"" + User.getToken(ShequCommentListActivity.this) + "\"}";
 
