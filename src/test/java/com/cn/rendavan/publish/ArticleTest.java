@@ -227,6 +227,20 @@ public class ArticleTest extends StandInPerClass {
         assertFalse(server.records("articledrafts").toString().contains("口语练习的五个习惯"));
     }
 
+    /** A draft whose title and text hold a backslash (a path typed) is saved as typed. */
+    @Test
+    public void draftWithABackslashIsSavedAsTyped() throws Exception {
+        menu(R.id.llEssay, "1");
+        ShequIssueArticleActivity editor = Host.next(ShequIssueArticleActivity.class);
+        ((EditText) editor.findViewById(R.id.etTilte)).setText("听力材料放在D:\\new里");
+        ((EditText) editor.findViewById(R.id.richEditText)).setText("打开D:\\new\\tingli文件夹。");
+        Host.tap(editor.findViewById(R.id.tvSave));
+        Host.waitUntil("the draft saved", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject draft = last("articledrafts");
+        assertEquals("听力材料放在D:\\new里", draft.get("title").getAsString());
+        assertTrue(draft.get("content").getAsString(), draft.get("content").getAsString().contains("打开D:\\new\\tingli文件夹。"));
+    }
+
     /** The back key on a written article asks to save it, and closing that dialog (its ×) leaves the editor open. */
     @Test
     public void backKeyOnAWrittenArticleAsksAndStays() {

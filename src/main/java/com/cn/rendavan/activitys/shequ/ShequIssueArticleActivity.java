@@ -46,6 +46,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
 
 public class ShequIssueArticleActivity extends BaseActivity implements
         FontStylePanel.OnFontPanelListener, RichEditText.OnSelectChangeListener {
@@ -280,7 +281,7 @@ public class ShequIssueArticleActivity extends BaseActivity implements
         String mcajson = null;
         Map<String, String> mcamap = new HashMap<>();
         try {
-            mcajson = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(ShequIssueArticleActivity.this) + "\",\"token\":\"" + User.getToken(ShequIssueArticleActivity.this) + "\",\"id\":\"" + id + "\",\"content\":\"" + CustomHtml.toHtml(richEditText.getEditableText(), 0).replace("\"", "\'") + "\",\"title\":\"" + etTilte.getText().toString().replace("\"", "\'") + "\"}";
+            mcajson = "{\"signcode\":\"" + RendaVanApplication.mSignCode.signcode() + "\",\"key\":\"" + User.getAppKey(ShequIssueArticleActivity.this) + "\",\"token\":\"" + User.getToken(ShequIssueArticleActivity.this) + "\",\"id\":\"" + id + "\",\"content\":" + JSONObject.quote(CustomHtml.toHtml(richEditText.getEditableText(), 0).replace("\"", "\'")) + ",\"title\":" + JSONObject.quote(etTilte.getText().toString().replace("\"", "\'")) + "}";
         } catch (Exception e) {
             e.printStackTrace();
         }
